@@ -1,0 +1,35 @@
+package account.registration;
+
+import android.view.MenuItem;
+
+import com.prolificinteractive.materialcalendarview.l_2;
+
+import jp.co.oblato.miteneGPS.R;
+import jp.co.oblato.miteneGPS.function.ent.s06.AccountRegistrationFragment;
+
+/**
+ * Handles toolbar menu clicks on the registration screen; only the complete button triggers work.
+ */
+public final class CompleteMenuItemListener implements MenuItem.OnMenuItemClickListener {
+
+    public final AccountRegistrationFragment fragment;
+
+    public CompleteMenuItemListener(AccountRegistrationFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        int defaultState = AccountRegistrationFragment.DEFAULT_STATE;
+        AccountRegistrationFragment accountRegistrationFragment = this.fragment;
+        l_2.y(accountRegistrationFragment, "this$0");
+        l_2.y(item, "it");
+        // Other menu items are ignored but still reported as consumed.
+        if (item.getItemId() == R.id.item_complete_button) {
+            // Runs the completion step after a short delay.
+            accountRegistrationFragment.acquireAndRun(200L, new CompleteAction(0, accountRegistrationFragment));
+        }
+        // Returning true marks every click as handled, so no further listener sees it.
+        return true;
+    }
+}

@@ -1,0 +1,11 @@
+package account.registration;
+
+import args.CancellationArgsReader;
+
+/**
+ * Shared direction source used after a successful registration.
+ */
+public abstract class RegistrationDefaults {
+
+    public static final CancellationArgsReader defaults = new CancellationArgsReader(17, null);
+}

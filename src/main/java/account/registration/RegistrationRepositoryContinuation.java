@@ -1,0 +1,31 @@
+package account.registration;
+
+import android.content.Context;
+
+import continuation.Continuation;
+import coroutine.ContinuationBase;
+
+/**
+ * Holds suspended state for the repository's registerAccount call.
+ */
+public final class RegistrationRepositoryContinuation extends ContinuationBase {
+
+
+    public Object result;
+    public int label;
+    public final TelleNexRepository repository;
+
+    public Context context;
+
+    public RegistrationRepositoryContinuation(TelleNexRepository repository, Continuation continuation) {
+        super(continuation);
+        this.repository = repository;
+    }
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Flags the continuation as resumed before re-entering the suspend call.
+        this.label |= Integer.MIN_VALUE;
+        return repository.registerAccount(null, null, null, this);
+    }
+}

@@ -1,0 +1,25 @@
+package app.adapters;
+
+import app.member.AuthorityType;
+
+/**
+ * Maps AuthorityType ordinals to switch case numbers: Owner is 1, Follower is 2, and anything else
+ * is 0.
+ */
+public abstract class AuthorityTypeMap {
+    public static final int[] $SwitchMap$app$member$AuthorityType;
+
+    static {
+        int[] iArr = new int[AuthorityType.values().length];
+        // A constant missing at run time is skipped, leaving its slot at 0.
+        try {
+            iArr[AuthorityType.Owner.ordinal()] = 1;
+        } catch (NoSuchFieldError unused) {
+        }
+        try {
+            iArr[AuthorityType.Follower.ordinal()] = 2;
+        } catch (NoSuchFieldError unused2) {
+        }
+        $SwitchMap$app$member$AuthorityType = iArr;
+    }
+}

@@ -1,0 +1,33 @@
+package app.amplify.observe;
+
+import com.amplifyframework.hub.HubEvent;
+
+import continuation.Continuation;
+import coroutines.ContinuationBase;
+
+/**
+ * Suspension state for handleEvent; event keeps the current hub event across suspension.
+ */
+public final class HubEventStateMachine extends ContinuationBase {
+    public Object result;
+    public final HubEventCollector handler;
+    public HubEvent event;
+    public HubEventCollector owner;
+    public int label;
+
+    public HubEventStateMachine(HubEventCollector handler, Continuation continuation) {
+        super(continuation);
+        this.handler = handler;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The high bit in label marks a resume, so the null event argument is not used.
+        this.label |= Integer.MIN_VALUE;
+        return this.handler.handleEvent(
+                null,
+                this
+        );
+    }
+}

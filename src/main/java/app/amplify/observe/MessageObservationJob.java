@@ -1,0 +1,53 @@
+package app.amplify.observe;
+
+import com.prolificinteractive.materialcalendarview.l_2;
+
+import flows.Flow;
+
+import basics.Unit;
+
+import coroutines.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import lambdas.SuspendLambda;
+
+import functions.Function2;
+
+import results.CoroutineUtils;
+
+/**
+ * Coroutine body that only logs when observation of the given id starts; it never suspends and
+ * always completes with Unit.
+ */
+public final class MessageObservationJob extends SuspendLambda implements Function2 {
+   public final long id;
+
+   public MessageObservationJob(long id, Continuation continuation) {
+      super(2, continuation);
+      this.id = id;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      return new MessageObservationJob(id, completion);
+   }
+
+   @Override
+   public final Object invoke(Object value, Object completion) {
+      // The incoming Flow is only cast to check its type; the new job ignores it.
+      MessageObservationJob job = (MessageObservationJob) this.create((Flow) value, (Continuation) completion);
+      Unit unit = Unit.INSTANCE;
+      job.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      CoroutineUtils.checkResult($result);
+      // The id goes into the log text, so separate observations can be told apart.
+      l_2.y("Amplify Message Observation began " + this.id, "message");
+      return Unit.INSTANCE;
+   }
+}

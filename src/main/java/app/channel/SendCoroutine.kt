@@ -1,0 +1,12 @@
+package app.channel
+
+suspend fun <E> ChannelSender<E>.sendCoroutine(element: E): ChannelResult<*> {
+    return try {
+        @Suppress("INVISIBLE_MEMBER") ChannelResult.success(
+            send(element)
+        )
+    } catch (e: Throwable) {
+        // Any Throwable from send, including cancellation, becomes a closed result.
+        @Suppress("INVISIBLE_MEMBER") ChannelResult.closed<Unit>(e)
+    }
+}

@@ -1,0 +1,32 @@
+package app.common;
+
+import app.functions.Function;
+import app.functions.Supplier;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Returns the same stored value from all three interfaces; the apply argument is ignored.
+ */
+public final class ConstantValue implements Callable, Supplier, Function {
+    public final Object value;
+
+    public ConstantValue(Object value) {
+        this.value = value;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return value;
+    }
+
+    @Override
+    public final Object call() {
+        return value;
+    }
+
+    @Override
+    public final Object get() {
+        return value;
+    }
+}

@@ -1,0 +1,47 @@
+package app.cydelio;
+
+import continuations.Continuation;
+import core.Unit;
+import coroutines.CoroutineScope;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import java.util.List;
+import jp.co.oblato.miteneGPS.function.top.s02.CydeLioFragment;
+import lambdas.SuspendLambda;
+import results.CoroutineUtils;
+
+/**
+ * Pushes the action ranges and then the spots to the view. The view is cast to CydeLioFragment,
+ * so any other view type throws ClassCastException.
+ */
+public final class ActionRangesUpdater extends SuspendLambda implements Function2 {
+    public final CydeLioPresenter this$0;
+    public final List $ranges;
+    public final List $spots;
+
+    public ActionRangesUpdater(CydeLioPresenter cydeLioPresenter, List list, List list2, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = cydeLioPresenter;
+        this.$ranges = list;
+        this.$spots = list2;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ActionRangesUpdater(this.this$0, this.$ranges, this.$spots, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object completion) {
+        return ((ActionRangesUpdater) create((CoroutineScope) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineUtils.throwOnFailure(obj);
+        ((CydeLioFragment) this.this$0.view).showActionRanges(this.$ranges);
+        ((CydeLioFragment) this.this$0.view).showSpots(this.$spots);
+        return Unit.INSTANCE;
+    }
+}

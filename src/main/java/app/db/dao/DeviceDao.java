@@ -1,0 +1,345 @@
+package app.db.dao;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import jp.co.oblato.miteneGPS.db.AppDatabase;
+import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
+
+import model.ActionRangeDialog;
+import model.ContractStatus;
+import model.DeviceLocation;
+import model.DialogDate;
+import model.DisplayMode;
+import model.NoticeButtonSetting;
+import persistence.RawQuery;
+import sqlite.DatabaseStatement;
+import util.CancellationArgsReader;
+
+/**
+ * Data access for the devices table. Each read runs on a pooled raw query and each write runs in
+ * its own transaction, so a failure leaves the table as it was before the call.
+ */
+public final class DeviceDao implements DeviceStore {
+    public final AppDatabase database;
+    public final InsertDeviceAdapter deviceInsertAdapter;
+    public final DeleteDeviceUpdateSpotAdapter deviceListInsertAdapter;
+    public final UpdateDeviceAdapter deviceUpdateAdapter;
+    public final DeviceStatement deleteLocationsBeforeStatement;
+    public final DeviceStatement deleteAllLocationsStatement;
+    public final DeviceStatement deleteLocationsByDeviceStatement;
+    /**
+     * The converter is built with 9. The static conversion helpers used below don't go through
+     * this instance.
+     */
+    public final CancellationArgsReader converter = new CancellationArgsReader(9);
+    public final DeviceStatement deviceStatement4;
+    public final DeviceStatement deviceStatement5;
+    public final DeviceStatement deviceStatement6;
+    public final DeviceStatement deviceStatement7;
+    public final DeviceStatement deviceStatement9;
+
+    public DeviceDao(AppDatabase roomDatabase) {
+        this.database = roomDatabase;
+        this.deviceUpdateAdapter = new UpdateDeviceAdapter(this, roomDatabase);
+        this.deviceListInsertAdapter = new DeleteDeviceUpdateSpotAdapter(this, roomDatabase, 0);
+        this.deviceInsertAdapter = new InsertDeviceAdapter(this, roomDatabase);
+        this.deviceStatement4 = new DeviceStatement(roomDatabase, 4);
+        this.deviceStatement5 = new DeviceStatement(roomDatabase, 5);
+        this.deviceStatement6 = new DeviceStatement(roomDatabase, 6);
+        this.deviceStatement7 = new DeviceStatement(roomDatabase, 7);
+        // The AtomicBoolean is created and dropped without being stored, so nothing can read it
+        // after construction.
+        new AtomicBoolean(false);
+        this.deviceStatement9 = new DeviceStatement(roomDatabase, 9);
+        // Slots 0, 1 and 2 get named fields. The other statements are kept by number only (4, 5,
+        // 6, 7 and 9), and no statement is built with 3 or 8.
+        this.deleteLocationsBeforeStatement = new DeviceStatement(roomDatabase, 0);
+        this.deleteAllLocationsStatement = new DeviceStatement(roomDatabase, 1);
+        this.deleteLocationsByDeviceStatement = new DeviceStatement(roomDatabase, 2);
+        new AtomicBoolean(false);
+    }
+
+    @Override
+    public final ArrayList getAllDevices() {
+        RawQuery acquire = RawQuery.acquire(0, "SELECT * FROM devices ORDER BY sort_order ASC, _id ASC");
+        AppDatabase roomDatabase = this.database;
+        // Blocking queries must not run while a suspending transaction is open on this thread. The
+        // check fails fast instead of letting the call risk a deadlock.
+        roomDatabase.assertNotSuspendingTransaction();
+        Cursor query = roomDatabase.query(acquire);
+        try {
+            // Column indexes are looked up by name once, before the loop. If a column is renamed
+            // in the schema, the lookup fails here instead of reading the wrong column.
+            int columnIndexOrThrow = com.bumptech.glide.d_2.u(query, "_id");
+            int columnIndexOrThrow2 = com.bumptech.glide.d_2.u(query, "device_id");
+            int columnIndexOrThrow3 = com.bumptech.glide.d_2.u(query, "device_updated");
+            int columnIndexOrThrow4 = com.bumptech.glide.d_2.u(query, "spot_updated");
+            int columnIndexOrThrow5 = com.bumptech.glide.d_2.u(query, "action_range_created");
+            int columnIndexOrThrow6 = com.bumptech.glide.d_2.u(query, "watch_range_updated");
+            int columnIndexOrThrow7 = com.bumptech.glide.d_2.u(query, "serial_no");
+            int columnIndexOrThrow8 = com.bumptech.glide.d_2.u(query, "name");
+            int columnIndexOrThrow9 = com.bumptech.glide.d_2.u(query, "authority");
+            int columnIndexOrThrow10 = com.bumptech.glide.d_2.u(query, "contract_status");
+            int columnIndexOrThrow11 = com.bumptech.glide.d_2.u(query, "next_update_date");
+            int columnIndexOrThrow12 = com.bumptech.glide.d_2.u(query, "mode");
+            int columnIndexOrThrow13 = com.bumptech.glide.d_2.u(query, "profile_image_type");
+            int columnIndexOrThrow14 = com.bumptech.glide.d_2.u(query, "profile_image_url");
+            int columnIndexOrThrow15 = com.bumptech.glide.d_2.u(query, "eco_mode_suggested");
+            int columnIndexOrThrow16 = com.bumptech.glide.d_2.u(query, "tutorial_displayed");
+            int columnIndexOrThrow17 = com.bumptech.glide.d_2.u(query, "sort_order");
+            int columnIndexOrThrow18 = com.bumptech.glide.d_2.u(query, "icon_color");
+            int columnIndexOrThrow19 = com.bumptech.glide.d_2.u(query, "weak_wifi_exclusion");
+            int columnIndexOrThrow20 = com.bumptech.glide.d_2.u(query, "weak_wifi_setting_suggested");
+            int columnIndexOrThrow21 = com.bumptech.glide.d_2.u(query, "pay_type");
+            int columnIndexOrThrow22 = com.bumptech.glide.d_2.u(query, "generation_no");
+            int columnIndexOrThrow23 = com.bumptech.glide.d_2.u(query, "notice_button_setting");
+            int columnIndexOrThrow24 = com.bumptech.glide.d_2.u(query, "price_plan");
+            int columnIndexOrThrow25 = com.bumptech.glide.d_2.u(query, "action_range_dialog_count");
+            int columnIndexOrThrow26 = com.bumptech.glide.d_2.u(query, "action_range_dialog_year");
+            int columnIndexOrThrow27 = com.bumptech.glide.d_2.u(query, "action_range_dialog_month");
+            // getCount sizes the list up front, so adding one element per row never has to grow
+            // it.
+            ArrayList arrayList = new ArrayList(query.getCount());
+            while (query.moveToNext()) {
+                int id = query.getInt(columnIndexOrThrow);
+                long deviceId = query.getLong(columnIndexOrThrow2);
+                // Nullable date columns are read as a boxed Long first. A null column therefore
+                // reaches toDate as null and is not read as 0.
+                Long deviceUpdatedTime = query.isNull(columnIndexOrThrow3) ? null : Long.valueOf(query.getLong(columnIndexOrThrow3));
+                Date deviceUpdated = CancellationArgsReader.toDate(deviceUpdatedTime);
+                Date spotUpdated = CancellationArgsReader.toDate(query.isNull(columnIndexOrThrow4) ? null : Long.valueOf(query.getLong(columnIndexOrThrow4)));
+                Date actionRangeCreated = CancellationArgsReader.toDate(query.isNull(columnIndexOrThrow5) ? null : Long.valueOf(query.getLong(columnIndexOrThrow5)));
+                Date telleNexUpdated = CancellationArgsReader.toDate(query.isNull(columnIndexOrThrow6) ? null : Long.valueOf(query.getLong(columnIndexOrThrow6)));
+                String serialNo = query.isNull(columnIndexOrThrow7) ? null : query.getString(columnIndexOrThrow7);
+                String name = query.isNull(columnIndexOrThrow8) ? null : query.getString(columnIndexOrThrow8);
+                GpsDevice.Authority authority = CancellationArgsReader.toAuthority(query.isNull(columnIndexOrThrow9) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow9)));
+                ContractStatus contractStatus = CancellationArgsReader.toContractStatus(query.isNull(columnIndexOrThrow10) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow10)));
+                Date nextUpdateDate = CancellationArgsReader.toDate(query.isNull(columnIndexOrThrow11) ? null : Long.valueOf(query.getLong(columnIndexOrThrow11)));
+                GpsDevice.OperationMode mode = CancellationArgsReader.toOperationMode(query.isNull(columnIndexOrThrow12) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow12)));
+                DisplayMode profileImageType = CancellationArgsReader.toDisplayMode(query.isNull(columnIndexOrThrow13) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow13)));
+                String profileImageUrl = query.isNull(columnIndexOrThrow14) ? null : query.getString(columnIndexOrThrow14);
+                NoticeButtonSetting ecoModeSuggested = CancellationArgsReader.toNoticeButtonSetting(query.isNull(columnIndexOrThrow15) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow15)));
+                // Boolean columns are stored as integers, and any non-zero value counts as true.
+                // These two columns are not null-checked, so a null column reads as 0 and becomes
+                // false.
+                boolean tutorialDisplayed = query.getInt(columnIndexOrThrow16) != 0;
+                int sortOrder = query.getInt(columnIndexOrThrow17);
+                DeviceLocation iconColor = CancellationArgsReader.toDeviceLocation(query.isNull(columnIndexOrThrow18) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow18)));
+                GpsDevice.WeakWifiExclusion weakWifiExclusion = CancellationArgsReader.toWeakWifiExclusion(query.isNull(columnIndexOrThrow19) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow19)));
+                boolean weakWifiSettingSuggested = query.getInt(columnIndexOrThrow20) != 0;
+                GpsDevice.PayType payType = CancellationArgsReader.toPayType(query.isNull(columnIndexOrThrow21) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow21)));
+                // generation_no, notice_button_setting and price_plan are read as plain ints
+                // without a null check, so a null column becomes 0. notice_button_setting stays a
+                // raw int here, whereas eco_mode_suggested goes through toNoticeButtonSetting.
+                int generationNo = query.getInt(columnIndexOrThrow22);
+                int noticeButtonSetting = query.getInt(columnIndexOrThrow23);
+                int pricePlan = query.getInt(columnIndexOrThrow24);
+                // The embedded dialog state is absent only when all of its columns are null
+                ActionRangeDialog actionRangeDialog;
+                if (query.isNull(columnIndexOrThrow25) && query.isNull(columnIndexOrThrow26) && query.isNull(columnIndexOrThrow27)) {
+                    actionRangeDialog = null;
+                } else {
+                    // Once any dialog column is set, a null count reads as 0.
+                    int dialogCount = query.getInt(columnIndexOrThrow25);
+                    DialogDate dialogDate;
+                    // The date part is null only when both year and month are null. If just one of
+                    // them is set, the other reads as 0 (for example, year 2024 with a null month
+                    // gives DialogDate(2024, 0)).
+                    if (query.isNull(columnIndexOrThrow26) && query.isNull(columnIndexOrThrow27)) {
+                        dialogDate = null;
+                    } else {
+                        dialogDate = new DialogDate(query.getInt(columnIndexOrThrow26), query.getInt(columnIndexOrThrow27));
+                    }
+                    actionRangeDialog = new ActionRangeDialog(dialogDate, dialogCount);
+                }
+                // The constructor's argument order differs from the column order:
+                // actionRangeDialog comes right after weakWifiExclusion and before
+                // weakWifiSettingSuggested. New columns must be placed to match the constructor,
+                // not the SELECT.
+                arrayList.add(new GpsDevice(id, deviceId, deviceUpdated, spotUpdated, actionRangeCreated, telleNexUpdated, serialNo, name, authority, contractStatus, nextUpdateDate, mode, profileImageType, profileImageUrl, ecoModeSuggested, tutorialDisplayed, sortOrder, iconColor, weakWifiExclusion, actionRangeDialog, weakWifiSettingSuggested, payType, generationNo, noticeButtonSetting, pricePlan));
+            }
+            return arrayList;
+        } finally {
+            // The cursor is closed and the query is released back to its pool even if mapping
+            // throws. The cursor is closed first so it is no longer in use when the query is
+            // handed back.
+            query.close();
+            acquire.release();
+        }
+    }
+
+    @Override
+    public final GpsDevice getDeviceById(long deviceId) {
+        RawQuery acquire = RawQuery.acquire(1, "SELECT * FROM devices where device_id = ?");
+        // Bind indexes start at 1, matching the single placeholder.
+        acquire.bindLong(1, deviceId);
+        AppDatabase roomDatabase = this.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        Cursor query = roomDatabase.query(acquire);
+        try {
+            int columnIndexOrThrow = com.bumptech.glide.d_2.u(query, "_id");
+            int columnIndexOrThrow2 = com.bumptech.glide.d_2.u(query, "device_id");
+            int columnIndexOrThrow3 = com.bumptech.glide.d_2.u(query, "device_updated");
+            int columnIndexOrThrow4 = com.bumptech.glide.d_2.u(query, "spot_updated");
+            int columnIndexOrThrow5 = com.bumptech.glide.d_2.u(query, "action_range_created");
+            int columnIndexOrThrow6 = com.bumptech.glide.d_2.u(query, "watch_range_updated");
+            int columnIndexOrThrow7 = com.bumptech.glide.d_2.u(query, "serial_no");
+            int columnIndexOrThrow8 = com.bumptech.glide.d_2.u(query, "name");
+            int columnIndexOrThrow9 = com.bumptech.glide.d_2.u(query, "authority");
+            int columnIndexOrThrow10 = com.bumptech.glide.d_2.u(query, "contract_status");
+            int columnIndexOrThrow11 = com.bumptech.glide.d_2.u(query, "next_update_date");
+            int columnIndexOrThrow12 = com.bumptech.glide.d_2.u(query, "mode");
+            int columnIndexOrThrow13 = com.bumptech.glide.d_2.u(query, "profile_image_type");
+            int columnIndexOrThrow14 = com.bumptech.glide.d_2.u(query, "profile_image_url");
+            int columnIndexOrThrow15 = com.bumptech.glide.d_2.u(query, "eco_mode_suggested");
+            int columnIndexOrThrow16 = com.bumptech.glide.d_2.u(query, "tutorial_displayed");
+            int columnIndexOrThrow17 = com.bumptech.glide.d_2.u(query, "sort_order");
+            int columnIndexOrThrow18 = com.bumptech.glide.d_2.u(query, "icon_color");
+            int columnIndexOrThrow19 = com.bumptech.glide.d_2.u(query, "weak_wifi_exclusion");
+            int columnIndexOrThrow20 = com.bumptech.glide.d_2.u(query, "weak_wifi_setting_suggested");
+            int columnIndexOrThrow21 = com.bumptech.glide.d_2.u(query, "pay_type");
+            int columnIndexOrThrow22 = com.bumptech.glide.d_2.u(query, "generation_no");
+            int columnIndexOrThrow23 = com.bumptech.glide.d_2.u(query, "notice_button_setting");
+            int columnIndexOrThrow24 = com.bumptech.glide.d_2.u(query, "price_plan");
+            int columnIndexOrThrow25 = com.bumptech.glide.d_2.u(query, "action_range_dialog_count");
+            int columnIndexOrThrow26 = com.bumptech.glide.d_2.u(query, "action_range_dialog_year");
+            int columnIndexOrThrow27 = com.bumptech.glide.d_2.u(query, "action_range_dialog_month");
+            GpsDevice gpsDevice = null;
+            // moveToFirst returns false on an empty result, which leaves gpsDevice null.
+            if (query.moveToFirst()) {
+                int id = query.getInt(columnIndexOrThrow);
+                long storedDeviceId = query.getLong(columnIndexOrThrow2);
+                Long deviceUpdatedTime = query.isNull(columnIndexOrThrow3) ? null : Long.valueOf(query.getLong(columnIndexOrThrow3));
+                Date deviceUpdated = CancellationArgsReader.toDate(deviceUpdatedTime);
+                Date spotUpdated = CancellationArgsReader.toDate(query.isNull(columnIndexOrThrow4) ? null : Long.valueOf(query.getLong(columnIndexOrThrow4)));
+                Date actionRangeCreated = CancellationArgsReader.toDate(query.isNull(columnIndexOrThrow5) ? null : Long.valueOf(query.getLong(columnIndexOrThrow5)));
+                Date telleNexUpdated = CancellationArgsReader.toDate(query.isNull(columnIndexOrThrow6) ? null : Long.valueOf(query.getLong(columnIndexOrThrow6)));
+                String serialNo = query.isNull(columnIndexOrThrow7) ? null : query.getString(columnIndexOrThrow7);
+                String name = query.isNull(columnIndexOrThrow8) ? null : query.getString(columnIndexOrThrow8);
+                GpsDevice.Authority authority = CancellationArgsReader.toAuthority(query.isNull(columnIndexOrThrow9) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow9)));
+                ContractStatus contractStatus = CancellationArgsReader.toContractStatus(query.isNull(columnIndexOrThrow10) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow10)));
+                Date nextUpdateDate = CancellationArgsReader.toDate(query.isNull(columnIndexOrThrow11) ? null : Long.valueOf(query.getLong(columnIndexOrThrow11)));
+                GpsDevice.OperationMode mode = CancellationArgsReader.toOperationMode(query.isNull(columnIndexOrThrow12) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow12)));
+                DisplayMode profileImageType = CancellationArgsReader.toDisplayMode(query.isNull(columnIndexOrThrow13) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow13)));
+                String profileImageUrl;
+                if (query.isNull(columnIndexOrThrow14)) {
+                    profileImageUrl = null;
+                } else {
+                    profileImageUrl = query.getString(columnIndexOrThrow14);
+                }
+                NoticeButtonSetting ecoModeSuggested = CancellationArgsReader.toNoticeButtonSetting(query.isNull(columnIndexOrThrow15) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow15)));
+                boolean tutorialDisplayed;
+                if (query.getInt(columnIndexOrThrow16) != 0) {
+                    tutorialDisplayed = true;
+                } else {
+                    tutorialDisplayed = false;
+                }
+                int sortOrder = query.getInt(columnIndexOrThrow17);
+                DeviceLocation iconColor = CancellationArgsReader.toDeviceLocation(query.isNull(columnIndexOrThrow18) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow18)));
+                GpsDevice.WeakWifiExclusion weakWifiExclusion = CancellationArgsReader.toWeakWifiExclusion(query.isNull(columnIndexOrThrow19) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow19)));
+                boolean weakWifiSettingSuggested;
+                if (query.getInt(columnIndexOrThrow20) != 0) {
+                    weakWifiSettingSuggested = true;
+                } else {
+                    weakWifiSettingSuggested = false;
+                }
+                GpsDevice.PayType payType = CancellationArgsReader.toPayType(query.isNull(columnIndexOrThrow21) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow21)));
+                int generationNo = query.getInt(columnIndexOrThrow22);
+                int noticeButtonSetting = query.getInt(columnIndexOrThrow23);
+                int pricePlan = query.getInt(columnIndexOrThrow24);
+                // The embedded dialog state is absent only when all of its columns are null
+                ActionRangeDialog actionRangeDialog;
+                if (query.isNull(columnIndexOrThrow25) && query.isNull(columnIndexOrThrow26) && query.isNull(columnIndexOrThrow27)) {
+                    actionRangeDialog = null;
+                } else {
+                    int dialogCount = query.getInt(columnIndexOrThrow25);
+                    DialogDate dialogDate;
+                    if (query.isNull(columnIndexOrThrow26) && query.isNull(columnIndexOrThrow27)) {
+                        dialogDate = null;
+                    } else {
+                        dialogDate = new DialogDate(query.getInt(columnIndexOrThrow26), query.getInt(columnIndexOrThrow27));
+                    }
+                    actionRangeDialog = new ActionRangeDialog(dialogDate, dialogCount);
+                }
+                gpsDevice = new GpsDevice(id, storedDeviceId, deviceUpdated, spotUpdated, actionRangeCreated, telleNexUpdated, serialNo, name, authority, contractStatus, nextUpdateDate, mode, profileImageType, profileImageUrl, ecoModeSuggested, tutorialDisplayed, sortOrder, iconColor, weakWifiExclusion, actionRangeDialog, weakWifiSettingSuggested, payType, generationNo, noticeButtonSetting, pricePlan);
+            }
+            return gpsDevice;
+        } finally {
+            query.close();
+            acquire.release();
+        }
+    }
+
+    @Override
+    public final void insertDevice(GpsDevice gpsDevice) {
+        AppDatabase roomDatabase = this.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
+        try {
+            InsertDeviceAdapter insertDeviceAdapter = this.deviceInsertAdapter;
+            DatabaseStatement statement = insertDeviceAdapter.acquire();
+            try {
+                insertDeviceAdapter.bind(statement, gpsDevice);
+                statement.executeInsert();
+            } finally {
+                insertDeviceAdapter.release(statement);
+            }
+            // This must stay after the insert and before endTransaction. Without it,
+            // endTransaction rolls back the insert.
+            roomDatabase.setTransactionSuccessful();
+        } finally {
+            roomDatabase.endTransaction();
+        }
+    }
+
+    @Override
+    public final void insertDevices(List list) {
+        AppDatabase roomDatabase = this.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
+        try {
+            DeleteDeviceUpdateSpotAdapter deleteDeviceUpdateSpotAdapter = this.deviceListInsertAdapter;
+            DatabaseStatement statement = deleteDeviceUpdateSpotAdapter.acquire();
+            try {
+                Iterator it = list.iterator();
+                while (it.hasNext()) {
+                    // Rebinding for each element overwrites all of the previous arguments, so one
+                    // acquired statement can serve the whole list.
+                    deleteDeviceUpdateSpotAdapter.bind(statement, it.next());
+                    statement.executeInsert();
+                }
+            } finally {
+                deleteDeviceUpdateSpotAdapter.release(statement);
+            }
+            roomDatabase.setTransactionSuccessful();
+        } finally {
+            roomDatabase.endTransaction();
+        }
+    }
+
+    @Override
+    public final void updateDevice(GpsDevice gpsDevice) {
+        AppDatabase roomDatabase = this.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
+        try {
+            UpdateDeviceAdapter updateDeviceAdapter = this.deviceUpdateAdapter;
+            DatabaseStatement statement = updateDeviceAdapter.acquire();
+            try {
+                updateDeviceAdapter.bind(statement, gpsDevice);
+                statement.executeUpdateDelete();
+            } finally {
+                updateDeviceAdapter.release(statement);
+            }
+            roomDatabase.setTransactionSuccessful();
+        } finally {
+            roomDatabase.endTransaction();
+        }
+    }
+}

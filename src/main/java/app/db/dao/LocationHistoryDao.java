@@ -1,0 +1,455 @@
+package app.db.dao;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+import jp.co.oblato.miteneGPS.db.AppDatabase;
+import jp.co.oblato.miteneGPS.db.entity.Location;
+
+import dbsupport.RawQuery;
+
+import modules.ModuleContainer;
+import modules.PlatformInfo;
+import modules.VersionInfo;
+import modules.TimerConfig;
+import modules.Identifier;
+
+import report.AmplifyRepository;
+
+import model.LatLng;
+import model.LocationSource;
+
+import converters.CancellationArgsReader;
+
+import unnamed.FragmentViewModelHelper;
+
+import config.ConfigValue;
+
+import inject.Lazy;
+import inject.Provider;
+import inject.ProviderUtils;
+
+/**
+ * Fields are typed Object because the same instance serves three roles: a DAO built by the
+ * AppDatabase constructor, a builder read by build(), and a Provider whose fields each hold a
+ * Provider for get(). Each role casts the fields to the types it expects, so a field holding
+ * another type fails with ClassCastException.
+ */
+public final class LocationHistoryDao implements Provider {
+    public Object converter;
+    public Object database;
+    public Object idSource;
+    public Object deleteByDeviceStatement;
+    public Object deleteBeforeStatement;
+    public Object deleteAllStatement;
+    public Object updateStatement;
+
+    public LocationHistoryDao() {
+    }
+
+    /**
+     * LocationHistoryDao コンストラクタ.
+     *
+     * @param database database
+     */
+    public LocationHistoryDao(AppDatabase database) {
+        // Converts between stored column values and Date and LocationSource; the query methods
+        // call its static helpers directly.
+        converter = new CancellationArgsReader(9);
+        this.database = database;
+        idSource = new DaoSource(this, database, 2);
+        // Variants 0 to 3 pick which statement the pool prepares; the numbers must match the
+        // switch in LocationHistoryDeleteQuery.
+        deleteByDeviceStatement = new LocationHistoryDeleteQuery(database, 0);
+        deleteBeforeStatement = new LocationHistoryDeleteQuery(database, 1);
+        deleteAllStatement = new LocationHistoryDeleteQuery(database, 2);
+        updateStatement = new LocationHistoryDeleteQuery(database, 3);
+    }
+
+    /**
+     * 指定デバイスの位置履歴を取得する.
+     *
+     * @param deviceId デバイス ID
+     * @return 位置履歴一覧
+     */
+    public final ArrayList findLocations(long deviceId) {
+        // The first argument is the number of bind slots and must equal the count of '?'
+        // placeholders in the SQL.
+        RawQuery rawQuery = RawQuery.acquire(
+                1, "SELECT * FROM location_histories WHERE device_id = ?");
+        rawQuery.bindLong(1, deviceId);
+
+        ((AppDatabase) database).assertNotSuspendingTransaction();
+
+        Cursor cursor = ((AppDatabase) database).query(rawQuery);
+        try {
+            // Column indexes are looked up by name once per query, not per row, so a change to the
+            // column order of SELECT * does not break the reads below.
+            int columnId = com.bumptech.glide.d_2
+                    .u(cursor, "_id");
+            int columnDeviceId = com.bumptech.glide.d_2
+                    .u(cursor, "device_id");
+            int columnDatetime = com.bumptech.glide.d_2
+                    .u(cursor, "datetime");
+            int columnAccuracy = com.bumptech.glide.d_2
+                    .u(cursor, "accuracy");
+            int columnPositioningType = com.bumptech.glide.d_2
+                    .u(cursor, "positioning_type");
+            int columnBatteryLevel = com.bumptech.glide.d_2
+                    .u(cursor, "battery_level");
+            int columnAddress = com.bumptech.glide.d_2
+                    .u(cursor, "address");
+            int columnStep = com.bumptech.glide.d_2
+                    .u(cursor, "step");
+            int columnLatitude = com.bumptech.glide.d_2
+                    .u(cursor, "latitude");
+            int columnLongitude = com.bumptech.glide.d_2
+                    .u(cursor, "longitude");
+            // The cursor count sizes the list up front; an empty result returns an empty list,
+            // never null.
+            ArrayList list = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                int temp = cursor.getInt(columnId);
+                long tempId = cursor.getLong(columnDeviceId);
+                // Datetime may be NULL; the null is passed on to toDate rather than being read as
+                // 0.
+                Long tempDatetime = cursor.isNull(columnDatetime)
+                        ? null : cursor.getLong(columnDatetime);
+                Date datetime = CancellationArgsReader.toDate(tempDatetime);
+                int tempAccuracy = cursor.getInt(columnAccuracy);
+                Integer tempPositioningType = cursor.isNull(columnPositioningType)
+                        ? null : cursor.getInt(columnPositioningType);
+                LocationSource positioningType = CancellationArgsReader.toLocationSource(tempPositioningType);
+                int tempBatteryLevel = cursor.getInt(columnBatteryLevel);
+                String tempAddress = cursor.isNull(columnAddress)
+                        ? null : cursor.getString(columnAddress);
+                int tempStep = cursor.getInt(columnStep);
+                LatLng latLng = null;
+                // A LatLng is built when either coordinate is present. If only one is NULL,
+                // getDouble returns 0.0 for it, so a half-null row gives a point with 0.0 for that
+                // coordinate.
+                if (!cursor.isNull(columnLatitude) || !cursor.isNull(columnLongitude)) {
+                    double tempLatitude = cursor.getDouble(columnLatitude);
+                    double tempLongitude = cursor.getDouble(columnLongitude);
+                    latLng = new LatLng(tempLatitude, tempLongitude);
+                }
+                Location location = new Location(
+                        temp, tempId, datetime, latLng, tempAccuracy,
+                        positioningType, tempBatteryLevel, tempAddress, tempStep
+                );
+                list.add(location);
+            }
+
+            // The finally block still runs after return, so the cursor is closed and the query
+            // returned to its pool on every path, including exceptions.
+            return list;
+        } finally {
+            cursor.close();
+            // Release comes after close because the cursor may still refer to the query's bindings
+            // until it is closed.
+            rawQuery.release();
+        }
+    }
+
+    /**
+     * 最新の位置履歴を取得する.
+     *
+     * @param deviceId デバイス ID
+     * @return 位置履歴
+     */
+    public final Location findLatestLocation(long deviceId) {
+        // Ordering by datetime DESC with LIMIT 1 yields the newest row; an empty table returns
+        // null.
+        RawQuery rawQuery = RawQuery.acquire(
+                1, "SELECT * FROM location_histories WHERE device_id = ?"
+                + " ORDER BY datetime DESC LIMIT 1");
+        rawQuery.bindLong(1, deviceId);
+
+        ((AppDatabase) database).assertNotSuspendingTransaction();
+
+        Cursor cursor = ((AppDatabase) database).query(rawQuery);
+        try {
+            int columnId = com.bumptech.glide.d_2
+                    .u(cursor, "_id");
+            int columnDeviceId = com.bumptech.glide.d_2
+                    .u(cursor, "device_id");
+            int columnDatetime = com.bumptech.glide.d_2
+                    .u(cursor, "datetime");
+            int columnAccuracy = com.bumptech.glide.d_2
+                    .u(cursor, "accuracy");
+            int columnPositioningType = com.bumptech.glide.d_2
+                    .u(cursor, "positioning_type");
+            int columnBatteryLevel = com.bumptech.glide.d_2
+                    .u(cursor, "battery_level");
+            int columnAddress = com.bumptech.glide.d_2
+                    .u(cursor, "address");
+            int columnStep = com.bumptech.glide.d_2
+                    .u(cursor, "step");
+            int columnLatitude = com.bumptech.glide.d_2
+                    .u(cursor, "latitude");
+            int columnLongitude = com.bumptech.glide.d_2
+                    .u(cursor, "longitude");
+            Location location = null;
+            if (cursor.moveToFirst()) {
+                int temp = cursor.getInt(columnId);
+                long tempId = cursor.getLong(columnDeviceId);
+                Long tempDatetime = cursor.isNull(columnDatetime)
+                        ? null : cursor.getLong(columnDatetime);
+                Date datetime = CancellationArgsReader.toDate(tempDatetime);
+                int tempAccuracy = cursor.getInt(columnAccuracy);
+                Integer tempPositioningType = cursor.isNull(columnPositioningType)
+                        ? null : cursor.getInt(columnPositioningType);
+                LocationSource positioningType = CancellationArgsReader.toLocationSource(tempPositioningType);
+                int tempBatteryLevel = cursor.getInt(columnBatteryLevel);
+                String tempAddress = cursor.isNull(columnAddress)
+                        ? null : cursor.getString(columnAddress);
+                int tempStep = cursor.getInt(columnStep);
+                LatLng latLng = null;
+                if (!cursor.isNull(columnLatitude) || !cursor.isNull(columnLongitude)) {
+                    double tempLatitude = cursor.getDouble(columnLatitude);
+                    double tempLongitude = cursor.getDouble(columnLongitude);
+                    latLng = new LatLng(tempLatitude, tempLongitude);
+                }
+                location = new Location(
+                        temp, tempId, datetime, latLng, tempAccuracy,
+                        positioningType, tempBatteryLevel, tempAddress, tempStep
+                );
+            }
+            return location;
+        } finally {
+            cursor.close();
+            rawQuery.release();
+        }
+    }
+
+    /**
+     * 指定日時より前の最新の位置履歴を取得する.
+     *
+     * @param deviceId デバイス ID
+     * @param datetime 日時
+     * @return 位置履歴
+     */
+    public final Location findLocationBefore(long deviceId, long datetime) {
+        // The comparison is strictly less than, so a row whose datetime equals the argument is
+        // excluded.
+        RawQuery rawQuery = RawQuery.acquire(
+                2, "SELECT * FROM location_histories WHERE device_id = ? "
+                + "AND datetime < ? ORDER BY datetime DESC LIMIT 1");
+        rawQuery.bindLong(1, deviceId);
+        rawQuery.bindLong(2, datetime);
+
+        ((AppDatabase) database).assertNotSuspendingTransaction();
+
+        Cursor cursor = ((AppDatabase) database).query(rawQuery);
+        try {
+            int columnId = com.bumptech.glide.d_2
+                    .u(cursor, "_id");
+            int columnDeviceId = com.bumptech.glide.d_2
+                    .u(cursor, "device_id");
+            int columnDatetime = com.bumptech.glide.d_2
+                    .u(cursor, "datetime");
+            int columnAccuracy = com.bumptech.glide.d_2
+                    .u(cursor, "accuracy");
+            int columnPositioningType = com.bumptech.glide.d_2
+                    .u(cursor, "positioning_type");
+            int columnBatteryLevel = com.bumptech.glide.d_2
+                    .u(cursor, "battery_level");
+            int columnAddress = com.bumptech.glide.d_2
+                    .u(cursor, "address");
+            int columnStep = com.bumptech.glide.d_2
+                    .u(cursor, "step");
+            int columnLatitude = com.bumptech.glide.d_2
+                    .u(cursor, "latitude");
+            int columnLongitude = com.bumptech.glide.d_2
+                    .u(cursor, "longitude");
+            Location location = null;
+            if (cursor.moveToFirst()) {
+                int temp = cursor.getInt(columnId);
+                long tempId = cursor.getLong(columnDeviceId);
+                Long tempDatetime = cursor.isNull(columnDatetime)
+                        ? null : cursor.getLong(columnDatetime);
+                Date datetimeParsed = CancellationArgsReader.toDate(tempDatetime);
+                int tempAccuracy = cursor.getInt(columnAccuracy);
+                Integer tempPositioningType = cursor.isNull(columnPositioningType)
+                        ? null : cursor.getInt(columnPositioningType);
+                LocationSource positioningType = CancellationArgsReader.toLocationSource(tempPositioningType);
+                int tempBatteryLevel = cursor.getInt(columnBatteryLevel);
+                String tempAddress = cursor.isNull(columnAddress)
+                        ? null : cursor.getString(columnAddress);
+                int tempStep = cursor.getInt(columnStep);
+                LatLng latLng = null;
+                if (!cursor.isNull(columnLatitude) || !cursor.isNull(columnLongitude)) {
+                    double tempLatitude = cursor.getDouble(columnLatitude);
+                    double tempLongitude = cursor.getDouble(columnLongitude);
+                    latLng = new LatLng(tempLatitude, tempLongitude);
+                }
+                location = new Location(
+                        temp, tempId, datetimeParsed, latLng, tempAccuracy,
+                        positioningType, tempBatteryLevel, tempAddress, tempStep
+                );
+            }
+            return location;
+        } finally {
+            cursor.close();
+            rawQuery.release();
+        }
+    }
+
+    /**
+     * 最初に保存された位置履歴の日時を取得する.
+     *
+     * @param deviceId デバイス ID
+     * @return 日時
+     */
+    public final Date findLatestDatetime(long deviceId) {
+        // Despite the method name, ASC with LIMIT 1 returns the earliest datetime, which matches
+        // the doc comment.
+        RawQuery rawQuery = RawQuery.acquire(
+                1, "SELECT datetime FROM location_histories WHERE device_id = ? ORDER BY datetime ASC LIMIT 1"
+        );
+        rawQuery.bindLong(1, deviceId);
+
+        ((AppDatabase) database).assertNotSuspendingTransaction();
+
+        Cursor cursor = ((AppDatabase) database).query(rawQuery);
+        try {
+            Date result = null;
+            if (cursor.moveToFirst()) {
+                // Column 0 is the only selected column. A NULL value, or having no rows at all,
+                // yields null.
+                Long temp = cursor.isNull(0) ? null : cursor.getLong(0);
+                result = CancellationArgsReader.toDate(temp);
+            }
+
+            return result;
+        } finally {
+            cursor.close();
+            rawQuery.release();
+        }
+    }
+
+    /**
+     * 指定期間の位置履歴を新しい順に取得する.
+     *
+     * @param deviceId      デバイス ID
+     * @param datetimeSince 開始日時
+     * @param datetimeUntil 終了日時
+     * @return 位置履歴一覧
+     */
+    public final ArrayList findLocationsBetween(long deviceId, long datetimeSince, long datetimeUntil) {
+        // BETWEEN includes both ends. Example: since=100, until=200 matches datetimes 100 and 200.
+        // If since > until, nothing matches.
+        RawQuery rawQuery = RawQuery.acquire(
+                3, "SELECT * FROM location_histories WHERE device_id = ? AND"
+                + " datetime BETWEEN ? AND ? ORDER BY datetime DESC");
+        rawQuery.bindLong(1, deviceId);
+        rawQuery.bindLong(2, datetimeSince);
+        rawQuery.bindLong(3, datetimeUntil);
+
+        ((AppDatabase) database).assertNotSuspendingTransaction();
+
+        Cursor cursor = ((AppDatabase) database).query(rawQuery);
+        try {
+            int columnId = com.bumptech.glide.d_2
+                    .u(cursor, "_id");
+            int columnDeviceId = com.bumptech.glide.d_2
+                    .u(cursor, "device_id");
+            int columnDatetime = com.bumptech.glide.d_2
+                    .u(cursor, "datetime");
+            int columnAccuracy = com.bumptech.glide.d_2
+                    .u(cursor, "accuracy");
+            int columnPositioningType = com.bumptech.glide.d_2
+                    .u(cursor, "positioning_type");
+            int columnBatteryLevel = com.bumptech.glide.d_2
+                    .u(cursor, "battery_level");
+            int columnAddress = com.bumptech.glide.d_2
+                    .u(cursor, "address");
+            int columnStep = com.bumptech.glide.d_2
+                    .u(cursor, "step");
+            int columnLatitude = com.bumptech.glide.d_2
+                    .u(cursor, "latitude");
+            int columnLongitude = com.bumptech.glide.d_2
+                    .u(cursor, "longitude");
+            ArrayList list = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                int temp = cursor.getInt(columnId);
+                long tempId = cursor.getLong(columnDeviceId);
+                Long tempDatetime = cursor.isNull(columnDatetime)
+                        ? null : cursor.getLong(columnDatetime);
+                Date datetime = CancellationArgsReader.toDate(tempDatetime);
+                int tempAccuracy = cursor.getInt(columnAccuracy);
+                Integer tempPositioningType = cursor.isNull(columnPositioningType)
+                        ? null : cursor.getInt(columnPositioningType);
+                LocationSource positioningType = CancellationArgsReader.toLocationSource(tempPositioningType);
+                int tempBatteryLevel = cursor.getInt(columnBatteryLevel);
+                String tempAddress = cursor.isNull(columnAddress)
+                        ? null : cursor.getString(columnAddress);
+                int tempStep = cursor.getInt(columnStep);
+                LatLng latLng = null;
+                if (!cursor.isNull(columnLatitude) || !cursor.isNull(columnLongitude)) {
+                    double tempLatitude = cursor.getDouble(columnLatitude);
+                    double tempLongitude = cursor.getDouble(columnLongitude);
+                    latLng = new LatLng(tempLatitude, tempLongitude);
+                }
+                Location location = new Location(
+                        temp, tempId, datetime, latLng, tempAccuracy,
+                        positioningType, tempBatteryLevel, tempAddress, tempStep
+                );
+                list.add(location);
+            }
+
+            return list;
+        } finally {
+            cursor.close();
+            rawQuery.release();
+        }
+    }
+
+    /**
+     * The builder role: database and idSource must be Strings here, otherwise the casts throw.
+     */
+    public final AmplifyRepository build() {
+        String missingProperties = "";
+        // Each missing required value appends its name, so the message lists every missing
+        // property at once, e.g. "Missing required properties: identifier version".
+        if ((String) database == null) {
+            missingProperties += " identifier";
+        }
+        if ((String) idSource == null) {
+            missingProperties += " version";
+        }
+        if (!missingProperties.isEmpty()) {
+            throw new IllegalStateException("Missing required properties:" + missingProperties);
+        }
+
+        String str = (String) database;
+        String str2 = (String) idSource;
+        String str3 = (String) converter;
+        // The checkValue call is used only for its side effect; the value itself is not passed to
+        // AmplifyRepository.
+        FragmentViewModelHelper.checkValue(deleteByDeviceStatement);
+        String str4 = (String) deleteBeforeStatement;
+        String str5 = (String) deleteAllStatement;
+        String str6 = (String) updateStatement;
+        return new AmplifyRepository(str, str2, str3, str4, str5, str6);
+    }
+
+    /**
+     * The provider role: each field must hold a Provider. Two of them are wrapped lazily, so their
+     * get() is deferred until the consumer first asks for the value.
+     */
+    @Override
+    public final Object get() {
+        Object identifier = ((Provider) database).get();
+        Lazy lazySource = ProviderUtils.lazy((Provider) idSource);
+        Object timerConfig = ((Provider) converter).get();
+        Lazy lazyStatement = ProviderUtils.lazy((Provider) deleteByDeviceStatement);
+        Object versionInfo = ((Provider) deleteBeforeStatement).get();
+        ConfigValue configValue = (ConfigValue) ((Provider) deleteAllStatement).get();
+        Object platformInfo = ((Provider) updateStatement).get();
+        return new ModuleContainer((Identifier) identifier, lazySource, (TimerConfig) timerConfig, lazyStatement,
+                (VersionInfo) versionInfo, configValue, (PlatformInfo) platformInfo);
+    }
+}

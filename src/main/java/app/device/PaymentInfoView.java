@@ -1,0 +1,9 @@
+package app.device;
+
+import app.fragment.BaseView;
+
+/**
+ * View contract for the payment info screen.
+ */
+public interface PaymentInfoView extends BaseView {
+}

@@ -1,0 +1,57 @@
+package app.device.sync;
+
+import continuation.Continuation;
+
+import coroutines.SuspendLambda;
+
+import app.fragment.BaseFragment;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import retrofit2.Response;
+
+import scope.CoroutineScope;
+
+import unit.Unit;
+
+import utils.CoroutineUtils;
+
+/**
+ * Passes a server response to the view and then clears the view state.
+ */
+public final class ShowResponseCoroutine extends SuspendLambda implements Function2 {
+    public final GpsProfileDeps deps;
+
+    public final Response response;
+
+    public ShowResponseCoroutine(GpsProfileDeps deps, Response response, Continuation continuation) {
+        super(2, continuation);
+        this.deps = deps;
+        this.response = response;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ShowResponseCoroutine(this.deps, this.response, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs the body straight away on a fresh copy and returns Unit.
+        ShowResponseCoroutine coroutine = (ShowResponseCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineUtils.throwOnFailure(obj);
+        ((BaseFragment) this.deps.view).handleResponse(this.response);
+        ((BaseFragment) this.deps.view).clearState();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,142 @@
+package app.device2
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Looper
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.amplify.observe.DataStoreManager
+import app.amplify.observe.modelSyncCoroutine
+import app.fragment.FollowerAuthenticationCode
+import app.dialog.SyncCallback
+import app.dialog.SyncJob
+import g.PendingAction
+import g.ShareHandler
+import jp.co.oblato.miteneGPS.api.param.FollowerCode
+import jp.co.oblato.miteneGPS.api.param.UserInfo
+import jp.co.oblato.miteneGPS.db.entity.GpsDevice
+import jp.co.oblato.miteneGPS.db.entity.Location
+import kc.DatabaseProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.util.Date
+import java.util.concurrent.locks.ReentrantLock
+import kotlin.concurrent.withLock
+import lorbevan.NavArgsReader
+
+class ShareData : ViewModel() {
+    // ── Data fields ──────────────────────────────────────────────────────────
+
+    val config = DataStoreManager
+    var devices: List<GpsDevice>? = null
+    var locations: List<Location>? = null
+
+    /** 現在選択中のデバイス。 */
+    val selectedDevice = MutableLiveData<GpsDevice?>(null)
+
+    // ── LiveData ─────────────────────────────────────────────────────────────
+
+    /** デバイスごとの位置リスト */
+    val devicesWithLocations = MutableLiveData<Map<GpsDevice, List<Location>>?>(null)
+    val followerCount = MutableLiveData<Int?>(null)
+    var followerCode: FollowerAuthenticationCode? = null
+    val loading = MutableLiveData<Boolean>(true)
+
+    val pendingDevices = ArrayList<GpsDevice>()
+    var pendingRefresh = false
+    val lock = ReentrantLock()
+
+    var locationsLoaded = false
+    var userInfo: UserInfo.Response? = null
+    val handler: ShareHandler = ShareHandler(this, Looper.getMainLooper())
+    val pendingRequests = ArrayList<Any>()
+    var lastUpdated: Date? = null
+    var job: SyncJob? = null
+    var pendingAction: PendingAction? = null
+    var continuation: SyncCallback? = null
+    var lastLocationUpdate: Date? = null
+
+    // ── Public API ────────────────────────────────────────────────────────────
+
+    /**
+     * 変更されたデバイス一覧を [config] に反映する。
+     */
+    fun notifyDevicesChanged(context: Context, addedDevices: ArrayList<GpsDevice>, deletedDevices: List<GpsDevice>) {
+        // Runs on IO and is cancelled when the ViewModel is cleared.
+        viewModelScope.launch(Dispatchers.IO) {
+            debugLog("Amplify OnChangeDevice delete :$deletedDevices , device: $addedDevices")
+            config.removeDevices(context, addedDevices, deletedDevices)
+        }
+    }
+
+    /**
+     * UIにローディング状態を表示する。
+     */
+    fun showLoading() {
+        // postValue lets this run off the main thread; the flag is set first.
+        pendingRefresh = true
+        loading.postValue(true)
+    }
+
+    /**
+     * ユーザー情報を保持し、ユーザーIDを設定する。
+     *
+     * @param userInfo バックエンドのユーザー情報
+     */
+    fun setUserInfo(userInfo: UserInfo.Response) {
+        this.userInfo = userInfo
+        lastUpdated = Date()
+        NavArgsReader.getInstance().setUserId(userInfo.userId)
+    }
+
+    /**
+     * 同期中でなく、デバイスがあり、ネットワークに接続されている場合に
+     * デバイスの位置情報の同期を開始する。
+     *
+     * @param devices 位置情報を取得するデバイス一覧
+     * @param forceRefresh 強制的に同期を実行する場合 true
+     */
+    fun fetchLocations(devices: ArrayList<GpsDevice>, forceRefresh: Boolean) {
+        val scope = viewModelScope
+        // Calls made while a sync is running or with no devices are ignored.
+        if (!config.isSyncing && devices.isNotEmpty()) {
+            val manager = DatabaseProvider.getApplication().applicationContext
+                .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            // Null capabilities means no active network; the request is dropped with no retry.
+            if (manager.getNetworkCapabilities(manager.activeNetwork) != null) {
+                scope.launch(Dispatchers.IO) {
+                    modelSyncCoroutine(devices, forceRefresh)
+                }
+            }
+        }
+    }
+
+    fun rebuildDeviceLocations() {
+        // The lock keeps rebuilds from interleaving, but postValue is asynchronous, so only the
+        // last posted map may reach observers.
+        lock.withLock {
+            // A non-empty map whose device list became null or empty is cleared to null rather
+            // than to an empty map, so observers can tell "no devices" from "devices with no
+            // locations".
+            if (!devicesWithLocations.value.isNullOrEmpty() && devices.isNullOrEmpty()) {
+                devicesWithLocations.postValue(null)
+            } else {
+                // Each device gets only the locations whose deviceId matches; null locations give
+                // empty lists, and null devices post an empty map.
+                devicesWithLocations.postValue(devices?.associateWith { device ->
+                    // device に紐づく位置情報を取り出す
+                    locations?.filter { it.deviceId == device.deviceId }?.toList() ?: emptyList()
+                } ?: emptyMap())
+            }
+        }
+    }
+
+    fun setFollowerCode(data: FollowerCode.Response?) {
+        followerCode = data?.let {
+            FollowerAuthenticationCode(it.followerCode, it.expirationSecond)
+        }
+        // followerCount receives expirationSecond; null data clears both the code and this value.
+        followerCount.postValue(data?.expirationSecond)
+    }
+}

@@ -1,0 +1,35 @@
+package app.devicelist2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prolificinteractive.materialcalendarview.l_2;
+
+import jp.co.oblato.miteneGPS.R;
+
+/**
+ * Holds the profile image, device name and serial number views of one device list row.
+ */
+public final class DeviceViewHolder extends RecyclerView.ViewHolder {
+    public final TextView deviceNameLabel;
+    public final ImageView profileImage;
+    public final TextView serialNumberLabel;
+
+    public DeviceViewHolder(View view) {
+        super(view);
+        View findViewById = view.findViewById(R.id.img_profile);
+        // Each lookup is checked non-null before the cast, so a layout missing one of these ids
+        // fails here rather than at bind time.
+        l_2.x(findViewById, "view.findViewById(R.id.img_profile)");
+        this.profileImage = (ImageView) findViewById;
+        View findViewById2 = view.findViewById(R.id.label_device_name);
+        l_2.x(findViewById2, "view.findViewById(R.id.label_device_name)");
+        this.deviceNameLabel = (TextView) findViewById2;
+        View findViewById3 = view.findViewById(R.id.label_serial_number);
+        l_2.x(findViewById3, "view.findViewById(R.id.label_serial_number)");
+        this.serialNumberLabel = (TextView) findViewById3;
+    }
+}

@@ -1,0 +1,106 @@
+package app.devices;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.devicelist.DeviceListClickListener;
+
+import com.prolificinteractive.materialcalendarview.l_2;
+
+import imaging.ImageLoader;
+
+import collections.IterableUtilsKt;
+
+import fenvalio.TopFragmentHolder;
+
+import java.io.File;
+import java.util.Map;
+
+import jp.co.oblato.miteneGPS.R;
+import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
+
+import strings.StringHelper;
+
+/**
+ * 端末リストのアダプタクラス
+ * @param context コンテキスト
+ * @param devices 端末一覧
+ */
+public final class DeviceListAdapter extends RecyclerView.Adapter {
+    /**
+     * Adapter that shows one row per device, plus one final row for adding a device.
+     */
+    public TopFragmentHolder clickListener;
+    public final Context context;
+    public Map devices;
+
+    public DeviceListAdapter(Context context, Map devices) {
+        this.context = context;
+        this.devices = devices;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        l_2.y(parent, "parent");
+        LayoutInflater inflater = LayoutInflater.from(this.context);
+        View view = inflater.inflate(R.layout.item_top_s03_device_list, parent, false);
+        l_2.x(view, "it");
+        return new DeviceViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        DeviceViewHolder viewHolder = (DeviceViewHolder) holder;
+        l_2.y(viewHolder, "holder");
+        // getItemCount is the map size plus one, so the last position is always the add row, even
+        // when there are no devices.
+        int lastPosition = getItemCount() - 1;
+        View editButton = viewHolder.editButton;
+        View addNewDeviceLabel = viewHolder.addNewDeviceLabel;
+        ImageView profileImage = viewHolder.profileImage;
+        TextView serialNumberLabel = viewHolder.serialNumberLabel;
+        TextView deviceNameLabel = viewHolder.deviceNameLabel;
+        // 最後の行は「端末追加」ボタンとして表示する
+        if (position == lastPosition) {
+            // Visibility 8 is GONE, 0 is VISIBLE and 4 is INVISIBLE; the edit button stays
+            // INVISIBLE rather than GONE, so it still takes up its space.
+            profileImage.setImageResource(R.drawable.ic_add);
+            deviceNameLabel.setVisibility(8);
+            serialNumberLabel.setVisibility(8);
+            addNewDeviceLabel.setVisibility(0);
+            editButton.setVisibility(4);
+        } else {
+            Object[] args = new Object[1];
+            // The key set is copied to a list on every bind; position maps to the map's iteration
+            // order, which must stay stable between binds.
+            GpsDevice device = (GpsDevice) IterableUtilsKt.toList(this.devices.keySet()).get(position);
+            long deviceId = device.deviceId;
+            Context context = this.context;
+            l_2.y(context, "context");
+            // The profile image is read from external files under "profile", named by device id,
+            // e.g. 42 gives 42.png.
+            ImageLoader.loadImage(profileImage, new File(context.getExternalFilesDir("profile"), StringHelper.concat(deviceId, ".png")));
+            deviceNameLabel.setVisibility(0);
+            deviceNameLabel.setText(device.name);
+            serialNumberLabel.setVisibility(0);
+            args[0] = device.serialNumber;
+            serialNumberLabel.setText(context.getString(R.string.TOP_S03_5_3, args));
+            addNewDeviceLabel.setVisibility(8);
+            editButton.setVisibility(0);
+        }
+        // The listener captures the position at bind time, and the add row gets one too.
+        DeviceListClickListener listener = new DeviceListClickListener(position, this);
+        viewHolder.itemView.setOnClickListener(listener);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.devices.size() + 1;
+    }
+}

@@ -1,0 +1,11 @@
+package app.dialog;
+
+/**
+ * The actions a menu can take.
+ */
+public enum MenuAction {
+    CAPTURE,
+    SELECT,
+    DELETE,
+    CANCEL
+}

@@ -1,0 +1,34 @@
+package app.family.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.prolificinteractive.materialcalendarview.l_2;
+
+public final class MemberInfo implements Parcelable {
+   public MemberRole role;
+   public long timestamp;
+   public String name;
+   public boolean enabled;
+
+   public MemberInfo() {
+      this.role = MemberRole.Unknown;
+      this.name = "";
+   }
+
+   @Override
+   public final int describeContents() {
+      return 0;
+   }
+
+   @Override
+   public final void writeToParcel(Parcel dest, int flags) {
+      l_2.y(dest, "dest");
+      // Ordinal, not getId(), is written, so reordering MemberRole changes the parcel format.
+      dest.writeInt(this.role.ordinal());
+      dest.writeLong(this.timestamp);
+      dest.writeString(this.name);
+      // Boolean is written as an int, 1 or 0; a reader must use this same field order.
+      dest.writeInt(this.enabled ? 1 : 0);
+   }
+}

@@ -1,0 +1,42 @@
+package app.gps.task;
+
+import com.prolificinteractive.materialcalendarview.l_2;
+
+import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
+
+/**
+ * equals compares device with l_2.p, while hashCode uses only device.deviceId.
+ */
+public final class GpsIndividualSettingArgs {
+    public final GpsDevice device;
+
+    public GpsIndividualSettingArgs(final GpsDevice gpsDevice) {
+        this.device = gpsDevice;
+    }
+
+    @Override
+    public boolean equals(final Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof GpsIndividualSettingArgs)) {
+            return false;
+        }
+        final GpsIndividualSettingArgs gpsIndividualSettingFragmentArgs = (GpsIndividualSettingArgs) o;
+        if (!l_2.p(this.device, gpsIndividualSettingFragmentArgs.device)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // A null device throws NullPointerException here.
+        return Long.hashCode(this.device.deviceId);
+    }
+
+    @Override
+    public String toString() {
+        return "GpsIndividualSettingFragmentArgs(device=" + this.device + ")";
+    }
+}

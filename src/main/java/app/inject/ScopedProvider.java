@@ -1,0 +1,9 @@
+package app.inject;
+
+import provider.Provider2;
+
+/**
+ * Marker type for providers; it adds no members to Provider2 and is the type that toProvider
+ * accepts.
+ */
+public interface ScopedProvider extends Provider2 {}

@@ -1,0 +1,11 @@
+package app.login;
+
+import navargs.CancellationArgsReader;
+
+/**
+ * Holds the shared CancellationArgsReader used when building login navigations.
+ */
+public abstract class LoginDefaults {
+
+    public static final CancellationArgsReader DEFAULT_CONFIG = new CancellationArgsReader(15, null);
+}

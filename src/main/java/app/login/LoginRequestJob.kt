@@ -1,0 +1,15 @@
+package app.login
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * ログイン情報をリクエストする
+ */
+internal suspend fun LoginRequestJob(p: LoginPresenter, mailAddress: String, password: String) {
+    val response = p.repository.login(p.context, mailAddress, password)
+    // Handling switches to Main because the result updates the screen.
+    withContext(Dispatchers.Main) {
+        HandleLoginResponse(response, p)
+    }
+}

@@ -1,0 +1,44 @@
+package app.navigation;
+
+import com.prolificinteractive.materialcalendarview.l_2;
+
+import jp.co.oblato.miteneGPS.data.navigation.PositioningInfoData;
+import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
+
+/**
+ * Arguments for opening the positioning information screen: the device and one positioning record.
+ */
+public final class PositioningInformationArgs {
+    public final GpsDevice device;
+    public final PositioningInfoData positioningHistory;
+
+    public PositioningInformationArgs(PositioningInfoData positioningInfoData, GpsDevice gpsDevice) {
+        this.device = gpsDevice;
+        this.positioningHistory = positioningInfoData;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PositioningInformationArgs)) {
+            return false;
+        }
+        PositioningInformationArgs positioningInformationArgs = (PositioningInformationArgs) obj;
+        // Two argument sets are equal when both the device and the record are equal.
+        return l_2.p(this.device, positioningInformationArgs.device) && l_2.p(this.positioningHistory, positioningInformationArgs.positioningHistory);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashes only the device id, not the whole device, so devices that are equal should also
+        // have the same id.
+        return this.positioningHistory.hashCode() + (Long.hashCode(this.device.deviceId) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "PositioningInformationFragmentArgs(device=" + this.device + ", positioningHistory=" + this.positioningHistory + ")";
+    }
+}

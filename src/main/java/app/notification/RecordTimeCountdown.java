@@ -1,0 +1,96 @@
+package app.notification;
+
+import android.os.CountDownTimer;
+import android.widget.TextView;
+
+import jp.co.oblato.miteneGPS.R;
+import jp.co.oblato.miteneGPS.function.top.s11.NotificationHistoryFragment;
+import text.TextPadding;
+
+import app.sync.AddressLookup;
+
+/**
+ * Drives the on-screen seconds counter and, when time runs out, moves the record state on. It
+ * ticks once per second, so the shown value is whole seconds left.
+ */
+public final class RecordTimeCountdown extends CountDownTimer {
+    public final NotificationHistoryFragment fragment;
+
+    public RecordTimeCountdown(long j, NotificationHistoryFragment fragment) {
+        super(j, 1000L);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        NotificationHistoryFragment host = fragment;
+        int defaultIndex = NotificationHistoryFragment.DEFAULT_INDEX;
+        // Integer division drops the fraction: 39999 ms left shows as 39, not 40.
+        int nowDuration = (int) (millisUntilFinished / 1000);
+        RecordingViewModel viewModel24 = host.getViewModel24();
+        // A null state updates nothing here; onFinish still falls through to CAN_PLAY in that
+        // case.
+        RecordState value = (RecordState) viewModel24.state.getValue();
+        if (value != null) {
+            // Pads to two characters, so 7 seconds shows as "07" and 40 stays "40".
+            int padLength = 2;
+            switch (value) {
+                case RECORDING:
+                    ((TextView) host.findViewCached(R.id.txt_rec_time)).setText(
+                            host.getString(
+                                    R.string.TOP_S11_8_1_2,
+                                    TextPadding.padStart(
+                                            String.valueOf(nowDuration), padLength
+                                    )
+                            ));
+                    break;
+                case PLAYING:
+                    ((TextView) host.findViewCached(R.id.txt_play_time)).setText(
+                            host.getString(
+                                    R.string.TOP_S11_8_1_3,
+                                    TextPadding.padStart(
+                                            String.valueOf(nowDuration), padLength
+                                    )
+                            ));
+                    break;
+                // These states have no running counter on screen, so a tick leaves the views as
+                // they are.
+                case REC_ENABLE:
+                case CAN_PLAY:
+                    break;
+            }
+        }
+
+    }
+
+    @Override
+    public void onFinish() {
+        NotificationHistoryFragment host = fragment;
+        int defaultIndex = NotificationHistoryFragment.DEFAULT_INDEX;
+        RecordingViewModel viewModel24 = host.getViewModel24();
+        RecordState value = (RecordState) viewModel24.state.getValue();
+        if (value != null) {
+            switch (value) {
+                case REC_ENABLE:
+                    break;
+                // Both branches return, so CAN_PLAY is never set from here while recording;
+                // clearing the flag lets the recording job end and move the state itself.
+                case RECORDING:
+                    // stopping the recording is left to the recording job
+                    if (!AddressLookup.recording) {
+                        return;
+                    } else {
+                        AddressLookup.recording = false;
+                        return;
+                    }
+
+                case CAN_PLAY:
+                case PLAYING:
+                    break;
+            }
+        }
+        // Reached for REC_ENABLE, CAN_PLAY, PLAYING and a null state; updateState ignores it if
+        // the state is already CAN_PLAY.
+        host.getViewModel24().updateState(RecordState.CAN_PLAY);
+    }
+}

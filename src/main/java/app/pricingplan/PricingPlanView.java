@@ -1,0 +1,6 @@
+package app.pricingplan;
+
+import app.fragment.BaseView;
+
+public interface PricingPlanView extends BaseView {
+}

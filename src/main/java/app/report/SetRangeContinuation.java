@@ -1,0 +1,34 @@
+package app.report;
+
+import continuation.Continuation;
+
+import account.registration.TelleNexRepository;
+
+import suspending.ContinuationBase;
+
+/**
+ * Holds the suspended state of a requestWatchUpdate call while it is resumed.
+ */
+public final class SetRangeContinuation extends ContinuationBase {
+
+    public Object result;
+    public int label;
+    public long deviceId;
+    public String rangeData;
+    public TelleNexRepository useCase;
+    public final TelleNexRepository useCaseRef;
+
+    public SetRangeContinuation(TelleNexRepository telleNexRepository,
+                                Continuation completion) {
+        super(completion);
+        useCaseRef = telleNexRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        // Setting the sign bit of label marks this continuation as being resumed.
+        label |= Integer.MIN_VALUE;
+        return useCaseRef.requestWatchUpdate(0L, null, this);
+    }
+}

@@ -1,0 +1,57 @@
+package app.report;
+
+import continuation.Continuation;
+
+import core.Unit;
+
+import coroutines.CoroutineScope;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import launcher.CoroutineLauncher;
+
+import results.CoroutineUtils;
+
+import suspending.SuspendLambda;
+
+/**
+ * Hides the presenter's progress indicator. The body never suspends.
+ */
+public final class TelleNexProgressCoroutine extends SuspendLambda implements Function2 {
+
+    public final TelleNexPresenter presenter;
+
+    public TelleNexProgressCoroutine(TelleNexPresenter telleNexPresenter,
+                                       Continuation continuation) {
+        super(2, continuation);
+        presenter = telleNexPresenter;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new TelleNexProgressCoroutine(presenter, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // A fresh copy is bound to the given continuation and runs at once. invoke always returns
+        // Unit.
+        TelleNexProgressCoroutine telleNexProgressCoroutine =
+                (TelleNexProgressCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        telleNexProgressCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the coroutine was resumed with a failure, so the progress indicator is then
+        // left showing.
+        CoroutineUtils.throwOnFailure(obj);
+        CoroutineLauncher.hideProgress(presenter.view);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package app.report;
+
+import app.fragment.BaseFragment;
+
+import continuation.Continuation;
+
+import core.Unit;
+
+import coroutines.CoroutineScope;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import results.CoroutineUtils;
+
+import suspending.SuspendLambda;
+
+/**
+ * Clears the fragment's state. The body never suspends.
+ */
+public final class TelleNexRefreshCoroutine extends SuspendLambda implements Function2 {
+
+    public final TelleNexPresenter presenter;
+
+    public TelleNexRefreshCoroutine(TelleNexPresenter telleNexPresenter,
+                                      Continuation continuation) {
+        super(2, continuation);
+        presenter = telleNexPresenter;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new TelleNexRefreshCoroutine(presenter, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // A fresh copy is bound to the given continuation and runs at once. invoke always returns
+        // Unit.
+        TelleNexRefreshCoroutine telleNexRefreshCoroutine =
+                (TelleNexRefreshCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        telleNexRefreshCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineUtils.throwOnFailure(obj);
+        ((BaseFragment) presenter.view).clearState();
+        return Unit.INSTANCE;
+    }
+}

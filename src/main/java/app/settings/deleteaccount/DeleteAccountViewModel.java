@@ -1,0 +1,14 @@
+package app.settings.deleteaccount;
+
+import androidx.lifecycle.x1_2;
+
+import jp.co.oblato.miteneGPS.api.param.DeleteAccount;
+
+/**
+ * Keeps the fetched response and the confirmation flag across configuration changes; both start as
+ * null.
+ */
+public final class DeleteAccountViewModel extends x1_2 {
+    public DeleteAccount.Response response;
+    public Boolean confirmed;
+}

@@ -1,0 +1,36 @@
+package app.spotlist;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prolificinteractive.materialcalendarview.l_2;
+
+import jp.co.oblato.miteneGPS.R;
+
+public final class SpotSimpleViewHolder extends RecyclerView.ViewHolder {
+    public final View itemView;
+    public final ImageView spotImage;
+    public final TextView nameLabel;
+
+    public SpotSimpleViewHolder(View view) {
+        super(view);
+        this.itemView = view;
+        View findViewById = view.findViewById(R.id.img_spot);
+        l_2.x(findViewById, "view.findViewById(R.id.img_spot)");
+        this.spotImage = (ImageView) findViewById;
+        View findViewById2 = view.findViewById(R.id.label_spot_name);
+        l_2.x(findViewById2, "view.findViewById(R.id.label_spot_name)");
+        this.nameLabel = (TextView) findViewById2;
+        View findViewById3 = view.findViewById(R.id.label_address);
+        if (findViewById3 != null) {
+            findViewById3.setVisibility(8);
+        }
+        View findViewById4 = view.findViewById(R.id.img_next);
+        if (findViewById4 != null) {
+            findViewById4.setVisibility(0);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.sydetec;
+
+import app.compose.util.ComposeUtils;
+
+/**
+ * Navigation arguments for the watch range detail screen; equality and hash depend only on
+ * deviceId.
+ */
+public final class TelleNexDetailArgs {
+    public final long deviceId;
+
+    public TelleNexDetailArgs(long deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TelleNexDetailArgs)) {
+            return false;
+        }
+        return this.deviceId == ((TelleNexDetailArgs) obj).deviceId;
+    }
+
+    public int hashCode() {
+        return Long.hashCode(this.deviceId);
+    }
+
+    public String toString() {
+        // The printed name says TelleNexDetailFragmentArgs, which differs from the class name.
+        StringBuilder builder = new StringBuilder("TelleNexDetailFragmentArgs(deviceId=");
+        return ComposeUtils.appendLongChar(builder, this.deviceId, ')');
+    }
+}

@@ -1,0 +1,14 @@
+package app.sync
+
+import app.network.ApiClient
+import jp.co.oblato.miteneGPS.api.param.FollowerCode
+import q6.m
+
+/**
+ * フォロワーコード取得する。
+ */
+suspend fun fetchFollowerCode(): FollowerCode.Response? {
+    // This request takes no parameters.
+    val call = ApiClient.api.followerCode()
+    return call.m()
+}

@@ -1,0 +1,20 @@
+package app.sync
+
+import app.network.ApiClient
+import jp.co.oblato.miteneGPS.api.param.DeviceTelleNex
+import jp.co.oblato.miteneGPS.api.param.ListWatchOverDevice
+import q6.m
+
+/**
+ * デバイスの見守り範囲を取得する。
+ */
+suspend fun fetchTelleNex(watchOverDevice: ListWatchOverDevice.Response.DeviceInfo):
+        DeviceTelleNex.Response? {
+    // Only the device ID from the watch-over entry goes into the request.
+    val call = ApiClient.api.deviceTelleNex(
+        DeviceTelleNex.Request(
+            watchOverDevice.deviceId
+        )
+    )
+    return call.m()
+}

@@ -1,0 +1,19 @@
+package app.sync
+
+import android.graphics.Bitmap
+import app.db.DatabaseProvider
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Images are saved only after processing finishes; each await suspends until its step completes.
+ */
+suspend fun processBitmap(source: Bitmap, saveDate: Long, scope: CoroutineScope): MarkerImageLoader {
+    val call2 = DatabaseProvider.app().applicationContext
+    val imageLoader = MarkerImageLoader(call2, scope)
+    val call4 = imageLoader.processImageAsync(source)
+    call4.await()
+    val call5 = imageLoader.saveImagesAsync(saveDate)
+    call5.await()
+
+    return imageLoader
+}

@@ -1,0 +1,44 @@
+package cancel.confirm;
+
+import app.fragment.BaseFragment;
+
+import retrofit2.Response;
+
+/**
+ * Hands the response to the view in a single step.
+ */
+public final class ResponseCallbackCoroutine extends kh.i_2 implements ph.d_2 {
+    public final CancelConfirmDependencies owner;
+    public final Response response;
+
+    public ResponseCallbackCoroutine(CancelConfirmDependencies owner, Response response, ih.e_2 completion) {
+        super(2, completion);
+        this.owner = owner;
+        this.response = response;
+    }
+
+    @Override
+    public final ih.e_2 create(Object value, ih.e_2 completion) {
+        return new ResponseCallbackCoroutine(owner, response, completion);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        // A new instance is made on each call and run to completion.
+        ResponseCallbackCoroutine coroutine = (ResponseCallbackCoroutine) create(value, (ih.e_2) completion);
+        eh.v_2 unit = eh.v_2.a;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        jh.a_2 singletons = jh.a_2.COROUTINE_SUSPENDED;
+        // Rethrows an earlier failure before the view sees the response.
+        q6.b_2.G0(result);
+        CancellationView view = this.owner.view;
+        Response response = this.response;
+        ((BaseFragment) view).handleResponse(response);
+        return eh.v_2.a;
+    }
+}

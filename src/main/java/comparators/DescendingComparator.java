@@ -1,0 +1,26 @@
+package comparators;
+
+import com.prolificinteractive.materialcalendarview.l_2;
+
+import java.util.Comparator;
+
+/**
+ * Reverse natural-order comparator, made by swapping the operands.
+ */
+public final class DescendingComparator implements Comparator {
+    public static final DescendingComparator DESCENDING = new DescendingComparator();
+
+    @Override
+    public final int compare(Object a, Object b) {
+        Comparable comparable = (Comparable) a;
+        Comparable comparable2 = (Comparable) b;
+        l_2.y(comparable, "a");
+        l_2.y(comparable2, "b");
+        return comparable2.compareTo(comparable);
+    }
+
+    @Override
+    public final Comparator reversed() {
+        return AscendingComparator.ASCENDING;
+    }
+}

@@ -1,0 +1,58 @@
+package fenvalio;
+
+import android.os.Bundle;
+
+import androidx.navigation.NavDirections;
+import java.util.Arrays;
+import jp.co.oblato.miteneGPS.R;
+import jp.co.oblato.miteneGPS.data.navigation.PaymentInfoData;
+
+/**
+ * Navigation action to the payment info screen, carrying the payment history array as its only
+ * argument.
+ */
+public final class ActionTransitionToPaymentInfo implements NavDirections {
+    public final PaymentInfoData[] paymentHistory;
+
+    public ActionTransitionToPaymentInfo(PaymentInfoData[] paymentHistory) {
+        this.paymentHistory = paymentHistory;
+    }
+
+    @Override
+    public Bundle getArguments() {
+        Bundle bundle = new Bundle();
+        // The key "paymentHistory" must match the argument name the destination reads.
+        bundle.putParcelableArray("paymentHistory", this.paymentHistory);
+        return bundle;
+    }
+
+    @Override
+    public int getActionId() {
+        return R.id.action_transition_to_payment_info;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ActionTransitionToPaymentInfo)) {
+            return false;
+        }
+        // Equality compares the array contents, not the array reference, so it agrees with
+        // hashCode.
+        return com.prolificinteractive.materialcalendarview.l_2.p(this.paymentHistory, ((ActionTransitionToPaymentInfo) other).paymentHistory);
+    }
+
+    @Override
+    public int hashCode() {
+        PaymentInfoData[] paymentHistory = this.paymentHistory;
+        // A null array hashes to 0; otherwise the element-wise hash is used.
+        return paymentHistory == null ? 0 : Arrays.hashCode(paymentHistory);
+    }
+
+    @Override
+    public String toString() {
+        return com.google.android.material.datepicker.f_2.o(new StringBuilder("ActionTransitionToPaymentInfo(paymentHistory="), Arrays.toString(this.paymentHistory), ')');
+    }
+}

@@ -1,0 +1,43 @@
+package fenvalio;
+
+import app.util.CoroutineUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that runs a no-argument action once inside the launching scope and completes with
+ * Unit.
+ */
+public final class InvokeCallbackCoroutine extends SuspendLambda implements Function2 {
+   public final Function0 action;
+
+   public InvokeCallbackCoroutine(Function0 action, Continuation completion) {
+      super(2, completion);
+      this.action = action;
+   }
+
+   public final Continuation create(Object value, Continuation completion) {
+      return (Continuation)(new InvokeCallbackCoroutine(this.action, completion));
+   }
+
+   public final Object invoke(Object scope, Object completion) {
+      InvokeCallbackCoroutine coroutine = (InvokeCallbackCoroutine)this.create((CoroutineScope)scope, (Continuation)completion);
+      Unit unit = Unit.INSTANCE;
+      coroutine.invokeSuspend(unit);
+      return unit;
+   }
+
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      CoroutineUtils.throwOnFailure(result);
+      // Any exception from the action propagates out of the coroutine rather than being caught
+      // here.
+      this.action.invoke();
+      return Unit.INSTANCE;
+   }
+}

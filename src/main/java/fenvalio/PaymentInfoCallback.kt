@@ -1,0 +1,20 @@
+package fenvalio
+
+import jp.co.oblato.miteneGPS.data.navigation.PaymentInfoData
+
+/**
+ * p1 is forwarded only when p is true, and onDone always runs afterwards.
+ */
+internal class PaymentInfoCallback(
+    private val viewModel: FenvaLioPresenter,
+    private val onDone: () -> Unit
+) : Function2<Boolean, Array<out PaymentInfoData>, Unit> {
+    override fun invoke(p: Boolean, p1: Array<out PaymentInfoData>) {
+        if (p) {
+            viewModel.navigator.onTransition(
+                FenvaLioFragmentDirections.actionTransitionToPaymentInfoNavigation(p1)
+            )
+        }
+        onDone()
+    }
+}

@@ -1,0 +1,35 @@
+package follower
+
+import jp.co.oblato.miteneGPS.api.param.AddDeviceFollower
+import jp.co.oblato.miteneGPS.function.set.s12.FollowerAuthenticationCodeInputFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.network.ApiClient
+import retrofit2.awaitResponse
+
+/**
+ * followerId is captured when the handler is built and is reused on every invocation.
+ */
+fun addDeviceFollowerLambda(
+    fragment: FollowerAuthenticationCodeInputFragment,
+    followerId: Long
+): () -> Unit {
+    return {
+        val presenter = fragment.presenter
+        presenter.view.showProgress()
+        presenter.scope.launch(Dispatchers.IO) {
+            // A missing deviceId is sent as 0 rather than stopping the request.
+            val deviceId = presenter.deviceId ?: 0L
+            val response =
+                ApiClient.api.addDeviceFollower(
+                    AddDeviceFollower.Request(followerId, deviceId)
+                ).awaitResponse()
+            // The response is handled on Main, because followerCodeResponseJob drives the view
+            // after the IO call.
+            withContext(Dispatchers.Main) {
+                followerCodeResponseJob(response, presenter)
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package follower
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import com.google.android.material.textfield.TextInputEditText
+import jp.co.oblato.miteneGPS.R
+import jp.co.oblato.miteneGPS.api.param.JudgeFollowerCode
+import jp.co.oblato.miteneGPS.function.set.s12.FollowerAuthenticationCodeInputFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.network.ApiClient
+import retrofit2.awaitResponse
+
+/**
+ * Builds the submit handler; the entered code is read only when the returned function runs, not
+ * when it is built.
+ */
+fun followerCodeLambda(fragment: FollowerAuthenticationCodeInputFragment): () -> Unit {
+    return {
+        fragment.showCodeError(null)
+        val presenter = fragment.presenter
+        val followerCode = fragment.requireView()
+            .findViewById<TextInputEditText>(R.id.input_follower_code)!!
+            .text
+            .toString()
+        // Any earlier code error is cleared before the progress indicator shows, so a retry starts
+        // from a clean state.
+        presenter.view.showCodeError(null)
+        presenter.view.showProgress()
+        // The request runs on the IO dispatcher and the result goes back to Main, because
+        // judgeFollowerCodeJob touches the view.
+        presenter.scope.launch(Dispatchers.IO) {
+            val response = ApiClient.api.judgeFollowerCode(JudgeFollowerCode.Request(followerCode)).awaitResponse()
+            withContext(Dispatchers.Main) {
+                judgeFollowerCodeJob(response, presenter)
+            }
+        }
+    }
+}
+
+// Producers backing the fragment's view-model delegate
+fun fragmentProducer(fragment: Fragment): () -> Fragment = { fragment }
+
+fun viewModelStoreOwnerProducer(ownerProducer: () -> ViewModelStoreOwner): () -> ViewModelStoreOwner =
+    { ownerProducer() }
+
+/**
+ * The store is read through the Lazy only on invocation, so the owner is not resolved earlier than
+ * needed.
+ */
+fun viewModelStoreProducer(owner: Lazy<ViewModelStoreOwner>): () -> ViewModelStore =
+    { owner.value.viewModelStore }

@@ -1,0 +1,33 @@
+package gps.registration;
+
+import android.content.Context;
+
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+
+import app.device.DeviceRepository;
+import app.settings.operationmode.OperationModeHolder;
+
+import com.prolificinteractive.materialcalendarview.l_2;
+
+/**
+ * Holds the collaborators the owner-judgment flow needs: context, lifecycle scope, view,
+ * repository and navigation holder.
+ */
+public final class DeviceOwnerJudgeContext {
+
+    public final Context context;
+    public final LifecycleCoroutineScopeImpl lifecycleScope;
+    public final DeviceRepository apiHelper;
+    public final OperationModeHolder settingsStore;
+    public final SettingView view;
+
+    public DeviceOwnerJudgeContext(Context context, LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl, SettingView settingView, DeviceRepository deviceRepository, OperationModeHolder operationModeHolder) {
+        // The view must not be null; the other arguments are not checked.
+        l_2.y(settingView, "view");
+        this.context = context;
+        this.lifecycleScope = lifecycleCoroutineScopeImpl;
+        this.view = settingView;
+        this.apiHelper = deviceRepository;
+        this.settingsStore = operationModeHolder;
+    }
+}

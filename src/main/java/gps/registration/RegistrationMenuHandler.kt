@@ -1,0 +1,47 @@
+package gps.registration
+
+import android.view.MenuItem
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.google.android.material.textfield.TextInputEditText
+import jp.co.oblato.miteneGPS.R
+import jp.co.oblato.miteneGPS.function.set.s02.GpsDeviceRegistrationFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Index 0 handles the toolbar's complete button: it submits the entered device id.
+ * Any other index supplies the creation extras for the activity-scoped view models.
+ */
+class RegistrationMenuHandler(
+    private val value: Any?,
+    private val fragment: Fragment,
+    private val index: Int) : () -> Any? {
+
+    override fun invoke(): Any? = when (this.index) {
+        0 -> {
+            // Only the complete button submits; every other item falls through and still returns
+            // Unit.
+            if ((value as MenuItem).itemId == R.id.item_complete_button) {
+                val gpsFragment = fragment as GpsDeviceRegistrationFragment
+                // Clears any earlier error before the new id is submitted.
+                gpsFragment.showDeviceIdError(null)
+                val presenter = gpsFragment.presenter
+                val s = (gpsFragment.findCachedViewById(R.id.input_device_id) as TextInputEditText)
+                    .text.toString()
+                // Runs before the launch below, so it acts on the presenter job ahead of the new
+                // request.
+                an.i_2.U0(presenter.job)
+                // The request runs on the IO dispatcher; its result comes back on the main thread
+                // inside the coroutine.
+                presenter.scope.launch(Dispatchers.IO) {
+                    submitDeviceIdCoroutine(presenter, s)
+                }
+            }
+            Unit
+        }
+        else -> ((value.let { it as (() -> CreationExtras?)? })
+            ?.invoke()) ?: fragment.requireActivity().defaultViewModelCreationExtras
+    }
+
+}

@@ -1,0 +1,249 @@
+package jp.co.oblato.miteneGPS.api.param;
+
+import com.prolificinteractive.materialcalendarview.l_2;
+
+import java.util.List;
+
+import jp.co.oblato.miteneGPS.api.ResponseBase;
+
+import app.compose.util.ComposeUtils;
+
+import unnamed.FragmentViewModelHelper;
+
+import vb.b_2;
+
+/**
+ * Holder for the location history call; it is never instantiated and only groups the request and
+ * response types.
+ */
+public final class DeviceLocationHistory {
+  private DeviceLocationHistory() {}
+
+  public static final class Request {
+    /**
+     * The annotation value is the wire name, so renaming the Java field does not change the
+     * serialized key, but editing the string does.
+     */
+    @b_2("deviceId")
+    private long deviceId;
+    @b_2("lastPositioningDate")
+    private String lastPositioningDate;
+
+    /**
+     * lastPositioningDate may be null; equals and hashCode both treat null as a value rather than
+     * failing.
+     */
+    public Request(long deviceId, String lastPositioningDate) {
+      super();
+      this.deviceId = deviceId;
+      this.lastPositioningDate = lastPositioningDate;
+    }
+
+    @Override
+    public String toString() {
+      return "Request(deviceId=" + deviceId + ", lastPositioningDate=" + lastPositioningDate + ")";
+    }
+
+    @Override
+    public boolean equals(Object other) {
+      if (this == other) return true;
+      if (!(other instanceof Request)) return false;
+      final Request that = (Request) other;
+      if (this.deviceId != that.deviceId) return false;
+      if (!l_2.p(this.lastPositioningDate, that.lastPositioningDate)) return false;
+      return true;
+    }
+
+    @Override
+    public int hashCode() {
+      // Hash starts from the deviceId hash times 31 and then adds the date hash, with 0 for a null
+      // date.
+      int result = Long.valueOf(deviceId).hashCode() * 31;
+      result = result + (lastPositioningDate == null ? 0 : lastPositioningDate.hashCode());
+      return result;
+    }
+  }
+
+  public static final class Response extends ResponseBase {
+    @b_2("historyList")
+    private List<Location> historyList = null;
+
+    public List<Location> getHistoryList() {
+      return this.historyList;
+    }
+
+    @Override
+    public String toString() {
+      return "Response(historyList=" + historyList + ")";
+    }
+
+    @Override
+    public boolean equals(Object other) {
+      if (this == other) return true;
+      if (!(other instanceof Response)) return false;
+      final Response that = (Response) other;
+      if (!l_2.p(this.historyList, that.historyList)) return false;
+      return true;
+    }
+
+    @Override
+    public int hashCode() {
+      int result = historyList == null ? 0 : historyList.hashCode();
+      return result;
+    }
+
+    /**
+     * One history point. Equality compares every field, including the nested geofence list.
+     */
+    public static final class Location {
+      @b_2("positioningDate")
+      private String positioningDate;
+      @b_2("battery")
+      private int battery;
+      @b_2("lat")
+      private double lat;
+      @b_2("lng")
+      private double lng;
+      @b_2("accuracy")
+      private double accuracy;
+      @b_2("wifi")
+      private int wifi;
+      @b_2("step")
+      private int step;
+      @b_2("address")
+      private String address;
+      @b_2("geofenceList")
+      private List<Geofence> geofenceList;
+
+      public String getPositioningDate() {
+        return this.positioningDate;
+      }
+
+      public int getBattery() {
+        return this.battery;
+      }
+
+      public double getLat() {
+        return this.lat;
+      }
+
+      public double getLng() {
+        return this.lng;
+      }
+
+      public double getAccuracy() {
+        return this.accuracy;
+      }
+
+      public int getWifi() {
+        return this.wifi;
+      }
+
+      public int getStep() {
+        return this.step;
+      }
+
+      public String getAddress() {
+        return this.address;
+      }
+
+      public List<Geofence> getGeofenceList() {
+        return this.geofenceList;
+      }
+
+      @Override
+      public String toString() {
+        return "Location(positioningDate=" + positioningDate + ", battery=" + battery + ", lat=" + lat + ", lng=" + lng + ", accuracy=" + accuracy + ", wifi=" + wifi + ", step=" + step + ", address=" + address + ", geofenceList=" + geofenceList + ")";
+      }
+
+      @Override
+      public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof Location)) return false;
+        final Location that = (Location) other;
+        if (!l_2.p(this.positioningDate, that.positioningDate)) return false;
+        if (this.battery != that.battery) return false;
+        // Double.compare is used instead of == so NaN equals NaN and 0.0 differs from -0.0,
+        // keeping equals consistent with a bit-based hash.
+        if (Double.compare(this.lat, that.lat) != 0) return false;
+        if (Double.compare(this.lng, that.lng) != 0) return false;
+        if (Double.compare(this.accuracy, that.accuracy) != 0) return false;
+        if (this.wifi != that.wifi) return false;
+        if (this.step != that.step) return false;
+        if (!l_2.p(this.address, that.address)) return false;
+        if (!l_2.p(this.geofenceList, that.geofenceList)) return false;
+        return true;
+      }
+
+      @Override
+      public int hashCode() {
+        // positioningDate is dereferenced with no null check, so hashing a Location whose date was
+        // absent throws NullPointerException even though equals accepts null.
+        int result = positioningDate.hashCode() * 31;
+        result = ComposeUtils.combineIntHash(battery, result, 31);
+        result = FragmentViewModelHelper.combineDoubleHash(lat, result, 31);
+        result = FragmentViewModelHelper.combineDoubleHash(lng, result, 31);
+        result = FragmentViewModelHelper.combineDoubleHash(accuracy, result, 31);
+        result = ComposeUtils.combineIntHash(wifi, result, 31);
+        result = ComposeUtils.combineIntHash(step, result, 31);
+        // Null address adds 0; the sum is multiplied by 31 before the geofence list hash is added
+        // last.
+        result = (result + (address == null ? 0 : address.hashCode())) * 31;
+        result = result + (geofenceList != null ? geofenceList.hashCode() : 0);
+        return result;
+      }
+
+      /**
+       * A geofence hit on a history point. spotType is boxed and may be null; type is primitive
+       * and reads 0 when absent.
+       */
+      public static final class Geofence {
+        @b_2("type")
+        private int type;
+        @b_2("spotType")
+        private Integer spotType;
+        @b_2("spotName")
+        private String spotName;
+
+        public int getType() {
+          return this.type;
+        }
+
+        public Integer getSpotType() {
+          return this.spotType;
+        }
+
+        public String getSpotName() {
+          return this.spotName;
+        }
+
+        @Override
+        public String toString() {
+          return "Geofence(type=" + type + ", spotType=" + spotType + ", spotName=" + spotName + ")";
+        }
+
+        @Override
+        public boolean equals(Object other) {
+          if (this == other) return true;
+          if (!(other instanceof Geofence)) return false;
+          final Geofence that = (Geofence) other;
+          if (this.type != that.type) return false;
+          if (!l_2.p(this.spotType, that.spotType)) return false;
+          if (!l_2.p(this.spotName, that.spotName)) return false;
+          return true;
+        }
+
+        @Override
+        public int hashCode() {
+          // Each field is folded in as result * 31 + fieldHash, with 0 for null, in declaration
+          // order.
+          int result = Integer.valueOf(type).hashCode() * 31;
+          result = result + (spotType == null ? 0 : spotType.hashCode());
+          result = result * 31;
+          result = result + (spotName == null ? 0 : spotName.hashCode());
+          return result;
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,135 @@
+package jp.co.oblato.miteneGPS.api.param;
+
+import com.prolificinteractive.materialcalendarview.l_2;
+
+import java.util.List;
+
+import jp.co.oblato.miteneGPS.api.ResponseBase;
+
+import vb.b_2;
+
+public final class UpdateCustomerInfo {
+    static {
+        new UpdateCustomerInfo();
+    }
+
+    private UpdateCustomerInfo() {
+    }
+
+    public static final class Request {
+        @b_2("cardToken")
+        private String cardToken;
+
+        /**
+         * cardToken must be non-null; hashCode dereferences it directly.
+         */
+        public Request(String cardToken) {
+            l_2.y(cardToken, "cardToken");
+            this.cardToken = cardToken;
+        }
+
+        @Override
+        public final String toString() {
+            // toString includes the token value itself, so logging this object also logs the
+            // token.
+            return "Request(cardToken=" + this.cardToken + ')';
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof Request)) {
+                return false;
+            }
+            return l_2.p(this.cardToken, ((Request) obj).cardToken);
+        }
+
+        @Override
+        public final int hashCode() {
+            return this.cardToken.hashCode();
+        }
+    }
+
+    public static final class Response extends ResponseBase {
+        @b_2("contractStatusList")
+        private List<ContractStatus> contractStatusList = null;
+
+        /**
+         * Returns the stored list itself with a raw type; elements are ContractStatus.
+         */
+        public final List getContractStatusList() {
+            return this.contractStatusList;
+        }
+
+        @Override
+        public final String toString() {
+            return "Response(contractStatusList=" + this.contractStatusList + ')';
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof Response)) {
+                return false;
+            }
+            return l_2.p(this.contractStatusList, ((Response) obj).contractStatusList);
+        }
+
+        @Override
+        public final int hashCode() {
+            List<ContractStatus> list = this.contractStatusList;
+
+            // A null list hashes to 0, in line with equals treating two null lists as equal.
+            return list == null ? 0 : list.hashCode();
+        }
+
+        /**
+         * One entry per device, pairing deviceId with its contract status code.
+         */
+        public static final class ContractStatus {
+            @b_2("contractStatus")
+            private int contractStatus;
+            @b_2("deviceId")
+            private long deviceId;
+
+            public final int getContractStatus() {
+                return this.contractStatus;
+            }
+
+            public final long getDeviceId() {
+                return this.deviceId;
+            }
+
+            @Override
+            public final String toString() {
+                return "ContractStatus(deviceId=" + this.deviceId + ", contractStatus=" + this
+                        .contractStatus + ')';
+            }
+
+            @Override
+            public final boolean equals(Object obj) {
+                if (this == obj) {
+                    return true;
+                }
+                if (!(obj instanceof ContractStatus)) {
+                    return false;
+                }
+                ContractStatus contractStatus = (ContractStatus) obj;
+                if (this.deviceId != contractStatus.deviceId) {
+                    return false;
+                }
+                return this.contractStatus == contractStatus.contractStatus;
+            }
+
+            @Override
+            public final int hashCode() {
+                return (Long.hashCode(this.deviceId) * 31) + Integer
+                        .hashCode(this.contractStatus);
+            }
+        }
+    }
+}

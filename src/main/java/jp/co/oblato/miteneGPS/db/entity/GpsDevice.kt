@@ -1,0 +1,148 @@
+package jp.co.oblato.miteneGPS.db.entity
+
+import android.content.Context
+import android.os.Parcel
+import android.os.Parcelable
+import device.ActionRangeDialog
+import device.ContractStatus
+import device.DeviceLocation
+import device.DisplayMode
+import device.NoticeButtonSetting
+import java.io.File
+import java.util.Date
+import jp.co.oblato.miteneGPS.R
+import parcel.GpsDeviceCreator
+
+/**
+ * Equality and hash code depend only on deviceId, so two instances with the same deviceId but
+ * different names, modes or dates compare equal and collapse in sets and maps.
+ */
+data class GpsDevice(
+    val id: Int,
+    val deviceId: Long,
+    val deviceUpdated: Date?,
+    val spotUpdated: Date?,
+    val actionRangeCreated: Date?,
+    val telleNexUpdated: Date?,
+    val serialNumber: String,
+    var name: String,
+    val authority: Authority,
+    var contractStatus: ContractStatus,
+    val nextUpdateDate: Date?,
+    var mode: OperationMode,
+    var profileImageType: DisplayMode,
+    var profileImageUrl: String,
+    val ecoModeSuggested: NoticeButtonSetting,
+    val tutorialDisplayed: Boolean,
+    var sortOrder: Int,
+    var iconColor: DeviceLocation,
+    var weakWifiExclusion: WeakWifiExclusion,
+    val actionRangeDialogInfo: ActionRangeDialog,
+    val weakWifiSettingSuggested: Boolean,
+    var payType: PayType?,
+    val generationNo: Int,
+    var noticeButtonSetting: Int,
+    var pricePlan: Int
+) : Parcelable {
+
+    /**
+     * True for generations 3 and 4 whatever the plan, and for generation 5 or later only with
+     * pricePlan 1. A generation 5 device on pricePlan 2 is false here and true for
+     * isNewGenerationPlanTwo.
+     */
+    val isSpecialPlan: Boolean
+        get() = generationNo == 3 || generationNo == 4 || (generationNo >= 5 && pricePlan == 1)
+
+    val isNewGeneration: Boolean
+        get() = generationNo >= 5
+
+    val isNewGenerationPlanTwo: Boolean
+        get() = generationNo >= 5 && pricePlan == 2
+
+    /**
+     * The file is named by deviceId, so each device has one marker image. getExternalFilesDir can
+     * return null when external storage is unavailable, and the file is then resolved against a
+     * null parent.
+     */
+    fun getMarkerFile(context: Context): File {
+        val dir = context.getExternalFilesDir("marker")
+        return File(dir, "$deviceId.png")
+    }
+
+    fun getProfileImageFile(context: Context): File {
+        val dir = context.getExternalFilesDir("profile")
+        return File(dir, "$deviceId.png")
+    }
+
+    override fun equals(other: Any?): Boolean {
+        return if (other is GpsDevice) {
+            deviceId == other.deviceId
+        } else false
+    }
+
+    override fun hashCode(): Int {
+        return deviceId.hashCode()
+    }
+
+    enum class Authority {
+        Owner, Follower
+    }
+
+    enum class OperationMode(val shortNameRes: Int? = null) {
+        Unknown,
+        HighFreq(R.string.SET_S06_12_3_1),
+        PowerSaving(R.string.SET_S06_12_3_2),
+        PowerOff(R.string.SET_S06_12_3_3),
+        PositionContinuously(R.string.SET_S06_12_3_4)
+    }
+
+    enum class WeakWifiExclusion {
+        NotExclude, Exclude
+    }
+
+    enum class PayType {
+        CreditCard, Docomo, Au, Softbank
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Null dates write nothing, so the number of fields in the parcel varies with which dates are
+     * set. A reader has to know which dates were present to stay aligned with the fields that
+     * follow.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(id)
+        dest.writeLong(deviceId)
+        // Dates are written only when present.
+        deviceUpdated?.let { dest.writeLong(it.time) }
+        spotUpdated?.let { dest.writeLong(it.time) }
+        dest.writeString(serialNumber)
+        dest.writeString(name)
+        // Enums are stored by ordinal, so reordering or inserting constants in these enum types
+        // changes the meaning of parcels already written.
+        dest.writeInt(authority.ordinal)
+        dest.writeInt(contractStatus.ordinal)
+        nextUpdateDate?.let { dest.writeLong(it.time) }
+        dest.writeInt(mode.ordinal)
+        dest.writeInt(profileImageType.ordinal)
+        dest.writeString(profileImageUrl)
+        dest.writeInt(ecoModeSuggested.ordinal)
+        dest.writeInt(if (tutorialDisplayed) 1 else 0)
+        dest.writeInt(sortOrder)
+        dest.writeInt(iconColor.ordinal)
+        dest.writeInt(weakWifiExclusion.ordinal)
+        // A null payType is written as 0, the same value as CreditCard.
+        dest.writeInt(payType?.ordinal ?: 0)
+        dest.writeParcelable(actionRangeDialogInfo, 1)
+        dest.writeInt(if (weakWifiSettingSuggested) 1 else 0)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<GpsDevice> = GpsDeviceCreator(5)
+    }
+
+}

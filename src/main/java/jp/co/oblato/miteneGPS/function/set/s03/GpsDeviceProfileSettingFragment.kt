@@ -1,0 +1,191 @@
+package jp.co.oblato.miteneGPS.function.set.s03
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.widget.ImageView
+import androidx.appcompat.widget.u2_2
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import args.CancellationArgsReader
+import app.fragment.BaseFragment
+import callbacks.ActionCallback
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import contract.ResultContract
+import app.device.DeviceRepository
+import app.dialog.SelectionDialog
+import display.DisplayMode
+import java.io.File
+import jp.co.oblato.miteneGPS.R
+import app.settings.operationmode.OperationModeHolder
+import app.device.sync.GpsProfileClickListener
+import app.device.sync.GpsProfileDeps
+import app.device.sync.GpsProfileResultCallback
+import app.device.sync.GpsProfileView
+import app.device.sync.GpsProfileViewModel
+import app.device.sync.ProfileImageSetter
+import shared.ShareData
+
+/**
+ * GPSデバイスプロフィール設定画面
+ */
+class GpsDeviceProfileSettingFragment : BaseFragment(R.layout.fragment_set_s03_gps_device_profile_setting),
+    GpsProfileView {
+
+    lateinit var presenter: GpsProfileDeps
+    private val deviceViewModel by activityViewModels<ShareData>()
+    private val profileViewModel by viewModels<GpsProfileViewModel>()
+
+    var completeMenuItem: MenuItem? = null
+    /**
+     * registerForActivityResult must run before the fragment is created, which is why these are
+     * property initializers. The number tells the shared callback which launcher returned.
+     */
+    val imagePickerLauncher = registerForActivityResult(
+        ResultContract(), GpsProfileResultCallback(this, 1))
+
+    val cameraLauncher = registerForActivityResult(
+        ResultContract(), GpsProfileResultCallback(this, 2))
+
+    override fun onArguments(bundle: Bundle) {
+        val args = CancellationArgsReader.fromBundle(bundle)
+        val viewModel = profileViewModel()
+        // The device is stored even when null. A picture is loaded only for Picture display mode.
+        // decodeFile gives null if the file cannot be read, so the image then stays null.
+        viewModel.device = args.device?.also { device ->
+            // A device with a picture keeps its image as "<id>.png" in the profile directory
+            if (device.displayMode == DisplayMode.Picture) {
+                profileViewModel().image = BitmapFactory.decodeFile(
+                    File(requireContext().getExternalFilesDir("profile"), "${device.id}.png").absolutePath
+                )
+            }
+        }
+        // The id and extra are set separately from device. onViewCreated uses a null deviceId to
+        // decide which helper text and prefill to show.
+        profileViewModel().deviceId = args.deviceId
+        profileViewModel().extra = args.extra
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        presenter = GpsProfileDeps(
+            requireContext(),
+            lifecycleScope,
+            this,
+            DeviceRepository(),
+            OperationModeHolder(lifecycle, findNavController())
+        )
+
+        installTouchListener(this)
+
+        requireView().findViewById<ImageView>(R.id.img_profile).apply {
+            setOnClickListener(GpsProfileClickListener(this@GpsDeviceProfileSettingFragment, 0))
+        }
+
+        requireView().findViewById<ImageView>(R.id.img_camera).apply {
+            setOnClickListener(GpsProfileClickListener(this@GpsDeviceProfileSettingFragment, 1))
+        }
+
+        requireView().findViewById<MaterialButton>(R.id.btn_change_image)
+            .apply {
+                setOnClickListener(GpsProfileClickListener(this@GpsDeviceProfileSettingFragment, 2))
+            }
+        requireView().findViewById<TextInputEditText>(R.id.input_device_name)
+            .apply {
+                addTextChangedListener(u2_2(3, this@GpsDeviceProfileSettingFragment))
+            }
+
+        // With no deviceId, the name helper text is SET_S03_9_2 and the fields are prefilled from
+        // the passed device, if there is one. The image is set only when a bitmap was decoded.
+        if (profileViewModel.deviceId == null) {
+            requireView().findViewById<TextInputLayout>(R.id.input_layout_device_name).apply {
+                helperText = getString(R.string.SET_S03_9_2)
+            }
+            profileViewModel.device?.let {
+                requireView().findViewById<TextInputEditText>(R.id.input_device_name).setText(it.name)
+                if (profileViewModel.image != null) {
+                    requireView().findViewById<ImageView>(R.id.img_profile)
+                        .setImageBitmap(profileViewModel.image)
+                }
+            }
+        } else {
+            requireView().findViewById<TextInputLayout>(R.id.input_layout_device_name).apply {
+                helperText = getString(R.string.SET_S03_9_1)
+            }
+        }
+
+        // A screen opened from here returns its bitmap through this entry's savedStateHandle under
+        // "profile_image". Observing with viewLifecycleOwner drops the observer when the view is
+        // destroyed.
+        findNavController().currentBackStackEntry?.let { backStackEntry ->
+            backStackEntry.savedStateHandle?.let { handle ->
+                handle.getLiveData<Bitmap>("profile_image")
+                    .observe(viewLifecycleOwner, Observer<Bitmap>(ProfileImageSetter(handle, this)))
+            }
+        }
+    }
+
+    override fun resetToolbar() {
+        super.resetToolbar()
+        toolbar?.apply {
+            visibility = View.VISIBLE
+            setTitle(R.string.SET_S03_2)
+        }
+        // Both resetToolbar and clearMenu recompute the enabled state, because either may run
+        // first. completeMenuItem stays null until clearMenu has inflated the menu, so the call is
+        // skipped until then.
+        val name = requireView().findViewById<TextInputEditText>(R.id.input_device_name).text?.toString()?:""
+        completeMenuItem?.isEnabled = name.isNotEmpty()
+    }
+
+    override fun clearMenu(menu: Menu, menuInflater: MenuInflater) {
+        super.clearMenu(menu, menuInflater)
+        toolbar?.apply {
+            menuInflater.inflate(R.menu.menu_complete_button, menu)
+            val item = menu.getItem(0)
+            completeMenuItem = item
+            // The menu click reuses the result callback type, with 0 marking the complete action
+            // rather than a launcher result.
+            setOnMenuItemClickListener(GpsProfileResultCallback(this@GpsDeviceProfileSettingFragment, 0))
+        }
+        val name = requireView().findViewById<TextInputEditText>(R.id.input_device_name).text?.toString()?:""
+        completeMenuItem?.isEnabled = name.isNotEmpty()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+
+    fun profileViewModel(): GpsProfileViewModel = profileViewModel
+    /**
+     * Always true here, whatever the arguments say.
+     */
+    override fun isDeviceRegistration(): Boolean = true
+
+    fun showImageSourceDialog() {
+        // The second argument tells the dialog whether an image is already set.
+        val dialog = SelectionDialog(
+            requireContext(),
+            profileViewModel().image != null
+        )
+        // The number selects the action the shared callback runs for the chosen option.
+        dialog.listener = ActionCallback(15, this)
+        dialog.show()
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+
+    }
+
+}

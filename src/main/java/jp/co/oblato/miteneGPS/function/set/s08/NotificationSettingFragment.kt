@@ -1,0 +1,220 @@
+package jp.co.oblato.miteneGPS.function.set.s08
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.switchmaterial.SwitchMaterial
+
+import app.device.DeviceRepository
+
+import app.fragment.BaseFragment
+
+import handler.DeviceActionHandler
+
+import jp.co.oblato.miteneGPS.R
+import jp.co.oblato.miteneGPS.api.param.DeviceNotification
+
+import navargs.toNotificationSettingArgs
+
+import notificationsetting.NotificationSettingPresenter
+import app.notifysetting.NotificationSettingView
+import app.notifysetting.NotificationSettingViewModel
+
+class NotificationSettingFragment : BaseFragment(R.layout.fragment_set_s08_notification_setting),
+    NotificationSettingView {
+    override fun onArguments(bundle: Bundle?) {
+        val args = bundle.toNotificationSettingArgs()
+        viewModel.device = args.device
+        viewModel.response = args.response
+    }
+
+    private val viewModel: NotificationSettingViewModel by viewModels()
+
+    private lateinit var presenter: NotificationSettingPresenter
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        presenter = NotificationSettingPresenter(
+            context = requireContext(),
+            scope = lifecycleScope,
+            view = this,
+            deviceRepository = DeviceRepository(),
+            webRepository = DeviceActionHandler(
+                lifecycle = lifecycle,
+                navController = findNavController(),
+            ),
+        )
+
+        // Results posted to this back stack entry under "notification_setting" replace the stored
+        // response, and the key is then removed so the same result is not applied again when the
+        // observer re-attaches.
+        findNavController().currentBackStackEntry?.savedStateHandle?.run {
+            getLiveData<DeviceNotification.Response>("notification_setting").observe(viewLifecycleOwner) { result ->
+                viewModel.response = result
+                remove<DeviceNotification.Response>("notification_setting")
+            }
+        }
+
+        val device = viewModel.device
+        val response = viewModel.response
+        // Without both a device and a response nothing is bound: the switches keep their layout
+        // defaults, no listeners are set, and only the description label below is filled.
+        if (device != null && response != null) {
+            // 電池残量低下設定
+            requireView().findViewById<SwitchMaterial>(R.id.swt_low_battery_push).apply {
+                isChecked = response.push.lowBattery
+            }
+            // A null or empty spot list disables the spot button and greys its text and arrow. The
+            // click listener is still set below, but it does not fire while the button is
+            // disabled.
+            if (response.push.spots.isNullOrEmpty()) {
+                requireView().findViewById<MaterialButton>(R.id.btn_spot_notification_push).apply {
+                    isEnabled = false
+                    setTextColor(requireContext().getColor(R.color.text_tertiary))
+                }
+                requireView().findViewById<ImageView>(R.id.img_to_spot_notification_push).apply {
+                    setImageResource(R.drawable.ic_next_tertiary)
+                }
+            }
+            requireView().findViewById<SwitchMaterial>(R.id.swt_low_battery_mail).apply {
+                isChecked = response.mail.lowBattery
+            }
+            if (response.mail.spots.isNullOrEmpty()) {
+                requireView().findViewById<MaterialButton>(R.id.btn_spot_notification_mail).apply {
+                    isEnabled = false
+                    setTextColor(requireContext().getColor(R.color.text_tertiary))
+                }
+                requireView().findViewById<ImageView>(R.id.img_to_spot_notification_mail).apply {
+                    setImageResource(R.drawable.ic_next_tertiary)
+                }
+            }
+            // Listeners are attached after isChecked is set from the response, so the initial
+            // state does not trigger a settings update.
+            requireView().findViewById<SwitchMaterial>(R.id.swt_low_battery_push)
+                .setOnCheckedChangeListener { _, isChecked ->
+                    presenter.onNotificationSettingChanged(
+                        device.id,
+                        response.copy(
+                            push = response.push.copy(lowBattery = isChecked),
+                        ),
+                    )
+                }
+            requireView().findViewById<MaterialButton>(R.id.btn_spot_notification_push).setOnClickListener {
+                presenter.onTortaTecClick(device, response, isMail = false)
+            }
+            requireView().findViewById<MaterialButton>(R.id.btn_watch_range_notification_push).setOnClickListener {
+                presenter.onTelleNexNotificationClick(device, response, isMail = false)
+            }
+            requireView().findViewById<SwitchMaterial>(R.id.swt_low_battery_mail)
+                .setOnCheckedChangeListener { _, isChecked ->
+                    presenter.onNotificationSettingChanged(
+                        device.id,
+                        response.copy(
+                            mail = response.mail.copy(lowBattery = isChecked),
+                        ),
+                    )
+                }
+            requireView().findViewById<MaterialButton>(R.id.btn_spot_notification_mail).setOnClickListener {
+                presenter.onTortaTecClick(device, response, isMail = true)
+            }
+            requireView().findViewById<MaterialButton>(R.id.btn_watch_range_notification_mail).setOnClickListener {
+                presenter.onTelleNexNotificationClick(device, response, isMail = true)
+            }
+            // The on/off switches exist in the layout for every device. They are shown and bound
+            // only when the device supports the notification switch, and hidden otherwise, so they
+            // never keep a stale state.
+            if (device.hasNotificationSwitch()) {
+                requireView().findViewById<SwitchMaterial>(R.id.swt_notification_push).run {
+                    visibility = View.VISIBLE
+                    isChecked = response.push.notification
+                    setOnCheckedChangeListener { _, isChecked ->
+                        presenter.onNotificationSettingChanged(
+                            device.id,
+                            response.copy(
+                                push = response.push.copy(notification = isChecked),
+                            ),
+                        )
+                    }
+                }
+                requireView().findViewById<SwitchMaterial>(R.id.swt_notification_mail).run {
+                    visibility = View.VISIBLE
+                    isChecked = response.mail.notification
+                    setOnCheckedChangeListener { _, isChecked ->
+                        presenter.onNotificationSettingChanged(
+                            device.id,
+                            response.copy(
+                                mail = response.mail.copy(notification = isChecked),
+                            ),
+                        )
+                    }
+                }
+            } else {
+                requireView().findViewById<SwitchMaterial>(R.id.swt_notification_push).run {
+                    visibility = View.GONE
+                }
+                requireView().findViewById<SwitchMaterial>(R.id.swt_notification_mail).run {
+                    visibility = View.GONE
+                }
+            }
+            // ボイスメッセージ設定
+            if (device.hasVoiceMessage()) {
+                requireView().findViewById<MaterialButton>(R.id.btn_voice_message_notification_push).run {
+                    setOnClickListener {
+                        presenter.onVoiceMessageNotificationClick(device, response, isMail = false)
+                    }
+                    visibility = View.VISIBLE
+                }
+                requireView().findViewById<MaterialButton>(R.id.btn_voice_message_notification_mail).run {
+                    setOnClickListener {
+                        presenter.onVoiceMessageNotificationClick(device, response, isMail = true)
+                    }
+                    visibility = View.VISIBLE
+                }
+                requireView().findViewById<ImageView>(R.id.img_to_voice_message_notification_push).run {
+                    visibility = View.VISIBLE
+                }
+                requireView().findViewById<ImageView>(R.id.img_to_voice_message_notification_mail).run {
+                    visibility = View.VISIBLE
+                }
+            } else {
+                requireView().findViewById<MaterialButton>(R.id.btn_voice_message_notification_push).run {
+                    visibility = View.GONE
+                }
+                requireView().findViewById<MaterialButton>(R.id.btn_voice_message_notification_mail).run {
+                    visibility = View.GONE
+                }
+                requireView().findViewById<ImageView>(R.id.img_to_voice_message_notification_push).run {
+                    visibility = View.GONE
+                }
+                requireView().findViewById<ImageView>(R.id.img_to_voice_message_notification_mail).run {
+                    visibility = View.GONE
+                }
+            }
+        }
+        // This label is filled even when the device or response is missing, because it does not
+        // depend on either.
+        requireView().findViewById<TextView>(R.id.label_description_2).run {
+            text = getString(R.string.SET_S08_15_2, "web.example")
+        }
+    }
+
+    /**
+     * The toolbar is forced visible here, which overrides whatever the base class set, and it is
+     * given this screen's title.
+     */
+    override fun resetToolbar() {
+        super.resetToolbar()
+        toolbar?.run {
+            visibility = View.VISIBLE
+            setTitle(R.string.SET_S08_2)
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package jp.co.oblato.miteneGPS.function.set.s16
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import com.google.android.material.button.MaterialButton
+import jp.co.oblato.miteneGPS.R
+import app.fragment.BaseFragment
+import ch.ShareData
+import app.device.follow.DeviceViewModel
+import app.device.follow.DeviceConnectionPresenter
+import app.device.follow.DisconnectConfirmContract
+import app.settings.operationmode.LocationRepository
+import app.settings.operationmode.ServiceServer
+import kc.DisconnectConfirmFragmentArgs
+
+/**
+ * S16
+ */
+class DisconnectConfirmFragment :
+    BaseFragment(R.layout.fragment_set_s16_disconnect_confirm),
+    DisconnectConfirmContract {
+
+    /**
+     * Scoped to the parent fragment so sibling screens under the same parent share one
+     * DeviceViewModel and the device set in onArguments.
+     */
+    private val viewModel: DeviceViewModel by viewModels<DeviceViewModel>(
+        ownerProducer = { this.requireParentFragment() }
+    )
+    private val connectionViewModel: ShareData by activityViewModels<ShareData>()
+    lateinit var presenter: DeviceConnectionPresenter
+
+    /**
+     * Runs before onViewCreated, so the views below can read viewModel.device; a null device
+     * leaves image and labels blank.
+     */
+    override fun onArguments(bundle: Bundle) = with(DisconnectConfirmFragmentArgs.fromBundle(bundle)) {
+        viewModel.device = device
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Rebuilt on every view creation because the lifecycle scope and nav controller belong to
+        // the current view; disconnect must not be clicked before this runs.
+        presenter = DeviceConnectionPresenter(
+            requireContext(),
+            lifecycleScope,
+            this,
+            LocationRepository(),
+            ServiceServer(lifecycle, findNavController())
+        )
+
+        requireView().findViewById<ImageView>(R.id.img_profile)?.also {
+            // A missing profile file yields a null path, which Uri.parse does not accept, so this
+            // relies on the device having an image file.
+            it.setImageURI(Uri.parse(viewModel.device?.getProfileImageFile(requireContext())?.absolutePath))
+        }
+        requireView().findViewById<TextView>(R.id.label_device_name)?.also {
+            it.text = viewModel.device?.name
+        }
+        requireView().findViewById<TextView>(R.id.label_serial_number)?.also {
+            // Serial number fills the format placeholder; a null device shows it as "null".
+            it.text = getString(R.string.SET_S16_6, viewModel.device?.serialNumber)
+        }
+        requireView().findViewById<TextView>(R.id.label_note)?.also {
+            it.text = getString(R.string.SET_S16_8, viewModel.device?.name)
+        }
+
+        requireView().findViewById<MaterialButton>(R.id.btn_disconnect).also {
+            it.setOnClickListener { presenter.disconnect() }
+        }
+    }
+
+    /*
+     * implement BaseFragment.
+     */
+    override fun setupToolbar() {
+        super.setupToolbar()
+        toolbar?.also {
+            it.isVisible = true
+            it.setTitle(R.string.SET_S16_2)
+        }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

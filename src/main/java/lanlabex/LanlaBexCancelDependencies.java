@@ -1,0 +1,33 @@
+package lanlabex;
+
+import app.settings.operationmode.LocationRepository;
+import app.settings.operationmode.OperationModeHolder;
+
+import android.content.Context;
+
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+
+import com.prolificinteractive.materialcalendarview.l_2;
+
+import jp.co.oblato.miteneGPS.function.set.w05.LanlaBexCancelFragment;
+
+/**
+ * Holds what the carrier-payment cancel screen needs; DeleteAccountCoroutine sends requests
+ * through dispatcher.
+ */
+public final class LanlaBexCancelDependencies {
+    public final OperationModeHolder dispatcher;
+    public final Context context;
+    public final LifecycleCoroutineScopeImpl coroutineScope;
+    public final LocationRepository repository;
+
+    public LanlaBexCancelDependencies(Context context, LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl, LanlaBexCancelFragment view, LocationRepository repository, OperationModeHolder dispatcher) {
+        // Rejects a null view, though view is not kept.
+        l_2.y(view, "view");
+        this.context = context;
+        this.coroutineScope = lifecycleCoroutineScopeImpl;
+        this.repository = repository;
+        this.dispatcher = dispatcher;
+    }
+
+}

@@ -1,0 +1,117 @@
+package lorbevan;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.libraries.places.api.model.Place;
+import com.google.android.libraries.places.widget.Autocomplete;
+
+import database.DatabaseProvider;
+
+import geo.GeoPoint;
+
+import jp.co.oblato.miteneGPS.R;
+import jp.co.oblato.miteneGPS.common.MiteneGpsApp;
+import jp.co.oblato.miteneGPS.db.entity.Spot;
+import jp.co.oblato.miteneGPS.function.set.s18.LorbeVanEditFragment;
+
+import lang.MapState;
+
+import app.maps.model.MapCircleController;
+import maps.MapMarkerController;
+
+import mapview.MapTypeListener;
+import mapview.OnMapClickListener;
+
+/**
+ * Routes map type changes, map taps and place-search results into the watching-spot edit fragment.
+ */
+public final class LorbeVanMapListener implements MapTypeListener, OnMapClickListener, ActivityResultCallback {
+    public final LorbeVanEditFragment fragment;
+
+    public LorbeVanMapListener(LorbeVanEditFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // mapview.MapTypeListener
+    public final void setMapType(int i) {
+        LorbeVanEditFragment fragment = this.fragment;
+        // Only the fragment field is updated here; the view model's mapType is left unchanged.
+        fragment.mapType = i;
+    }
+
+    @Override // mapview.OnMapClickListener
+    public final void onMapClick(LatLng latLng) {
+        LorbeVanEditFragment fragment = this.fragment;
+        // The tap location is ignored; the work is deferred 200 ms through the fragment.
+        fragment.runDelayed(200L, new LorbeVanRunnable(fragment, 0));
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
+        ActivityResult result = (ActivityResult) obj;
+        LorbeVanEditFragment fragment = this.fragment;
+        // -1 is Activity.RESULT_OK
+        if (result.getResultCode() == -1) {
+            Intent data = result.getData();
+            Place place;
+            if (data != null) {
+                place = Autocomplete.getPlaceFromIntent(data);
+            } else {
+                place = null;
+            }
+            if (place != null) {
+                LatLng latLng = place.getLatLng();
+                // Without coordinates the camera and spot stay put, but the place name may still
+                // be applied below.
+                if (latLng != null) {
+                    MiteneGpsApp miteneGpsApp = MiteneGpsApp.instance;
+                    DatabaseProvider.prepare();
+                    Spot spot = fragment.getViewModel().spot;
+                    double longitude = latLng.longitude;
+                    double latitude = latLng.latitude;
+                    if (spot != null) {
+                        spot.location = new GeoPoint(latitude, longitude);
+                    }
+                    // Store the zoom in the view model before moving so it matches the camera.
+                    fragment.getViewModel().zoom = 16.2F;
+                    fragment.moveCamera(new GeoPoint(latitude, longitude), 16.2F);
+                    MapState mapState = fragment.mapState;
+                    // The marker and circle exist only once the map is ready; before that only the
+                    // camera move applies.
+                    if (mapState != null) {
+                        MapMarkerController marker = (MapMarkerController) mapState.first;
+                        MapCircleController circle = (MapCircleController) mapState.second;
+                        // Marker and circle move together so the radius stays centred on the
+                        // chosen place.
+                        marker.setPosition(latLng);
+                        circle.setCenter(latLng);
+                    }
+                }
+                String name = place.getName();
+                if (name != null) {
+                    EditText input = (EditText) fragment.findCachedViewById(R.id.input_spot_name);
+                    if (input != null) {
+                        CharSequence text = input.getText();
+                        // only fill in the place name when the user has not typed one yet
+                        if (text != null && text.length() == 0) {
+                            EditText nameInput = (EditText) fragment.findCachedViewById(R.id.input_spot_name);
+                            if (nameInput != null) {
+                                nameInput.setText(name, TextView.BufferType.EDITABLE);
+                            }
+                            Spot spot = fragment.getViewModel().spot;
+                            if (spot != null) {
+                                spot.name = name;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

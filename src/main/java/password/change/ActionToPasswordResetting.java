@@ -1,0 +1,63 @@
+package password.change;
+
+import android.os.Bundle;
+
+import c4.a0_2;
+
+import com.google.android.material.datepicker.f_2;
+import com.prolificinteractive.materialcalendarview.l_2;
+
+import jp.co.oblato.miteneGPS.R;
+
+/**
+ * Directions to the password resetting screen; the bundle key "mailAddress" must match the
+ * destination's argument name.
+ */
+public final class ActionToPasswordResetting implements a0_2 {
+    public final int actionId;
+    public final String mailAddress;
+
+    public ActionToPasswordResetting(String mailAddress) {
+        l_2.y(mailAddress, "mailAddress");
+        this.mailAddress = mailAddress;
+        // The action id is fixed, so two instances differ only by mail address.
+        this.actionId = R.id.action_transition_to_password_resetting;
+    }
+
+    @Override
+    public final Bundle a() {
+        Bundle bundle = new Bundle();
+        bundle.putString("mailAddress", this.mailAddress);
+        return bundle;
+    }
+
+    @Override
+    public final int b() {
+        return this.actionId;
+    }
+
+    /**
+     * Equality and hash ignore actionId, since every instance has the same one.
+     */
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ActionToPasswordResetting)) {
+            return false;
+        }
+        ActionToPasswordResetting actionToPasswordResetting = (ActionToPasswordResetting) obj;
+        if (!l_2.p(this.mailAddress, actionToPasswordResetting.mailAddress)) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        return this.mailAddress.hashCode();
+    }
+
+    public String toString() {
+        return f_2.o(new StringBuilder("ActionTransitionToPasswordResetting(mailAddress="), this.mailAddress, ')');
+    }
+}

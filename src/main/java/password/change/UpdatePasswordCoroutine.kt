@@ -1,0 +1,16 @@
+package password.change
+
+import jp.co.oblato.miteneGPS.api.param.UpdatePassword
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.network.ApiClient
+import retrofit2.awaitResponse
+
+internal suspend fun updatePassword(presenter: PasswordChangeDeps, current: String, password: String) {
+    // Runs on the caller's dispatcher; a transport failure throws here before any handling.
+    val response = ApiClient.api.updatePassword(UpdatePassword.Request(current, password)).awaitResponse()
+    // The handler updates views, so it must run on Main.
+    withContext(Dispatchers.Main) {
+        handlePasswordChangeResponse(response, presenter)
+    }
+}

@@ -1,0 +1,48 @@
+package registration;
+
+import android.view.View;
+
+import com.prolificinteractive.materialcalendarview.l_2;
+
+import jp.co.oblato.miteneGPS.function.ent.s02.RegistrationTopFragment;
+
+/**
+ * Click handler shared by three registration-top buttons; kind picks which action runs, and any
+ * kind other than 0 or 1 maps to action 2.
+ */
+public final class RegistrationTopClickListener implements View.OnClickListener {
+    public final int kind;
+    public final RegistrationTopFragment fragment;
+
+    public RegistrationTopClickListener(RegistrationTopFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        switch (kind) {
+            case 0: {
+                // Reading this static forces RegistrationTopFragment's class initialisation before
+                // the fragment is used.
+                int i = RegistrationTopFragment.$r8$clinit;
+                l_2.y(fragment, "this$0");
+                // The action runs 200 ms after the click rather than at once.
+                fragment.runAfterDelay(200L, new RegistrationTopAction(fragment, 0));
+                break;
+            }
+            case 1: {
+                int i = RegistrationTopFragment.$r8$clinit;
+                l_2.y(fragment, "this$0");
+                fragment.runAfterDelay(200L, new RegistrationTopAction(fragment, 1));
+                break;
+            }
+            default: {
+                int i = RegistrationTopFragment.$r8$clinit;
+                l_2.y(fragment, "this$0");
+                fragment.runAfterDelay(200L, new RegistrationTopAction(fragment, 2));
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package spotcheck;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.checkbox.MaterialCheckBox;
+import com.prolificinteractive.materialcalendarview.l_2;
+
+import jp.co.oblato.miteneGPS.R;
+
+/**
+ * Caches the row's checkbox and name label so binding doesn't look them up again.
+ */
+public final class SpotViewHolder extends RecyclerView.ViewHolder {
+    public final MaterialCheckBox checkBox;
+    public final View itemView;
+    public final TextView spotNameLabel;
+
+    public SpotViewHolder(View view) {
+        super(view);
+        this.itemView = view;
+        View findViewById = view.findViewById(R.id.check);
+        // Fails at creation if the layout has no R.id.check view.
+        l_2.x(findViewById, "view.findViewById(R.id.check)");
+        this.checkBox = (MaterialCheckBox) findViewById;
+        View findViewById2 = view.findViewById(R.id.label_spot_name);
+        // Fails at creation if the layout has no R.id.label_spot_name view.
+        l_2.x(findViewById2, "view.findViewById(R.id.label_spot_name)");
+        this.spotNameLabel = (TextView) findViewById2;
+    }
+}
