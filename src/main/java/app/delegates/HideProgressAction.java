@@ -12,14 +12,14 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import q6.b_2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that dismisses the progress dialog found under the "Progress" tag in the
  * activity's fragment manager. It keeps a reference to the activity for as long as the coroutine
  * lives.
  */
-public final class HideProgressAction extends SuspendLambda implements Function2 {
+public final class HideProgressAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public HideProgressAction(MainActivity activity, Continuation continuation) {
@@ -42,7 +42,7 @@ public final class HideProgressAction extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b_2.G0(result);
+        ResultKt.throwOnFailure(result);
         ProgressDialogFragment progressDialogFragment =
                 (ProgressDialogFragment)
                         this.activity

@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import q6.b_2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that replaces any progress dialog under the "Progress" tag with a new one built
  * from progressValue, which may be null.
  */
-public final class ShowProgressAction extends SuspendLambda implements Function2 {
+public final class ShowProgressAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final Integer progressValue;
 
@@ -46,7 +46,7 @@ public final class ShowProgressAction extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b_2.G0(result);
+        ResultKt.throwOnFailure(result);
         MainActivity mainActivity = this.activity;
         ProgressDialogFragment progressDialogFragment = (ProgressDialogFragment) mainActivity.getSupportFragmentManager().findFragmentByTag("Progress");
         // Dismissing first keeps at most one dialog per tag; without it a second show would stack

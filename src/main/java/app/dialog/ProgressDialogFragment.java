@@ -14,8 +14,7 @@ import java.util.LinkedHashMap;
 
 import jp.co.oblato.miteneGPS.R;
 
-import app.dialog.alert.AlertDialogBuilder;
-import app.dialog.alert.AlertDialogParams;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * 処理中のダイアログFragment
@@ -44,7 +43,7 @@ public final class ProgressDialogFragment extends DialogFragment {
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         Activity activity = requireActivity();
-        AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View view = activity.getLayoutInflater().inflate(R.layout.dialog_progress, null);
         TextView progressText = (TextView) view.findViewById(R.id.label_progress_text);
         Integer messageResId = this.messageResId;
@@ -55,10 +54,9 @@ public final class ProgressDialogFragment extends DialogFragment {
             progressText.setText(getString(messageResId.intValue()));
             progressText.setVisibility(View.VISIBLE);
         }
-        AlertDialogParams params = builder.params;
-        params.view = view;
+        builder.setView(view);
         // 戻るキーを消費してダイアログを閉じない
-        params.onKeyListener = new DialogKeyDismissListener(3);
+        builder.setOnKeyListener(new DialogKeyDismissListener(3));
         Dialog dialog = builder.create();
         // ダイアログの背景を透明化
         Window window = dialog.getWindow();

@@ -1,0 +1,55 @@
+package jp.co.oblato.miteneGPS
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.setupActionBarWithNavController
+import app.dallelor.PushPayloadViewModel
+import app.delegates.HideProgressAction
+import app.delegates.ShowProgressAction
+import jp.co.oblato.miteneGPS.push.PayloadModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * The app's single activity: a drawer, a toolbar and the navigation host that shows every screen.
+ * The "payload" extra of a tapped push notification is handed to the splash through [PushPayloadViewModel].
+ */
+class MainActivity : AppCompatActivity() {
+
+    private val viewCache = HashMap<Int, View?>()
+
+    private val pushPayloadViewModel: PushPayloadViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        pushPayloadViewModel.payload = intent.getParcelableExtra<PayloadModel>("payload")
+        setContentView(R.layout.activity_main)
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
+        val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        setupActionBarWithNavController(navHost.navController)
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        onBackPressed()
+        return true
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun showProgress(message: Int?) {
+        lifecycleScope.launch(block = ShowProgressAction(this, message, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun hideProgress() {
+        lifecycleScope.launch(block = HideProgressAction(this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    fun findCachedViewById(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
+
+    fun findCachedView(id: Int): View? = findCachedViewById(id)
+}
