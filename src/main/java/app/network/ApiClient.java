@@ -2,30 +2,21 @@ package app.network;
 
 import android.net.Uri;
 
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import jp.co.oblato.miteneGPS.common.MiteneGpsApp;
 
-import database.DatabaseProvider;
-
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import si.e0_2;
-import si.f0_2;
-import si.w_2;
-import si.x_2;
+import okhttp3.OkHttpClient;
 
-import ti.i_2;
-
-import ub.m_2;
-import ub.n_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import app.fragment.ServerEnvironment;
 
-import gj.a_2;
-import gj.c_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * APIクライアントクラス
@@ -39,54 +30,47 @@ public abstract class ApiClient {
         Retrofit.Builder builder = new Retrofit.Builder();
 
         // Gsonを使用したデータ変換（object <-> JSON）
-        n_2 gsonBuilder = new n_2();
-        gsonBuilder.g = true;
-        m_2 gson = gsonBuilder.a();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.serializeNulls();
+        Gson gson = gsonBuilder.create();
 
         // GSONの変換ライブラリを設定
-        GsonConverterFactory converterFactory = new GsonConverterFactory(gson);
-        builder.d.add(converterFactory);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        builder.addConverterFactory(converterFactory);
 
         // Uri指定
         String baseUrl = getBaseUrl(environment);
-        w_2 urlBuilder = new w_2();
-        urlBuilder.e(null, baseUrl);
-        x_2 httpUrl = urlBuilder.b();
         // ベースUrlは末尾が「/」である必要あり
-        List<?> pathSegments = httpUrl.f;
-        if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-            throw new IllegalArgumentException("baseUrl must end in /: " + httpUrl);
-        }
-        builder.c = httpUrl;
+        builder.baseUrl(baseUrl);
 
         // OkHttpClientの設定
-        e0_2 httpClient = new e0_2();
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
         // ヘッダー追加
         AuthHeaderInterceptor headerInterceptor = new AuthHeaderInterceptor();
         // The header interceptor is added before the logging one, so whatever is logged already
         // carries App-Key and the token.
-        httpClient.c.add(headerInterceptor);
+        httpClient.addInterceptor(headerInterceptor);
 
         // タイムアウト時間の設定
         long timeout = 60L;
         // Both timeouts are set to the same 60 seconds.
-        httpClient.y = i_2.b(timeout, TimeUnit.SECONDS);
-        httpClient.z = i_2.b(timeout, TimeUnit.SECONDS);
+        httpClient.connectTimeout(timeout, TimeUnit.SECONDS);
+        httpClient.readTimeout(timeout, TimeUnit.SECONDS);
 
         // ログ出力を行いたい場合有効にする
-        c_2 loggingInterceptor = new c_2();
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         // With the level at NONE, nothing is logged even though the interceptor stays in the
         // chain.
-        loggingInterceptor.c = a_2.NONE;
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
-        httpClient.c.add(loggingInterceptor);
+        httpClient.addInterceptor(loggingInterceptor);
 
         // クライアント追加
-        builder.b = new f0_2(httpClient);
+        builder.client(httpClient.build());
 
         // API生成
-        return (MiteneApi) builder.a().b();
+        return builder.build().create(MiteneApi.class);
     }
 
     /**
@@ -113,7 +97,7 @@ public abstract class ApiClient {
 
                 MiteneGpsApp app = MiteneGpsApp.instance;
                 // The result of this call is discarded.
-                DatabaseProvider.getSessionId();
+                MiteneGpsApp.token();
                 baseUrl = "https://stub-server.example/printapp/";
                 break;
             }

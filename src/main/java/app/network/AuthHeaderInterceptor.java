@@ -1,40 +1,34 @@
 package app.network;
 
+import java.io.IOException;
+
 import jp.co.oblato.miteneGPS.common.MiteneGpsApp;
 
-import database.DatabaseProvider;
-
-import si.i0_2;
-import si.j0_2;
-import si.n0_2;
-import si.y_2;
-import si.z_2;
-
-import xi.g_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * HTTPヘッダー調整クラス
  */
-public final class AuthHeaderInterceptor implements z_2 {
+public final class AuthHeaderInterceptor implements Interceptor {
 
     @Override
-    public final n0_2 intercept(y_2 chain) {
-        // The chain is cast to its concrete type so the current request can be read from it.
-        g_2 chain_impl = (g_2) chain;
-        j0_2 request = chain_impl.e;
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
 
-        i0_2 builder = request.b();
+        Request.Builder builder = request.newBuilder();
         // appKey is read when each request is made, not when the client is built.
-        builder.a("App-Key", ApiClient.appKey);
+        builder.header("App-Key", ApiClient.appKey);
 
         MiteneGpsApp app = MiteneGpsApp.instance;
         // A missing token still sends the header, with the fixed value "none", so the header is
         // always present.
-        String token = DatabaseProvider.getCredentialToken();
+        String token = MiteneGpsApp.token();
         //未取得時は任意の固定値を設定
-        builder.a("X-Credential-Token", token == null ? "none" : token);
-        builder.c(request.b, request.d);
+        builder.header("X-Credential-Token", token == null ? "none" : token);
+        builder.method(request.method(), request.body());
 
-        return chain_impl.b(new j0_2(builder));
+        return chain.proceed(builder.build());
     }
 }

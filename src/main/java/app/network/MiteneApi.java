@@ -54,7 +54,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
-import si.p0_2;
+import okhttp3.ResponseBody;
 
 /**
  * MiteneGPS APIインターフェース
@@ -485,7 +485,7 @@ public interface MiteneApi {
 
     // URLを指定してHTTPアクセス
     @GET
-    Call<p0_2> fetchUrl(@Url String url);
+    Call<ResponseBody> fetchUrl(@Url String url);
 
     /**
      * This is a relative GET, so it resolves against the configured base URL. Unlike the API

@@ -1,16 +1,16 @@
 package jp.co.oblato.miteneGPS.api;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /** レスポンスボディに共通する項目 */
 public class ResponseBase {
-	@JsonName("result")
+	@SerializedName("result")
 	private int result;
 
-	@JsonName("error")
+	@SerializedName("error")
 	private Integer error;
 
-	@JsonName("errorMessage")
+	@SerializedName("errorMessage")
 	private String errorMessage;
 
 	/**

@@ -1,8 +1,6 @@
 package jp.co.oblato.miteneGPS.api.param;
 
-import app.compose.util.ComposeUtils;
-
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public final class AddDeviceFollower {
 	static {
@@ -22,15 +20,15 @@ public final class AddDeviceFollower {
 			this.addUserId = addUserId;
 		}
 
-		@JsonName("deviceId")
+		@SerializedName("deviceId")
 		private long deviceId;
 
-		@JsonName("addUserId")
+		@SerializedName("addUserId")
 		private long addUserId;
 
 		@Override
 		public final String toString() {
-			return ComposeUtils.closeWithLong(new StringBuilder("Request(deviceId=").append(deviceId).append(", addUserId="), addUserId, ')');
+			return new StringBuilder("Request(deviceId=").append(deviceId).append(", addUserId=").append(addUserId).append(')').toString();
 		}
 
 		@Override

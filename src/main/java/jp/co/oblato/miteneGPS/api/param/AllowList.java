@@ -1,15 +1,12 @@
 package jp.co.oblato.miteneGPS.api.param;
 
-import com.google.android.material.datepicker.f_2;
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import lombok.Getter;
 
-import unnamed.FragmentViewModelHelper;
-
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public final class AllowList {
 	static {
@@ -25,12 +22,12 @@ public final class AllowList {
 		 * key.
 		 */
 		@Getter
-		@JsonName("allowlist")
+		@SerializedName("allowlist")
 		private List<Domain> allowList;
 
 		@Override
 		public final String toString() {
-			return FragmentViewModelHelper.closeWithObject(new StringBuilder("Response(allowList="), allowList, ')');
+			return new StringBuilder("Response(allowList=").append(allowList).append(')').toString();
 		}
 
 		@Override
@@ -42,7 +39,7 @@ public final class AllowList {
 				return false;
 			}
 			final Response response = (Response) o;
-			if (!l_2.p(allowList, response.allowList)) {
+			if (!Intrinsics.areEqual(allowList, response.allowList)) {
 				return false;
 			}
 			return true;
@@ -51,7 +48,7 @@ public final class AllowList {
 		@Override
 		public final int hashCode() {
 			// Throws NullPointerException when allowList is null, even though equals compares
-			// through l_2.p and so accepts a null list.
+			// through Intrinsics.areEqual and so accepts a null list.
 			return allowList.hashCode();
 		}
 
@@ -61,12 +58,12 @@ public final class AllowList {
 		public static final class Domain {
 
 			@Getter
-			@JsonName("domain")
+			@SerializedName("domain")
 			private String domain;
 
 			@Override
 			public final String toString() {
-				return f_2.o(new StringBuilder("Domain(domain="), domain, ')');
+				return new StringBuilder("Domain(domain=").append(domain).append(')').toString();
 			}
 
 			@Override
@@ -78,7 +75,7 @@ public final class AllowList {
 					return false;
 				}
 				final Domain other = (Domain) o;
-				if (!l_2.p(domain, other.domain)) {
+				if (!Intrinsics.areEqual(domain, other.domain)) {
 					return false;
 				}
 				return true;

@@ -2,9 +2,7 @@ package jp.co.oblato.miteneGPS.api.param;
 
 import jp.co.oblato.miteneGPS.api.ResponseBase;
 
-import app.compose.util.ComposeUtils;
-
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public final class AppVersion {
 	static {
@@ -22,12 +20,12 @@ public final class AppVersion {
 			return appVersion;
 		}
 
-		@JsonName("androidVersionCode")
+		@SerializedName("androidVersionCode")
 		private int appVersion;
 
 		@Override
 		public final String toString() {
-			return ComposeUtils.closeWithInt(new StringBuilder("Response(appVersion="), appVersion, ')');
+			return new StringBuilder("Response(appVersion=").append(appVersion).append(')').toString();
 		}
 
 		@Override

@@ -1,11 +1,8 @@
 package jp.co.oblato.miteneGPS.api.param;
 
-import com.google.android.material.datepicker.f_2;
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.compose.util.ComposeUtils;
-
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public final class ChangePricePlan {
 	static {
@@ -16,13 +13,13 @@ public final class ChangePricePlan {
 
 	public static final class Request {
 
-		@JsonName("deviceId")
+		@SerializedName("deviceId")
 		private long deviceId;
 
-		@JsonName("pricePlan")
+		@SerializedName("pricePlan")
 		private int pricePlan;
 
-		@JsonName("processingDate")
+		@SerializedName("processingDate")
 		private String processingDate;
 
 		/**
@@ -40,15 +37,15 @@ public final class ChangePricePlan {
 			// Folds deviceId, pricePlan and processingDate in that order with multiplier 31,
 			// matching the field order equals checks.
 			int result = Long.hashCode(deviceId) * 31;
-			result = ComposeUtils.addIntHash(pricePlan, result, 31);
+			result = (Integer.hashCode(pricePlan) + result) * 31;
 			// processingDate must be non-null here or hashCode throws.
 			return processingDate.hashCode() + result;
 		}
 
 		@Override
 		public final String toString() {
-			return f_2.o(new StringBuilder("Request(deviceId=").append(deviceId).append(", pricePlan=")
-					.append(pricePlan).append(", processingDate="), processingDate, ')');
+			return new StringBuilder("Request(deviceId=").append(deviceId).append(", pricePlan=")
+					.append(pricePlan).append(", processingDate=").append(processingDate).append(')').toString();
 		}
 
 		@Override
@@ -66,7 +63,7 @@ public final class ChangePricePlan {
 			if (pricePlan != request.pricePlan) {
 				return false;
 			}
-			if (!l_2.p(processingDate, request.processingDate)) {
+			if (!Intrinsics.areEqual(processingDate, request.processingDate)) {
 				return false;
 			}
 			return true;

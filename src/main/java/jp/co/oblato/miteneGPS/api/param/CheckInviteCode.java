@@ -1,9 +1,8 @@
 package jp.co.oblato.miteneGPS.api.param;
 
-import com.google.android.material.datepicker.f_2;
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public final class CheckInviteCode {
 	static {
@@ -17,7 +16,7 @@ public final class CheckInviteCode {
 	 */
 	public static final class Request {
 
-		@JsonName("inviteCode")
+		@SerializedName("inviteCode")
 		private String inviteCode;
 
 		public Request(final String inviteCode) {
@@ -26,7 +25,7 @@ public final class CheckInviteCode {
 
 		@Override
 		public final String toString() {
-			return f_2.o(new StringBuilder("Request(inviteCode="), inviteCode, ')');
+			return new StringBuilder("Request(inviteCode=").append(inviteCode).append(')').toString();
 		}
 
 		@Override
@@ -38,7 +37,7 @@ public final class CheckInviteCode {
 				return false;
 			}
 			final Request request = (Request) o;
-			if (!l_2.p(inviteCode, request.inviteCode)) {
+			if (!Intrinsics.areEqual(inviteCode, request.inviteCode)) {
 				return false;
 			}
 			return true;

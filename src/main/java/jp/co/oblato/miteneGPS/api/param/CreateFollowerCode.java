@@ -1,12 +1,10 @@
 package jp.co.oblato.miteneGPS.api.param;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.api.ResponseBase;
 
-import app.compose.util.ComposeUtils;
-
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public final class CreateFollowerCode {
 	static {
@@ -28,16 +26,16 @@ public final class CreateFollowerCode {
 			return expirationSecond;
 		}
 
-		@JsonName("followerCode")
+		@SerializedName("followerCode")
 		private String followerCode;
 
-		@JsonName("expirationSecond")
+		@SerializedName("expirationSecond")
 		private int expirationSecond;
 
 		@Override
 		public final String toString() {
-			return ComposeUtils.closeWithInt(new StringBuilder("Response(followerCode=").append(followerCode).append(", expirationSecond="),
-					expirationSecond, ')');
+			return new StringBuilder("Response(followerCode=").append(followerCode).append(", expirationSecond=").append(
+					expirationSecond).append(')').toString();
 		}
 
 		@Override
@@ -49,7 +47,7 @@ public final class CreateFollowerCode {
 				return false;
 			}
 			final Response response = (Response) o;
-			if (!l_2.p(followerCode, response.followerCode)) {
+			if (!Intrinsics.areEqual(followerCode, response.followerCode)) {
 				return false;
 			}
 			// Like AppVersion, the inherited result and error are not part of equality.

@@ -3,8 +3,7 @@ package jp.co.oblato.miteneGPS.api.param;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.material.datepicker.f_2;
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,9 +12,7 @@ import jp.co.oblato.miteneGPS.api.ResponseBase;
 
 import lombok.Getter;
 
-import unnamed.FragmentViewModelHelper;
-
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public final class DeleteAccount {
 	static {
@@ -31,7 +28,7 @@ public final class DeleteAccount {
 	public static final class Response extends ResponseBase implements Parcelable {
 
 		@Getter
-		@JsonName("deleteDeviceList")
+		@SerializedName("deleteDeviceList")
 		private List<DeleteDevice> deleteDeviceList;
 
 		public Response(final List<DeleteDevice> deleteDeviceList) {
@@ -57,10 +54,10 @@ public final class DeleteAccount {
 				return deleteDate;
 			}
 
-			@JsonName("gpsDeviceId")
+			@SerializedName("gpsDeviceId")
 			private String gpsDeviceId;
 
-			@JsonName("deleteDate")
+			@SerializedName("deleteDate")
 			private String deleteDate;
 
 			@Override
@@ -78,8 +75,8 @@ public final class DeleteAccount {
 
 			@Override
 			public final String toString() {
-				return f_2.o(new StringBuilder("DeleteDevice(gpsDeviceId=").append(gpsDeviceId).append(", deleteDate="),
-						deleteDate, ')');
+				return new StringBuilder("DeleteDevice(gpsDeviceId=").append(gpsDeviceId).append(", deleteDate=").append(
+						deleteDate).append(')').toString();
 			}
 
 			@Override
@@ -91,10 +88,10 @@ public final class DeleteAccount {
 					return false;
 				}
 				final DeleteDevice device = (DeleteDevice) o;
-				if (!l_2.p(gpsDeviceId, device.gpsDeviceId)) {
+				if (!Intrinsics.areEqual(gpsDeviceId, device.gpsDeviceId)) {
 					return false;
 				}
-				if (!l_2.p(deleteDate, device.deleteDate)) {
+				if (!Intrinsics.areEqual(deleteDate, device.deleteDate)) {
 					return false;
 				}
 				return true;
@@ -142,7 +139,7 @@ public final class DeleteAccount {
 
 		@Override
 		public final String toString() {
-			return FragmentViewModelHelper.closeWithObject(new StringBuilder("Response(deleteDeviceList="), deleteDeviceList, ')');
+			return new StringBuilder("Response(deleteDeviceList=").append(deleteDeviceList).append(')').toString();
 		}
 
 		@Override
@@ -154,7 +151,7 @@ public final class DeleteAccount {
 				return false;
 			}
 			final Response response = (Response) o;
-			if (!l_2.p(deleteDeviceList, response.deleteDeviceList)) {
+			if (!Intrinsics.areEqual(deleteDeviceList, response.deleteDeviceList)) {
 				return false;
 			}
 			return true;

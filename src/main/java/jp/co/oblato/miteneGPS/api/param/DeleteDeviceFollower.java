@@ -1,8 +1,8 @@
 package jp.co.oblato.miteneGPS.api.param;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public final class DeleteDeviceFollower {
 	static {
@@ -22,10 +22,10 @@ public final class DeleteDeviceFollower {
 			this.deleteUserId = deleteUserId;
 		}
 
-		@JsonName("deviceId")
+		@SerializedName("deviceId")
 		private long deviceId;
 
-		@JsonName("deleteUserId")
+		@SerializedName("deleteUserId")
 		private Long deleteUserId;
 
 		@Override
@@ -40,7 +40,7 @@ public final class DeleteDeviceFollower {
 			if (deviceId != request.deviceId) {
 				return false;
 			}
-			if (!l_2.p(deleteUserId, request.deleteUserId)) {
+			if (!Intrinsics.areEqual(deleteUserId, request.deleteUserId)) {
 				return false;
 			}
 			return true;

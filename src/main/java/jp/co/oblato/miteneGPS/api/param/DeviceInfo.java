@@ -1,16 +1,12 @@
 package jp.co.oblato.miteneGPS.api.param;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.api.ResponseBase;
 
 import lombok.Getter;
 
-import app.compose.util.ComposeUtils;
-
-import unnamed.FragmentViewModelHelper;
-
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public final class DeviceInfo {
 	static {
@@ -28,12 +24,12 @@ public final class DeviceInfo {
 			this.deviceId = deviceId;
 		}
 
-		@JsonName("deviceId")
+		@SerializedName("deviceId")
 		private long deviceId;
 
 		@Override
 		public final String toString() {
-			return ComposeUtils.closeWithLong(new StringBuilder("Request(deviceId="), deviceId, ')');
+			return new StringBuilder("Request(deviceId=").append(deviceId).append(')').toString();
 		}
 
 		@Override
@@ -61,81 +57,81 @@ public final class DeviceInfo {
 	public static final class Response extends ResponseBase {
 
 		@Getter
-		@JsonName("updated")
+		@SerializedName("updated")
 		private String updated;
 
 		@Getter
-		@JsonName("contractStatus")
+		@SerializedName("contractStatus")
 		private int contractStatus;
 
 		@Getter
-		@JsonName("nextUpdateDate")
+		@SerializedName("nextUpdateDate")
 		private String nextUpdateDate;
 
 		@Getter
-		@JsonName("gpsDeviceId")
+		@SerializedName("gpsDeviceId")
 		private String gpsDeviceId;
 
 		@Getter
-		@JsonName("deviceName")
+		@SerializedName("deviceName")
 		private String deviceName;
 
 		@Getter
-		@JsonName("profileImageUrl")
+		@SerializedName("profileImageUrl")
 		private String profileImageUrl;
 
 		@Getter
-		@JsonName("freq")
+		@SerializedName("freq")
 		private int freq;
 
 		@Getter
-		@JsonName("weakWifiExclusion")
+		@SerializedName("weakWifiExclusion")
 		private int weakWifiExclusion;
 
 		@Getter
-		@JsonName("payType")
+		@SerializedName("payType")
 		private Integer payType;
 
 		@Getter
-		@JsonName("generationNo")
+		@SerializedName("generationNo")
 		private int generationNo;
 
 		@Getter
-		@JsonName("notice")
+		@SerializedName("notice")
 		private int notice;
 
 		@Getter
-		@JsonName("pricePlan")
+		@SerializedName("pricePlan")
 		private int pricePlan;
 
 		@Override
 		public final int hashCode() {
 			// updated is dereferenced directly and throws when null, while nextUpdateDate and
-			// payType are null-checked; the other strings go through addStringHash.
+			// payType are null-checked; the other strings are dereferenced directly too.
 			int result = updated.hashCode() * 31;
-			result = ComposeUtils.addIntHash(contractStatus, result, 31);
+			result = (Integer.hashCode(contractStatus) + result) * 31;
 			// Fields fold in declaration order with multiplier 31; adding a field means extending
 			// this chain, equals and toString together in the same order.
 			result = (result + (nextUpdateDate == null ? 0 : nextUpdateDate.hashCode())) * 31;
-			result = FragmentViewModelHelper.addStringHash(gpsDeviceId, result, 31);
-			result = FragmentViewModelHelper.addStringHash(deviceName, result, 31);
-			result = FragmentViewModelHelper.addStringHash(profileImageUrl, result, 31);
-			result = ComposeUtils.addIntHash(freq, result, 31);
-			result = ComposeUtils.addIntHash(weakWifiExclusion, result, 31);
+			result = (gpsDeviceId.hashCode() + result) * 31;
+			result = (deviceName.hashCode() + result) * 31;
+			result = (profileImageUrl.hashCode() + result) * 31;
+			result = (Integer.hashCode(freq) + result) * 31;
+			result = (Integer.hashCode(weakWifiExclusion) + result) * 31;
 			result = (result + (payType != null ? payType.hashCode() : 0)) * 31;
-			result = ComposeUtils.addIntHash(generationNo, result, 31);
-			result = ComposeUtils.addIntHash(notice, result, 31);
+			result = (Integer.hashCode(generationNo) + result) * 31;
+			result = (Integer.hashCode(notice) + result) * 31;
 			return Integer.hashCode(pricePlan) + result;
 		}
 
 		@Override
 		public final String toString() {
-			return ComposeUtils.closeWithInt(new StringBuilder("Response(updated=").append(updated).append(", contractStatus=")
+			return new StringBuilder("Response(updated=").append(updated).append(", contractStatus=")
 					.append(contractStatus).append(", nextUpdateDate=").append(nextUpdateDate).append(", gpsDeviceId=")
 					.append(gpsDeviceId).append(", deviceName=").append(deviceName).append(", profileImageUrl=")
 					.append(profileImageUrl).append(", freq=").append(freq).append(", weakWifiExclusion=")
 					.append(weakWifiExclusion).append(", payType=").append(payType).append(", generationNo=")
-					.append(generationNo).append(", notice=").append(notice).append(", pricePlan="), pricePlan, ')');
+					.append(generationNo).append(", notice=").append(notice).append(", pricePlan=").append(pricePlan).append(')').toString();
 		}
 
 		@Override
@@ -149,22 +145,22 @@ public final class DeviceInfo {
 			final Response response = (Response) o;
 			// Every field, boxed or primitive, takes part in equality; the inherited result and
 			// error do not.
-			if (!l_2.p(updated, response.updated)) {
+			if (!Intrinsics.areEqual(updated, response.updated)) {
 				return false;
 			}
 			if (contractStatus != response.contractStatus) {
 				return false;
 			}
-			if (!l_2.p(nextUpdateDate, response.nextUpdateDate)) {
+			if (!Intrinsics.areEqual(nextUpdateDate, response.nextUpdateDate)) {
 				return false;
 			}
-			if (!l_2.p(gpsDeviceId, response.gpsDeviceId)) {
+			if (!Intrinsics.areEqual(gpsDeviceId, response.gpsDeviceId)) {
 				return false;
 			}
-			if (!l_2.p(deviceName, response.deviceName)) {
+			if (!Intrinsics.areEqual(deviceName, response.deviceName)) {
 				return false;
 			}
-			if (!l_2.p(profileImageUrl, response.profileImageUrl)) {
+			if (!Intrinsics.areEqual(profileImageUrl, response.profileImageUrl)) {
 				return false;
 			}
 			if (freq != response.freq) {
@@ -173,7 +169,7 @@ public final class DeviceInfo {
 			if (weakWifiExclusion != response.weakWifiExclusion) {
 				return false;
 			}
-			if (!l_2.p(payType, response.payType)) {
+			if (!Intrinsics.areEqual(payType, response.payType)) {
 				return false;
 			}
 			if (generationNo != response.generationNo) {

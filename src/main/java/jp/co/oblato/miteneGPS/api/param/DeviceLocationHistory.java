@@ -1,16 +1,12 @@
 package jp.co.oblato.miteneGPS.api.param;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import jp.co.oblato.miteneGPS.api.ResponseBase;
 
-import app.compose.util.ComposeUtils;
-
-import unnamed.FragmentViewModelHelper;
-
-import vb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holder for the location history call; it is never instantiated and only groups the request and
@@ -24,9 +20,9 @@ public final class DeviceLocationHistory {
      * The annotation value is the wire name, so renaming the Java field does not change the
      * serialized key, but editing the string does.
      */
-    @b_2("deviceId")
+    @SerializedName("deviceId")
     private long deviceId;
-    @b_2("lastPositioningDate")
+    @SerializedName("lastPositioningDate")
     private String lastPositioningDate;
 
     /**
@@ -50,7 +46,7 @@ public final class DeviceLocationHistory {
       if (!(other instanceof Request)) return false;
       final Request that = (Request) other;
       if (this.deviceId != that.deviceId) return false;
-      if (!l_2.p(this.lastPositioningDate, that.lastPositioningDate)) return false;
+      if (!Intrinsics.areEqual(this.lastPositioningDate, that.lastPositioningDate)) return false;
       return true;
     }
 
@@ -65,7 +61,7 @@ public final class DeviceLocationHistory {
   }
 
   public static final class Response extends ResponseBase {
-    @b_2("historyList")
+    @SerializedName("historyList")
     private List<Location> historyList = null;
 
     public List<Location> getHistoryList() {
@@ -82,7 +78,7 @@ public final class DeviceLocationHistory {
       if (this == other) return true;
       if (!(other instanceof Response)) return false;
       final Response that = (Response) other;
-      if (!l_2.p(this.historyList, that.historyList)) return false;
+      if (!Intrinsics.areEqual(this.historyList, that.historyList)) return false;
       return true;
     }
 
@@ -96,23 +92,23 @@ public final class DeviceLocationHistory {
      * One history point. Equality compares every field, including the nested geofence list.
      */
     public static final class Location {
-      @b_2("positioningDate")
+      @SerializedName("positioningDate")
       private String positioningDate;
-      @b_2("battery")
+      @SerializedName("battery")
       private int battery;
-      @b_2("lat")
+      @SerializedName("lat")
       private double lat;
-      @b_2("lng")
+      @SerializedName("lng")
       private double lng;
-      @b_2("accuracy")
+      @SerializedName("accuracy")
       private double accuracy;
-      @b_2("wifi")
+      @SerializedName("wifi")
       private int wifi;
-      @b_2("step")
+      @SerializedName("step")
       private int step;
-      @b_2("address")
+      @SerializedName("address")
       private String address;
-      @b_2("geofenceList")
+      @SerializedName("geofenceList")
       private List<Geofence> geofenceList;
 
       public String getPositioningDate() {
@@ -161,7 +157,7 @@ public final class DeviceLocationHistory {
         if (this == other) return true;
         if (!(other instanceof Location)) return false;
         final Location that = (Location) other;
-        if (!l_2.p(this.positioningDate, that.positioningDate)) return false;
+        if (!Intrinsics.areEqual(this.positioningDate, that.positioningDate)) return false;
         if (this.battery != that.battery) return false;
         // Double.compare is used instead of == so NaN equals NaN and 0.0 differs from -0.0,
         // keeping equals consistent with a bit-based hash.
@@ -170,8 +166,8 @@ public final class DeviceLocationHistory {
         if (Double.compare(this.accuracy, that.accuracy) != 0) return false;
         if (this.wifi != that.wifi) return false;
         if (this.step != that.step) return false;
-        if (!l_2.p(this.address, that.address)) return false;
-        if (!l_2.p(this.geofenceList, that.geofenceList)) return false;
+        if (!Intrinsics.areEqual(this.address, that.address)) return false;
+        if (!Intrinsics.areEqual(this.geofenceList, that.geofenceList)) return false;
         return true;
       }
 
@@ -180,12 +176,12 @@ public final class DeviceLocationHistory {
         // positioningDate is dereferenced with no null check, so hashing a Location whose date was
         // absent throws NullPointerException even though equals accepts null.
         int result = positioningDate.hashCode() * 31;
-        result = ComposeUtils.combineIntHash(battery, result, 31);
-        result = FragmentViewModelHelper.combineDoubleHash(lat, result, 31);
-        result = FragmentViewModelHelper.combineDoubleHash(lng, result, 31);
-        result = FragmentViewModelHelper.combineDoubleHash(accuracy, result, 31);
-        result = ComposeUtils.combineIntHash(wifi, result, 31);
-        result = ComposeUtils.combineIntHash(step, result, 31);
+        result = (Integer.hashCode(battery) + result) * 31;
+        result = (Double.hashCode(lat) + result) * 31;
+        result = (Double.hashCode(lng) + result) * 31;
+        result = (Double.hashCode(accuracy) + result) * 31;
+        result = (Integer.hashCode(wifi) + result) * 31;
+        result = (Integer.hashCode(step) + result) * 31;
         // Null address adds 0; the sum is multiplied by 31 before the geofence list hash is added
         // last.
         result = (result + (address == null ? 0 : address.hashCode())) * 31;
@@ -198,11 +194,11 @@ public final class DeviceLocationHistory {
        * and reads 0 when absent.
        */
       public static final class Geofence {
-        @b_2("type")
+        @SerializedName("type")
         private int type;
-        @b_2("spotType")
+        @SerializedName("spotType")
         private Integer spotType;
-        @b_2("spotName")
+        @SerializedName("spotName")
         private String spotName;
 
         public int getType() {
@@ -228,8 +224,8 @@ public final class DeviceLocationHistory {
           if (!(other instanceof Geofence)) return false;
           final Geofence that = (Geofence) other;
           if (this.type != that.type) return false;
-          if (!l_2.p(this.spotType, that.spotType)) return false;
-          if (!l_2.p(this.spotName, that.spotName)) return false;
+          if (!Intrinsics.areEqual(this.spotType, that.spotType)) return false;
+          if (!Intrinsics.areEqual(this.spotName, that.spotName)) return false;
           return true;
         }
 

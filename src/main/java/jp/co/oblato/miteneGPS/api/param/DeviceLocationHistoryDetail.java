@@ -1,16 +1,12 @@
 package jp.co.oblato.miteneGPS.api.param;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import jp.co.oblato.miteneGPS.api.ResponseBase;
 
-import app.compose.util.ComposeUtils;
-
-import unnamed.FragmentViewModelHelper;
-
-import vb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holder for the per-point detail call; it is never instantiated.
@@ -19,9 +15,9 @@ public final class DeviceLocationHistoryDetail {
   private DeviceLocationHistoryDetail() {}
 
   public static final class Request {
-    @b_2("deviceId")
+    @SerializedName("deviceId")
     private long deviceId;
-    @b_2("positioningDate")
+    @SerializedName("positioningDate")
     private String positioningDate;
 
     /**
@@ -44,7 +40,7 @@ public final class DeviceLocationHistoryDetail {
       if (!(other instanceof Request)) return false;
       final Request that = (Request) other;
       if (this.deviceId != that.deviceId) return false;
-      if (!l_2.p(this.positioningDate, that.positioningDate)) return false;
+      if (!Intrinsics.areEqual(this.positioningDate, that.positioningDate)) return false;
       return true;
     }
 
@@ -57,7 +53,7 @@ public final class DeviceLocationHistoryDetail {
   }
 
   public static final class Response extends ResponseBase {
-    @b_2("historyList")
+    @SerializedName("historyList")
     private List<LocationDetail> historyList = null;
 
     public List<LocationDetail> getHistoryList() {
@@ -74,7 +70,7 @@ public final class DeviceLocationHistoryDetail {
       if (this == other) return true;
       if (!(other instanceof Response)) return false;
       final Response that = (Response) other;
-      if (!l_2.p(this.historyList, that.historyList)) return false;
+      if (!Intrinsics.areEqual(this.historyList, that.historyList)) return false;
       return true;
     }
 
@@ -89,21 +85,21 @@ public final class DeviceLocationHistoryDetail {
      * geofences.
      */
     public static final class LocationDetail {
-      @b_2("positioningDate")
+      @SerializedName("positioningDate")
       private String positioningDate;
-      @b_2("battery")
+      @SerializedName("battery")
       private int battery;
-      @b_2("lat")
+      @SerializedName("lat")
       private double lat;
-      @b_2("lng")
+      @SerializedName("lng")
       private double lng;
-      @b_2("accuracy")
+      @SerializedName("accuracy")
       private double accuracy;
-      @b_2("wifi")
+      @SerializedName("wifi")
       private int wifi;
-      @b_2("notUse")
+      @SerializedName("notUse")
       private int notUse;
-      @b_2("exclusionReason")
+      @SerializedName("exclusionReason")
       private int exclusionReason;
 
       public String getPositioningDate() {
@@ -148,7 +144,7 @@ public final class DeviceLocationHistoryDetail {
         if (this == other) return true;
         if (!(other instanceof LocationDetail)) return false;
         final LocationDetail that = (LocationDetail) other;
-        if (!l_2.p(this.positioningDate, that.positioningDate)) return false;
+        if (!Intrinsics.areEqual(this.positioningDate, that.positioningDate)) return false;
         if (this.battery != that.battery) return false;
         // Double.compare keeps NaN and signed zero handling consistent with the hash.
         if (Double.compare(this.lat, that.lat) != 0) return false;
@@ -165,12 +161,12 @@ public final class DeviceLocationHistoryDetail {
         // A null positioningDate makes this throw NullPointerException, although equals treats
         // null dates as equal.
         int result = positioningDate.hashCode() * 31;
-        result = ComposeUtils.combineIntHash(battery, result, 31);
-        result = FragmentViewModelHelper.combineDoubleHash(lat, result, 31);
-        result = FragmentViewModelHelper.combineDoubleHash(lng, result, 31);
-        result = FragmentViewModelHelper.combineDoubleHash(accuracy, result, 31);
-        result = ComposeUtils.combineIntHash(wifi, result, 31);
-        result = ComposeUtils.combineIntHash(notUse, result, 31);
+        result = (Integer.hashCode(battery) + result) * 31;
+        result = (Double.hashCode(lat) + result) * 31;
+        result = (Double.hashCode(lng) + result) * 31;
+        result = (Double.hashCode(accuracy) + result) * 31;
+        result = (Integer.hashCode(wifi) + result) * 31;
+        result = (Integer.hashCode(notUse) + result) * 31;
         // exclusionReason is added last without a further multiply by 31.
         result = result + Integer.valueOf(exclusionReason).hashCode();
         return result;

@@ -3,12 +3,12 @@ package jp.co.oblato.miteneGPS.api.param;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.api.ResponseBase;
 import jp.co.oblato.miteneGPS.api.param.sub.Notification;
 
-import vb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holder for the notification settings call; it is never instantiated.
@@ -17,7 +17,7 @@ public final class DeviceNotification {
   private DeviceNotification() {}
 
   public static final class Request {
-    @b_2("deviceId")
+    @SerializedName("deviceId")
     private long deviceId;
 
     public Request(long deviceId) {
@@ -51,9 +51,9 @@ public final class DeviceNotification {
    * match.
    */
   public static final class Response extends ResponseBase implements Parcelable {
-    @b_2("pushNotification")
+    @SerializedName("pushNotification")
     private Notification pushNotification;
-    @b_2("mailNotification")
+    @SerializedName("mailNotification")
     private Notification mailNotification;
 
     public Response(Notification pushNotification, Notification mailNotification) {
@@ -73,7 +73,7 @@ public final class DeviceNotification {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
       // Null check on the parcel; a null argument fails here with the name "dest".
-      l_2.y(dest, "dest");
+      Intrinsics.checkNotNullParameter(dest, "dest");
       // Push is written before mail; createFromParcel reads in the same order, so swapping one
       // side mixes up the fields.
       dest.writeParcelable(pushNotification, 1);
@@ -90,8 +90,8 @@ public final class DeviceNotification {
       if (this == other) return true;
       if (!(other instanceof Response)) return false;
       final Response that = (Response) other;
-      if (!l_2.p(this.pushNotification, that.pushNotification)) return false;
-      if (!l_2.p(this.mailNotification, that.mailNotification)) return false;
+      if (!Intrinsics.areEqual(this.pushNotification, that.pushNotification)) return false;
+      if (!Intrinsics.areEqual(this.mailNotification, that.mailNotification)) return false;
       return true;
     }
 
@@ -114,12 +114,12 @@ public final class DeviceNotification {
       public Response createFromParcel(Parcel source) {
         Notification pushNotification;
         Notification mailNotification;
-        l_2.y(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         pushNotification = (Notification) source.readParcelable(Notification.class.getClassLoader());
         // Reading a null notification fails here instead of building a Response with a null field.
-        l_2.v(pushNotification);
+        Intrinsics.checkNotNull(pushNotification);
         mailNotification = (Notification) source.readParcelable(Notification.class.getClassLoader());
-        l_2.v(mailNotification);
+        Intrinsics.checkNotNull(mailNotification);
         return new Response(pushNotification, mailNotification);
       }
 

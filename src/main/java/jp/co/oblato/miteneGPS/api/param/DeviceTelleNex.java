@@ -1,10 +1,10 @@
 package jp.co.oblato.miteneGPS.api.param;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.api.ResponseBase;
 
-import vb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holder for the watch range call; it is never instantiated.
@@ -13,7 +13,7 @@ public final class DeviceTelleNex {
   private DeviceTelleNex() {}
 
   public static final class Request {
-    @b_2("deviceId")
+    @SerializedName("deviceId")
     private long deviceId;
 
     public Request(long deviceId) {
@@ -47,14 +47,14 @@ public final class DeviceTelleNex {
      * Every field defaults to null and stays null when absent from the payload; equals and
      * hashCode use 0 for null.
      */
-    @b_2("updated")
+    @SerializedName("updated")
     private String updated = null;
-    @b_2("mode")
+    @SerializedName("mode")
     private Integer mode = null;
     /**
      * The Java name data maps to the wire key telleNexData, which is kept as an opaque string.
      */
-    @b_2("telleNexData")
+    @SerializedName("telleNexData")
     private String data = null;
 
     public String getData() {
@@ -79,9 +79,9 @@ public final class DeviceTelleNex {
       if (this == other) return true;
       if (!(other instanceof Response)) return false;
       final Response that = (Response) other;
-      if (!l_2.p(this.updated, that.updated)) return false;
-      if (!l_2.p(this.mode, that.mode)) return false;
-      if (!l_2.p(this.data, that.data)) return false;
+      if (!Intrinsics.areEqual(this.updated, that.updated)) return false;
+      if (!Intrinsics.areEqual(this.mode, that.mode)) return false;
+      if (!Intrinsics.areEqual(this.data, that.data)) return false;
       return true;
     }
 

@@ -2,7 +2,7 @@ package jp.co.oblato.miteneGPS.api.param;
 
 import jp.co.oblato.miteneGPS.api.ResponseBase;
 
-import vb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holder for the end notice call; it is never instantiated.
@@ -11,7 +11,7 @@ public final class EndNotice {
   private EndNotice() {}
 
   public static final class Request {
-    @b_2("deviceId")
+    @SerializedName("deviceId")
     private long deviceId;
 
     public Request(long deviceId) {
@@ -44,7 +44,7 @@ public final class EndNotice {
     /**
      * freq is primitive, so a missing key reads as 0, the same as an explicit 0.
      */
-    @b_2("freq")
+    @SerializedName("freq")
     private int freq;
 
     public int getFreq() {

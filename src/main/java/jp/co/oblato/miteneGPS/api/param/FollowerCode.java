@@ -1,10 +1,10 @@
 package jp.co.oblato.miteneGPS.api.param;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.api.ResponseBase;
 
-import vb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holder for the follower code call, which has a response only.
@@ -13,12 +13,12 @@ public final class FollowerCode {
   private FollowerCode() {}
 
   public static final class Response extends ResponseBase {
-    @b_2("followerCode")
+    @SerializedName("followerCode")
     private String followerCode;
     /**
      * Primitive, so an absent expiration reads as 0.
      */
-    @b_2("expirationSecond")
+    @SerializedName("expirationSecond")
     private int expirationSecond;
 
     public String getFollowerCode() {
@@ -39,7 +39,7 @@ public final class FollowerCode {
       if (this == other) return true;
       if (!(other instanceof Response)) return false;
       final Response that = (Response) other;
-      if (!l_2.p(this.followerCode, that.followerCode)) return false;
+      if (!Intrinsics.areEqual(this.followerCode, that.followerCode)) return false;
       if (this.expirationSecond != that.expirationSecond) return false;
       return true;
     }

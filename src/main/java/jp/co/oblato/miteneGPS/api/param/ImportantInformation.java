@@ -1,10 +1,10 @@
 package jp.co.oblato.miteneGPS.api.param;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.api.ResponseBase;
 
-import vb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holder for the important information call, which has a response only.
@@ -16,11 +16,11 @@ public final class ImportantInformation {
     /**
      * Boxed Long, so a missing id stays null instead of 0.
      */
-    @b_2("informationId")
+    @SerializedName("informationId")
     private Long id = null;
-    @b_2("title")
+    @SerializedName("title")
     private String title = null;
-    @b_2("date")
+    @SerializedName("date")
     private String datetime = null;
 
     public String getDatetime() {
@@ -41,9 +41,9 @@ public final class ImportantInformation {
       if (this == other) return true;
       if (!(other instanceof Response)) return false;
       final Response that = (Response) other;
-      if (!l_2.p(this.id, that.id)) return false;
-      if (!l_2.p(this.title, that.title)) return false;
-      if (!l_2.p(this.datetime, that.datetime)) return false;
+      if (!Intrinsics.areEqual(this.id, that.id)) return false;
+      if (!Intrinsics.areEqual(this.title, that.title)) return false;
+      if (!Intrinsics.areEqual(this.datetime, that.datetime)) return false;
       return true;
     }
 

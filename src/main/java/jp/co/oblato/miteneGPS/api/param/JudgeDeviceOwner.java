@@ -1,10 +1,10 @@
 package jp.co.oblato.miteneGPS.api.param;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.api.ResponseBase;
 
-import vb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holder for the device owner check call; it is never instantiated.
@@ -13,13 +13,13 @@ public final class JudgeDeviceOwner {
   private JudgeDeviceOwner() {}
 
   public static final class Request {
-    @b_2("gpsDeviceId")
+    @SerializedName("gpsDeviceId")
     private String gpsDeviceId;
 
     public Request(String gpsDeviceId) {
       super();
       // A null gpsDeviceId is rejected here, so hashCode can dereference it without a check.
-      l_2.y(gpsDeviceId, "gpsDeviceId");
+      Intrinsics.checkNotNullParameter(gpsDeviceId, "gpsDeviceId");
       this.gpsDeviceId = gpsDeviceId;
     }
 
@@ -33,7 +33,7 @@ public final class JudgeDeviceOwner {
       if (this == other) return true;
       if (!(other instanceof Request)) return false;
       final Request that = (Request) other;
-      if (!l_2.p(this.gpsDeviceId, that.gpsDeviceId)) return false;
+      if (!Intrinsics.areEqual(this.gpsDeviceId, that.gpsDeviceId)) return false;
       return true;
     }
 
@@ -48,9 +48,9 @@ public final class JudgeDeviceOwner {
     /**
      * Primitive, so an absent key reads as false and generationNo as 0.
      */
-    @b_2("possible")
+    @SerializedName("possible")
     private boolean possible;
-    @b_2("generationNo")
+    @SerializedName("generationNo")
     private int generationNo;
 
     public int getGenerationNo() {

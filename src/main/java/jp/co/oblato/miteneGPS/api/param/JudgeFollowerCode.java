@@ -1,11 +1,10 @@
 package jp.co.oblato.miteneGPS.api.param;
 
-import com.google.android.material.datepicker.f_2;
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.api.ResponseBase;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * フォローリクエストコードの有効性判定を行うAPIパラメータ
@@ -30,12 +29,12 @@ public final class JudgeFollowerCode {
         private String followerCode;
 
         public Request(String followerCode) {
-            l_2.y(followerCode, "followerCode");
+            Intrinsics.checkNotNullParameter(followerCode, "followerCode");
             this.followerCode = followerCode;
         }
 
         public String toString() {
-            return f_2.o(new StringBuilder("Request(followerCode="), this.followerCode, ')');
+            return new StringBuilder("Request(followerCode=").append(this.followerCode).append(')').toString();
         }
 
         public boolean equals(Object obj) {
@@ -46,7 +45,7 @@ public final class JudgeFollowerCode {
                 return false;
             }
             // Equality depends only on the code string, which matches hashCode below.
-            if (!l_2.p(this.followerCode, ((Request) obj).followerCode)) {
+            if (!Intrinsics.areEqual(this.followerCode, ((Request) obj).followerCode)) {
                 return false;
             }
             return true;
@@ -95,7 +94,7 @@ public final class JudgeFollowerCode {
             sb.append(", userId=");
             sb.append(this.userId);
             sb.append(", mailAddress=");
-            return f_2.o(sb, this.mailAddress, ')');
+            return sb.append(this.mailAddress).append(')').toString();
         }
 
         public boolean equals(Object obj) {
@@ -111,10 +110,10 @@ public final class JudgeFollowerCode {
             if (this.judge != response.judge) {
                 return false;
             }
-            if (!l_2.p(this.userId, response.userId)) {
+            if (!Intrinsics.areEqual(this.userId, response.userId)) {
                 return false;
             }
-            if (!l_2.p(this.mailAddress, response.mailAddress)) {
+            if (!Intrinsics.areEqual(this.mailAddress, response.mailAddress)) {
                 return false;
             }
             return true;

@@ -2,12 +2,9 @@ package jp.co.oblato.miteneGPS.api.param;
 
 import calendar.DialogDate;
 
-import com.google.android.material.datepicker.f_2;
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.compose.util.ComposeUtils;
-
-import coroutine.CoroutineUtils;
+import kotlin.ResultKt;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -16,11 +13,9 @@ import java.util.List;
 
 import jp.co.oblato.miteneGPS.api.ResponseBase;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import presenter.TopPresenterHolder;
-
-import unnamed.FragmentViewModelHelper;
+import kotlin.Result;
 
 public final class ListDeviceActionRange {
 
@@ -51,7 +46,7 @@ public final class ListDeviceActionRange {
             StringBuilder sb = new StringBuilder("Request(deviceId=");
             sb.append(this.deviceId);
             sb.append(", lastCreated=");
-            return f_2.o(sb, this.lastCreated, ')');
+            return sb.append(this.lastCreated).append(')').toString();
         }
 
         public boolean equals(Object obj) {
@@ -65,7 +60,7 @@ public final class ListDeviceActionRange {
             if (this.deviceId != request.deviceId) {
                 return false;
             }
-            if (!l_2.p(this.lastCreated, request.lastCreated)) {
+            if (!Intrinsics.areEqual(this.lastCreated, request.lastCreated)) {
                 return false;
             }
             return true;
@@ -127,11 +122,11 @@ public final class ListDeviceActionRange {
                 } catch (Throwable throwable) {
                     // A null yearMonth or an unparseable string is caught here instead of
                     // propagating.
-                    result = CoroutineUtils.toFailure(throwable);
+                    result = ResultKt.createFailure(throwable);
                 }
                 // Any failure result is turned into null, so callers see null instead of an
                 // exception.
-                if (result instanceof TopPresenterHolder) {
+                if (result instanceof Result.Failure) {
                     result = null;
                 }
                 return (DialogDate) result;
@@ -153,7 +148,7 @@ public final class ListDeviceActionRange {
                 // The hash combines created, yearMonth, pattern and data in the same order that
                 // equals compares them.
                 int hashCode = this.created.hashCode() * 31;
-                int i = ComposeUtils.combineIntHash(this.pattern, FragmentViewModelHelper.combineStringHash(this.yearMonth, hashCode, 31), 31);
+                int i = (Integer.hashCode(this.pattern) + (this.yearMonth.hashCode() + hashCode) * 31) * 31;
                 return this.data.hashCode() + i;
             }
 
@@ -165,7 +160,7 @@ public final class ListDeviceActionRange {
                 sb.append(", pattern=");
                 sb.append(this.pattern);
                 sb.append(", data=");
-                return f_2.o(sb, this.data, ')');
+                return sb.append(this.data).append(')').toString();
             }
 
             public boolean equals(Object obj) {
@@ -176,16 +171,16 @@ public final class ListDeviceActionRange {
                     return false;
                 }
                 ActionRange actionRange = (ActionRange) obj;
-                if (!l_2.p(this.created, actionRange.created)) {
+                if (!Intrinsics.areEqual(this.created, actionRange.created)) {
                     return false;
                 }
-                if (!l_2.p(this.yearMonth, actionRange.yearMonth)) {
+                if (!Intrinsics.areEqual(this.yearMonth, actionRange.yearMonth)) {
                     return false;
                 }
                 if (this.pattern != actionRange.pattern) {
                     return false;
                 }
-                if (!l_2.p(this.data, actionRange.data)) {
+                if (!Intrinsics.areEqual(this.data, actionRange.data)) {
                     return false;
                 }
                 return true;
@@ -200,7 +195,7 @@ public final class ListDeviceActionRange {
         }
 
         public String toString() {
-            return FragmentViewModelHelper.appendObjectChar(new StringBuilder("Response(actionRangeList="), this.actionRangeList, ')');
+            return new StringBuilder("Response(actionRangeList=").append(this.actionRangeList).append(')').toString();
         }
 
         public boolean equals(Object obj) {
@@ -210,7 +205,7 @@ public final class ListDeviceActionRange {
             if (!(obj instanceof Response)) {
                 return false;
             }
-            if (!l_2.p(this.actionRangeList, ((Response) obj).actionRangeList)) {
+            if (!Intrinsics.areEqual(this.actionRangeList, ((Response) obj).actionRangeList)) {
                 return false;
             }
             return true;

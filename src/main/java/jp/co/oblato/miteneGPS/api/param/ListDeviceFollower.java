@@ -3,18 +3,14 @@ package jp.co.oblato.miteneGPS.api.param;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.prolificinteractive.materialcalendarview.l_2;
-
-import app.compose.util.ComposeUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.oblato.miteneGPS.api.ResponseBase;
 
-import json.SerializedName;
-
-import unnamed.FragmentViewModelHelper;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * GPSデバイスのフォロワー一覧を取得するAPIパラメータ
@@ -38,7 +34,7 @@ public final class ListDeviceFollower {
 
         public String toString() {
             StringBuilder sb = new StringBuilder("Request(deviceId=");
-            return ComposeUtils.appendLongChar(sb, this.deviceId, ')');
+            return sb.append(this.deviceId).append(')').toString();
         }
 
         public boolean equals(Object obj) {
@@ -70,7 +66,7 @@ public final class ListDeviceFollower {
 
             @Override
             public Response createFromParcel(Parcel parcel) {
-                l_2.y(parcel, "source");
+                Intrinsics.checkNotNullParameter(parcel, "source");
                 List arrayList = new ArrayList();
                 // This is paired with writeTypedList in writeToParcel. A null followerList comes
                 // back as an empty list, not as null.
@@ -97,12 +93,12 @@ public final class ListDeviceFollower {
 
                 @Override
                 public final Response.Follower createFromParcel(Parcel parcel) {
-                    l_2.y(parcel, "source");
+                    Intrinsics.checkNotNullParameter(parcel, "source");
                     // The read order userId, mailAddress, authority must match writeToParcel.
                     // Changing one without the other breaks every Follower read after it.
                     long readLong = parcel.readLong();
                     String readString = parcel.readString();
-                    l_2.v(readString);
+                    Intrinsics.checkNotNull(readString);
                     // The constructor's parameter order (mailAddress, authority, userId) differs
                     // from the parcel order. Java evaluates arguments left to right, so readInt
                     // still runs after readString.
@@ -128,7 +124,7 @@ public final class ListDeviceFollower {
             private long userId;
 
             public Follower(String mailAddress, int authority, long userId) {
-                l_2.y(mailAddress, "mailAddress");
+                Intrinsics.checkNotNullParameter(mailAddress, "mailAddress");
                 this.userId = userId;
                 this.mailAddress = mailAddress;
                 this.authority = authority;
@@ -149,7 +145,7 @@ public final class ListDeviceFollower {
             public int hashCode() {
                 // The hash folds userId, then mailAddress, then authority, mirroring the
                 // comparison order in equals.
-                return Integer.hashCode(this.authority) + FragmentViewModelHelper.combineStringHash(this.mailAddress, Long.hashCode(this.userId) * 31, 31);
+                return Integer.hashCode(this.authority) + (this.mailAddress.hashCode() + Long.hashCode(this.userId) * 31) * 31;
             }
 
             public String toString() {
@@ -158,11 +154,11 @@ public final class ListDeviceFollower {
                 sb.append(", mailAddress=");
                 sb.append(this.mailAddress);
                 sb.append(", authority=");
-                return ComposeUtils.appendIntChar(sb, this.authority, ')');
+                return sb.append(this.authority).append(')').toString();
             }
 
             public void writeToParcel(Parcel parcel, int flags) {
-                l_2.y(parcel, "dest");
+                Intrinsics.checkNotNullParameter(parcel, "dest");
                 // This write order is the parcel format that CREATOR reads back field by field.
                 parcel.writeLong(this.userId);
                 parcel.writeString(this.mailAddress);
@@ -184,7 +180,7 @@ public final class ListDeviceFollower {
                 if (this.userId != follower.userId) {
                     return false;
                 }
-                if (!l_2.p(this.mailAddress, follower.mailAddress)) {
+                if (!Intrinsics.areEqual(this.mailAddress, follower.mailAddress)) {
                     return false;
                 }
                 return this.authority == follower.authority;
@@ -213,11 +209,11 @@ public final class ListDeviceFollower {
         }
 
         public String toString() {
-            return FragmentViewModelHelper.appendObjectChar(new StringBuilder("Response(followerList="), this.followerList, ')');
+            return new StringBuilder("Response(followerList=").append(this.followerList).append(')').toString();
         }
 
         public void writeToParcel(Parcel parcel, int flags) {
-            l_2.y(parcel, "dest");
+            Intrinsics.checkNotNullParameter(parcel, "dest");
             // The list is written with each Follower's writeToParcel. CREATOR reads it back with
             // Follower.CREATOR.
             parcel.writeTypedList(this.followerList);
@@ -234,7 +230,7 @@ public final class ListDeviceFollower {
             if (!(obj instanceof Response)) {
                 return false;
             }
-            if (!l_2.p(this.followerList, ((Response) obj).followerList)) {
+            if (!Intrinsics.areEqual(this.followerList, ((Response) obj).followerList)) {
                 return false;
             }
             return true;

@@ -1,16 +1,12 @@
 package jp.co.oblato.miteneGPS.api.param;
 
-import com.prolificinteractive.materialcalendarview.l_2;
-
-import app.compose.util.ComposeUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import jp.co.oblato.miteneGPS.api.ResponseBase;
 
-import json.SerializedName;
-
-import unnamed.FragmentViewModelHelper;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * GPSデバイスが持っているスポット情報を取得するAPIパラメータ
@@ -34,7 +30,7 @@ public final class ListDeviceSpot {
 
         public String toString() {
             StringBuilder sb = new StringBuilder("Request(deviceId=");
-            return ComposeUtils.appendLongChar(sb, this.deviceId, ')');
+            return sb.append(this.deviceId).append(')').toString();
         }
 
         public boolean equals(Object obj) {
@@ -139,11 +135,11 @@ public final class ListDeviceSpot {
                 // The hash is built in the order spotId, recommend, spotType, lat, lng, spotName,
                 // spotAddress, radius, recommendStatus. Each step multiplies the running total by
                 // 31 before adding.
-                int combineDoubleHash = FragmentViewModelHelper.combineDoubleHash(this.lng, FragmentViewModelHelper.combineDoubleHash(this.lat, ComposeUtils.combineIntHash(this.spotType, (hashCode + recommendHash) * 31, 31), 31), 31);
-                int spotNameHash = FragmentViewModelHelper.combineStringHash(this.spotName, combineDoubleHash, 31);
+                int combineDoubleHash = (Double.hashCode(this.lng) + (Double.hashCode(this.lat) + (Integer.hashCode(this.spotType) + (hashCode + recommendHash) * 31) * 31) * 31) * 31;
+                int spotNameHash = (this.spotName.hashCode() + combineDoubleHash) * 31;
                 String str = this.spotAddress;
                 // spotAddress and recommendStatus may be null and contribute 0 to the hash.
-                int combineIntHash = ComposeUtils.combineIntHash(this.radius, (spotNameHash + (str == null ? 0 : str.hashCode())) * 31, 31);
+                int combineIntHash = (Integer.hashCode(this.radius) + (spotNameHash + (str == null ? 0 : str.hashCode())) * 31) * 31;
                 Integer status = this.recommendStatus;
                 return combineIntHash + (status != null ? status.hashCode() : 0);
             }
@@ -196,16 +192,16 @@ public final class ListDeviceSpot {
                 if (Double.compare(this.lng, spot.lng) != 0) {
                     return false;
                 }
-                if (!l_2.p(this.spotName, spot.spotName)) {
+                if (!Intrinsics.areEqual(this.spotName, spot.spotName)) {
                     return false;
                 }
-                if (!l_2.p(this.spotAddress, spot.spotAddress)) {
+                if (!Intrinsics.areEqual(this.spotAddress, spot.spotAddress)) {
                     return false;
                 }
                 if (this.radius != spot.radius) {
                     return false;
                 }
-                if (!l_2.p(this.recommendStatus, spot.recommendStatus)) {
+                if (!Intrinsics.areEqual(this.recommendStatus, spot.recommendStatus)) {
                     return false;
                 }
                 return true;
@@ -227,7 +223,7 @@ public final class ListDeviceSpot {
             StringBuilder sb = new StringBuilder("Response(updated=");
             sb.append(this.updated);
             sb.append(", spotList=");
-            return FragmentViewModelHelper.appendObjectChar(sb, this.spotList, ')');
+            return sb.append(this.spotList).append(')').toString();
         }
 
         public boolean equals(Object obj) {
@@ -238,10 +234,10 @@ public final class ListDeviceSpot {
                 return false;
             }
             Response response = (Response) obj;
-            if (!l_2.p(this.updated, response.updated)) {
+            if (!Intrinsics.areEqual(this.updated, response.updated)) {
                 return false;
             }
-            if (!l_2.p(this.spotList, response.spotList)) {
+            if (!Intrinsics.areEqual(this.spotList, response.spotList)) {
                 return false;
             }
             return true;

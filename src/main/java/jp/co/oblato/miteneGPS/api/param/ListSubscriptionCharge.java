@@ -1,16 +1,12 @@
 package jp.co.oblato.miteneGPS.api.param;
 
-import com.prolificinteractive.materialcalendarview.l_2;
-
-import app.compose.util.ComposeUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import jp.co.oblato.miteneGPS.api.ResponseBase;
 
-import json.SerializedName;
-
-import unnamed.FragmentViewModelHelper;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * ユーザの決済履歴を取得するAPIパラメータ
@@ -76,7 +72,7 @@ public final class ListSubscriptionCharge {
                 // The hash folds date, gpsDeviceId, amountIncludingTax, feeClassification, then
                 // pricePlan, the same order equals uses. date is hashed directly without a null
                 // check.
-                return Integer.hashCode(this.pricePlan) + ComposeUtils.combineIntHash(this.feeClassification, ComposeUtils.combineIntHash(this.amountIncludingTax, FragmentViewModelHelper.combineStringHash(this.gpsDeviceId, this.date.hashCode() * 31, 31), 31), 31);
+                return Integer.hashCode(this.pricePlan) + (Integer.hashCode(this.feeClassification) + (Integer.hashCode(this.amountIncludingTax) + (this.gpsDeviceId.hashCode() + this.date.hashCode() * 31) * 31) * 31) * 31;
             }
 
             public String toString() {
@@ -89,7 +85,7 @@ public final class ListSubscriptionCharge {
                 sb.append(", feeClassification=");
                 sb.append(this.feeClassification);
                 sb.append(", pricePlan=");
-                return ComposeUtils.appendIntChar(sb, this.pricePlan, ')');
+                return sb.append(this.pricePlan).append(')').toString();
             }
 
             public boolean equals(Object obj) {
@@ -100,10 +96,10 @@ public final class ListSubscriptionCharge {
                     return false;
                 }
                 Payment payment = (Payment) obj;
-                if (!l_2.p(this.date, payment.date)) {
+                if (!Intrinsics.areEqual(this.date, payment.date)) {
                     return false;
                 }
-                if (!l_2.p(this.gpsDeviceId, payment.gpsDeviceId)) {
+                if (!Intrinsics.areEqual(this.gpsDeviceId, payment.gpsDeviceId)) {
                     return false;
                 }
                 if (this.amountIncludingTax != payment.amountIncludingTax) {
@@ -124,7 +120,7 @@ public final class ListSubscriptionCharge {
         }
 
         public String toString() {
-            return FragmentViewModelHelper.appendObjectChar(new StringBuilder("Response(paymentHistoryList="), this.paymentHistoryList, ')');
+            return new StringBuilder("Response(paymentHistoryList=").append(this.paymentHistoryList).append(')').toString();
         }
 
         public boolean equals(Object obj) {
@@ -134,7 +130,7 @@ public final class ListSubscriptionCharge {
             if (!(obj instanceof Response)) {
                 return false;
             }
-            if (!l_2.p(this.paymentHistoryList, ((Response) obj).paymentHistoryList)) {
+            if (!Intrinsics.areEqual(this.paymentHistoryList, ((Response) obj).paymentHistoryList)) {
                 return false;
             }
             return true;

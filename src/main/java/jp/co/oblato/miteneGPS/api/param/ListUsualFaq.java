@@ -3,19 +3,14 @@ package jp.co.oblato.miteneGPS.api.param;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.material.datepicker.f_2;
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.oblato.miteneGPS.api.ResponseBase;
 
-import app.compose.util.ComposeUtils;
-
-import unnamed.FragmentViewModelHelper;
-
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * よくある質問取得
@@ -25,7 +20,7 @@ public final class ListUsualFaq {
      * リクエスト
      */
     public static final class Request {
-        @JsonField("faq")
+        @SerializedName("faq")
         private int faq;
 
         public Request(int faq) {
@@ -34,7 +29,7 @@ public final class ListUsualFaq {
 
         @Override
         public String toString() {
-            return ComposeUtils.appendIntChar(new StringBuilder("Request(faq="), faq, ')');
+            return new StringBuilder("Request(faq=").append(faq).append(')').toString();
         }
 
         @Override
@@ -62,13 +57,13 @@ public final class ListUsualFaq {
         /**
          * ヘルプ一覧
          */
-        @JsonField("helpList")
+        @SerializedName("helpList")
         private List<HelpInfo> helpList;
 
         /**
          * お知らせ一覧
          */
-        @JsonField("informationList")
+        @SerializedName("informationList")
         private List<InformationInfo> informationList;
 
         public Response() {
@@ -92,7 +87,7 @@ public final class ListUsualFaq {
         public String toString() {
             final StringBuilder append = new StringBuilder("Response(helpList=").append(this.helpList)
                     .append(", informationList=");
-            return FragmentViewModelHelper.appendObjectChar(append, this.informationList, ')');
+            return append.append(this.informationList).append(')').toString();
         }
 
         @Override
@@ -102,7 +97,7 @@ public final class ListUsualFaq {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            l_2.y(dest, "dest");
+            Intrinsics.checkNotNullParameter(dest, "dest");
             dest.writeTypedList(this.helpList);
             dest.writeTypedList(this.informationList);
         }
@@ -116,10 +111,10 @@ public final class ListUsualFaq {
                 return false;
             }
             final Response response = (Response) other;
-            if (!l_2.p(helpList, response.helpList)) {
+            if (!Intrinsics.areEqual(helpList, response.helpList)) {
                 return false;
             }
-            if (!l_2.p(informationList, response.informationList)) {
+            if (!Intrinsics.areEqual(informationList, response.informationList)) {
                 return false;
             }
             return true;
@@ -140,13 +135,13 @@ public final class ListUsualFaq {
             /**
              * title
              */
-            @JsonField("title")
+            @SerializedName("title")
             private String title;
 
             /**
              * url
              */
-            @JsonField("url")
+            @SerializedName("url")
             private String url;
 
             public HelpInfo() {
@@ -170,7 +165,7 @@ public final class ListUsualFaq {
             public String toString() {
                 final StringBuilder append = new StringBuilder("HelpInfo(title=").append(this.title)
                         .append(", url=");
-                return f_2.o(append, this.url, ')');
+                return append.append(this.url).append(')').toString();
             }
 
             @Override
@@ -180,7 +175,7 @@ public final class ListUsualFaq {
 
             @Override
             public void writeToParcel(Parcel dest, int flags) {
-                l_2.y(dest, "dest");
+                Intrinsics.checkNotNullParameter(dest, "dest");
                 dest.writeString(this.title);
                 dest.writeString(this.url);
             }
@@ -194,10 +189,10 @@ public final class ListUsualFaq {
                     return false;
                 }
                 final HelpInfo helpInfo = (HelpInfo) other;
-                if (!l_2.p(title, helpInfo.title)) {
+                if (!Intrinsics.areEqual(title, helpInfo.title)) {
                     return false;
                 }
-                if (!l_2.p(url, helpInfo.url)) {
+                if (!Intrinsics.areEqual(url, helpInfo.url)) {
                     return false;
                 }
                 return true;
@@ -227,7 +222,7 @@ public final class ListUsualFaq {
             public static final Parcelable.Creator<HelpInfo> CREATOR = new Parcelable.Creator<HelpInfo>() {
                 @Override
                 public final HelpInfo createFromParcel(Parcel source) {
-                    l_2.y(source, "source");
+                    Intrinsics.checkNotNullParameter(source, "source");
                     return new HelpInfo(source.readString(), source.readString());
                 }
 
@@ -246,13 +241,13 @@ public final class ListUsualFaq {
             /**
              * ID
              */
-            @JsonField("informationId")
+            @SerializedName("informationId")
             private long informationId;
 
             /**
              * title
              */
-            @JsonField("title")
+            @SerializedName("title")
             private String title;
 
             public InformationInfo() {
@@ -275,7 +270,7 @@ public final class ListUsualFaq {
             public String toString() {
                 final StringBuilder append = new StringBuilder("InformationInfo(informationId=")
                         .append(this.informationId).append(", title=");
-                return f_2.o(append, this.title, ')');
+                return append.append(this.title).append(')').toString();
             }
 
             @Override
@@ -285,7 +280,7 @@ public final class ListUsualFaq {
 
             @Override
             public void writeToParcel(Parcel dest, int flags) {
-                l_2.y(dest, "dest");
+                Intrinsics.checkNotNullParameter(dest, "dest");
                 dest.writeLong(this.informationId);
                 dest.writeString(this.title);
             }
@@ -302,7 +297,7 @@ public final class ListUsualFaq {
                 if (informationId != informationInfo.informationId) {
                     return false;
                 }
-                if (!l_2.p(title, informationInfo.title)) {
+                if (!Intrinsics.areEqual(title, informationInfo.title)) {
                     return false;
                 }
                 return true;
@@ -331,7 +326,7 @@ public final class ListUsualFaq {
             public static final Parcelable.Creator<InformationInfo> CREATOR = new Parcelable.Creator<InformationInfo>() {
                 @Override
                 public final InformationInfo createFromParcel(Parcel source) {
-                    l_2.y(source, "source");
+                    Intrinsics.checkNotNullParameter(source, "source");
                     return new InformationInfo(source.readLong(), source.readString());
                 }
 
@@ -359,7 +354,7 @@ public final class ListUsualFaq {
         public static final Parcelable.Creator<Response> CREATOR = new Parcelable.Creator<Response>() {
             @Override
             public final Response createFromParcel(Parcel source) {
-                l_2.y(source, "source");
+                Intrinsics.checkNotNullParameter(source, "source");
                 final List helpList = new ArrayList();
                 final List informationList = new ArrayList();
                 source.readTypedList(helpList, HelpInfo.CREATOR);

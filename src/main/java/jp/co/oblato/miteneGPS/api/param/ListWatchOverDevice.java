@@ -1,17 +1,12 @@
 package jp.co.oblato.miteneGPS.api.param;
 
-import com.google.android.material.datepicker.f_2;
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import jp.co.oblato.miteneGPS.api.ResponseBase;
 
-import app.compose.util.ComposeUtils;
-
-import unnamed.FragmentViewModelHelper;
-
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 見守りデバイス一覧取得
@@ -24,7 +19,7 @@ public final class ListWatchOverDevice {
         /**
          * 登録済みのデバイス
          */
-        @JsonField("deviceInfoList")
+        @SerializedName("deviceInfoList")
         private List<DeviceInfo> deviceInfoList;
 
         public final List<DeviceInfo> getDeviceInfoList() {
@@ -33,7 +28,7 @@ public final class ListWatchOverDevice {
 
         public String toString() {
             final StringBuilder append = new StringBuilder("Response(deviceInfoList=");
-            return FragmentViewModelHelper.appendObjectChar(append, this.deviceInfoList, ')');
+            return append.append(this.deviceInfoList).append(')').toString();
         }
 
         public int hashCode() {
@@ -48,7 +43,7 @@ public final class ListWatchOverDevice {
                 return false;
             }
             final Response response = (Response) other;
-            if (!l_2.p(deviceInfoList, response.deviceInfoList)) {
+            if (!Intrinsics.areEqual(deviceInfoList, response.deviceInfoList)) {
                 return false;
             }
             return true;
@@ -61,49 +56,49 @@ public final class ListWatchOverDevice {
             /**
              * デバイス ID
              */
-            @JsonField("deviceId")
+            @SerializedName("deviceId")
             private long deviceId;
 
             /**
              * デバイスの権限
              */
-            @JsonField("authority")
+            @SerializedName("authority")
             private int authority;
 
             /**
              * デバイス情報の更新日時
              */
-            @JsonField("deviceInfoUpdated")
+            @SerializedName("deviceInfoUpdated")
             private String deviceInfoUpdated;
 
             /**
              * スポット情報の更新日時
              */
-            @JsonField("spotInfoUpdated")
+            @SerializedName("spotInfoUpdated")
             private String spotInfoUpdated;
 
             /**
              * 表示順
              */
-            @JsonField("sort")
+            @SerializedName("sort")
             private Integer sortOrder;
 
             /**
              * アイコンカラー
              */
-            @JsonField("iconColor")
+            @SerializedName("iconColor")
             private Integer iconColor;
 
             /**
              * アクション範囲の作成日時
              */
-            @JsonField("actionRangeCreated")
+            @SerializedName("actionRangeCreated")
             private String actionRangeCreated;
 
             /**
              * 見守り範囲の更新日時
              */
-            @JsonField("telleNexUpdated")
+            @SerializedName("telleNexUpdated")
             private String telleNexUpdated;
 
             public final long getDeviceId() {
@@ -154,13 +149,13 @@ public final class ListWatchOverDevice {
                         .append(", actionRangeCreated=")
                         .append(this.actionRangeCreated)
                         .append(", telleNexUpdated=");
-                return f_2.o(append, this.telleNexUpdated, ')');
+                return append.append(this.telleNexUpdated).append(')').toString();
             }
 
             public int hashCode() {
                 int hash = Long.hashCode(deviceId) * 31;
                 final int authority = this.authority;
-                hash = ComposeUtils.combineIntHash(authority, hash, 31);
+                hash = (Integer.hashCode(authority) + hash) * 31;
                 String hashCode = this.deviceInfoUpdated;
                 int intValue = (hash + (hashCode == null ? 0 : hashCode.hashCode())) * 31;
                 hashCode = this.spotInfoUpdated;
@@ -189,22 +184,22 @@ public final class ListWatchOverDevice {
                 if (authority != deviceInfo.authority) {
                     return false;
                 }
-                if (!l_2.p(deviceInfoUpdated, deviceInfo.deviceInfoUpdated)) {
+                if (!Intrinsics.areEqual(deviceInfoUpdated, deviceInfo.deviceInfoUpdated)) {
                     return false;
                 }
-                if (!l_2.p(spotInfoUpdated, deviceInfo.spotInfoUpdated)) {
+                if (!Intrinsics.areEqual(spotInfoUpdated, deviceInfo.spotInfoUpdated)) {
                     return false;
                 }
-                if (!l_2.p(sortOrder, deviceInfo.sortOrder)) {
+                if (!Intrinsics.areEqual(sortOrder, deviceInfo.sortOrder)) {
                     return false;
                 }
-                if (!l_2.p(iconColor, deviceInfo.iconColor)) {
+                if (!Intrinsics.areEqual(iconColor, deviceInfo.iconColor)) {
                     return false;
                 }
-                if (!l_2.p(actionRangeCreated, deviceInfo.actionRangeCreated)) {
+                if (!Intrinsics.areEqual(actionRangeCreated, deviceInfo.actionRangeCreated)) {
                     return false;
                 }
-                if (!l_2.p(telleNexUpdated, deviceInfo.telleNexUpdated)) {
+                if (!Intrinsics.areEqual(telleNexUpdated, deviceInfo.telleNexUpdated)) {
                     return false;
                 }
                 return true;

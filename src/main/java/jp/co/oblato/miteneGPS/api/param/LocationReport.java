@@ -1,10 +1,8 @@
 package jp.co.oblato.miteneGPS.api.param;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.FragmentViewModelHelper;
-
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 位置情報送信
@@ -17,25 +15,25 @@ public final class LocationReport {
         /**
          * デバイス ID
          */
-        @JsonField("deviceId")
+        @SerializedName("deviceId")
         private long deviceId;
 
         /**
          * 測位日時
          */
-        @JsonField("positioningDate")
+        @SerializedName("positioningDate")
         private String positioningDate;
 
         /**
          * 緯度
          */
-        @JsonField("lat")
+        @SerializedName("lat")
         private double latitude;
 
         /**
          * 経度
          */
-        @JsonField("lng")
+        @SerializedName("lng")
         private double longitude;
 
         public Request(long deviceId, String positioningDate, double latitude, double longitude) {
@@ -47,8 +45,8 @@ public final class LocationReport {
 
         public int hashCode() {
             int hash = Long.hashCode(deviceId) * 31;
-            hash = FragmentViewModelHelper.combineStringHash(positioningDate, hash, 31);
-            hash = FragmentViewModelHelper.combineDoubleHash(latitude, hash, 31);
+            hash = (positioningDate.hashCode() + hash) * 31;
+            hash = (Double.hashCode(latitude) + hash) * 31;
             return Double.hashCode(longitude) + hash;
         }
 
@@ -63,7 +61,7 @@ public final class LocationReport {
             if (deviceId != request.deviceId) {
                 return false;
             }
-            if (!l_2.p(positioningDate, request.positioningDate)) {
+            if (!Intrinsics.areEqual(positioningDate, request.positioningDate)) {
                 return false;
             }
             if (Double.compare(latitude, request.latitude) != 0) {

@@ -1,13 +1,10 @@
 package jp.co.oblato.miteneGPS.api.param;
 
-import com.google.android.material.datepicker.f_2;
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.api.ResponseBase;
 
-import unnamed.FragmentViewModelHelper;
-
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * ログイン
@@ -20,25 +17,25 @@ public final class Login {
         /**
          * メールアドレス
          */
-        @JsonField("mailAddress")
+        @SerializedName("mailAddress")
         private String mailAddress;
 
         /**
          * パスワード
          */
-        @JsonField("password")
+        @SerializedName("password")
         private String password;
 
         public Request(String mailAddress, String password) {
-            l_2.y(mailAddress, "mailAddress");
-            l_2.y(password, "password");
+            Intrinsics.checkNotNullParameter(mailAddress, "mailAddress");
+            Intrinsics.checkNotNullParameter(password, "password");
             this.mailAddress = mailAddress;
             this.password = password;
         }
 
         public String toString() {
             final StringBuilder append = new StringBuilder("Request(mailAddress=").append(mailAddress).append(", password=");
-            return f_2.o(append, this.password, ')');
+            return append.append(this.password).append(')').toString();
         }
 
         public int hashCode() {
@@ -54,10 +51,10 @@ public final class Login {
                 return false;
             }
             final Request request = (Request) other;
-            if (!l_2.p(mailAddress, request.mailAddress)) {
+            if (!Intrinsics.areEqual(mailAddress, request.mailAddress)) {
                 return false;
             }
-            if (!l_2.p(password, request.password)) {
+            if (!Intrinsics.areEqual(password, request.password)) {
                 return false;
             }
             return true;
@@ -72,19 +69,19 @@ public final class Login {
         /**
          * API 認証用トークン
          */
-        @JsonField("credentialToken")
+        @SerializedName("credentialToken")
         private String credentialToken;
 
         /**
          * UUID
          */
-        @JsonField("uuid")
+        @SerializedName("uuid")
         private String uuid;
 
         /**
          * ユーザ ID
          */
-        @JsonField("userId")
+        @SerializedName("userId")
         private Integer userId;
 
         public final String getCredentialToken() {
@@ -111,7 +108,7 @@ public final class Login {
 
         public int hashCode() {
             final int credentialToken = this.credentialToken.hashCode() * 31;
-            int hash = FragmentViewModelHelper.combineStringHash(uuid, credentialToken, 31);
+            int hash = (uuid.hashCode() + credentialToken) * 31;
             final Integer userId = this.userId;
             return hash + (userId == null ? 0 : userId.hashCode());
         }
@@ -124,13 +121,13 @@ public final class Login {
                 return false;
             }
             final Response response = (Response) other;
-            if (!l_2.p(credentialToken, response.credentialToken)) {
+            if (!Intrinsics.areEqual(credentialToken, response.credentialToken)) {
                 return false;
             }
-            if (!l_2.p(uuid, response.uuid)) {
+            if (!Intrinsics.areEqual(uuid, response.uuid)) {
                 return false;
             }
-            if (!l_2.p(userId, response.userId)) {
+            if (!Intrinsics.areEqual(userId, response.userId)) {
                 return false;
             }
             return true;

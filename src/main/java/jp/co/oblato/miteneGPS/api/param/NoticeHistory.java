@@ -1,17 +1,12 @@
 package jp.co.oblato.miteneGPS.api.param;
 
-import com.google.android.material.datepicker.f_2;
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import jp.co.oblato.miteneGPS.api.ResponseBase;
 
-import app.compose.util.ComposeUtils;
-
-import unnamed.FragmentViewModelHelper;
-
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * デバイスの通知履歴一覧取得、すべての履歴一覧取得
@@ -24,13 +19,13 @@ public final class NoticeHistory {
         /**
          * デバイス ID
          */
-        @JsonField("deviceId")
+        @SerializedName("deviceId")
         private long deviceId;
 
         /**
          * 最終取得日時
          */
-        @JsonField("lastDate")
+        @SerializedName("lastDate")
         private String lastDate;
 
         public Request(long deviceId, String lastDate) {
@@ -40,7 +35,7 @@ public final class NoticeHistory {
 
         public String toString() {
             final StringBuilder append = new StringBuilder("Request(deviceId=").append(deviceId).append(", lastDate=");
-            return f_2.o(append, this.lastDate, ')');
+            return append.append(this.lastDate).append(')').toString();
         }
 
         public boolean equals(Object other) {
@@ -54,7 +49,7 @@ public final class NoticeHistory {
             if (deviceId != request.deviceId) {
                 return false;
             }
-            if (!l_2.p(lastDate, request.lastDate)) {
+            if (!Intrinsics.areEqual(lastDate, request.lastDate)) {
                 return false;
             }
             return true;
@@ -75,7 +70,7 @@ public final class NoticeHistory {
         /**
          * 通知履歴情報
          */
-        @JsonField("noticeList")
+        @SerializedName("noticeList")
         private List<Notice> historyList;
 
         public final List<Notice> getHistoryList() {
@@ -84,7 +79,7 @@ public final class NoticeHistory {
 
         public String toString() {
             final StringBuilder append = new StringBuilder("Response(historyList=");
-            return FragmentViewModelHelper.appendObjectChar(append, this.historyList, ')');
+            return append.append(this.historyList).append(')').toString();
         }
 
         public boolean equals(Object other) {
@@ -95,7 +90,7 @@ public final class NoticeHistory {
                 return false;
             }
             final Response response = (Response) other;
-            if (!l_2.p(historyList, response.historyList)) {
+            if (!Intrinsics.areEqual(historyList, response.historyList)) {
                 return false;
             }
             return true;
@@ -113,7 +108,7 @@ public final class NoticeHistory {
             /**
              * 通知時刻
              */
-            @JsonField("noticeDate")
+            @SerializedName("noticeDate")
             private String noticeDate;
 
             public final String getNoticeDate() {
@@ -122,7 +117,7 @@ public final class NoticeHistory {
 
             public String toString() {
                 final StringBuilder append = new StringBuilder("Notice(noticeDate=");
-                return f_2.o(append, this.noticeDate, ')');
+                return append.append(this.noticeDate).append(')').toString();
             }
 
             public boolean equals(Object other) {
@@ -133,7 +128,7 @@ public final class NoticeHistory {
                     return false;
                 }
                 final Notice notice = (Notice) other;
-                if (!l_2.p(noticeDate, notice.noticeDate)) {
+                if (!Intrinsics.areEqual(noticeDate, notice.noticeDate)) {
                     return false;
                 }
                 return true;
@@ -161,7 +156,7 @@ public final class NoticeHistory {
         /**
          * デバイス ID
          */
-        @JsonField("deviceId")
+        @SerializedName("deviceId")
         private long deviceId;
 
         public RequestAll(long deviceId) {
@@ -169,7 +164,7 @@ public final class NoticeHistory {
         }
 
         public String toString() {
-            return ComposeUtils.appendLongChar(new StringBuilder("RequestAll(deviceId="), deviceId, ')');
+            return new StringBuilder("RequestAll(deviceId=").append(deviceId).append(')').toString();
         }
 
         public boolean equals(Object other) {

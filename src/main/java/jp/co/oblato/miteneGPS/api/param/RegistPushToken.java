@@ -1,9 +1,8 @@
 package jp.co.oblato.miteneGPS.api.param;
 
-import com.google.android.material.datepicker.f_2;
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Push 通知トークン登録
@@ -16,17 +15,17 @@ public final class RegistPushToken {
         /**
          * デバイストークン
          */
-        @JsonField("deviceToken")
+        @SerializedName("deviceToken")
         private String deviceToken;
 
         public Request(String deviceToken) {
-            l_2.y(deviceToken, "deviceToken");
+            Intrinsics.checkNotNullParameter(deviceToken, "deviceToken");
             this.deviceToken = deviceToken;
         }
 
         public String toString() {
             final StringBuilder append = new StringBuilder("Request(deviceToken=");
-            return f_2.o(append, this.deviceToken, ')');
+            return append.append(this.deviceToken).append(')').toString();
         }
 
         public boolean equals(Object other) {
@@ -37,7 +36,7 @@ public final class RegistPushToken {
                 return false;
             }
             final Request request = (Request) other;
-            if (!l_2.p(deviceToken, request.deviceToken)) {
+            if (!Intrinsics.areEqual(deviceToken, request.deviceToken)) {
                 return false;
             }
             return true;

@@ -1,9 +1,8 @@
 package jp.co.oblato.miteneGPS.api.param;
 
-import com.google.android.material.datepicker.f_2;
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * ユーザ登録
@@ -16,18 +15,18 @@ public final class Registration {
         /**
          * メールアドレス
          */
-        @JsonField("mailAddress")
+        @SerializedName("mailAddress")
         private String mailAddress;
 
         /**
          * パスワード
          */
-        @JsonField("password")
+        @SerializedName("password")
         private String password;
 
         public Request(String mailAddress, String password) {
-            l_2.y(mailAddress, "mailAddress");
-            l_2.y(password, "password");
+            Intrinsics.checkNotNullParameter(mailAddress, "mailAddress");
+            Intrinsics.checkNotNullParameter(password, "password");
             this.mailAddress = mailAddress;
             this.password = password;
         }
@@ -35,7 +34,7 @@ public final class Registration {
         public String toString() {
             final StringBuilder append = new StringBuilder("Request(mailAddress=").append(mailAddress)
                     .append(", password=");
-            return f_2.o(append, this.password, ')');
+            return append.append(this.password).append(')').toString();
         }
 
         public boolean equals(Object other) {
@@ -46,10 +45,10 @@ public final class Registration {
                 return false;
             }
             final Request request = (Request) other;
-            if (!l_2.p(mailAddress, request.mailAddress)) {
+            if (!Intrinsics.areEqual(mailAddress, request.mailAddress)) {
                 return false;
             }
-            if (!l_2.p(password, request.password)) {
+            if (!Intrinsics.areEqual(password, request.password)) {
                 return false;
             }
             return true;

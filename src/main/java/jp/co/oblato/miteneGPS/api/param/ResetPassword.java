@@ -1,9 +1,8 @@
 package jp.co.oblato.miteneGPS.api.param;
 
-import com.google.android.material.datepicker.f_2;
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * パスワードのリセット
@@ -16,17 +15,17 @@ public final class ResetPassword {
         /**
          * メールアドレス
          */
-        @JsonField("mailAddress")
+        @SerializedName("mailAddress")
         private String mailAddress;
 
         public Request(String mailAddress) {
-            l_2.y(mailAddress, "mailAddress");
+            Intrinsics.checkNotNullParameter(mailAddress, "mailAddress");
             this.mailAddress = mailAddress;
         }
 
         public String toString() {
             final StringBuilder append = new StringBuilder("Request(mailAddress=");
-            return f_2.o(append, this.mailAddress, ')');
+            return append.append(this.mailAddress).append(')').toString();
         }
 
         public boolean equals(Object other) {
@@ -37,7 +36,7 @@ public final class ResetPassword {
                 return false;
             }
             final Request request = (Request) other;
-            if (!l_2.p(mailAddress, request.mailAddress)) {
+            if (!Intrinsics.areEqual(mailAddress, request.mailAddress)) {
                 return false;
             }
             return true;

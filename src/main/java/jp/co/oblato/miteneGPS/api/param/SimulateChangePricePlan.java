@@ -3,11 +3,11 @@ package jp.co.oblato.miteneGPS.api.param;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.api.ResponseBase;
 
-import vb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holder for the request and response bodies of the price plan change simulation; it has no state
@@ -22,9 +22,9 @@ public final class SimulateChangePricePlan {
     }
 
     public static final class Request {
-        @b_2("deviceId")
+        @SerializedName("deviceId")
         private long deviceId;
-        @b_2("pricePlan")
+        @SerializedName("pricePlan")
         private int pricePlan;
 
         /**
@@ -70,22 +70,22 @@ public final class SimulateChangePricePlan {
      */
     public static final class Response extends ResponseBase implements Parcelable {
         public static final CREATOR CREATOR = new CREATOR(0);
-        @b_2("processingDate")
+        @SerializedName("processingDate")
         private String processingDate;
-        @b_2("differenceAmount")
+        @SerializedName("differenceAmount")
         private int differenceAmount;
-        @b_2("nextPaymentAttempt")
+        @SerializedName("nextPaymentAttempt")
         private String nextPaymentAttempt;
         /**
          * The JSON key is "tax" but the field is named taxRate; renaming the annotation value
          * would stop the server field from mapping.
          */
-        @b_2("tax")
+        @SerializedName("tax")
         private int taxRate;
 
         public Response(Parcel parcel) {
             super();
-            l_2.y(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads must follow the exact order of writeToParcel: string, int, string, int.
             // Swapping any two would shift every later value.
             String string = parcel.readString();
@@ -142,7 +142,7 @@ public final class SimulateChangePricePlan {
         public final void writeToParcel(Parcel parcel, int i) {
             // writeToParcel and the Parcel constructor are one format; a new field has to be added
             // to both at the same position.
-            l_2.y(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             parcel.writeString(this.processingDate);
             parcel.writeInt(this.differenceAmount);
             parcel.writeString(this.nextPaymentAttempt);
@@ -158,13 +158,13 @@ public final class SimulateChangePricePlan {
                 return false;
             }
             Response response = (Response) obj;
-            if (!l_2.p(this.processingDate, response.processingDate)) {
+            if (!Intrinsics.areEqual(this.processingDate, response.processingDate)) {
                 return false;
             }
             if (this.differenceAmount != response.differenceAmount) {
                 return false;
             }
-            if (!l_2.p(this.nextPaymentAttempt, response.nextPaymentAttempt)) {
+            if (!Intrinsics.areEqual(this.nextPaymentAttempt, response.nextPaymentAttempt)) {
                 return false;
             }
             return this.taxRate == response.taxRate;
@@ -184,7 +184,7 @@ public final class SimulateChangePricePlan {
 
             @Override
             public final Object createFromParcel(Parcel parcel) {
-                l_2.y(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new Response(parcel);
             }
 

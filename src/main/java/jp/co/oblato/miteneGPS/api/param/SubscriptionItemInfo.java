@@ -2,7 +2,7 @@ package jp.co.oblato.miteneGPS.api.param;
 
 import jp.co.oblato.miteneGPS.api.ResponseBase;
 
-import vb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holder for the subscription item info response; it has no state of its own and is never meant to
@@ -17,17 +17,17 @@ public final class SubscriptionItemInfo {
     }
 
     /**
-     * Read-only response: fields are only filled by deserialization through the b_2 keys, with no
+     * Read-only response: fields are only filled by deserialization through the @SerializedName keys, with no
      * constructor or setters here, so a missing key leaves its int at 0.
      */
     public static final class Response extends ResponseBase {
-        @b_2("communicationFee")
+        @SerializedName("communicationFee")
         private int communicationFee;
-        @b_2("freePeriod")
+        @SerializedName("freePeriod")
         private int freePeriod;
-        @b_2("tax")
+        @SerializedName("tax")
         private int tax;
-        @b_2("voiceMessageCommunicationFee")
+        @SerializedName("voiceMessageCommunicationFee")
         private int voiceMessageCommunicationFee;
 
         public final int getCommunicationFee() {

@@ -1,8 +1,8 @@
 package jp.co.oblato.miteneGPS.api.param;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import vb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class TemporaryRegistration {
     static {
@@ -13,13 +13,13 @@ public final class TemporaryRegistration {
     }
 
     public static final class Request {
-        @b_2("mailAddress")
+        @SerializedName("mailAddress")
         private String mailAddress;
 
         public Request(String mailAddress) {
             // mailAddress is checked as non-null up front, which is what lets hashCode call
             // mailAddress.hashCode() without a null guard.
-            l_2.y(mailAddress, "mailAddress");
+            Intrinsics.checkNotNullParameter(mailAddress, "mailAddress");
             this.mailAddress = mailAddress;
         }
 
@@ -36,7 +36,7 @@ public final class TemporaryRegistration {
             if (!(obj instanceof Request)) {
                 return false;
             }
-            return l_2.p(this.mailAddress, ((Request) obj).mailAddress);
+            return Intrinsics.areEqual(this.mailAddress, ((Request) obj).mailAddress);
         }
 
         @Override

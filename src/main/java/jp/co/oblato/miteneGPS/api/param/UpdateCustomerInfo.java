@@ -1,12 +1,12 @@
 package jp.co.oblato.miteneGPS.api.param;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import jp.co.oblato.miteneGPS.api.ResponseBase;
 
-import vb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class UpdateCustomerInfo {
     static {
@@ -17,14 +17,14 @@ public final class UpdateCustomerInfo {
     }
 
     public static final class Request {
-        @b_2("cardToken")
+        @SerializedName("cardToken")
         private String cardToken;
 
         /**
          * cardToken must be non-null; hashCode dereferences it directly.
          */
         public Request(String cardToken) {
-            l_2.y(cardToken, "cardToken");
+            Intrinsics.checkNotNullParameter(cardToken, "cardToken");
             this.cardToken = cardToken;
         }
 
@@ -43,7 +43,7 @@ public final class UpdateCustomerInfo {
             if (!(obj instanceof Request)) {
                 return false;
             }
-            return l_2.p(this.cardToken, ((Request) obj).cardToken);
+            return Intrinsics.areEqual(this.cardToken, ((Request) obj).cardToken);
         }
 
         @Override
@@ -53,7 +53,7 @@ public final class UpdateCustomerInfo {
     }
 
     public static final class Response extends ResponseBase {
-        @b_2("contractStatusList")
+        @SerializedName("contractStatusList")
         private List<ContractStatus> contractStatusList = null;
 
         /**
@@ -76,7 +76,7 @@ public final class UpdateCustomerInfo {
             if (!(obj instanceof Response)) {
                 return false;
             }
-            return l_2.p(this.contractStatusList, ((Response) obj).contractStatusList);
+            return Intrinsics.areEqual(this.contractStatusList, ((Response) obj).contractStatusList);
         }
 
         @Override
@@ -91,9 +91,9 @@ public final class UpdateCustomerInfo {
          * One entry per device, pairing deviceId with its contract status code.
          */
         public static final class ContractStatus {
-            @b_2("contractStatus")
+            @SerializedName("contractStatus")
             private int contractStatus;
-            @b_2("deviceId")
+            @SerializedName("deviceId")
             private long deviceId;
 
             public final int getContractStatus() {

@@ -1,10 +1,10 @@
 package jp.co.oblato.miteneGPS.api.param;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.api.ResponseBase;
 
-import vb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class UpdateDeviceInfo {
     static {
@@ -19,21 +19,21 @@ public final class UpdateDeviceInfo {
      * from the update requests that share the same "type" key.
      */
     public static final class RequestRegist {
-        @b_2("gpsDeviceId")
+        @SerializedName("gpsDeviceId")
         private String gpsDeviceId;
-        @b_2("deviceName")
+        @SerializedName("deviceName")
         private String deviceName;
-        @b_2("profileImage")
+        @SerializedName("profileImage")
         private String profileImage;
-        @b_2("type")
+        @SerializedName("type")
         private int type;
 
         /**
          * gpsDeviceId and deviceName are required; profileImage may be null and is sent as given.
          */
         public RequestRegist(String gpsDeviceId, String deviceName, String profileImage) {
-            l_2.y(gpsDeviceId, "gpsDeviceId");
-            l_2.y(deviceName, "deviceName");
+            Intrinsics.checkNotNullParameter(gpsDeviceId, "gpsDeviceId");
+            Intrinsics.checkNotNullParameter(deviceName, "deviceName");
             this.gpsDeviceId = gpsDeviceId;
             this.deviceName = deviceName;
             this.profileImage = profileImage;
@@ -63,13 +63,13 @@ public final class UpdateDeviceInfo {
                 return false;
             }
             RequestRegist regist = (RequestRegist) obj;
-            if (!l_2.p(this.gpsDeviceId, regist.gpsDeviceId)) {
+            if (!Intrinsics.areEqual(this.gpsDeviceId, regist.gpsDeviceId)) {
                 return false;
             }
-            if (!l_2.p(this.deviceName, regist.deviceName)) {
+            if (!Intrinsics.areEqual(this.deviceName, regist.deviceName)) {
                 return false;
             }
-            return l_2.p(this.profileImage, regist.profileImage);
+            return Intrinsics.areEqual(this.profileImage, regist.profileImage);
         }
     }
 
@@ -77,20 +77,20 @@ public final class UpdateDeviceInfo {
      * type is never assigned, so it is serialized as 0; equals and hashCode ignore it.
      */
     public static final class RequestUpdateProfile {
-        @b_2("type")
+        @SerializedName("type")
         private int type;
-        @b_2("deviceId")
+        @SerializedName("deviceId")
         private long deviceId;
-        @b_2("deviceName")
+        @SerializedName("deviceName")
         private String deviceName;
-        @b_2("profileImage")
+        @SerializedName("profileImage")
         private String profileImage;
 
         /**
          * Only deviceName is required; a null profileImage is allowed and hashes as 0.
          */
         public RequestUpdateProfile(long deviceId, String deviceName, String profileImage) {
-            l_2.y(deviceName, "deviceName");
+            Intrinsics.checkNotNullParameter(deviceName, "deviceName");
             this.deviceId = deviceId;
             this.deviceName = deviceName;
             this.profileImage = profileImage;
@@ -120,10 +120,10 @@ public final class UpdateDeviceInfo {
             if (this.deviceId != updateProfile.deviceId) {
                 return false;
             }
-            if (!l_2.p(this.deviceName, updateProfile.deviceName)) {
+            if (!Intrinsics.areEqual(this.deviceName, updateProfile.deviceName)) {
                 return false;
             }
-            return l_2.p(this.profileImage, updateProfile.profileImage);
+            return Intrinsics.areEqual(this.profileImage, updateProfile.profileImage);
         }
     }
 
@@ -132,11 +132,11 @@ public final class UpdateDeviceInfo {
      * part in equality.
      */
     public static final class RequestUpdateFreq {
-        @b_2("type")
+        @SerializedName("type")
         private int type;
-        @b_2("deviceId")
+        @SerializedName("deviceId")
         private long deviceId;
-        @b_2("freq")
+        @SerializedName("freq")
         private int freq;
 
         /**
@@ -175,11 +175,11 @@ public final class UpdateDeviceInfo {
     }
 
     public static final class RequestUpdateWeakWifiExclusion {
-        @b_2("type")
+        @SerializedName("type")
         private int type;
-        @b_2("deviceId")
+        @SerializedName("deviceId")
         private long deviceId;
-        @b_2("weakWifiExclusion")
+        @SerializedName("weakWifiExclusion")
         private int weakWifiExclusion;
 
         /**
@@ -217,11 +217,11 @@ public final class UpdateDeviceInfo {
     }
 
     public static final class RequestUpdateNotice {
-        @b_2("type")
+        @SerializedName("type")
         private int type;
-        @b_2("deviceId")
+        @SerializedName("deviceId")
         private long deviceId;
-        @b_2("notice")
+        @SerializedName("notice")
         private int notice;
 
         /**
@@ -262,7 +262,7 @@ public final class UpdateDeviceInfo {
         /**
          * Boxed Long so an absent deviceId in the response stays null instead of becoming 0.
          */
-        @b_2("deviceId")
+        @SerializedName("deviceId")
         private Long deviceId;
 
         public final Long getDeviceId() {
@@ -277,7 +277,7 @@ public final class UpdateDeviceInfo {
             if (!(obj instanceof Response)) {
                 return false;
             }
-            return l_2.p(this.deviceId, ((Response) obj).deviceId);
+            return Intrinsics.areEqual(this.deviceId, ((Response) obj).deviceId);
         }
 
         @Override

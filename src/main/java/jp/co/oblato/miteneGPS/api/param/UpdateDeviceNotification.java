@@ -1,10 +1,10 @@
 package jp.co.oblato.miteneGPS.api.param;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.api.param.sub.Notification;
 
-import vb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class UpdateDeviceNotification {
     static {
@@ -18,11 +18,11 @@ public final class UpdateDeviceNotification {
      * Carries both push and mail notification settings for one device in a single request.
      */
     public static final class Request {
-        @b_2("deviceId")
+        @SerializedName("deviceId")
         private long deviceId;
-        @b_2("pushNotification")
+        @SerializedName("pushNotification")
         private Notification pushNotification;
-        @b_2("mailNotification")
+        @SerializedName("mailNotification")
         private Notification mailNotification;
 
         /**
@@ -30,8 +30,8 @@ public final class UpdateDeviceNotification {
          * null guard.
          */
         public Request(long deviceId, Notification pushNotification, Notification mailNotification) {
-            l_2.y(pushNotification, "pushNotification");
-            l_2.y(mailNotification, "mailNotification");
+            Intrinsics.checkNotNullParameter(pushNotification, "pushNotification");
+            Intrinsics.checkNotNullParameter(mailNotification, "mailNotification");
             this.deviceId = deviceId;
             this.pushNotification = pushNotification;
             this.mailNotification = mailNotification;
@@ -49,10 +49,10 @@ public final class UpdateDeviceNotification {
             if (this.deviceId != request.deviceId) {
                 return false;
             }
-            if (!l_2.p(this.pushNotification, request.pushNotification)) {
+            if (!Intrinsics.areEqual(this.pushNotification, request.pushNotification)) {
                 return false;
             }
-            return l_2.p(this.mailNotification, request.mailNotification);
+            return Intrinsics.areEqual(this.mailNotification, request.mailNotification);
         }
 
         @Override

@@ -1,15 +1,15 @@
 package jp.co.oblato.miteneGPS.api.param;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.oblato.miteneGPS.api.ResponseBase;
 
-import json.ParamName;
+import com.google.gson.annotations.SerializedName;
 
-import numeric.ResponseChecker;
+import kotlin.math.MathKt;
 
 /**
  * Holder for the request and response shapes of the device spot update call; the private
@@ -38,9 +38,9 @@ public final class UpdateDeviceSpot {
         /**
          * Device ID
          */
-        @ParamName("deviceId")
+        @SerializedName("deviceId")
         private long deviceId;
-        @ParamName("spotList")
+        @SerializedName("spotList")
         private List<Spot> spotList;
 
         @Override
@@ -67,7 +67,7 @@ public final class UpdateDeviceSpot {
 
             if (this.deviceId != that.deviceId)
                 return false;
-            if (!l_2.p(this.spotList, that.spotList))
+            if (!Intrinsics.areEqual(this.spotList, that.spotList))
                 return false;
 
             return true;
@@ -76,7 +76,7 @@ public final class UpdateDeviceSpot {
         @Override
         public final int hashCode() {
             // Throws NullPointerException when spotList is null, although equals compares the
-            // lists through l_2.p.
+            // lists through Intrinsics.areEqual.
             return spotList.hashCode() + ((Long.hashCode(deviceId)) * 31);
         }
 
@@ -92,44 +92,44 @@ public final class UpdateDeviceSpot {
                     String spotName,
                     int radius
             ){
-                // spotName is passed to l_2.y before any field is set, so the check runs ahead of
+                // spotName is passed to Intrinsics.checkNotNullParameter before any field is set, so the check runs ahead of
                 // every assignment.
-                l_2.y(spotName, "spotName");
+                Intrinsics.checkNotNullParameter(spotName, "spotName");
                 this.spotType = spotType;
                 this.lat = lat;
                 this.lng = lng;
                 this.spotName = spotName;
                 this.radius = radius;
                 // 緯度経度を小数点以下5桁に丸める
-                this.lat = ResponseChecker.roundToLong(this.lat * 100000.0) / 100000.0;
-                this.lng = ResponseChecker.roundToLong(this.lng * 100000.0) / 100000.0;
+                this.lat = MathKt.roundToLong(this.lat * 100000.0) / 100000.0;
+                this.lng = MathKt.roundToLong(this.lng * 100000.0) / 100000.0;
             }
             /**
              * 操作種別
              */
-            @ParamName("operation")
+            @SerializedName("operation")
             private int operation;
-            @ParamName("spotType")
+            @SerializedName("spotType")
             private int spotType;
             /**
              * 緯度
              */
-            @ParamName("lat")
+            @SerializedName("lat")
             private double lat;
             /**
              * 経度
              */
-            @ParamName("lng")
+            @SerializedName("lng")
             private double lng;
             /**
              * 見守りスポットの名称
              */
-            @ParamName("spotName")
+            @SerializedName("spotName")
             private String spotName;
             /**
              * 半径
              */
-            @ParamName("radius")
+            @SerializedName("radius")
             private int radius;
 
             @Override
@@ -171,7 +171,7 @@ public final class UpdateDeviceSpot {
                     return false;
                 if (Double.compare(this.lng, that.lng) != 0)
                     return false;
-                if (!l_2.p(this.spotName, that.spotName))
+                if (!Intrinsics.areEqual(this.spotName, that.spotName))
                     return false;
                 if (this.radius != that.radius)
                     return false;
@@ -204,9 +204,9 @@ public final class UpdateDeviceSpot {
         /**
          * Device ID
          */
-        @ParamName("deviceId")
+        @SerializedName("deviceId")
         private long deviceId;
-        @ParamName("spotList")
+        @SerializedName("spotList")
         private List<Spot> spotList;
 
         @Override
@@ -233,7 +233,7 @@ public final class UpdateDeviceSpot {
 
             if (this.deviceId != that.deviceId)
                 return false;
-            if (!l_2.p(this.spotList, that.spotList))
+            if (!Intrinsics.areEqual(this.spotList, that.spotList))
                 return false;
 
             return true;
@@ -256,7 +256,7 @@ public final class UpdateDeviceSpot {
                     String spotName,
                     int radius
             ){
-                l_2.y(spotName, "spotName");
+                Intrinsics.checkNotNullParameter(spotName, "spotName");
                 this.spotId = spotId;
                 this.spotType = spotType;
                 this.lat = lat;
@@ -267,40 +267,40 @@ public final class UpdateDeviceSpot {
                 // hashCode or toString.
                 this.operation = 1;
                 // 緯度経度を小数点以下5桁に丸める
-                this.lat = ResponseChecker.roundToLong(this.lat * 100000.0) / 100000.0;
-                this.lng = ResponseChecker.roundToLong(this.lng * 100000.0) / 100000.0;
+                this.lat = MathKt.roundToLong(this.lat * 100000.0) / 100000.0;
+                this.lng = MathKt.roundToLong(this.lng * 100000.0) / 100000.0;
             }
             /**
              * 見守りスポットID
              */
-            @ParamName("spotId")
+            @SerializedName("spotId")
             private long spotId;
-            @ParamName("spotType")
+            @SerializedName("spotType")
             private int spotType;
             /**
              * 緯度
              */
-            @ParamName("lat")
+            @SerializedName("lat")
             private double lat;
             /**
              * 経度
              */
-            @ParamName("lng")
+            @SerializedName("lng")
             private double lng;
             /**
              * 見守りスポットの名称
              */
-            @ParamName("spotName")
+            @SerializedName("spotName")
             private String spotName;
             /**
              * 半径
              */
-            @ParamName("radius")
+            @SerializedName("radius")
             private int radius;
             /**
              * 操作種別
              */
-            @ParamName("operation")
+            @SerializedName("operation")
             private int operation;
 
             @Override
@@ -345,7 +345,7 @@ public final class UpdateDeviceSpot {
                     return false;
                 if (Double.compare(this.lng, that.lng) != 0)
                     return false;
-                if (!l_2.p(this.spotName, that.spotName))
+                if (!Intrinsics.areEqual(this.spotName, that.spotName))
                     return false;
                 if (this.radius != that.radius)
                     return false;
@@ -378,9 +378,9 @@ public final class UpdateDeviceSpot {
         /**
          * Device ID
          */
-        @ParamName("deviceId")
+        @SerializedName("deviceId")
         private long deviceId;
-        @ParamName("spotList")
+        @SerializedName("spotList")
         private List<Spot> spotList;
 
         @Override
@@ -407,7 +407,7 @@ public final class UpdateDeviceSpot {
 
             if (this.deviceId != that.deviceId)
                 return false;
-            if (!l_2.p(this.spotList, that.spotList))
+            if (!Intrinsics.areEqual(this.spotList, that.spotList))
                 return false;
 
             return true;
@@ -431,12 +431,12 @@ public final class UpdateDeviceSpot {
             /**
              * 見守りスポットID
              */
-            @ParamName("spotId")
+            @SerializedName("spotId")
             private long spotId;
             /**
              * 操作種別
              */
-            @ParamName("operation")
+            @SerializedName("operation")
             private int operation;
 
             @Override
@@ -487,9 +487,9 @@ public final class UpdateDeviceSpot {
         /**
          * Device ID
          */
-        @ParamName("deviceId")
+        @SerializedName("deviceId")
         private long deviceId;
-        @ParamName("spotList")
+        @SerializedName("spotList")
         private List<Spot> spotList;
 
         @Override
@@ -516,7 +516,7 @@ public final class UpdateDeviceSpot {
 
             if (this.deviceId != that.deviceId)
                 return false;
-            if (!l_2.p(this.spotList, that.spotList))
+            if (!Intrinsics.areEqual(this.spotList, that.spotList))
                 return false;
 
             return true;
@@ -543,17 +543,17 @@ public final class UpdateDeviceSpot {
             /**
              * 見守りスポットID
              */
-            @ParamName("spotId")
+            @SerializedName("spotId")
             private long spotId;
             /**
              * 推奨ステータス
              */
-            @ParamName("recommendStatus")
+            @SerializedName("recommendStatus")
             private int recommendStatus;
             /**
              * 操作種別
              */
-            @ParamName("operation")
+            @SerializedName("operation")
             private int operation;
 
             @Override
@@ -601,7 +601,7 @@ public final class UpdateDeviceSpot {
         /**
          * 見守りスポットID
          */
-        @ParamName("spotId")
+        @SerializedName("spotId")
         private Long spotId = null;
 
         public final Long getSpotId() {
@@ -617,7 +617,7 @@ public final class UpdateDeviceSpot {
 
             Response that = (Response)other;
 
-            if (!l_2.p(this.spotId, that.spotId))
+            if (!Intrinsics.areEqual(this.spotId, that.spotId))
                 return false;
 
             return true;

@@ -1,10 +1,10 @@
 package jp.co.oblato.miteneGPS.api.param;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.api.ResponseBase;
 
-import json.ParamName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holder for the request and response shapes of the device status update call.
@@ -32,9 +32,9 @@ public final class UpdateDeviceStatus {
         /**
          * 子機ID
          */
-        @ParamName("deviceId")
+        @SerializedName("deviceId")
         private long deviceId;
-        @ParamName("requestType")
+        @SerializedName("requestType")
         private int requestType;
 
         @Override
@@ -94,18 +94,18 @@ public final class UpdateDeviceStatus {
         /**
          * Device ID
          */
-        @ParamName("deviceId")
+        @SerializedName("deviceId")
         private long deviceId;
-        @ParamName("requestType")
+        @SerializedName("requestType")
         private int requestType;
-        @ParamName("firstMonthFreeFlag")
+        @SerializedName("firstMonthFreeFlag")
         private Integer firstMonthFreeFlag;
-        @ParamName("inviteCode")
+        @SerializedName("inviteCode")
         private String inviteCode;
         /**
          * 料金プラン
          */
-        @ParamName("pricePlan")
+        @SerializedName("pricePlan")
         private int pricePlan;
 
         @Override
@@ -157,9 +157,9 @@ public final class UpdateDeviceStatus {
                 return false;
             if (this.requestType != that.requestType)
                 return false;
-            if (!l_2.p(this.firstMonthFreeFlag, that.firstMonthFreeFlag))
+            if (!Intrinsics.areEqual(this.firstMonthFreeFlag, that.firstMonthFreeFlag))
                 return false;
-            if (!l_2.p(this.inviteCode, that.inviteCode))
+            if (!Intrinsics.areEqual(this.inviteCode, that.inviteCode))
                 return false;
             if (this.pricePlan != that.pricePlan)
                 return false;
@@ -177,12 +177,12 @@ public final class UpdateDeviceStatus {
         /**
          * 契約ステータス
          */
-        @ParamName("contractStatus")
+        @SerializedName("contractStatus")
         private int contractStatus;
         /**
          * デバイス削除日
          */
-        @ParamName("deleteDate")
+        @SerializedName("deleteDate")
         private String deleteDate;
 
         public final int getContractStatus() {
@@ -203,7 +203,7 @@ public final class UpdateDeviceStatus {
 
             if (this.contractStatus != that.contractStatus)
                 return false;
-            if (!l_2.p(this.deleteDate, that.deleteDate))
+            if (!Intrinsics.areEqual(this.deleteDate, that.deleteDate))
                 return false;
 
             return true;

@@ -1,8 +1,8 @@
 package jp.co.oblato.miteneGPS.api.param;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.ParamName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holder for the request shapes of the device watch range update call.
@@ -25,7 +25,7 @@ public final class UpdateDeviceTelleNex {
                 int mode,
                 long deviceId
         ){
-            l_2.y(telleNexData, "telleNexData");
+            Intrinsics.checkNotNullParameter(telleNexData, "telleNexData");
             this.telleNexData = telleNexData;
             this.deviceId = deviceId;
             this.mode = mode;
@@ -33,22 +33,22 @@ public final class UpdateDeviceTelleNex {
         /**
          * 子機ID
          */
-        @ParamName("deviceId")
+        @SerializedName("deviceId")
         private long deviceId;
         /**
          * モード設定
          */
-        @ParamName("mode")
+        @SerializedName("mode")
         private int mode;
         /**
          * 見守りエリアデータ
          */
-        @ParamName("telleNexData")
+        @SerializedName("telleNexData")
         private String telleNexData;
         /**
          * type is serialized but is left out of toString, equals and hashCode.
          */
-        @ParamName("type")
+        @SerializedName("type")
         private int type;
 
         @Override
@@ -88,7 +88,7 @@ public final class UpdateDeviceTelleNex {
                 return false;
             if (this.mode != that.mode)
                 return false;
-            if (!l_2.p(this.telleNexData, that.telleNexData))
+            if (!Intrinsics.areEqual(this.telleNexData, that.telleNexData))
                 return false;
 
             return true;
@@ -110,14 +110,14 @@ public final class UpdateDeviceTelleNex {
         /**
          * 子機ID
          */
-        @ParamName("deviceId")
+        @SerializedName("deviceId")
         private long deviceId;
         /**
          * モード設定
          */
-        @ParamName("mode")
+        @SerializedName("mode")
         private int mode;
-        @ParamName("type")
+        @SerializedName("type")
         private int type;
 
         @Override
@@ -171,9 +171,9 @@ public final class UpdateDeviceTelleNex {
         /**
          * 子機ID
          */
-        @ParamName("deviceId")
+        @SerializedName("deviceId")
         private long deviceId;
-        @ParamName("type")
+        @SerializedName("type")
         private int type;
 
         @Override

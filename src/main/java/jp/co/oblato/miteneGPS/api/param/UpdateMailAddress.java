@@ -1,8 +1,8 @@
 package jp.co.oblato.miteneGPS.api.param;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.ParamName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holder for the request shape of the mail address update call.
@@ -16,20 +16,20 @@ public final class UpdateMailAddress {
     }
 
     /**
-     * mailAddress is checked by l_2.y before it is stored, so hashCode can call it without a null
+     * mailAddress is checked by Intrinsics.checkNotNullParameter before it is stored, so hashCode can call it without a null
      * check.
      */
     public static final class Request {
         public Request(
                 String mailAddress
         ){
-            l_2.y(mailAddress, "mailAddress");
+            Intrinsics.checkNotNullParameter(mailAddress, "mailAddress");
             this.mailAddress = mailAddress;
         }
         /**
          * 登録するメールアドレス
          */
-        @ParamName("mailAddress")
+        @SerializedName("mailAddress")
         private String mailAddress;
 
         @Override
@@ -52,7 +52,7 @@ public final class UpdateMailAddress {
 
             Request that = (Request)other;
 
-            if (!l_2.p(this.mailAddress, that.mailAddress))
+            if (!Intrinsics.areEqual(this.mailAddress, that.mailAddress))
                 return false;
 
             return true;

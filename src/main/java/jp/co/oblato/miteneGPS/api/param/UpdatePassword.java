@@ -1,8 +1,8 @@
 package jp.co.oblato.miteneGPS.api.param;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.ParamName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holder for the request shape of the password update call.
@@ -16,7 +16,7 @@ public final class UpdatePassword {
     }
 
     /**
-     * Both passwords pass through l_2.y before they are stored. The order of the checks decides
+     * Both passwords pass through Intrinsics.checkNotNullParameter before they are stored. The order of the checks decides
      * which name is reported when both are missing.
      */
     public static final class Request {
@@ -24,20 +24,20 @@ public final class UpdatePassword {
                 String password,
                 String newPassword
         ){
-            l_2.y(password, "password");
-            l_2.y(newPassword, "newPassword");
+            Intrinsics.checkNotNullParameter(password, "password");
+            Intrinsics.checkNotNullParameter(newPassword, "newPassword");
             this.password = password;
             this.newPassword = newPassword;
         }
         /**
          * 現在のパスワード
          */
-        @ParamName("password")
+        @SerializedName("password")
         private String password;
         /**
          * 新パスワード
          */
-        @ParamName("newPassword")
+        @SerializedName("newPassword")
         private String newPassword;
 
         /**
@@ -65,9 +65,9 @@ public final class UpdatePassword {
 
             Request that = (Request)other;
 
-            if (!l_2.p(this.password, that.password))
+            if (!Intrinsics.areEqual(this.password, that.password))
                 return false;
-            if (!l_2.p(this.newPassword, that.newPassword))
+            if (!Intrinsics.areEqual(this.newPassword, that.newPassword))
                 return false;
 
             return true;

@@ -1,8 +1,8 @@
 package jp.co.oblato.miteneGPS.api.param;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.ParamName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holder for the request shape of the read check point update call.
@@ -30,9 +30,9 @@ public final class UpdateReadCheckPoint {
         /**
          * 子機ID
          */
-        @ParamName("deviceId")
+        @SerializedName("deviceId")
         private long deviceId;
-        @ParamName("readDate")
+        @SerializedName("readDate")
         private String readDate;
 
         @Override
@@ -59,7 +59,7 @@ public final class UpdateReadCheckPoint {
 
             if (this.deviceId != that.deviceId)
                 return false;
-            if (!l_2.p(this.readDate, that.readDate))
+            if (!Intrinsics.areEqual(this.readDate, that.readDate))
                 return false;
 
             return true;

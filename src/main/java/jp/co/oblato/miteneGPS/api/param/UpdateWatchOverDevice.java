@@ -1,15 +1,11 @@
 package jp.co.oblato.miteneGPS.api.param;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.compose.util.ComposeUtils;
-
-import unnamed.FragmentViewModelHelper;
-
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holder for the two request bodies that update a device list; the private constructor keeps it
@@ -31,8 +27,8 @@ public final class UpdateWatchOverDevice {
         private List<DeviceInfo> deviceInfoList;
         @Override
         public final String toString() {
-            return FragmentViewModelHelper.appendAndClose(new StringBuilder("RequestIconColor(deviceInfoList="),
-                    this.deviceInfoList, ')');
+            return new StringBuilder("RequestIconColor(deviceInfoList=").append(
+                    this.deviceInfoList).append(')').toString();
         }
 
         @Override
@@ -43,13 +39,13 @@ public final class UpdateWatchOverDevice {
             if (!(obj instanceof RequestIconColor)) {
                 return false;
             }
-            return l_2.p(this.deviceInfoList, ((RequestIconColor) obj).deviceInfoList);
+            return Intrinsics.areEqual(this.deviceInfoList, ((RequestIconColor) obj).deviceInfoList);
         }
 
         @Override
         public final int hashCode() {
             // Throws NullPointerException if deviceInfoList is null, although equals goes through
-            // l_2.p for the same field.
+            // Intrinsics.areEqual for the same field.
             return this.deviceInfoList.hashCode();
         }
         /**
@@ -66,8 +62,8 @@ public final class UpdateWatchOverDevice {
             private int iconColor;
             @Override
             public final String toString() {
-                return ComposeUtils.appendIntAndClose(new StringBuilder("DeviceInfo(deviceId=").append(this.deviceId)
-                        .append(", iconColor="), this.iconColor, ')');
+                return new StringBuilder("DeviceInfo(deviceId=").append(this.deviceId)
+                        .append(", iconColor=").append(this.iconColor).append(')').toString();
             }
 
             @Override
@@ -108,8 +104,8 @@ public final class UpdateWatchOverDevice {
         private List<DeviceInfo> deviceInfoList;
         @Override
         public final String toString() {
-            return FragmentViewModelHelper.appendAndClose(new StringBuilder("RequestSort(deviceInfoList="),
-                    this.deviceInfoList, ')');
+            return new StringBuilder("RequestSort(deviceInfoList=").append(
+                    this.deviceInfoList).append(')').toString();
         }
 
         @Override
@@ -120,7 +116,7 @@ public final class UpdateWatchOverDevice {
             if (!(obj instanceof RequestSort)) {
                 return false;
             }
-            return l_2.p(this.deviceInfoList, ((RequestSort) obj).deviceInfoList);
+            return Intrinsics.areEqual(this.deviceInfoList, ((RequestSort) obj).deviceInfoList);
         }
 
         @Override
@@ -141,8 +137,8 @@ public final class UpdateWatchOverDevice {
             private int sort;
             @Override
             public final String toString() {
-                return ComposeUtils.appendIntAndClose(new StringBuilder("DeviceInfo(deviceId=").append(this.deviceId)
-                        .append(", sort="), this.sort, ')');
+                return new StringBuilder("DeviceInfo(deviceId=").append(this.deviceId)
+                        .append(", sort=").append(this.sort).append(')').toString();
             }
 
             @Override

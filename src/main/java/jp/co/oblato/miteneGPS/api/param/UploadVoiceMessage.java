@@ -1,13 +1,10 @@
 package jp.co.oblato.miteneGPS.api.param;
 
-import com.google.android.material.datepicker.f_2;
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.api.ResponseBase;
 
-import app.compose.util.ComposeUtils;
-
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holder for the voice-message upload request and its response; it is never built from outside.
@@ -38,8 +35,8 @@ public final class UploadVoiceMessage {
         @Override
         public final int hashCode() {
             int hash = Integer.hashCode(this.deviceId) * 31;
-            int withSound = ComposeUtils.accumulateHash(this.notificationSound, hash, 31);
-            int withMsec = ComposeUtils.accumulateHash(this.voiceMsec, withSound, 31);
+            int withSound = (Integer.hashCode(this.notificationSound) + hash) * 31;
+            int withMsec = (Integer.hashCode(this.voiceMsec) + withSound) * 31;
             return this.voiceData.hashCode() + withMsec;
         }
 
@@ -56,7 +53,7 @@ public final class UploadVoiceMessage {
             sb.append(", voiceMsec=");
             sb.append(voiceMsec);
             sb.append(", voiceData=");
-            return f_2.o(sb, voiceData, ')');
+            return sb.append(voiceData).append(')').toString();
         }
 
         @Override
@@ -68,7 +65,7 @@ public final class UploadVoiceMessage {
                 return false;
             }
             Request request = (Request) obj;
-            return this.deviceId == request.deviceId && this.notificationSound == request.notificationSound && this.voiceMsec == request.voiceMsec && l_2.p(this.voiceData, request.voiceData);
+            return this.deviceId == request.deviceId && this.notificationSound == request.notificationSound && this.voiceMsec == request.voiceMsec && Intrinsics.areEqual(this.voiceData, request.voiceData);
         }
         /**
          * voiceData comes first in the argument list, ahead of the three ints, which follow field
@@ -94,7 +91,7 @@ public final class UploadVoiceMessage {
 
         @Override
         public final String toString() {
-            return f_2.o(new StringBuilder("Response(messageId="), this.messageId, ')');
+            return new StringBuilder("Response(messageId=").append(this.messageId).append(')').toString();
         }
 
         @Override
@@ -105,7 +102,7 @@ public final class UploadVoiceMessage {
             if (!(obj instanceof Response)) {
                 return false;
             }
-            return l_2.p(this.messageId, ((Response) obj).messageId);
+            return Intrinsics.areEqual(this.messageId, ((Response) obj).messageId);
         }
 
         @Override

@@ -1,13 +1,11 @@
 package jp.co.oblato.miteneGPS.api.param;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.api.ResponseBase;
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
 
-import app.compose.util.ComposeUtils;
-
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holder for the user-info response; it has a private constructor only.
@@ -63,7 +61,7 @@ public final class UserInfo {
             @Override
             public final int hashCode() {
                 int hash = this.cardLastFourDigit.hashCode() * 31;
-                int withYear = ComposeUtils.accumulateHash(this.cardExpYear, hash, 31);
+                int withYear = (Integer.hashCode(this.cardExpYear) + hash) * 31;
                 return Integer.hashCode(this.cardExpMonth) + withYear;
             }
 
@@ -77,7 +75,7 @@ public final class UserInfo {
                 sb.append(", cardExpYear=");
                 sb.append(cardExpYear);
                 sb.append(", cardExpMonth=");
-                return ComposeUtils.appendIntAndClose(sb, cardExpMonth, ')');
+                return sb.append(cardExpMonth).append(')').toString();
             }
 
             @Override
@@ -89,7 +87,7 @@ public final class UserInfo {
                     return false;
                 }
                 CardInfo cardInfo = (CardInfo) obj;
-                return l_2.p(this.cardLastFourDigit, cardInfo.cardLastFourDigit) && this.cardExpYear == cardInfo.cardExpYear && this.cardExpMonth == cardInfo.cardExpMonth;
+                return Intrinsics.areEqual(this.cardLastFourDigit, cardInfo.cardLastFourDigit) && this.cardExpYear == cardInfo.cardExpYear && this.cardExpMonth == cardInfo.cardExpMonth;
             }
             public CardInfo(String cardLastFourDigit, int cardExpYear, int cardExpMonth) {
                 this.cardLastFourDigit = cardLastFourDigit;
@@ -199,7 +197,7 @@ public final class UserInfo {
             Response response = (Response) obj;
             // Equality compares the raw payTypeValue, so two out-of-range values such as 7 and 9
             // are unequal even though getPayType returns the same constant for both.
-            return l_2.p(this.mailAddress, response.mailAddress) && l_2.p(this.payTypeValue, response.payTypeValue) && l_2.p(this.cardInfo, response.cardInfo) && l_2.p(this.inviteCode, response.inviteCode) && l_2.p(this.usedInviteCode, response.usedInviteCode) && l_2.p(this.userId, response.userId);
+            return Intrinsics.areEqual(this.mailAddress, response.mailAddress) && Intrinsics.areEqual(this.payTypeValue, response.payTypeValue) && Intrinsics.areEqual(this.cardInfo, response.cardInfo) && Intrinsics.areEqual(this.inviteCode, response.inviteCode) && Intrinsics.areEqual(this.usedInviteCode, response.usedInviteCode) && Intrinsics.areEqual(this.userId, response.userId);
         }
     }
 }

@@ -3,14 +3,12 @@ package jp.co.oblato.miteneGPS.api.param.sub;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.compose.util.ComposeUtils;
-
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Notification settings that travel both as JSON and through a Parcel. writeToParcel and CREATOR
@@ -70,7 +68,7 @@ public final class Notification implements Parcelable {
             sb.append(", departureNotification=");
             sb.append(departureNotification);
             sb.append(", arrivalNotification=");
-            return ComposeUtils.appendBooleanAndClose(sb, this.arrivalNotification, ')');
+            return sb.append(this.arrivalNotification).append(')').toString();
         }
 
         @Override // android.os.Parcelable
@@ -166,7 +164,7 @@ public final class Notification implements Parcelable {
             StringBuilder sb = new StringBuilder("VoiceNotification(receivedMessage=");
             sb.append(receivedMessage);
             sb.append(", playedMessage=");
-            return ComposeUtils.appendBooleanAndClose(sb, this.playedMessage, ')');
+            return sb.append(this.playedMessage).append(')').toString();
         }
 
         @Override // android.os.Parcelable
@@ -311,7 +309,7 @@ public final class Notification implements Parcelable {
             return false;
         }
         Notification notification = (Notification) obj;
-        return this.lowBatteryNotification == notification.lowBatteryNotification && this.outOfRangeNotification == notification.outOfRangeNotification && this.outOfRangeNotificationHoliday == notification.outOfRangeNotificationHoliday && this.noticeNotification == notification.noticeNotification && l_2.p(this.spotList, notification.spotList) && l_2.p(this.voiceMessageNotification, notification.voiceMessageNotification);
+        return this.lowBatteryNotification == notification.lowBatteryNotification && this.outOfRangeNotification == notification.outOfRangeNotification && this.outOfRangeNotificationHoliday == notification.outOfRangeNotificationHoliday && this.noticeNotification == notification.noticeNotification && Intrinsics.areEqual(this.spotList, notification.spotList) && Intrinsics.areEqual(this.voiceMessageNotification, notification.voiceMessageNotification);
     }
 
     @Override
@@ -364,8 +362,8 @@ public final class Notification implements Parcelable {
                 ArrayList arrayList = new ArrayList();
                 source.readTypedList(arrayList, Notification.TortaTec.CREATOR);
                 Parcelable readParcelable = source.readParcelable(Notification.VoiceNotification.class.getClassLoader());
-                // l_2.v is called on the read result before the cast to VoiceNotification.
-                l_2.v(readParcelable);
+                // Intrinsics.checkNotNull is called on the read result before the cast to VoiceNotification.
+                Intrinsics.checkNotNull(readParcelable);
                 return new Notification(lowBattery, outOfRange, outOfRangeHoliday, notice, arrayList, (Notification.VoiceNotification) readParcelable);
             }
 
