@@ -33,7 +33,7 @@ public final class ActionRangeDialog implements Parcelable {
 
         ActionRangeDialog that = (ActionRangeDialog) other;
 
-        if (!com.prolificinteractive.materialcalendarview.l_2.p(this.yearMonth, that.yearMonth)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.yearMonth, that.yearMonth)) return false;
         if (this.count != that.count) return false;
 
         return true;

@@ -37,7 +37,7 @@ public final class Visit {
 
         if (this.id != that.id) return false;
         if (this.deviceId != that.deviceId) return false;
-        if (!com.prolificinteractive.materialcalendarview.l_2.p(this.datetime, that.datetime)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.datetime, that.datetime)) return false;
         // Display flags are part of equality, so the same id with different flags compares
         // unequal.
         if (this.isDialogDisplayed != that.isDialogDisplayed) return false;

@@ -3,13 +3,14 @@ package app.db.dao;
 import jp.co.oblato.miteneGPS.db.AppDatabase;
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
 import jp.co.oblato.miteneGPS.db.entity.Spot;
-import p4.h_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * One adapter class serves two statements, chosen by kind; the entity passed to d must be a
  * GpsDevice when kind is 0 and a Spot otherwise, or the cast fails.
  */
-public final class DeleteDeviceUpdateSpotAdapter extends k4.d_2 {
+public final class DeleteDeviceUpdateSpotAdapter extends EntityDeletionOrUpdateAdapter {
     // 0 deletes a device, any other value updates a spot
     public final int kind;
 
@@ -25,7 +26,7 @@ public final class DeleteDeviceUpdateSpotAdapter extends k4.d_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (kind) {
             case 0:
                 return "DELETE FROM `devices` WHERE `_id` = ?";
@@ -37,21 +38,21 @@ public final class DeleteDeviceUpdateSpotAdapter extends k4.d_2 {
     }
 
     @Override
-    public final void d(h_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         switch (kind) {
             case 0:
                 // The delete matches on _id only, so every other field of the device is ignored.
-                statement.M(1, ((GpsDevice) entity).recordId);
+                statement.bindLong(1, ((GpsDevice) entity).id);
                 break;
             default:
                 Spot _entity = (Spot) entity;
                 // spotId is bound twice, as the new value at index 1 and as the WHERE key at index
                 // 11, so the spot keeps its id.
-                statement.M(1, _entity.spotId);
-                statement.M(2, _entity.deviceId);
+                statement.bindLong(1, _entity.spotId);
+                statement.bindLong(2, _entity.deviceId);
                 final int _tmp;
                 _tmp = _entity.recommend ? 1 : 0;
-                statement.M(3, _tmp);
+                statement.bindLong(3, _tmp);
                 Integer _tmp_1;
                 if (_entity.type != null) {
                     _tmp_1 = _entity.type.ordinal();
@@ -59,21 +60,21 @@ public final class DeleteDeviceUpdateSpotAdapter extends k4.d_2 {
                     _tmp_1 = null;
                 }
                 if (_tmp_1 == null) {
-                    statement.y(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.M(4, _tmp_1);
+                    statement.bindLong(4, _tmp_1);
                 }
                 if (_entity.name == null) {
-                    statement.y(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.n(5, _entity.name);
+                    statement.bindString(5, _entity.name);
                 }
                 // radius is bound directly and is never NULL.
-                statement.M(6, _entity.radius);
+                statement.bindLong(6, _entity.radius);
                 if (_entity.address == null) {
-                    statement.y(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.n(7, _entity.address);
+                    statement.bindString(7, _entity.address);
                 }
                 Integer _tmp_2;
                 if (_entity.recommendStatus != null) {
@@ -82,20 +83,20 @@ public final class DeleteDeviceUpdateSpotAdapter extends k4.d_2 {
                     _tmp_2 = null;
                 }
                 if (_tmp_2 == null) {
-                    statement.y(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.M(8, _tmp_2);
+                    statement.bindLong(8, _tmp_2);
                 }
-                // location fills both latitude and longitude; when it is null, both columns become
+                // coordinate fills both latitude and longitude; when it is null, both columns become
                 // NULL together.
-                if (_entity.location != null) {
-                    statement.A(9, _entity.location.latitude);
-                    statement.A(10, _entity.location.longitude);
+                if (_entity.coordinate != null) {
+                    statement.bindDouble(9, _entity.coordinate.latitude);
+                    statement.bindDouble(10, _entity.coordinate.longitude);
                 } else {
-                    statement.y(9);
-                    statement.y(10);
+                    statement.bindNull(9);
+                    statement.bindNull(10);
                 }
-                statement.M(11, _entity.spotId);
+                statement.bindLong(11, _entity.spotId);
         }
     }
 }

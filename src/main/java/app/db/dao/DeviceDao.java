@@ -11,15 +11,17 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import jp.co.oblato.miteneGPS.db.AppDatabase;
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
 
-import model.ActionRangeDialog;
-import model.ContractStatus;
-import model.DeviceLocation;
-import model.DialogDate;
-import model.DisplayMode;
-import model.NoticeButtonSetting;
-import persistence.RawQuery;
-import sqlite.DatabaseStatement;
-import util.CancellationArgsReader;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.geofence.ActionRangeDialog;
+import app.geofence.ContractStatus;
+import app.geofence.DeviceLocation;
+import app.geofence.DialogDate;
+import app.geofence.DisplayMode;
+import app.geofence.NoticeButtonSetting;
+import storage.CancellationArgsReader;
 
 /**
  * Data access for the devices table. Each read runs on a pooled raw query and each write runs in
@@ -30,44 +32,44 @@ public final class DeviceDao implements DeviceStore {
     public final InsertDeviceAdapter deviceInsertAdapter;
     public final DeleteDeviceUpdateSpotAdapter deviceListInsertAdapter;
     public final UpdateDeviceAdapter deviceUpdateAdapter;
-    public final DeviceStatement deleteLocationsBeforeStatement;
-    public final DeviceStatement deleteAllLocationsStatement;
-    public final DeviceStatement deleteLocationsByDeviceStatement;
+    public final LocationHistoryDeleteQuery deleteLocationsBeforeStatement;
+    public final LocationHistoryDeleteQuery deleteAllLocationsStatement;
+    public final LocationHistoryDeleteQuery deleteLocationsByDeviceStatement;
     /**
      * The converter is built with 9. The static conversion helpers used below don't go through
      * this instance.
      */
     public final CancellationArgsReader converter = new CancellationArgsReader(9);
-    public final DeviceStatement deviceStatement4;
-    public final DeviceStatement deviceStatement5;
-    public final DeviceStatement deviceStatement6;
-    public final DeviceStatement deviceStatement7;
-    public final DeviceStatement deviceStatement9;
+    public final LocationHistoryDeleteQuery deviceStatement4;
+    public final LocationHistoryDeleteQuery deviceStatement5;
+    public final LocationHistoryDeleteQuery deviceStatement6;
+    public final LocationHistoryDeleteQuery deviceStatement7;
+    public final LocationHistoryDeleteQuery deviceStatement9;
 
     public DeviceDao(AppDatabase roomDatabase) {
         this.database = roomDatabase;
         this.deviceUpdateAdapter = new UpdateDeviceAdapter(this, roomDatabase);
         this.deviceListInsertAdapter = new DeleteDeviceUpdateSpotAdapter(this, roomDatabase, 0);
         this.deviceInsertAdapter = new InsertDeviceAdapter(this, roomDatabase);
-        this.deviceStatement4 = new DeviceStatement(roomDatabase, 4);
-        this.deviceStatement5 = new DeviceStatement(roomDatabase, 5);
-        this.deviceStatement6 = new DeviceStatement(roomDatabase, 6);
-        this.deviceStatement7 = new DeviceStatement(roomDatabase, 7);
+        this.deviceStatement4 = new LocationHistoryDeleteQuery(roomDatabase, 4);
+        this.deviceStatement5 = new LocationHistoryDeleteQuery(roomDatabase, 5);
+        this.deviceStatement6 = new LocationHistoryDeleteQuery(roomDatabase, 6);
+        this.deviceStatement7 = new LocationHistoryDeleteQuery(roomDatabase, 7);
         // The AtomicBoolean is created and dropped without being stored, so nothing can read it
         // after construction.
         new AtomicBoolean(false);
-        this.deviceStatement9 = new DeviceStatement(roomDatabase, 9);
+        this.deviceStatement9 = new LocationHistoryDeleteQuery(roomDatabase, 9);
         // Slots 0, 1 and 2 get named fields. The other statements are kept by number only (4, 5,
         // 6, 7 and 9), and no statement is built with 3 or 8.
-        this.deleteLocationsBeforeStatement = new DeviceStatement(roomDatabase, 0);
-        this.deleteAllLocationsStatement = new DeviceStatement(roomDatabase, 1);
-        this.deleteLocationsByDeviceStatement = new DeviceStatement(roomDatabase, 2);
+        this.deleteLocationsBeforeStatement = new LocationHistoryDeleteQuery(roomDatabase, 0);
+        this.deleteAllLocationsStatement = new LocationHistoryDeleteQuery(roomDatabase, 1);
+        this.deleteLocationsByDeviceStatement = new LocationHistoryDeleteQuery(roomDatabase, 2);
         new AtomicBoolean(false);
     }
 
     @Override
     public final ArrayList getAllDevices() {
-        RawQuery acquire = RawQuery.acquire(0, "SELECT * FROM devices ORDER BY sort_order ASC, _id ASC");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM devices ORDER BY sort_order ASC, _id ASC", 0);
         AppDatabase roomDatabase = this.database;
         // Blocking queries must not run while a suspending transaction is open on this thread. The
         // check fails fast instead of letting the call risk a deadlock.
@@ -76,33 +78,33 @@ public final class DeviceDao implements DeviceStore {
         try {
             // Column indexes are looked up by name once, before the loop. If a column is renamed
             // in the schema, the lookup fails here instead of reading the wrong column.
-            int columnIndexOrThrow = com.bumptech.glide.d_2.u(query, "_id");
-            int columnIndexOrThrow2 = com.bumptech.glide.d_2.u(query, "device_id");
-            int columnIndexOrThrow3 = com.bumptech.glide.d_2.u(query, "device_updated");
-            int columnIndexOrThrow4 = com.bumptech.glide.d_2.u(query, "spot_updated");
-            int columnIndexOrThrow5 = com.bumptech.glide.d_2.u(query, "action_range_created");
-            int columnIndexOrThrow6 = com.bumptech.glide.d_2.u(query, "watch_range_updated");
-            int columnIndexOrThrow7 = com.bumptech.glide.d_2.u(query, "serial_no");
-            int columnIndexOrThrow8 = com.bumptech.glide.d_2.u(query, "name");
-            int columnIndexOrThrow9 = com.bumptech.glide.d_2.u(query, "authority");
-            int columnIndexOrThrow10 = com.bumptech.glide.d_2.u(query, "contract_status");
-            int columnIndexOrThrow11 = com.bumptech.glide.d_2.u(query, "next_update_date");
-            int columnIndexOrThrow12 = com.bumptech.glide.d_2.u(query, "mode");
-            int columnIndexOrThrow13 = com.bumptech.glide.d_2.u(query, "profile_image_type");
-            int columnIndexOrThrow14 = com.bumptech.glide.d_2.u(query, "profile_image_url");
-            int columnIndexOrThrow15 = com.bumptech.glide.d_2.u(query, "eco_mode_suggested");
-            int columnIndexOrThrow16 = com.bumptech.glide.d_2.u(query, "tutorial_displayed");
-            int columnIndexOrThrow17 = com.bumptech.glide.d_2.u(query, "sort_order");
-            int columnIndexOrThrow18 = com.bumptech.glide.d_2.u(query, "icon_color");
-            int columnIndexOrThrow19 = com.bumptech.glide.d_2.u(query, "weak_wifi_exclusion");
-            int columnIndexOrThrow20 = com.bumptech.glide.d_2.u(query, "weak_wifi_setting_suggested");
-            int columnIndexOrThrow21 = com.bumptech.glide.d_2.u(query, "pay_type");
-            int columnIndexOrThrow22 = com.bumptech.glide.d_2.u(query, "generation_no");
-            int columnIndexOrThrow23 = com.bumptech.glide.d_2.u(query, "notice_button_setting");
-            int columnIndexOrThrow24 = com.bumptech.glide.d_2.u(query, "price_plan");
-            int columnIndexOrThrow25 = com.bumptech.glide.d_2.u(query, "action_range_dialog_count");
-            int columnIndexOrThrow26 = com.bumptech.glide.d_2.u(query, "action_range_dialog_year");
-            int columnIndexOrThrow27 = com.bumptech.glide.d_2.u(query, "action_range_dialog_month");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "_id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "device_id");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "device_updated");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "spot_updated");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "action_range_created");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "watch_range_updated");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "serial_no");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "name");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "authority");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "contract_status");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "next_update_date");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "mode");
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "profile_image_type");
+            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "profile_image_url");
+            int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "eco_mode_suggested");
+            int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query, "tutorial_displayed");
+            int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(query, "sort_order");
+            int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(query, "icon_color");
+            int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(query, "weak_wifi_exclusion");
+            int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(query, "weak_wifi_setting_suggested");
+            int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(query, "pay_type");
+            int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(query, "generation_no");
+            int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(query, "notice_button_setting");
+            int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(query, "price_plan");
+            int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(query, "action_range_dialog_count");
+            int columnIndexOrThrow26 = CursorUtil.getColumnIndexOrThrow(query, "action_range_dialog_year");
+            int columnIndexOrThrow27 = CursorUtil.getColumnIndexOrThrow(query, "action_range_dialog_month");
             // getCount sizes the list up front, so adding one element per row never has to grow
             // it.
             ArrayList arrayList = new ArrayList(query.getCount());
@@ -176,40 +178,40 @@ public final class DeviceDao implements DeviceStore {
 
     @Override
     public final GpsDevice getDeviceById(long deviceId) {
-        RawQuery acquire = RawQuery.acquire(1, "SELECT * FROM devices where device_id = ?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM devices where device_id = ?", 1);
         // Bind indexes start at 1, matching the single placeholder.
         acquire.bindLong(1, deviceId);
         AppDatabase roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();
         Cursor query = roomDatabase.query(acquire);
         try {
-            int columnIndexOrThrow = com.bumptech.glide.d_2.u(query, "_id");
-            int columnIndexOrThrow2 = com.bumptech.glide.d_2.u(query, "device_id");
-            int columnIndexOrThrow3 = com.bumptech.glide.d_2.u(query, "device_updated");
-            int columnIndexOrThrow4 = com.bumptech.glide.d_2.u(query, "spot_updated");
-            int columnIndexOrThrow5 = com.bumptech.glide.d_2.u(query, "action_range_created");
-            int columnIndexOrThrow6 = com.bumptech.glide.d_2.u(query, "watch_range_updated");
-            int columnIndexOrThrow7 = com.bumptech.glide.d_2.u(query, "serial_no");
-            int columnIndexOrThrow8 = com.bumptech.glide.d_2.u(query, "name");
-            int columnIndexOrThrow9 = com.bumptech.glide.d_2.u(query, "authority");
-            int columnIndexOrThrow10 = com.bumptech.glide.d_2.u(query, "contract_status");
-            int columnIndexOrThrow11 = com.bumptech.glide.d_2.u(query, "next_update_date");
-            int columnIndexOrThrow12 = com.bumptech.glide.d_2.u(query, "mode");
-            int columnIndexOrThrow13 = com.bumptech.glide.d_2.u(query, "profile_image_type");
-            int columnIndexOrThrow14 = com.bumptech.glide.d_2.u(query, "profile_image_url");
-            int columnIndexOrThrow15 = com.bumptech.glide.d_2.u(query, "eco_mode_suggested");
-            int columnIndexOrThrow16 = com.bumptech.glide.d_2.u(query, "tutorial_displayed");
-            int columnIndexOrThrow17 = com.bumptech.glide.d_2.u(query, "sort_order");
-            int columnIndexOrThrow18 = com.bumptech.glide.d_2.u(query, "icon_color");
-            int columnIndexOrThrow19 = com.bumptech.glide.d_2.u(query, "weak_wifi_exclusion");
-            int columnIndexOrThrow20 = com.bumptech.glide.d_2.u(query, "weak_wifi_setting_suggested");
-            int columnIndexOrThrow21 = com.bumptech.glide.d_2.u(query, "pay_type");
-            int columnIndexOrThrow22 = com.bumptech.glide.d_2.u(query, "generation_no");
-            int columnIndexOrThrow23 = com.bumptech.glide.d_2.u(query, "notice_button_setting");
-            int columnIndexOrThrow24 = com.bumptech.glide.d_2.u(query, "price_plan");
-            int columnIndexOrThrow25 = com.bumptech.glide.d_2.u(query, "action_range_dialog_count");
-            int columnIndexOrThrow26 = com.bumptech.glide.d_2.u(query, "action_range_dialog_year");
-            int columnIndexOrThrow27 = com.bumptech.glide.d_2.u(query, "action_range_dialog_month");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "_id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "device_id");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "device_updated");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "spot_updated");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "action_range_created");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "watch_range_updated");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "serial_no");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "name");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "authority");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "contract_status");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "next_update_date");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "mode");
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "profile_image_type");
+            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "profile_image_url");
+            int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "eco_mode_suggested");
+            int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query, "tutorial_displayed");
+            int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(query, "sort_order");
+            int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(query, "icon_color");
+            int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(query, "weak_wifi_exclusion");
+            int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(query, "weak_wifi_setting_suggested");
+            int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(query, "pay_type");
+            int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(query, "generation_no");
+            int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(query, "notice_button_setting");
+            int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(query, "price_plan");
+            int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(query, "action_range_dialog_count");
+            int columnIndexOrThrow26 = CursorUtil.getColumnIndexOrThrow(query, "action_range_dialog_year");
+            int columnIndexOrThrow27 = CursorUtil.getColumnIndexOrThrow(query, "action_range_dialog_month");
             GpsDevice gpsDevice = null;
             // moveToFirst returns false on an empty result, which leaves gpsDevice null.
             if (query.moveToFirst()) {
@@ -283,7 +285,7 @@ public final class DeviceDao implements DeviceStore {
         roomDatabase.beginTransaction();
         try {
             InsertDeviceAdapter insertDeviceAdapter = this.deviceInsertAdapter;
-            DatabaseStatement statement = insertDeviceAdapter.acquire();
+            SupportSQLiteStatement statement = insertDeviceAdapter.acquire();
             try {
                 insertDeviceAdapter.bind(statement, gpsDevice);
                 statement.executeInsert();
@@ -305,7 +307,7 @@ public final class DeviceDao implements DeviceStore {
         roomDatabase.beginTransaction();
         try {
             DeleteDeviceUpdateSpotAdapter deleteDeviceUpdateSpotAdapter = this.deviceListInsertAdapter;
-            DatabaseStatement statement = deleteDeviceUpdateSpotAdapter.acquire();
+            SupportSQLiteStatement statement = deleteDeviceUpdateSpotAdapter.acquire();
             try {
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
@@ -330,7 +332,7 @@ public final class DeviceDao implements DeviceStore {
         roomDatabase.beginTransaction();
         try {
             UpdateDeviceAdapter updateDeviceAdapter = this.deviceUpdateAdapter;
-            DatabaseStatement statement = updateDeviceAdapter.acquire();
+            SupportSQLiteStatement statement = updateDeviceAdapter.acquire();
             try {
                 updateDeviceAdapter.bind(statement, gpsDevice);
                 statement.executeUpdateDelete();

@@ -8,36 +8,19 @@ import java.util.Date;
 import jp.co.oblato.miteneGPS.db.AppDatabase;
 import jp.co.oblato.miteneGPS.db.entity.Location;
 
-import dbsupport.RawQuery;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
-import modules.ModuleContainer;
-import modules.PlatformInfo;
-import modules.VersionInfo;
-import modules.TimerConfig;
-import modules.Identifier;
+import app.geofence.LatLng2;
+import app.geofence.LocationSource;
 
-import report.AmplifyRepository;
-
-import model.LatLng;
-import model.LocationSource;
-
-import converters.CancellationArgsReader;
-
-import unnamed.FragmentViewModelHelper;
-
-import config.ConfigValue;
-
-import inject.Lazy;
-import inject.Provider;
-import inject.ProviderUtils;
+import storage.CancellationArgsReader;
 
 /**
- * Fields are typed Object because the same instance serves three roles: a DAO built by the
- * AppDatabase constructor, a builder read by build(), and a Provider whose fields each hold a
- * Provider for get(). Each role casts the fields to the types it expects, so a field holding
- * another type fails with ClassCastException.
+ * The location_histories DAO. Fields are typed Object, as in the other DAOs; each method casts
+ * them to the types it needs.
  */
-public final class LocationHistoryDao implements Provider {
+public final class LocationHistoryDao {
     public Object converter;
     public Object database;
     public Object idSource;
@@ -77,8 +60,7 @@ public final class LocationHistoryDao implements Provider {
     public final ArrayList findLocations(long deviceId) {
         // The first argument is the number of bind slots and must equal the count of '?'
         // placeholders in the SQL.
-        RawQuery rawQuery = RawQuery.acquire(
-                1, "SELECT * FROM location_histories WHERE device_id = ?");
+        RoomSQLiteQuery rawQuery = RoomSQLiteQuery.acquire("SELECT * FROM location_histories WHERE device_id = ?", 1);
         rawQuery.bindLong(1, deviceId);
 
         ((AppDatabase) database).assertNotSuspendingTransaction();
@@ -87,26 +69,16 @@ public final class LocationHistoryDao implements Provider {
         try {
             // Column indexes are looked up by name once per query, not per row, so a change to the
             // column order of SELECT * does not break the reads below.
-            int columnId = com.bumptech.glide.d_2
-                    .u(cursor, "_id");
-            int columnDeviceId = com.bumptech.glide.d_2
-                    .u(cursor, "device_id");
-            int columnDatetime = com.bumptech.glide.d_2
-                    .u(cursor, "datetime");
-            int columnAccuracy = com.bumptech.glide.d_2
-                    .u(cursor, "accuracy");
-            int columnPositioningType = com.bumptech.glide.d_2
-                    .u(cursor, "positioning_type");
-            int columnBatteryLevel = com.bumptech.glide.d_2
-                    .u(cursor, "battery_level");
-            int columnAddress = com.bumptech.glide.d_2
-                    .u(cursor, "address");
-            int columnStep = com.bumptech.glide.d_2
-                    .u(cursor, "step");
-            int columnLatitude = com.bumptech.glide.d_2
-                    .u(cursor, "latitude");
-            int columnLongitude = com.bumptech.glide.d_2
-                    .u(cursor, "longitude");
+            int columnId = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+            int columnDeviceId = CursorUtil.getColumnIndexOrThrow(cursor, "device_id");
+            int columnDatetime = CursorUtil.getColumnIndexOrThrow(cursor, "datetime");
+            int columnAccuracy = CursorUtil.getColumnIndexOrThrow(cursor, "accuracy");
+            int columnPositioningType = CursorUtil.getColumnIndexOrThrow(cursor, "positioning_type");
+            int columnBatteryLevel = CursorUtil.getColumnIndexOrThrow(cursor, "battery_level");
+            int columnAddress = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+            int columnStep = CursorUtil.getColumnIndexOrThrow(cursor, "step");
+            int columnLatitude = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+            int columnLongitude = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
             // The cursor count sizes the list up front; an empty result returns an empty list,
             // never null.
             ArrayList list = new ArrayList(cursor.getCount());
@@ -126,14 +98,14 @@ public final class LocationHistoryDao implements Provider {
                 String tempAddress = cursor.isNull(columnAddress)
                         ? null : cursor.getString(columnAddress);
                 int tempStep = cursor.getInt(columnStep);
-                LatLng latLng = null;
+                LatLng2 latLng = null;
                 // A LatLng is built when either coordinate is present. If only one is NULL,
                 // getDouble returns 0.0 for it, so a half-null row gives a point with 0.0 for that
                 // coordinate.
                 if (!cursor.isNull(columnLatitude) || !cursor.isNull(columnLongitude)) {
                     double tempLatitude = cursor.getDouble(columnLatitude);
                     double tempLongitude = cursor.getDouble(columnLongitude);
-                    latLng = new LatLng(tempLatitude, tempLongitude);
+                    latLng = new LatLng2(tempLatitude, tempLongitude);
                 }
                 Location location = new Location(
                         temp, tempId, datetime, latLng, tempAccuracy,
@@ -162,35 +134,24 @@ public final class LocationHistoryDao implements Provider {
     public final Location findLatestLocation(long deviceId) {
         // Ordering by datetime DESC with LIMIT 1 yields the newest row; an empty table returns
         // null.
-        RawQuery rawQuery = RawQuery.acquire(
-                1, "SELECT * FROM location_histories WHERE device_id = ?"
-                + " ORDER BY datetime DESC LIMIT 1");
+        RoomSQLiteQuery rawQuery = RoomSQLiteQuery.acquire("SELECT * FROM location_histories WHERE device_id = ?"
+                + " ORDER BY datetime DESC LIMIT 1", 1);
         rawQuery.bindLong(1, deviceId);
 
         ((AppDatabase) database).assertNotSuspendingTransaction();
 
         Cursor cursor = ((AppDatabase) database).query(rawQuery);
         try {
-            int columnId = com.bumptech.glide.d_2
-                    .u(cursor, "_id");
-            int columnDeviceId = com.bumptech.glide.d_2
-                    .u(cursor, "device_id");
-            int columnDatetime = com.bumptech.glide.d_2
-                    .u(cursor, "datetime");
-            int columnAccuracy = com.bumptech.glide.d_2
-                    .u(cursor, "accuracy");
-            int columnPositioningType = com.bumptech.glide.d_2
-                    .u(cursor, "positioning_type");
-            int columnBatteryLevel = com.bumptech.glide.d_2
-                    .u(cursor, "battery_level");
-            int columnAddress = com.bumptech.glide.d_2
-                    .u(cursor, "address");
-            int columnStep = com.bumptech.glide.d_2
-                    .u(cursor, "step");
-            int columnLatitude = com.bumptech.glide.d_2
-                    .u(cursor, "latitude");
-            int columnLongitude = com.bumptech.glide.d_2
-                    .u(cursor, "longitude");
+            int columnId = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+            int columnDeviceId = CursorUtil.getColumnIndexOrThrow(cursor, "device_id");
+            int columnDatetime = CursorUtil.getColumnIndexOrThrow(cursor, "datetime");
+            int columnAccuracy = CursorUtil.getColumnIndexOrThrow(cursor, "accuracy");
+            int columnPositioningType = CursorUtil.getColumnIndexOrThrow(cursor, "positioning_type");
+            int columnBatteryLevel = CursorUtil.getColumnIndexOrThrow(cursor, "battery_level");
+            int columnAddress = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+            int columnStep = CursorUtil.getColumnIndexOrThrow(cursor, "step");
+            int columnLatitude = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+            int columnLongitude = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
             Location location = null;
             if (cursor.moveToFirst()) {
                 int temp = cursor.getInt(columnId);
@@ -206,11 +167,11 @@ public final class LocationHistoryDao implements Provider {
                 String tempAddress = cursor.isNull(columnAddress)
                         ? null : cursor.getString(columnAddress);
                 int tempStep = cursor.getInt(columnStep);
-                LatLng latLng = null;
+                LatLng2 latLng = null;
                 if (!cursor.isNull(columnLatitude) || !cursor.isNull(columnLongitude)) {
                     double tempLatitude = cursor.getDouble(columnLatitude);
                     double tempLongitude = cursor.getDouble(columnLongitude);
-                    latLng = new LatLng(tempLatitude, tempLongitude);
+                    latLng = new LatLng2(tempLatitude, tempLongitude);
                 }
                 location = new Location(
                         temp, tempId, datetime, latLng, tempAccuracy,
@@ -234,9 +195,8 @@ public final class LocationHistoryDao implements Provider {
     public final Location findLocationBefore(long deviceId, long datetime) {
         // The comparison is strictly less than, so a row whose datetime equals the argument is
         // excluded.
-        RawQuery rawQuery = RawQuery.acquire(
-                2, "SELECT * FROM location_histories WHERE device_id = ? "
-                + "AND datetime < ? ORDER BY datetime DESC LIMIT 1");
+        RoomSQLiteQuery rawQuery = RoomSQLiteQuery.acquire("SELECT * FROM location_histories WHERE device_id = ? "
+                + "AND datetime < ? ORDER BY datetime DESC LIMIT 1", 2);
         rawQuery.bindLong(1, deviceId);
         rawQuery.bindLong(2, datetime);
 
@@ -244,26 +204,16 @@ public final class LocationHistoryDao implements Provider {
 
         Cursor cursor = ((AppDatabase) database).query(rawQuery);
         try {
-            int columnId = com.bumptech.glide.d_2
-                    .u(cursor, "_id");
-            int columnDeviceId = com.bumptech.glide.d_2
-                    .u(cursor, "device_id");
-            int columnDatetime = com.bumptech.glide.d_2
-                    .u(cursor, "datetime");
-            int columnAccuracy = com.bumptech.glide.d_2
-                    .u(cursor, "accuracy");
-            int columnPositioningType = com.bumptech.glide.d_2
-                    .u(cursor, "positioning_type");
-            int columnBatteryLevel = com.bumptech.glide.d_2
-                    .u(cursor, "battery_level");
-            int columnAddress = com.bumptech.glide.d_2
-                    .u(cursor, "address");
-            int columnStep = com.bumptech.glide.d_2
-                    .u(cursor, "step");
-            int columnLatitude = com.bumptech.glide.d_2
-                    .u(cursor, "latitude");
-            int columnLongitude = com.bumptech.glide.d_2
-                    .u(cursor, "longitude");
+            int columnId = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+            int columnDeviceId = CursorUtil.getColumnIndexOrThrow(cursor, "device_id");
+            int columnDatetime = CursorUtil.getColumnIndexOrThrow(cursor, "datetime");
+            int columnAccuracy = CursorUtil.getColumnIndexOrThrow(cursor, "accuracy");
+            int columnPositioningType = CursorUtil.getColumnIndexOrThrow(cursor, "positioning_type");
+            int columnBatteryLevel = CursorUtil.getColumnIndexOrThrow(cursor, "battery_level");
+            int columnAddress = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+            int columnStep = CursorUtil.getColumnIndexOrThrow(cursor, "step");
+            int columnLatitude = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+            int columnLongitude = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
             Location location = null;
             if (cursor.moveToFirst()) {
                 int temp = cursor.getInt(columnId);
@@ -279,11 +229,11 @@ public final class LocationHistoryDao implements Provider {
                 String tempAddress = cursor.isNull(columnAddress)
                         ? null : cursor.getString(columnAddress);
                 int tempStep = cursor.getInt(columnStep);
-                LatLng latLng = null;
+                LatLng2 latLng = null;
                 if (!cursor.isNull(columnLatitude) || !cursor.isNull(columnLongitude)) {
                     double tempLatitude = cursor.getDouble(columnLatitude);
                     double tempLongitude = cursor.getDouble(columnLongitude);
-                    latLng = new LatLng(tempLatitude, tempLongitude);
+                    latLng = new LatLng2(tempLatitude, tempLongitude);
                 }
                 location = new Location(
                         temp, tempId, datetimeParsed, latLng, tempAccuracy,
@@ -306,9 +256,8 @@ public final class LocationHistoryDao implements Provider {
     public final Date findLatestDatetime(long deviceId) {
         // Despite the method name, ASC with LIMIT 1 returns the earliest datetime, which matches
         // the doc comment.
-        RawQuery rawQuery = RawQuery.acquire(
-                1, "SELECT datetime FROM location_histories WHERE device_id = ? ORDER BY datetime ASC LIMIT 1"
-        );
+        RoomSQLiteQuery rawQuery = RoomSQLiteQuery.acquire("SELECT datetime FROM location_histories WHERE device_id = ? ORDER BY datetime ASC LIMIT 1"
+        , 1);
         rawQuery.bindLong(1, deviceId);
 
         ((AppDatabase) database).assertNotSuspendingTransaction();
@@ -341,9 +290,8 @@ public final class LocationHistoryDao implements Provider {
     public final ArrayList findLocationsBetween(long deviceId, long datetimeSince, long datetimeUntil) {
         // BETWEEN includes both ends. Example: since=100, until=200 matches datetimes 100 and 200.
         // If since > until, nothing matches.
-        RawQuery rawQuery = RawQuery.acquire(
-                3, "SELECT * FROM location_histories WHERE device_id = ? AND"
-                + " datetime BETWEEN ? AND ? ORDER BY datetime DESC");
+        RoomSQLiteQuery rawQuery = RoomSQLiteQuery.acquire("SELECT * FROM location_histories WHERE device_id = ? AND"
+                + " datetime BETWEEN ? AND ? ORDER BY datetime DESC", 3);
         rawQuery.bindLong(1, deviceId);
         rawQuery.bindLong(2, datetimeSince);
         rawQuery.bindLong(3, datetimeUntil);
@@ -352,26 +300,16 @@ public final class LocationHistoryDao implements Provider {
 
         Cursor cursor = ((AppDatabase) database).query(rawQuery);
         try {
-            int columnId = com.bumptech.glide.d_2
-                    .u(cursor, "_id");
-            int columnDeviceId = com.bumptech.glide.d_2
-                    .u(cursor, "device_id");
-            int columnDatetime = com.bumptech.glide.d_2
-                    .u(cursor, "datetime");
-            int columnAccuracy = com.bumptech.glide.d_2
-                    .u(cursor, "accuracy");
-            int columnPositioningType = com.bumptech.glide.d_2
-                    .u(cursor, "positioning_type");
-            int columnBatteryLevel = com.bumptech.glide.d_2
-                    .u(cursor, "battery_level");
-            int columnAddress = com.bumptech.glide.d_2
-                    .u(cursor, "address");
-            int columnStep = com.bumptech.glide.d_2
-                    .u(cursor, "step");
-            int columnLatitude = com.bumptech.glide.d_2
-                    .u(cursor, "latitude");
-            int columnLongitude = com.bumptech.glide.d_2
-                    .u(cursor, "longitude");
+            int columnId = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+            int columnDeviceId = CursorUtil.getColumnIndexOrThrow(cursor, "device_id");
+            int columnDatetime = CursorUtil.getColumnIndexOrThrow(cursor, "datetime");
+            int columnAccuracy = CursorUtil.getColumnIndexOrThrow(cursor, "accuracy");
+            int columnPositioningType = CursorUtil.getColumnIndexOrThrow(cursor, "positioning_type");
+            int columnBatteryLevel = CursorUtil.getColumnIndexOrThrow(cursor, "battery_level");
+            int columnAddress = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+            int columnStep = CursorUtil.getColumnIndexOrThrow(cursor, "step");
+            int columnLatitude = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+            int columnLongitude = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
             ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 int temp = cursor.getInt(columnId);
@@ -387,11 +325,11 @@ public final class LocationHistoryDao implements Provider {
                 String tempAddress = cursor.isNull(columnAddress)
                         ? null : cursor.getString(columnAddress);
                 int tempStep = cursor.getInt(columnStep);
-                LatLng latLng = null;
+                LatLng2 latLng = null;
                 if (!cursor.isNull(columnLatitude) || !cursor.isNull(columnLongitude)) {
                     double tempLatitude = cursor.getDouble(columnLatitude);
                     double tempLongitude = cursor.getDouble(columnLongitude);
-                    latLng = new LatLng(tempLatitude, tempLongitude);
+                    latLng = new LatLng2(tempLatitude, tempLongitude);
                 }
                 Location location = new Location(
                         temp, tempId, datetime, latLng, tempAccuracy,
@@ -407,49 +345,4 @@ public final class LocationHistoryDao implements Provider {
         }
     }
 
-    /**
-     * The builder role: database and idSource must be Strings here, otherwise the casts throw.
-     */
-    public final AmplifyRepository build() {
-        String missingProperties = "";
-        // Each missing required value appends its name, so the message lists every missing
-        // property at once, e.g. "Missing required properties: identifier version".
-        if ((String) database == null) {
-            missingProperties += " identifier";
-        }
-        if ((String) idSource == null) {
-            missingProperties += " version";
-        }
-        if (!missingProperties.isEmpty()) {
-            throw new IllegalStateException("Missing required properties:" + missingProperties);
-        }
-
-        String str = (String) database;
-        String str2 = (String) idSource;
-        String str3 = (String) converter;
-        // The checkValue call is used only for its side effect; the value itself is not passed to
-        // AmplifyRepository.
-        FragmentViewModelHelper.checkValue(deleteByDeviceStatement);
-        String str4 = (String) deleteBeforeStatement;
-        String str5 = (String) deleteAllStatement;
-        String str6 = (String) updateStatement;
-        return new AmplifyRepository(str, str2, str3, str4, str5, str6);
-    }
-
-    /**
-     * The provider role: each field must hold a Provider. Two of them are wrapped lazily, so their
-     * get() is deferred until the consumer first asks for the value.
-     */
-    @Override
-    public final Object get() {
-        Object identifier = ((Provider) database).get();
-        Lazy lazySource = ProviderUtils.lazy((Provider) idSource);
-        Object timerConfig = ((Provider) converter).get();
-        Lazy lazyStatement = ProviderUtils.lazy((Provider) deleteByDeviceStatement);
-        Object versionInfo = ((Provider) deleteBeforeStatement).get();
-        ConfigValue configValue = (ConfigValue) ((Provider) deleteAllStatement).get();
-        Object platformInfo = ((Provider) updateStatement).get();
-        return new ModuleContainer((Identifier) identifier, lazySource, (TimerConfig) timerConfig, lazyStatement,
-                (VersionInfo) versionInfo, configValue, (PlatformInfo) platformInfo);
-    }
 }

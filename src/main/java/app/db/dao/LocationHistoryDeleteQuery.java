@@ -2,13 +2,13 @@ package app.db.dao;
 
 import jp.co.oblato.miteneGPS.db.AppDatabase;
 
-import persistence.StatementPool;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Builds one DELETE on location_histories, chosen by queryType. Any value other than 0, 1 or 2
  * falls through to the device-and-time-range delete.
  */
-public final class LocationHistoryDeleteQuery extends StatementPool {
+public final class LocationHistoryDeleteQuery extends SharedSQLiteStatement {
     public final int queryType;
 
     public LocationHistoryDeleteQuery(AppDatabase appDatabase, int i) {

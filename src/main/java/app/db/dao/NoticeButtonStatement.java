@@ -2,13 +2,13 @@ package app.db.dao;
 
 import jp.co.oblato.miteneGPS.db.AppDatabase;
 
-import dbsupport.StatementPool;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * The variant chooses one fixed SQL statement; any value outside 0 to 4 falls through to deleting
  * every row.
  */
-public final class NoticeButtonStatement extends StatementPool {
+public final class NoticeButtonStatement extends SharedSQLiteStatement {
     public final int variant;
 
     public NoticeButtonStatement(AppDatabase appDatabase, int variant) {

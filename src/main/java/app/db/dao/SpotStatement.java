@@ -2,13 +2,13 @@ package app.db.dao;
 
 import jp.co.oblato.miteneGPS.db.AppDatabase;
 
-import dbsupport.StatementPool;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Variant values 0 to 2 select specific statements; any other value deletes every spot for one
  * device.
  */
-public final class SpotStatement extends StatementPool {
+public final class SpotStatement extends SharedSQLiteStatement {
     public final int variant;
 
     public SpotStatement(AppDatabase appDatabase, int variant) {

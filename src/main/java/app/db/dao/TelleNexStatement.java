@@ -2,12 +2,12 @@ package app.db.dao;
 
 import jp.co.oblato.miteneGPS.db.AppDatabase;
 
-import k4.i0_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Type 0 updates the mode; any other type deletes the watch range rows for the device.
  */
-public final class TelleNexStatement extends i0_2 {
+public final class TelleNexStatement extends SharedSQLiteStatement {
     public final int type;
 
     public TelleNexStatement(AppDatabase appDatabase, int type) {
@@ -16,7 +16,7 @@ public final class TelleNexStatement extends i0_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (type) {
             case 0:
                 return "UPDATE watch_range SET mode = ? WHERE device_id = ?";

@@ -1,8 +1,11 @@
 package app.db.migration;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public final class Migration1To2 extends l4.a_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class Migration1To2 extends Migration {
 
     public static final Migration1To2 MIGRATION_1_2;
 
@@ -15,13 +18,13 @@ public final class Migration1To2 extends l4.a_2 {
     }
 
     @Override
-    public void a(q4.b_2 database) {
-        l_2.y(database, "database");
+    public void migrate(SupportSQLiteDatabase database) {
+        Intrinsics.checkNotNullParameter(database, "database");
         // Existing devices get 0 through the default, so the NOT NULL column needs no backfill.
-        database.m("ALTER TABLE devices ADD eco_mode_suggested INTEGER NOT NULL DEFAULT 0");
-        database.m("ALTER TABLE spots ADD recommend_status INTEGER");
+        database.execSQL("ALTER TABLE devices ADD eco_mode_suggested INTEGER NOT NULL DEFAULT 0");
+        database.execSQL("ALTER TABLE spots ADD recommend_status INTEGER");
         // Only spots with recommend = 1 are backfilled; all other rows keep a NULL
         // recommend_status.
-        database.m("UPDATE spots SET recommend_status = 1 WHERE recommend = 1");
+        database.execSQL("UPDATE spots SET recommend_status = 1 WHERE recommend = 1");
     }
 }

@@ -1,8 +1,11 @@
 package app.db.migration;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public final class Migration3To4 extends l4.a_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class Migration3To4 extends Migration {
 
     public static final Migration3To4 MIGRATION_3_4;
 
@@ -15,9 +18,9 @@ public final class Migration3To4 extends l4.a_2 {
     }
 
     @Override
-    public void a(q4.b_2 database) {
-        l_2.y(database, "database");
+    public void migrate(SupportSQLiteDatabase database) {
+        Intrinsics.checkNotNullParameter(database, "database");
         // Existing rows take the default 0.
-        database.m("ALTER TABLE devices ADD weak_wifi_setting_suggested INTEGER NOT NULL DEFAULT 0");
+        database.execSQL("ALTER TABLE devices ADD weak_wifi_setting_suggested INTEGER NOT NULL DEFAULT 0");
     }
 }

@@ -1,8 +1,11 @@
 package app.db.migration;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public final class Migration4To5 extends l4.a_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class Migration4To5 extends Migration {
 
     public static final Migration4To5 MIGRATION_4_5;
 
@@ -15,10 +18,10 @@ public final class Migration4To5 extends l4.a_2 {
     }
 
     @Override
-    public void a(q4.b_2 database) {
-        l_2.y(database, "database");
+    public void migrate(SupportSQLiteDatabase database) {
+        Intrinsics.checkNotNullParameter(database, "database");
         // Nullable with no backfill, so upgraded devices have no pay type.
-        database.m("ALTER TABLE devices ADD pay_type INTEGER DEFAULT NULL");
-        database.m("UPDATE devices SET device_updated = NULL");
+        database.execSQL("ALTER TABLE devices ADD pay_type INTEGER DEFAULT NULL");
+        database.execSQL("UPDATE devices SET device_updated = NULL");
     }
 }

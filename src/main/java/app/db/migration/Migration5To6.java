@@ -1,8 +1,11 @@
 package app.db.migration;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public final class Migration5To6 extends l4.a_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class Migration5To6 extends Migration {
 
     public static final Migration5To6 MIGRATION_5_6;
 
@@ -15,13 +18,13 @@ public final class Migration5To6 extends l4.a_2 {
     }
 
     @Override
-    public void a(q4.b_2 database) {
-        l_2.y(database, "database");
-        database.m("ALTER TABLE devices ADD generation_no INTEGER NOT NULL DEFAULT 0");
-        database.m("ALTER TABLE devices ADD notice_button_setting INTEGER NOT NULL DEFAULT 0");
+    public void migrate(SupportSQLiteDatabase database) {
+        Intrinsics.checkNotNullParameter(database, "database");
+        database.execSQL("ALTER TABLE devices ADD generation_no INTEGER NOT NULL DEFAULT 0");
+        database.execSQL("ALTER TABLE devices ADD notice_button_setting INTEGER NOT NULL DEFAULT 0");
         // Rows are deleted with their device through the cascade; _id is a plain integer primary
         // key without AUTOINCREMENT.
-        database.m("CREATE TABLE IF NOT EXISTS notice_button_histories (" +
+        database.execSQL("CREATE TABLE IF NOT EXISTS notice_button_histories (" +
                 "_id INTEGER NOT NULL, " +
                 "device_id INTEGER NOT NULL," +
                 "datetime INTEGER NOT NULL, " +
@@ -31,6 +34,6 @@ public final class Migration5To6 extends l4.a_2 {
                 "PRIMARY KEY(_id))");
         // device_updated is cleared again after the schema change, as in the 2 to 3 and 4 to 5
         // migrations.
-        database.m("UPDATE devices SET device_updated = NULL");
+        database.execSQL("UPDATE devices SET device_updated = NULL");
     }
 }

@@ -2,11 +2,17 @@ package jp.co.oblato.miteneGPS.db;
 
 import android.content.Context;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import app.db.dao.CrashlyticsSettingsStore;
 import app.db.dao.DeviceDao;
-import dao.DeviceRepository;
 import app.db.dao.DeviceStore;
-import dao.LocationDao;
 import app.db.dao.LocationHistoryDao;
 import dao.SpotDao;
 import app.db.dao.SpotRepository;
@@ -19,17 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import persistence.DatabaseConfig;
-import persistence.InvalidationTracker;
-import persistence.OpenHelperCallback;
-
-import migration.Migration;
-
 import app.wrapper.MultiWrapper;
-
-import storage.OpenHelper;
-import storage.OpenHelperConfig;
-import storage.SqlDatabase;
 
 /**
  * Database implementation with seven tables; every DAO getter builds its instance once and then
@@ -42,15 +38,15 @@ public final class AppDatabase_Impl extends AppDatabase {
    
     public volatile DeviceDao actionRangeDaoImpl;
     
-    public volatile DeviceRepository deviceDaoImpl;
+    public volatile DeviceDao deviceDaoImpl;
     
     public volatile SpotRepository geofenceHistoryDaoImpl;
     
     public volatile SpotDao spotDaoImpl;
-    public volatile LocationDao locationHistoryDaoImpl;
+    public volatile LocationHistoryDao locationHistoryDaoImpl;
 
     @Override
-    public final List getAutoMigrations() {
+    public final List getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // An empty array, so there are no automatic migrations.
         return Arrays.asList(new Migration[0]);
     }
@@ -76,17 +72,17 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
     @Override
-    public final DeviceRepository deviceDao() {
+    public final DeviceDao deviceDao() {
         if (this.deviceDaoImpl != null) {
-          DeviceRepository deviceRepository = this.deviceDaoImpl;
+          DeviceDao deviceRepository = this.deviceDaoImpl;
       
           return deviceRepository;
         } 
         synchronized (this) {
           // Same double-checked creation as actionRangeDao.
           if (this.deviceDaoImpl == null)
-            this.deviceDaoImpl = new DeviceRepository(this); 
-          DeviceRepository deviceRepository = this.deviceDaoImpl;
+            this.deviceDaoImpl = new DeviceDao(this); 
+          DeviceDao deviceRepository = this.deviceDaoImpl;
             
           return deviceRepository;
         } 
@@ -109,25 +105,51 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
     @Override
-    public final OpenHelper createOpenHelper(DatabaseConfig config) {
-        OpenHelperCallback callback = new OpenHelperCallback(config, new MultiWrapper(this));
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        // Version 7; MultiWrapper holds the schema that is created and checked. The identity hash
+        // is the one createTables stores in room_master_table.
+        RoomOpenHelper callback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(7) {
+            @Override
+            public void createAllTables(SupportSQLiteDatabase db) {
+                MultiWrapper.createTables(db);
+            }
+
+            @Override
+            public void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `devices`");
+                db.execSQL("DROP TABLE IF EXISTS `location_histories`");
+                db.execSQL("DROP TABLE IF EXISTS `geofence_histories`");
+                db.execSQL("DROP TABLE IF EXISTS `spots`");
+                db.execSQL("DROP TABLE IF EXISTS `action_range`");
+                db.execSQL("DROP TABLE IF EXISTS `watch_range`");
+                db.execSQL("DROP TABLE IF EXISTS `notice_button_histories`");
+            }
+
+            @Override
+            public void onCreate(SupportSQLiteDatabase db) {
+                // No RoomDatabase.Callback is registered, so there is nothing to notify.
+            }
+
+            @Override
+            public void onOpen(SupportSQLiteDatabase db) {
+                mDatabase = db;
+                // The schema's ON DELETE CASCADE needs foreign keys switched on for each connection.
+                db.execSQL("PRAGMA foreign_keys = ON");
+                internalInitInvalidationTracker(db);
+            }
+
+            @Override
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+                return MultiWrapper.validateTables(db);
+            }
+        }, "344c01d03a66b1b175635ad65612f10d", "344c01d03a66b1b175635ad65612f10d");
         
         Context context = config.context;
-        // A null context is rejected up front, before the factory is ever called.
-        if (context != null) {
-            String name = config.name;
-
-            OpenHelperConfig sqliteConfig = new OpenHelperConfig();
-            sqliteConfig.context = context;
-            sqliteConfig.name = name;
-            sqliteConfig.callback = callback;
-            // false keeps the database file in the normal app database directory.
-            sqliteConfig.useNoBackupDirectory = false;
-
-            return config.openHelperFactory.create(sqliteConfig);
-        } else {
-            throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
-        }
+        String name = config.name;
+        // false keeps the database file in the normal app database directory; build() rejects a
+        // null context.
+        return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context)
+                .name(name).callback(callback).noBackupDirectory(false).build());
     }
 
     @Override
@@ -167,7 +189,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // The open helper is fetched before the transaction begins, so the same handle is used for
         // the deletes and for the cleanup in finally.
         assertNotMainThread();
-        SqlDatabase _db = this.openHelper.getWritableDatabase();
+        SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
         try {
             beginTransaction();
             // Deferring foreign key checks to commit lets the tables be emptied in any order
@@ -203,8 +225,8 @@ public final class AppDatabase_Impl extends AppDatabase {
         hashMap.put(LocationHistoryDao.class, Collections.emptyList());
         hashMap.put(SpotDao.class, Collections.emptyList());
         hashMap.put(SpotRepository.class, Collections.emptyList());
-        hashMap.put(LocationDao.class, Collections.emptyList());
-        hashMap.put(DeviceRepository.class, Collections.emptyList());
+        hashMap.put(LocationHistoryDao.class, Collections.emptyList());
+        hashMap.put(DeviceDao.class, Collections.emptyList());
         hashMap.put(CrashlyticsSettingsStore.class, Collections.emptyList());
         return hashMap;
       }
@@ -226,16 +248,16 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final LocationDao locationHistoryDao() {
+    public final LocationHistoryDao locationHistoryDao() {
       if (this.locationHistoryDaoImpl != null) {
-        LocationDao locationDao = this.locationHistoryDaoImpl;
+        LocationHistoryDao locationDao = this.locationHistoryDaoImpl;
         
         return locationDao;
       } 
       synchronized (this) {
         if (this.locationHistoryDaoImpl == null)
-          this.locationHistoryDaoImpl = new LocationDao(this); 
-        LocationDao locationDao = this.locationHistoryDaoImpl;
+          this.locationHistoryDaoImpl = new LocationHistoryDao(this); 
+        LocationHistoryDao locationDao = this.locationHistoryDaoImpl;
   
         return locationDao;
       } 

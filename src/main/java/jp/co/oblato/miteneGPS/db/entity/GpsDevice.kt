@@ -3,46 +3,46 @@ package jp.co.oblato.miteneGPS.db.entity
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
-import device.ActionRangeDialog
-import device.ContractStatus
-import device.DeviceLocation
-import device.DisplayMode
-import device.NoticeButtonSetting
+import app.geofence.ActionRangeDialog
+import app.geofence.ContractStatus
+import app.geofence.DeviceLocation
+import app.geofence.DisplayMode
+import app.geofence.NoticeButtonSetting
 import java.io.File
 import java.util.Date
 import jp.co.oblato.miteneGPS.R
-import parcel.GpsDeviceCreator
+import parcel.EntityCreator
 
 /**
  * Equality and hash code depend only on deviceId, so two instances with the same deviceId but
  * different names, modes or dates compare equal and collapse in sets and maps.
  */
 data class GpsDevice(
-    val id: Int,
-    val deviceId: Long,
-    val deviceUpdated: Date?,
-    val spotUpdated: Date?,
-    val actionRangeCreated: Date?,
-    val telleNexUpdated: Date?,
-    val serialNumber: String,
-    var name: String,
-    val authority: Authority,
-    var contractStatus: ContractStatus,
-    val nextUpdateDate: Date?,
-    var mode: OperationMode,
-    var profileImageType: DisplayMode,
-    var profileImageUrl: String,
-    val ecoModeSuggested: NoticeButtonSetting,
-    val tutorialDisplayed: Boolean,
-    var sortOrder: Int,
-    var iconColor: DeviceLocation,
-    var weakWifiExclusion: WeakWifiExclusion,
-    val actionRangeDialogInfo: ActionRangeDialog,
-    val weakWifiSettingSuggested: Boolean,
-    var payType: PayType?,
-    val generationNo: Int,
-    var noticeButtonSetting: Int,
-    var pricePlan: Int
+    @JvmField val id: Int,
+    @JvmField val deviceId: Long,
+    @JvmField val deviceUpdated: Date?,
+    @JvmField val spotUpdated: Date?,
+    @JvmField val actionRangeCreated: Date?,
+    @JvmField val telleNexUpdated: Date?,
+    @JvmField val serialNumber: String,
+    @JvmField var name: String,
+    @JvmField val authority: Authority,
+    @JvmField var contractStatus: ContractStatus,
+    @JvmField val nextUpdateDate: Date?,
+    @JvmField var mode: OperationMode,
+    @JvmField var profileImageType: DisplayMode,
+    @JvmField var profileImageUrl: String,
+    @JvmField val ecoModeSuggested: NoticeButtonSetting,
+    @JvmField val tutorialDisplayed: Boolean,
+    @JvmField var sortOrder: Int,
+    @JvmField var iconColor: DeviceLocation,
+    @JvmField var weakWifiExclusion: WeakWifiExclusion,
+    @JvmField val actionRangeDialogInfo: ActionRangeDialog,
+    @JvmField val weakWifiSettingSuggested: Boolean,
+    @JvmField var payType: PayType?,
+    @JvmField val generationNo: Int,
+    @JvmField var noticeButtonSetting: Int,
+    @JvmField var pricePlan: Int
 ) : Parcelable {
 
     /**
@@ -142,7 +142,7 @@ data class GpsDevice(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<GpsDevice> = GpsDeviceCreator(5)
+        val CREATOR: Parcelable.Creator<GpsDevice> = EntityCreator(5)
     }
 
 }

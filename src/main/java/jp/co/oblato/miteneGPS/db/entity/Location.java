@@ -3,14 +3,12 @@ package jp.co.oblato.miteneGPS.db.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import model.LatLng2;
-import model.LocationSource;
+import app.geofence.LatLng2;
+import app.geofence.LocationSource;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
-
-import app.compose.util.ComposeUtils;
 
 import parcel.EntityCreator;
 
@@ -45,9 +43,9 @@ public final class Location implements Parcelable {
             int step
     ) {
         // date, coordinate and positioningType are checked for null here; address may be null.
-        l_2.y(date, "date");
-        l_2.y(coordinate, "coordinate");
-        l_2.y(positioningType, "positioningType");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(coordinate, "coordinate");
+        Intrinsics.checkNotNullParameter(positioningType, "positioningType");
 
         this.id = id;
         this.deviceId = deviceId;
@@ -101,12 +99,12 @@ public final class Location implements Parcelable {
     public int hashCode() {
         // Each field is folded in at factor 31 in the same order that equals compares them.
         int result = Integer.hashCode(id) * 31;
-        result = ComposeUtils.combineLongHash(deviceId, result, 31);
+        result = (Long.hashCode(deviceId) + result) * 31;
         result = (date.hashCode() + result) * 31;
         result = (coordinate.hashCode() + result) * 31;
-        result = ComposeUtils.combineIntHash(accuracy, result, 31);
+        result = (Integer.hashCode(accuracy) + result) * 31;
         result = (positioningType.hashCode() + result) * 31;
-        result = ComposeUtils.combineIntHash(battery, result, 31);
+        result = (Integer.hashCode(battery) + result) * 31;
         result = (result + (address != null ? address.hashCode() : 0)) * 31;
         return Integer.hashCode(step) + result;
     }
@@ -120,12 +118,12 @@ public final class Location implements Parcelable {
 
         if (id != other.id) return false;
         if (deviceId != other.deviceId) return false;
-        if (!l_2.p(date, other.date)) return false;
-        if (!l_2.p(coordinate, other.coordinate)) return false;
+        if (!Intrinsics.areEqual(date, other.date)) return false;
+        if (!Intrinsics.areEqual(coordinate, other.coordinate)) return false;
         if (accuracy != other.accuracy) return false;
         if (positioningType != other.positioningType) return false;
         if (battery != other.battery) return false;
-        if (!l_2.p(address, other.address)) return false;
+        if (!Intrinsics.areEqual(address, other.address)) return false;
         if (step != other.step) return false;
 
         return true;
@@ -138,7 +136,7 @@ public final class Location implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        l_2.y(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
 
         dest.writeInt(id);
         dest.writeLong(deviceId);

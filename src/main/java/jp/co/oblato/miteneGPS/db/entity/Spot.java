@@ -3,15 +3,11 @@ package jp.co.oblato.miteneGPS.db.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import model.LatLng2;
-import model.RecommendStatus;
-import model.SpotType;
+import app.geofence.LatLng2;
+import app.geofence.RecommendStatus;
+import app.geofence.SpotType;
 
-import com.prolificinteractive.materialcalendarview.l_2;
-
-import app.compose.util.ComposeUtils;
-
-import unnamed.FragmentViewModelHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import parcel.EntityCreator;
 
@@ -50,9 +46,9 @@ public final class Spot implements Parcelable {
             RecommendStatus recommendStatus
     ) {
         // type, name and coordinate are checked for null; address and recommendStatus may be null.
-        l_2.y(type, "type");
-        l_2.y(name, "name");
-        l_2.y(coordinate, "coordinate");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(coordinate, "coordinate");
 
         this.spotId = spotId;
         this.deviceId = deviceId;
@@ -90,13 +86,13 @@ public final class Spot implements Parcelable {
     @Override
     public int hashCode() {
         int result = Long.hashCode(spotId) * 31;
-        result = ComposeUtils.combineLongHash(deviceId, result, 31);
+        result = (Long.hashCode(deviceId) + result) * 31;
         // recommend counts as 1 or 0, so true and false hash differently.
         result = (result + (recommend ? 1 : 0)) * 31;
         result = (type.hashCode() + result) * 31;
-        result = FragmentViewModelHelper.combineStringHash(name, result, 31);
+        result = (name.hashCode() + result) * 31;
         result = (coordinate.hashCode() + result) * 31;
-        result = ComposeUtils.combineIntHash(radius, result, 31);
+        result = (Integer.hashCode(radius) + result) * 31;
         result = (result + (address != null ? address.hashCode() : 0)) * 31;
 
         // A null recommendStatus adds nothing, the same as address.
@@ -114,10 +110,10 @@ public final class Spot implements Parcelable {
         if (deviceId != other.deviceId) return false;
         if (recommend != other.recommend) return false;
         if (type != other.type) return false;
-        if (!l_2.p(name, other.name)) return false;
-        if (!l_2.p(coordinate, other.coordinate)) return false;
+        if (!Intrinsics.areEqual(name, other.name)) return false;
+        if (!Intrinsics.areEqual(coordinate, other.coordinate)) return false;
         if (radius != other.radius) return false;
-        if (!l_2.p(address, other.address)) return false;
+        if (!Intrinsics.areEqual(address, other.address)) return false;
         if (recommendStatus != other.recommendStatus) return false;
 
         return true;
@@ -130,7 +126,7 @@ public final class Spot implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        l_2.y(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
 
         dest.writeLong(spotId);
         dest.writeLong(deviceId);
