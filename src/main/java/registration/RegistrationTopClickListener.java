@@ -2,7 +2,7 @@ package registration;
 
 import android.view.View;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.function.ent.s02.RegistrationTopFragment;
 
@@ -26,21 +26,21 @@ public final class RegistrationTopClickListener implements View.OnClickListener 
                 // Reading this static forces RegistrationTopFragment's class initialisation before
                 // the fragment is used.
                 int i = RegistrationTopFragment.$r8$clinit;
-                l_2.y(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The action runs 200 ms after the click rather than at once.
-                fragment.runAfterDelay(200L, new RegistrationTopAction(fragment, 0));
+                fragment.acquireAndRun(200L, new RegistrationTopClickHandler(fragment, 0));
                 break;
             }
             case 1: {
                 int i = RegistrationTopFragment.$r8$clinit;
-                l_2.y(fragment, "this$0");
-                fragment.runAfterDelay(200L, new RegistrationTopAction(fragment, 1));
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.acquireAndRun(200L, new RegistrationTopClickHandler(fragment, 1));
                 break;
             }
             default: {
                 int i = RegistrationTopFragment.$r8$clinit;
-                l_2.y(fragment, "this$0");
-                fragment.runAfterDelay(200L, new RegistrationTopAction(fragment, 2));
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.acquireAndRun(200L, new RegistrationTopClickHandler(fragment, 2));
                 break;
             }
         }

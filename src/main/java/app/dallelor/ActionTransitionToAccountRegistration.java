@@ -2,9 +2,9 @@ package app.dallelor;
 
 import android.os.Bundle;
 
-import c4.a0_2;
+import androidx.navigation.NavDirections;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.R;
 
@@ -12,7 +12,7 @@ import jp.co.oblato.miteneGPS.R;
  * Navigation action with the fixed id R.id.action_transition_to_account_registration and one
  * argument.
  */
-public final class ActionTransitionToAccountRegistration implements a0_2 {
+public final class ActionTransitionToAccountRegistration implements NavDirections {
 
     public final String mailAddress;
     public final int actionId;
@@ -24,7 +24,7 @@ public final class ActionTransitionToAccountRegistration implements a0_2 {
 
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The only argument is stored under the key "mailAddress".
         bundle.putString("mailAddress", mailAddress);
@@ -33,7 +33,7 @@ public final class ActionTransitionToAccountRegistration implements a0_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return actionId;
     }
 
@@ -47,7 +47,7 @@ public final class ActionTransitionToAccountRegistration implements a0_2 {
         }
         ActionTransitionToAccountRegistration other = (ActionTransitionToAccountRegistration) o;
         // Equality uses mailAddress only. actionId is the same for every instance.
-        if (!l_2.p(mailAddress, other.mailAddress)) {
+        if (!Intrinsics.areEqual(mailAddress, other.mailAddress)) {
             return false;
         }
         return true;
@@ -61,8 +61,8 @@ public final class ActionTransitionToAccountRegistration implements a0_2 {
 
     @Override
     public final String toString() {
-        return com.google.android.material.datepicker.f_2.o(new StringBuilder("ActionTransitionToAccountRegistration(mailAddress="),
-                mailAddress, ')');
+        return new StringBuilder("ActionTransitionToAccountRegistration(mailAddress=").append(
+                mailAddress).append(')').toString();
     }
 
 }

@@ -5,9 +5,10 @@ import androidx.navigation.ActionOnlyNavDirections
 import app.amplify.observe.DataStoreManager
 import app.db.DatabaseProvider
 import app.fragment.LoginStatus
-import app.share.ShareData
+import app.device2.ShareData
 import lorbevan.NavArgsReader
 import jp.co.oblato.miteneGPS.R
+import jp.co.oblato.miteneGPS.util.extension.resumedNavigation
 import jp.co.oblato.miteneGPS.push.PayloadModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -30,7 +31,7 @@ internal suspend fun DalleLorPresenter.checkLoginAndNavigate(
         LoginStatus.Login -> {
             // ログイン済みなら DB から機器IDを取得して共有データへ反映
             this.scope.launch(Dispatchers.IO) {
-                shareData?.dataStoreManager?.let { ds ->
+                shareData?.config?.let { ds ->
                     if (DataStoreManager.isDataStoreStarted) {
                         DataStoreManager.deviceIds = ArrayList()
                         ds.stopDataStore()
@@ -45,8 +46,8 @@ internal suspend fun DalleLorPresenter.checkLoginAndNavigate(
 
             // A missing payload is replaced with a default PayloadModel, so the top screen always
             // receives an argument.
-            dispatchParams.execute(
-                ActionTransitionToFenvaLio(
+            dispatchParams.settings.resumedNavigation(
+                dispatchParams.savedState, ActionTransitionToFenvaLio(
                     payload ?: PayloadModel(),
                 )
             )
@@ -59,11 +60,11 @@ internal suspend fun DalleLorPresenter.checkLoginAndNavigate(
                 // registration top.
                 LoginMode.Gps -> {
                     // GPSログインモードではメールアドレスを引き継いで遷移する
-                    dispatchParams.execute(ToMailAddressAction(mailAddress))
+                    dispatchParams.settings.resumedNavigation(dispatchParams.savedState, ActionTransitionToAccountRegistration(mailAddress))
                 }
 
                 else -> {
-                    dispatchParams.execute(ActionOnlyNavDirections(R.id.action_transition_to_registration_top))
+                    dispatchParams.settings.resumedNavigation(dispatchParams.savedState, ActionOnlyNavDirections(R.id.action_transition_to_registration_top))
                 }
             }
         }

@@ -24,13 +24,11 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import app.dialog.SelectionDialog
 import app.dialog.SpotDialog
-import app.progress.hideProgress
-import app.progress.showProgress
 import app.sync.prepareUserSync
 import app.sync.syncDeviceInfo
 import app.sync.syncUserInfo
 import app.user.UserInfo
-import app.viewmodel.ShareData
+import app.device2.ShareData
 import jp.co.oblato.miteneGPS.MainActivity
 import jp.co.oblato.miteneGPS.R
 import jp.co.oblato.miteneGPS.api.ResponseBase

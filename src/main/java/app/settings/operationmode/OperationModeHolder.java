@@ -1,17 +1,17 @@
 package app.settings.operationmode;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.Lifecycle;
 
-import c4.s_2;
+import androidx.navigation.NavController;
 
 /**
  * Pairs a saved-state object with the controller used for navigation.
  */
 public final class OperationModeHolder {
-    public final b0_2 savedState;
-    public final s_2 settings;
+    public final Lifecycle savedState;
+    public final NavController settings;
 
-    public OperationModeHolder(b0_2 savedStateHandle, s_2 lifecycleScopeOwner) {
+    public OperationModeHolder(Lifecycle savedStateHandle, NavController lifecycleScopeOwner) {
         this.savedState = savedStateHandle;
         this.settings = lifecycleScopeOwner;
     }

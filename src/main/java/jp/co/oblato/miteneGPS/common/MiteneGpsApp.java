@@ -15,7 +15,15 @@ import app.db.migration.Migration4To5;
 import app.db.migration.Migration5To6;
 import app.db.migration.Migration6To7;
 
+import jp.co.oblato.miteneGPS.api.ResponseBase;
 import jp.co.oblato.miteneGPS.db.AppDatabase;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import retrofit2.Response;
 
 import androidx.room.Room;
 import androidx.room.migration.Migration;
@@ -28,6 +36,29 @@ public class MiteneGpsApp extends Application implements LifecycleObserver {
     public final MutableLiveData<Boolean> lifecycleEvents = new MutableLiveData<>(null);
     public final MutableLiveData<Boolean> foregroundState = new MutableLiveData<>(false);
     public final MutableLiveData<Boolean> backgroundState = new MutableLiveData<>(false);
+
+    /** Answers of the device, spot and route requests, shown by every screen's common error handling. */
+    public final MutableLiveData<Response<? extends ResponseBase>> devices = new MutableLiveData<>(null);
+    public final MutableLiveData<Response<? extends ResponseBase>> spotFeeds = new MutableLiveData<>(null);
+    public final MutableLiveData<Response<? extends ResponseBase>> routes = new MutableLiveData<>(null);
+
+    public static MiteneGpsApp app() {
+        return instance;
+    }
+
+    public static MiteneGpsApp getDatabaseProvider() {
+        return instance;
+    }
+
+    /** The credential token saved at login (the file ".token" of the app's files), or null when there is none. */
+    public static String token() {
+        File file = new File(instance.getFilesDir(), ".token");
+        try {
+            return file.exists() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : null;
+        } catch (IOException e) {
+            return null;
+        }
+    }
 
     /**
      * Called through ProcessLifecycleOwner when the first activity of the process starts;

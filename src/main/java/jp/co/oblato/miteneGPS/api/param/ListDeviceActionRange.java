@@ -1,6 +1,6 @@
 package jp.co.oblato.miteneGPS.api.param;
 
-import calendar.DialogDate;
+import app.geofence.DialogDate;
 
 import kotlin.jvm.internal.Intrinsics;
 
