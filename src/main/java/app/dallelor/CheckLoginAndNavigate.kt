@@ -3,11 +3,11 @@ package app.dallelor
 import android.os.Build
 import androidx.navigation.ActionOnlyNavDirections
 import app.amplify.observe.DataStoreManager
-import app.db.DatabaseProvider
 import app.fragment.LoginStatus
 import app.device2.ShareData
-import lorbevan.NavArgsReader
+import app.sync.AppPreferences
 import jp.co.oblato.miteneGPS.R
+import jp.co.oblato.miteneGPS.common.MiteneGpsApp
 import jp.co.oblato.miteneGPS.util.extension.resumedNavigation
 import jp.co.oblato.miteneGPS.push.PayloadModel
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +25,7 @@ internal suspend fun DalleLorPresenter.checkLoginAndNavigate(
         delay(1500)
     }
 
-    val loginStatus = NavArgsReader.current().loginStatus
+    val loginStatus = AppPreferences.getInstance().loginStatus
     val dispatchParams = operationMode
     when (loginStatus) {
         LoginStatus.Login -> {
@@ -37,9 +37,9 @@ internal suspend fun DalleLorPresenter.checkLoginAndNavigate(
                         ds.stopDataStore()
                     }
                 }
-                val db = DatabaseProvider.provide()
-                val devices = db.deviceStore().getAllDevices()
-                shareData?.updateDeviceIds(devices.map {
+                val db = MiteneGpsApp.database
+                val devices = db.actionRangeDao().getAllDevices()
+                shareData?.config?.updateDeviceIds(devices.map {
                     it.deviceId
                 }, true)
             }

@@ -1,8 +1,6 @@
 package app.db.migration;
 
-import android.preference.PreferenceManager;
-
-import jp.co.oblato.miteneGPS.common.MiteneGpsApp;
+import app.sync.AppPreferences;
 
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -25,9 +23,9 @@ public final class Migration2To3 extends Migration {
     public void migrate(SupportSQLiteDatabase database) {
         Intrinsics.checkNotNullParameter(database, "database");
         database.execSQL("ALTER TABLE devices ADD tutorial_displayed INTEGER NOT NULL DEFAULT 0");
-        // The flag is read from the app's default shared preferences (the file AppPreferences wraps),
-        // so the migration result depends on app state as well as on the old schema.
-        if (PreferenceManager.getDefaultSharedPreferences(MiteneGpsApp.instance).getBoolean("first_positioning_dialog_displayed", false))
+        // The flag is read from shared preferences, so the migration result depends on app state
+        // as well as on the old schema.
+        if (AppPreferences.getInstance().preferences.getBoolean("first_positioning_dialog_displayed", false))
             database.execSQL("UPDATE devices SET tutorial_displayed = 1");
         database.execSQL("ALTER TABLE devices ADD sort_order INTEGER NOT NULL DEFAULT 0");
         database.execSQL("ALTER TABLE devices ADD icon_color INTEGER NOT NULL DEFAULT 0");

@@ -1,0 +1,44 @@
+package app.dialog
+
+import android.content.Context
+import android.content.DialogInterface
+import androidx.annotation.StringRes
+import androidx.appcompat.app.AlertDialog
+
+/**
+ * The app's common message dialog, named by its screen-design id (e.g. "CMN_D02"): title, message
+ * and up to three buttons; a button without a listener only closes the dialog.
+ */
+class SelectionDialog(context: Context, val dialogId: String) {
+
+    val mAlertDialogBuilder = AlertDialog.Builder(context)
+
+    fun setTitle(@StringRes title: Int) = apply { mAlertDialogBuilder.setTitle(title) }
+
+    fun setMessage(@StringRes message: Int) = apply { mAlertDialogBuilder.setMessage(message) }
+
+    fun setMessage(message: String) = apply { mAlertDialogBuilder.setMessage(message) }
+
+    fun setPositiveButton(@StringRes text: Int, listener: DialogInterface.OnClickListener?) =
+        apply { mAlertDialogBuilder.setPositiveButton(text, listener) }
+
+    fun setNegativeButton(@StringRes text: Int, listener: DialogInterface.OnClickListener?) =
+        apply { mAlertDialogBuilder.setNegativeButton(text, listener) }
+
+    fun setNeutralButton(@StringRes text: Int, listener: DialogInterface.OnClickListener?) =
+        apply { mAlertDialogBuilder.setNeutralButton(text, listener) }
+
+    @JvmSynthetic
+    fun setPositiveButton(@StringRes text: Int, action: () -> Unit = {}) =
+        setPositiveButton(text, DialogInterface.OnClickListener { _, _ -> action() })
+
+    @JvmSynthetic
+    fun setNegativeButton(@StringRes text: Int, action: () -> Unit = {}) =
+        setNegativeButton(text, DialogInterface.OnClickListener { _, _ -> action() })
+
+    /** Shows the dialog and returns it. */
+    fun show(): AlertDialog = mAlertDialogBuilder.show()
+
+    /** The chained form of [show]. */
+    fun build(): AlertDialog = show()
+}
