@@ -1,0 +1,225 @@
+package stubs.server;
+
+import java.security.SecureRandom;
+import java.security.spec.KeySpec;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
+
+/**
+ * Stand-in for the state of the app's backend (app.network.MiteneApi's server): temporary
+ * registrations, accounts with salted PBKDF2 password hashes, credential tokens, the devices each
+ * account watches, and the mails the server would have sent. Tests read and set it up through the
+ * public methods; {@link BackendStub} computes every answer from the request and this state.
+ */
+public final class BackendState {
+
+    /** A mail the server would have sent: its kind ("TemporaryRegistration", "ResetPassword") and address. */
+    public static final class Mail {
+        public final String kind;
+        public final String address;
+
+        Mail(String kind, String address) {
+            this.kind = kind;
+            this.address = address;
+        }
+    }
+
+    /** An account; the password is kept only as a salted hash. */
+    public static final class Account {
+        public final int userId;
+        public final String uuid;
+        public final String mailAddress;
+        final byte[] salt;
+        final byte[] passwordHash;
+
+        Account(int userId, String mailAddress, byte[] salt, byte[] passwordHash) {
+            this.userId = userId;
+            this.uuid = UUID.randomUUID().toString();
+            this.mailAddress = mailAddress;
+            this.salt = salt;
+            this.passwordHash = passwordHash;
+        }
+    }
+
+    /** A GPS device and the accounts that watch it (user id to authority, 0 = owner). */
+    public static final class Device {
+        public final long deviceId;
+        public final String gpsDeviceId;
+        public String deviceName;
+        public final Map<Integer, Integer> watchers = new LinkedHashMap<>();
+        public final String updated;
+
+        Device(long deviceId, String deviceName, String updated) {
+            this.deviceId = deviceId;
+            this.gpsDeviceId = String.format("GPS%09d", deviceId);
+            this.deviceName = deviceName;
+            this.updated = updated;
+        }
+    }
+
+    private final SecureRandom random = new SecureRandom();
+    private final Set<String> temporaryRegistrations = new LinkedHashSet<>();
+    private final Map<String, Account> accounts = new LinkedHashMap<>();
+    private final Map<String, Account> tokens = new LinkedHashMap<>();
+    private final Map<Long, Device> devices = new LinkedHashMap<>();
+    private final List<Mail> mails = new ArrayList<>();
+    private int nextUserId = 1;
+    private long nextDeviceId = 1;
+
+    /** androidVersionCode answered by AppVersion. */
+    public volatile int appVersionCode = 1;
+    /** The important notice answered by ImportantInformation; a null title means there is none. */
+    public volatile long informationId = 1;
+    public volatile String informationTitle = null;
+    public volatile String informationDate = null;
+    /** Fees answered by SubscriptionItemInfo. */
+    public volatile int communicationFee = 528;
+    public volatile int voiceMessageCommunicationFee = 110;
+    public volatile int tax = 10;
+    public volatile int freePeriod = 1;
+
+    /** Forgets everything (accounts, tokens, devices, mails) and restores the default answers. */
+    public synchronized void clear() {
+        temporaryRegistrations.clear();
+        accounts.clear();
+        tokens.clear();
+        devices.clear();
+        mails.clear();
+        nextUserId = 1;
+        nextDeviceId = 1;
+        appVersionCode = 1;
+        informationId = 1;
+        informationTitle = null;
+        informationDate = null;
+    }
+
+    // ---- temporary registrations and mails ----
+
+    public synchronized void markTemporarilyRegistered(String mailAddress) {
+        temporaryRegistrations.add(mailAddress);
+    }
+
+    public synchronized boolean isTemporarilyRegistered(String mailAddress) {
+        return temporaryRegistrations.contains(mailAddress);
+    }
+
+    public synchronized List<String> temporaryRegistrations() {
+        return new ArrayList<>(temporaryRegistrations);
+    }
+
+    synchronized void sendMail(String kind, String mailAddress) {
+        mails.add(new Mail(kind, mailAddress));
+    }
+
+    public synchronized List<Mail> mails() {
+        return new ArrayList<>(mails);
+    }
+
+    /** The address of the last ResetPassword mail, or null when none was sent. */
+    public synchronized String lastResetPasswordAddress() {
+        for (int i = mails.size() - 1; i >= 0; i--) {
+            if (mails.get(i).kind.equals("ResetPassword")) {
+                return mails.get(i).address;
+            }
+        }
+        return null;
+    }
+
+    // ---- accounts and tokens ----
+
+    /** Creates an account (the address's temporary registration ends) and returns it. */
+    public synchronized Account createAccount(String mailAddress, String password) {
+        byte[] salt = new byte[16];
+        random.nextBytes(salt);
+        Account account = new Account(nextUserId++, mailAddress, salt, hash(password, salt));
+        accounts.put(mailAddress, account);
+        temporaryRegistrations.remove(mailAddress);
+        return account;
+    }
+
+    public synchronized Account account(String mailAddress) {
+        return accounts.get(mailAddress);
+    }
+
+    public synchronized boolean passwordMatches(String mailAddress, String password) {
+        Account account = accounts.get(mailAddress);
+        return account != null && Arrays.equals(account.passwordHash, hash(password, account.salt));
+    }
+
+    /** Issues a new credential token for the account. */
+    synchronized String issueToken(Account account) {
+        byte[] bytes = new byte[32];
+        random.nextBytes(bytes);
+        StringBuilder token = new StringBuilder();
+        for (byte b : bytes) {
+            token.append(String.format("%02x", b));
+        }
+        tokens.put(token.toString(), account);
+        return token.toString();
+    }
+
+    /** The account a credential token belongs to, or null for a missing or unknown token. */
+    public synchronized Account accountOfToken(String token) {
+        return token == null ? null : tokens.get(token);
+    }
+
+    /** The tokens issued to the address that are still valid. */
+    public synchronized List<String> tokensOf(String mailAddress) {
+        List<String> result = new ArrayList<>();
+        for (Map.Entry<String, Account> entry : tokens.entrySet()) {
+            if (entry.getValue().mailAddress.equals(mailAddress)) {
+                result.add(entry.getKey());
+            }
+        }
+        return result;
+    }
+
+    synchronized void revokeToken(String token) {
+        tokens.remove(token);
+    }
+
+    // ---- devices ----
+
+    /** Adds a device owned by the account of the address and returns it. */
+    public synchronized Device addDevice(String ownerMailAddress, String deviceName) {
+        Device device = new Device(nextDeviceId++, deviceName, "2024/04/01 09:00:00");
+        device.watchers.put(accounts.get(ownerMailAddress).userId, 0);
+        devices.put(device.deviceId, device);
+        return device;
+    }
+
+    /** The devices the user watches, in the order they were added. */
+    public synchronized List<Device> devicesOf(int userId) {
+        List<Device> result = new ArrayList<>();
+        for (Device device : devices.values()) {
+            if (device.watchers.containsKey(userId)) {
+                result.add(device);
+            }
+        }
+        return result;
+    }
+
+    /** The device if the user watches it, else null. */
+    public synchronized Device watchedDevice(int userId, long deviceId) {
+        Device device = devices.get(deviceId);
+        return device != null && device.watchers.containsKey(userId) ? device : null;
+    }
+
+    private static byte[] hash(String password, byte[] salt) {
+        try {
+            KeySpec spec = new PBEKeySpec(password.toCharArray(), salt, 10000, 256);
+            return SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(spec).getEncoded();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
