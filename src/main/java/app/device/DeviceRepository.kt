@@ -3,89 +3,84 @@ package app.device
 import android.content.Context
 import android.graphics.Bitmap
 import androidx.cardview.widget.CardView
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
-import app.db.DatabaseProvider
-import app.model.ActionRangeDialog
+import androidx.lifecycle.LifecycleCoroutineScope
+import app.geofence.ActionRangeDialog
 import app.model.AutoUpdateMode
-import app.model.ChangeReason
-import app.model.ContractStatus
-import app.model.DeviceLocation
-import app.model.DisplayMode
-import app.model.NoticeButtonSetting
+import app.geofence.ChangeReason
+import app.geofence.ContractStatus
+import app.geofence.DeviceLocation
+import app.geofence.DisplayMode
+import app.geofence.NoticeButtonSetting
 import app.model.ShowPositioningCoroutine
 import app.network.ApiClient
-import app.network.ResponseChecker
-import app.sync.AddressLookup
+import network.ResponseChecker
 import app.sync.MarkerImageLoader
-import app.coroutine.CoroutineUtils
-import com.google.android.gms.internal.measurement.k3_2
+import app.util.CoroutineUtils
 import jp.co.oblato.miteneGPS.api.ResponseBase
+import jp.co.oblato.miteneGPS.common.MiteneGpsApp
 import jp.co.oblato.miteneGPS.api.param.UpdateDeviceTelleNex
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice
-import q.a_2
-import q.b_2
 import retrofit2.Response
 import java.net.InetAddress
 import java.net.UnknownHostException
 import java.security.MessageDigest
-import kotlin.math.ceil
 
 /**
- * Repository that also implements bitmap-pool and memory-callback interfaces; the pool methods
- * never reuse bitmaps, so every request allocates a fresh one.
+ * Repository of the devices: local DB rows and the API calls on them. Its bitmap-pool style
+ * methods never reuse bitmaps, so every request allocates a fresh one.
  */
-class DeviceRepository() : si.b_2, si.m_2, si.o_2, u5.k_2, x5.d_2 {
+class DeviceRepository() {
     // Bitmap operations
-    override fun a(width: Int, height: Int, format: Bitmap.Config): Bitmap {
+    fun a(width: Int, height: Int, format: Bitmap.Config): Bitmap {
         return Bitmap.createBitmap(width, height, format)
     }
 
-    override fun b(messageDigest: ByteArray, o: Any, cacheKey: MessageDigest) {
+    fun b(messageDigest: ByteArray, o: Any, cacheKey: MessageDigest) {
         // No-op
     }
 
     /**
      * Recycling makes the bitmap unusable, so callers must not draw it after handing it here.
      */
-    override fun c(bitmap: Bitmap) {
+    fun c(bitmap: Bitmap) {
         bitmap.recycle()
     }
 
-    override fun d(width: Int, height: Int, format: Bitmap.Config): Bitmap {
+    fun d(width: Int, height: Int, format: Bitmap.Config): Bitmap {
         return Bitmap.createBitmap(width, height, format)
     }
 
     // Memory management callbacks
-    override fun e(level: Int) {
+    fun e(level: Int) {
         // No-op
     }
 
-    override fun f() {
+    fun f() {
         // No-op
     }
 
     /**
      * 端末をローカルDBに追加します
      */
-    suspend fun addDevice(context: Context, lifecycleScope: LifecycleCoroutineScopeImpl, imei: String, deviceId: Long, name: String, profileImage: Bitmap?, id: Int) {
+    suspend fun addDevice(context: Context, lifecycleScope: LifecycleCoroutineScope, imei: String, deviceId: Long, name: String, profileImage: Bitmap?, id: Int) {
         // Step 1: Create icon from profile image or generate text icon
         val imageLoader = MarkerImageLoader(context, lifecycleScope)
-        // Passing null to locate picks the icon color; the same value is stored on the entity
-        // below, so the saved icon and the stored color stay consistent.
-        val iconColor = AddressLookup.locate(null)
+        // A random icon color; the same value is stored on the entity below, so the saved icon
+        // and the stored color stay consistent.
+        val iconColor = DeviceLocation.values().random()
 
-        // Each async step is awaited with V() before the next, so saveImagesAsync only runs once
+        // Each async step is awaited with join() before the next, so saveImagesAsync only runs once
         // an icon has been produced.
         if (profileImage != null) {
             // Process profile image asynchronously
-            imageLoader.processImageAsync(profileImage).V()
+            imageLoader.processImageAsync(profileImage).join()
         } else {
             // Generate text-based icon asynchronously
-            imageLoader.createIconAsync(name, iconColor).V()
+            imageLoader.createIconAsync(name, iconColor).join()
         }
 
         // Step 2: Save images
-        imageLoader.saveImagesAsync(deviceId).V()
+        imageLoader.saveImagesAsync(deviceId).join()
 
         // Step 3: Create device entity
         val displayMode = if (profileImage != null) {
@@ -94,10 +89,11 @@ class DeviceRepository() : si.b_2, si.m_2, si.o_2, u5.k_2, x5.d_2 {
             DisplayMode.Name
         }
 
-        val db = DatabaseProvider.getDatabase()
+        val db = MiteneGpsApp.database
         // The new device goes after all existing ones; for example, with a current maximum of 4 it
         // gets sort order 5.
-        val maxSortOrder = db.deviceDao().getMaxSortOrder()
+        val maxSortOrder = db.deviceDao().getAllDevices().filterIsInstance<GpsDevice>()
+            .maxOfOrNull { it.sortOrder } ?: 0
 
         // The local id is 0 so the database can assign one; the device starts as owner,
         // unregistered and in high-frequency mode.
@@ -108,7 +104,7 @@ class DeviceRepository() : si.b_2, si.m_2, si.o_2, u5.k_2, x5.d_2 {
             GpsDevice.WeakWifiExclusion.NotExclude, ActionRangeDialog(), false, null, id, 0, 0
         )
 
-        db.deviceDao().insert(device)
+        db.deviceDao().insertDevice(device)
     }
 
     /**
@@ -131,16 +127,16 @@ class DeviceRepository() : si.b_2, si.m_2, si.o_2, u5.k_2, x5.d_2 {
      * ウォッチ範囲を削除します
      */
     suspend fun deleteTelleNex(telleNexId: Long): Response<ResponseBase>? {
-        val call = ApiClient.api.deleteTelleNex(
+        val call = ApiClient.api.deleteDeviceTelleNex(
             UpdateDeviceTelleNex.RequestDelete(telleNexId)
         )
-        val response = CoroutineUtils.awaitCall<ResponseBase>(call)
+        val response = CoroutineUtils.awaitResponse(call)
 
         // The local row is removed only after the server confirms; on a null or failed response
         // the local data is left unchanged and the response is returned for the caller to inspect.
-        if (response != null && ResponseChecker.isSuccess(response)) {
+        if (response != null && ResponseChecker.isSuccessful(response)) {
             // サーバーからの削除が成功したらローカルDBからも削除
-            val db = DatabaseProvider.getDatabase()
+            val db = MiteneGpsApp.database
             db.telleNexDao().deleteById(telleNexId)
         }
 
@@ -151,15 +147,15 @@ class DeviceRepository() : si.b_2, si.m_2, si.o_2, u5.k_2, x5.d_2 {
      * ウォッチ範囲を更新します
      */
     suspend fun updateTelleNex(telleNexId: Long, name: String): Response<ResponseBase>? {
-        val call = ApiClient.api.updateTelleNex(
+        val call = ApiClient.api.updateDeviceTelleNex(
             UpdateDeviceTelleNex.RequestUpdate(name, 0, telleNexId)
         )
-        val response = CoroutineUtils.awaitCall<ResponseBase>(call)
+        val response = CoroutineUtils.awaitResponse(call)
 
         // As with delete, the local name changes only after the server reports success.
-        if (response != null && ResponseChecker.isSuccess(response)) {
+        if (response != null && ResponseChecker.isSuccessful(response)) {
             // サーバーからの更新が成功したらローカルDBも更新
-            val db = DatabaseProvider.getDatabase()
+            val db = MiteneGpsApp.database
             db.telleNexDao().update(ShowPositioningCoroutine(telleNexId, AutoUpdateMode.Manual, ChangeReason(name)))
         }
 
@@ -169,62 +165,37 @@ class DeviceRepository() : si.b_2, si.m_2, si.o_2, u5.k_2, x5.d_2 {
     /**
      * カードの背景設定を反映します
      */
-    fun setCardRadius(card: k3_2, radius: Float) {
-        val cornerBackgroundDrawable = card.d as a_2
-        val useCompatPadding = (card.q as CardView).getUseCompatPadding()
-        val preventCornerOverlap = card.x()
-        // The drawable is rebuilt and invalidated only when radius, compat padding or
-        // corner-overlap setting changed, which avoids redundant redraws.
-        if (radius != cornerBackgroundDrawable.e || cornerBackgroundDrawable.f != useCompatPadding || cornerBackgroundDrawable.g != preventCornerOverlap
-        ) {
-            cornerBackgroundDrawable.e = radius
-            cornerBackgroundDrawable.f = useCompatPadding
-            cornerBackgroundDrawable.g = preventCornerOverlap
-            cornerBackgroundDrawable.b(null)
-            cornerBackgroundDrawable.invalidateSelf()
-        }
-
-        // Without compat padding no inset is applied; with it, the padding follows the drawable's
-        // stored radius and inset flag.
-        if (!(card.q as CardView).getUseCompatPadding()) {
-            card.F(0, 0, 0, 0)
-        } else {
-            val cornerBackgroundDrawable = card.d as a_2
-            val radius = cornerBackgroundDrawable.e
-            val alwaysInset = cornerBackgroundDrawable.a
-            // Fractional padding is rounded up so the shadow is never clipped; left and top reuse
-            // the right and bottom values.
-            val right = ceil(b_2.a(radius, alwaysInset, card.x())).toInt()
-            val bottom = ceil(b_2.b(radius, alwaysInset, card.x())).toInt()
-            card.F(right, bottom, right, bottom)
-        }
+    fun setCardRadius(card: CardView, radius: Float) {
+        // The value goes to the card's maximum elevation: CardView applies it to its rounded
+        // background and recomputes the shadow padding itself.
+        card.maxCardElevation = radius
     }
 
     /**
      * デバイスのアイコン色を更新します
      */
-    suspend fun updateDeviceLocation(context: Context, lifecycleScope: LifecycleCoroutineScopeImpl, deviceId: Long, iconColor: DeviceLocation): GpsDevice? {
-        val db = DatabaseProvider.getDatabase()
-        val device = db.deviceDao().findById(deviceId) ?: return null
+    suspend fun updateDeviceLocation(context: Context, lifecycleScope: LifecycleCoroutineScope, deviceId: Long, iconColor: DeviceLocation): GpsDevice? {
+        val db = MiteneGpsApp.database
+        val device = db.deviceDao().getDeviceById(deviceId) ?: return null
 
         device.iconColor = iconColor
 
         // Picture icons do not depend on the color, so only the stored value is updated and no
         // image is regenerated.
         if (device.profileImageType == DisplayMode.Picture) {
-            db.deviceDao().update(device)
+            db.deviceDao().updateDevice(device)
             return device
         }
 
         // Create new icon asynchronously
         val imageLoader = MarkerImageLoader(context, lifecycleScope)
         // Text icons embed the color, so the icon is redrawn and saved before the row is written.
-        imageLoader.createIconAsync(device.name, device.iconColor).V()
+        imageLoader.createIconAsync(device.name, device.iconColor).join()
 
         // Save images asynchronously
-        imageLoader.saveImagesAsync(deviceId).V()
+        imageLoader.saveImagesAsync(deviceId).join()
 
-        db.deviceDao().update(device)
+        db.deviceDao().updateDevice(device)
 
         return device
     }
@@ -232,21 +203,21 @@ class DeviceRepository() : si.b_2, si.m_2, si.o_2, u5.k_2, x5.d_2 {
     /**
      * デバイス名とアイコン画像を更新します
      */
-    suspend fun updateDeviceName(context: Context, lifecycleScope: LifecycleCoroutineScopeImpl, deviceId: Long, name: String, avatarCropBitmap: Bitmap?): GpsDevice? {
-        val db = DatabaseProvider.getDatabase()
-        val device = db.deviceDao().findById(deviceId) ?: return null
+    suspend fun updateDeviceName(context: Context, lifecycleScope: LifecycleCoroutineScope, deviceId: Long, name: String, avatarCropBitmap: Bitmap?): GpsDevice? {
+        val db = MiteneGpsApp.database
+        val device = db.deviceDao().getDeviceById(deviceId) ?: return null
         val displayMode = if (avatarCropBitmap != null) DisplayMode.Picture else DisplayMode.Name
         val imageLoader = MarkerImageLoader(context, lifecycleScope)
 
         // Create icon from image or text asynchronously
         if (avatarCropBitmap != null) {
-            imageLoader.processImageAsync(avatarCropBitmap).V()
+            imageLoader.processImageAsync(avatarCropBitmap).join()
         } else {
-            imageLoader.createIconAsync(name, device.iconColor).V()
+            imageLoader.createIconAsync(name, device.iconColor).join()
         }
 
         // Save images asynchronously
-        imageLoader.saveImagesAsync(deviceId).V()
+        imageLoader.saveImagesAsync(deviceId).join()
 
         device.name = name
         // The profile image URL is cleared because the icon is now held in the locally saved
@@ -254,7 +225,7 @@ class DeviceRepository() : si.b_2, si.m_2, si.o_2, u5.k_2, x5.d_2 {
         device.profileImageUrl = ""
         device.profileImageType = displayMode
 
-        db.deviceDao().update(device)
+        db.deviceDao().updateDevice(device)
 
         return device
     }
@@ -267,8 +238,8 @@ class DeviceRepository() : si.b_2, si.m_2, si.o_2, u5.k_2, x5.d_2 {
          */
         @JvmStatic
         fun applyCreditCardPayment(deviceId: Long, status: ContractStatus, pricePlan: Int?) {
-            val db = DatabaseProvider.getDatabase()
-            val entity = db.deviceDao().findById(deviceId)
+            val db = MiteneGpsApp.database
+            val entity = db.deviceDao().getDeviceById(deviceId)
             if (entity != null) {
                 entity.contractStatus = status
                 entity.payType = GpsDevice.PayType.CreditCard
@@ -276,10 +247,10 @@ class DeviceRepository() : si.b_2, si.m_2, si.o_2, u5.k_2, x5.d_2 {
                 // otherwise plan and setting are kept as they were.
                 pricePlan?.let {
                     entity.pricePlan = it
-                    val isSpecialPlan = entity.isSpecialPlan()
+                    val isSpecialPlan = entity.isSpecialPlan
                     entity.noticeButtonSetting = if (isSpecialPlan) 1 else 0
                 }
-                db.deviceDao().update(entity)
+                db.deviceDao().updateDevice(entity)
             }
         }
     }

@@ -76,7 +76,7 @@ public final class ChangeReason implements Parcelable {
 
         ChangeReason that = (ChangeReason) other;
 
-        if (!com.prolificinteractive.materialcalendarview.l_2.p(this.data, that.data)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.data, that.data)) return false;
 
         return true;
     }

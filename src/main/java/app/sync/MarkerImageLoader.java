@@ -1,12 +1,15 @@
 package app.sync;
 
-import builders.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import coroutines.DefaultDispatcher;
-import coroutines.Job;
-import device.DeviceLocation;
-import scheduling.DefaultScheduler;
-import scheduling.IoScheduler;
+import app.geofence.DeviceLocation;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -26,34 +29,34 @@ public final class MarkerImageLoader {
     public Bitmap markerBitmap;
 
     public MarkerImageLoader(Context context, CoroutineScope coroutineScope) {
-        com.prolificinteractive.materialcalendarview.l_2.y(context, "context");
-        com.prolificinteractive.materialcalendarview.l_2.y(coroutineScope, "coroutineScope");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         this.context = context;
         this.scope = coroutineScope;
     }
 
     public final Job processImageAsync(Bitmap bitmap) {
-        com.prolificinteractive.materialcalendarview.l_2.y(bitmap, "image");
+        Intrinsics.checkNotNullParameter(bitmap, "image");
         // Bitmap work runs on the default dispatcher, while file writes in saveImagesAsync run on
         // the IO dispatcher.
-        DefaultScheduler defaultDispatcher = DefaultDispatcher.instance;
-        return CoroutineLauncher.launch(this.scope, 
-            defaultDispatcher, null, new SaveBitmapAction(this, bitmap, null), 2);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        return BuildersKt.launch(this.scope, 
+            defaultDispatcher, CoroutineStart.DEFAULT, new SaveBitmapAction(this, bitmap, null));
     }
 
     public final Job createIconAsync(String string, DeviceLocation deviceLocation) {
-        com.prolificinteractive.materialcalendarview.l_2.y(string, "deviceName");
-        com.prolificinteractive.materialcalendarview.l_2.y(deviceLocation, "iconColor");
-        DefaultScheduler defaultDispatcher = DefaultDispatcher.instance;
-        return CoroutineLauncher.launch(this.scope, 
-            defaultDispatcher, null, new GenerateIconAction(this, string, deviceLocation, null), 2);
+        Intrinsics.checkNotNullParameter(string, "deviceName");
+        Intrinsics.checkNotNullParameter(deviceLocation, "iconColor");
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        return BuildersKt.launch(this.scope, 
+            defaultDispatcher, CoroutineStart.DEFAULT, new GenerateIconAction(this, string, deviceLocation, null));
     }
 
     public final Job saveImagesAsync(long deviceId) {
-        IoScheduler ioDispatcher = DefaultDispatcher.element;
-        return CoroutineLauncher.launch(this.scope, 
-            ioDispatcher, null, 
-            new SaveDeviceImages(this, deviceId, null), 2);
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+        return BuildersKt.launch(this.scope, 
+            ioDispatcher, CoroutineStart.DEFAULT, 
+            new SaveDeviceImages(this, deviceId, null));
     }
 
     /**
@@ -65,7 +68,7 @@ public final class MarkerImageLoader {
             R.mipmap.ic_balloon);
         Bitmap bitmap3 = Bitmap.createBitmap(bitmap2.getWidth(), bitmap2.getHeight(), 
             Bitmap.Config.ARGB_8888);
-        com.prolificinteractive.materialcalendarview.l_2.x(bitmap3, 
+        Intrinsics.checkNotNullExpressionValue(bitmap3, 
             "createBitmap(balloon.wid\u2026 Bitmap.Config.ARGB_8888)");
         Canvas canvas = new Canvas(bitmap3);
         canvas.drawARGB(0, 0, 0, 0);

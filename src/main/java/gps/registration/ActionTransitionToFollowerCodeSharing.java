@@ -2,9 +2,9 @@ package gps.registration;
 
 import android.os.Bundle;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.R;
 
@@ -20,7 +20,7 @@ public final class ActionTransitionToFollowerCodeSharing implements NavDirection
         this.followerAuthenticationCode = followerAuthenticationCode;
     }
 
-    @Override // navigation.NavDirections
+    @Override // androidx.navigation.NavDirections
     public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The bundle key must match the argument name the destination reads.
@@ -28,7 +28,7 @@ public final class ActionTransitionToFollowerCodeSharing implements NavDirection
         return bundle;
     }
 
-    @Override // navigation.NavDirections
+    @Override // androidx.navigation.NavDirections
     public final int getActionId() {
         return R.id.action_transition_to_follower_code_sharing;
     }
@@ -42,7 +42,7 @@ public final class ActionTransitionToFollowerCodeSharing implements NavDirection
         }
         // Equality rests only on the code, so two actions with the same code compare equal,
         // including when both codes are null.
-        return l_2.p(this.followerAuthenticationCode, ((ActionTransitionToFollowerCodeSharing) obj).followerAuthenticationCode);
+        return Intrinsics.areEqual(this.followerAuthenticationCode, ((ActionTransitionToFollowerCodeSharing) obj).followerAuthenticationCode);
     }
 
     /**
@@ -57,6 +57,6 @@ public final class ActionTransitionToFollowerCodeSharing implements NavDirection
     }
 
     public final String toString() {
-        return com.google.android.material.datepicker.f_2.o(new StringBuilder("ActionTransitionToFollowerCodeSharing(followerAuthenticationCode="), this.followerAuthenticationCode, ')');
+        return new StringBuilder("ActionTransitionToFollowerCodeSharing(followerAuthenticationCode=").append(this.followerAuthenticationCode).append(')').toString();
     }
 }

@@ -3,11 +3,9 @@ package gps.registration;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.compose.util.ComposeUtils;
+import androidx.navigation.NavDirections;
 
-import navigation.NavDirections;
-
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -30,7 +28,7 @@ public final class ActionTransitionToGpsDeviceProfileSetting implements NavDirec
         this.generationNo = generationNo;
     }
 
-    @Override // navigation.NavDirections
+    @Override // androidx.navigation.NavDirections
     public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putString("serialNumber", this.serialNumber);
@@ -47,7 +45,7 @@ public final class ActionTransitionToGpsDeviceProfileSetting implements NavDirec
         return bundle;
     }
 
-    @Override // navigation.NavDirections
+    @Override // androidx.navigation.NavDirections
     public final int getActionId() {
         return R.id.action_transition_to_gps_device_profile_setting;
     }
@@ -60,7 +58,7 @@ public final class ActionTransitionToGpsDeviceProfileSetting implements NavDirec
             return false;
         }
         ActionTransitionToGpsDeviceProfileSetting actionTransitionToGpsDeviceProfileSetting = (ActionTransitionToGpsDeviceProfileSetting) obj;
-        return l_2.p(this.serialNumber, actionTransitionToGpsDeviceProfileSetting.serialNumber) && l_2.p(this.device, actionTransitionToGpsDeviceProfileSetting.device) && this.generationNo == actionTransitionToGpsDeviceProfileSetting.generationNo;
+        return Intrinsics.areEqual(this.serialNumber, actionTransitionToGpsDeviceProfileSetting.serialNumber) && Intrinsics.areEqual(this.device, actionTransitionToGpsDeviceProfileSetting.device) && this.generationNo == actionTransitionToGpsDeviceProfileSetting.generationNo;
     }
 
     public final int hashCode() {
@@ -73,6 +71,6 @@ public final class ActionTransitionToGpsDeviceProfileSetting implements NavDirec
     }
 
     public final String toString() {
-        return ComposeUtils.appendIntChar(new StringBuilder("ActionTransitionToGpsDeviceProfileSetting(serialNumber=").append(this.serialNumber).append(", device=").append(this.device).append(", generationNo="), this.generationNo, ')');
+        return new StringBuilder("ActionTransitionToGpsDeviceProfileSetting(serialNumber=").append(this.serialNumber).append(", device=").append(this.device).append(", generationNo=").append(this.generationNo).append(')').toString();
     }
 }

@@ -2,12 +2,12 @@ package gps.registration;
 
 import android.content.Context;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import app.device.DeviceRepository;
 import app.settings.operationmode.OperationModeHolder;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the collaborators the owner-judgment flow needs: context, lifecycle scope, view,
@@ -16,14 +16,14 @@ import com.prolificinteractive.materialcalendarview.l_2;
 public final class DeviceOwnerJudgeContext {
 
     public final Context context;
-    public final LifecycleCoroutineScopeImpl lifecycleScope;
+    public final LifecycleCoroutineScope lifecycleScope;
     public final DeviceRepository apiHelper;
     public final OperationModeHolder settingsStore;
     public final SettingView view;
 
-    public DeviceOwnerJudgeContext(Context context, LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl, SettingView settingView, DeviceRepository deviceRepository, OperationModeHolder operationModeHolder) {
+    public DeviceOwnerJudgeContext(Context context, LifecycleCoroutineScope lifecycleCoroutineScopeImpl, SettingView settingView, DeviceRepository deviceRepository, OperationModeHolder operationModeHolder) {
         // The view must not be null; the other arguments are not checked.
-        l_2.y(settingView, "view");
+        Intrinsics.checkNotNullParameter(settingView, "view");
         this.context = context;
         this.lifecycleScope = lifecycleCoroutineScopeImpl;
         this.view = settingView;

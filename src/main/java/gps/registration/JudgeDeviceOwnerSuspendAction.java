@@ -2,42 +2,42 @@ package gps.registration;
 
 import android.content.Context;
 
-import apiutil.ResponseChecker;
+import network.ResponseChecker;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.dialog.SelectionDialog;
 
-import dispatch.ActionDispatcher;
+import jp.co.oblato.miteneGPS.util.extension.NavController_ExtensionKtKt;
 
 import app.fragment.BaseFragment;
 import app.fragment.FragmentDialogClickListener;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import jp.co.oblato.miteneGPS.R;
 import jp.co.oblato.miteneGPS.api.param.JudgeDeviceOwner;
 import jp.co.oblato.miteneGPS.function.set.s02.GpsDeviceRegistrationFragment;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.settings.operationmode.OperationModeHolder;
 
 import retrofit2.Response;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import util.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that handles the device-owner judgment response for a serial number. It either
  * navigates on, shows an error or a dialog, or hands the response to generic handling.
  */
-public final class JudgeDeviceOwnerSuspendAction extends SuspendLambda implements Function2 {
+public final class JudgeDeviceOwnerSuspendAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $serialNumber;
     public final Response<JudgeDeviceOwner.Response> $response;
     public final DeviceOwnerJudgeContext ownerJudgeContext;
@@ -49,27 +49,27 @@ public final class JudgeDeviceOwnerSuspendAction extends SuspendLambda implement
         this.$serialNumber = serialNumber;
     }
 
-    @Override // suspending.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
         return new JudgeDeviceOwnerSuspendAction(this.$response, this.ownerJudgeContext, this.$serialNumber, continuation);
     }
 
-    @Override // function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance for this continuation and runs it with Unit.
         return ((JudgeDeviceOwnerSuspendAction) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // suspending.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         DeviceOwnerJudgeContext deviceOwnerJudgeContext = this.ownerJudgeContext;
         Response<JudgeDeviceOwner.Response> response = this.$response;
         // A null or failed response goes down the error path; only a successful one may navigate.
         if (response == null || !ResponseChecker.isSuccessful(response)) {
-            if (response != null && response.rawResponse.Q1) {
-                JudgeDeviceOwner.Response errorResponse = (JudgeDeviceOwner.Response) response.body;
+            if (response != null && response.isSuccessful()) {
+                JudgeDeviceOwner.Response errorResponse = (JudgeDeviceOwner.Response) response.body();
                 Integer error = errorResponse != null ? errorResponse.getError() : null;
                 // Both 401 and 400 end at the device-ID error message. Any other code, or no
                 // parsed body, goes to generic handling and clears state.
@@ -95,19 +95,19 @@ public final class JudgeDeviceOwnerSuspendAction extends SuspendLambda implement
                 ((BaseFragment) deviceOwnerJudgeContext.view).handleResponse(response);
             }
         } else {
-            JudgeDeviceOwner.Response judgeResponse = (JudgeDeviceOwner.Response) response.body;
-            // Only a body that reports isPossible() may proceed; a missing body or a refusal shows
+            JudgeDeviceOwner.Response judgeResponse = (JudgeDeviceOwner.Response) response.body();
+            // Only a body that reports possible may proceed; a missing body or a refusal shows
             // the SET_D11 dialog.
-            if (judgeResponse != null && judgeResponse.isPossible()) {
+            if (judgeResponse != null && judgeResponse.getPossible()) {
                 OperationModeHolder operationModeHolder = deviceOwnerJudgeContext.settingsStore;
-                JudgeDeviceOwner.Response generationResponse = (JudgeDeviceOwner.Response) response.body;
+                JudgeDeviceOwner.Response generationResponse = (JudgeDeviceOwner.Response) response.body();
                 // If the body is missing, the generation number falls back to 1.
                 ActionTransitionToGpsDeviceProfileSetting directions = new ActionTransitionToGpsDeviceProfileSetting(this.$serialNumber, generationResponse != null ? generationResponse.getGenerationNo() : 1);
-                ActionDispatcher.navigate(operationModeHolder.navigationHost, operationModeHolder.navigationSource, directions);
+                NavController_ExtensionKtKt.resumedNavigation(operationModeHolder.settings, operationModeHolder.savedState, directions);
             } else {
                 GpsDeviceRegistrationFragment gpsDeviceRegistrationFragment = (GpsDeviceRegistrationFragment) deviceOwnerJudgeContext.view;
                 Context context = gpsDeviceRegistrationFragment.requireContext();
-                l_2.x(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 SelectionDialog selectionDialog = new SelectionDialog(context, "SET_D11");
                 selectionDialog.setTitle(R.string.SET_D11_1);
                 selectionDialog.setMessage(R.string.SET_D11_2);

@@ -2,6 +2,7 @@ package gps.registration
 
 import app.sync.AddressLookup
 import jp.co.oblato.miteneGPS.function.set.s02.GpsDeviceRegistrationFragment
+import jp.co.oblato.miteneGPS.util.extension.resumedNavigation
 import java.util.Date
 
 /**
@@ -24,10 +25,13 @@ class RegistrationActionHandler(
                 val presenter = fragment.presenter
                 // An expired or missing authentication code is passed as null rather than as a
                 // stale code.
-                gps.registration.ActionTransitionToFollowerCodeSharing(
-                    fragment.shareData.followerAuthenticationCode
-                        .takeIf { it != null && it.expiresAt > Date() }
-                        ?.code
+                presenter.settingsStore.settings.resumedNavigation(
+                    presenter.settingsStore.savedState,
+                    gps.registration.ActionTransitionToFollowerCodeSharing(
+                        fragment.viewModel4.followerCode
+                            .takeIf { it != null && it.expiresAt > Date() }
+                            ?.code
+                    )
                 )
             }
         }

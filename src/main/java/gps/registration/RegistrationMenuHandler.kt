@@ -3,6 +3,7 @@ package gps.registration
 import android.view.MenuItem
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
+import app.fragment.BaseFragment
 import com.google.android.material.textfield.TextInputEditText
 import jp.co.oblato.miteneGPS.R
 import jp.co.oblato.miteneGPS.function.set.s02.GpsDeviceRegistrationFragment
@@ -27,14 +28,13 @@ class RegistrationMenuHandler(
                 // Clears any earlier error before the new id is submitted.
                 gpsFragment.showDeviceIdError(null)
                 val presenter = gpsFragment.presenter
-                val s = (gpsFragment.findCachedViewById(R.id.input_device_id) as TextInputEditText)
+                val s = gpsFragment.requireView().findViewById<TextInputEditText>(R.id.input_device_id)
                     .text.toString()
-                // Runs before the launch below, so it acts on the presenter job ahead of the new
-                // request.
-                an.i_2.U0(presenter.job)
+                // Shows the progress before the launch below; the response handling clears it.
+                (presenter.view as BaseFragment).sendRequest(null)
                 // The request runs on the IO dispatcher; its result comes back on the main thread
                 // inside the coroutine.
-                presenter.scope.launch(Dispatchers.IO) {
+                presenter.lifecycleScope.launch(Dispatchers.IO) {
                     submitDeviceIdCoroutine(presenter, s)
                 }
             }

@@ -21,7 +21,7 @@ import listeners.MenuClickListener
 import app.settings.operationmode.OperationModeHolder
 import gps.registration.DeviceOwnerJudgeContext
 import gps.registration.SettingView
-import shared.ShareData
+import app.device2.ShareData
 
 /**
  * GPS連携設定画面
@@ -31,7 +31,7 @@ class GpsDeviceRegistrationFragment : BaseFragment(R.layout.fragment_set_s02_gps
     lateinit var presenter: DeviceOwnerJudgeContext
     var completeMenuItem: MenuItem? = null
 
-    private val viewModel4: ShareData by activityViewModels()
+    val viewModel4: ShareData by activityViewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -43,9 +43,9 @@ class GpsDeviceRegistrationFragment : BaseFragment(R.layout.fragment_set_s02_gps
             OperationModeHolder(lifecycle, findNavController())
         )
 
-        // Registers this fragment with the base class touch handling before the input listeners
-        // below are attached.
-        installTouchListener(this)
+        // Touching the screen hides the keyboard; set up before the input listeners below are
+        // attached.
+        hideKeyboardOnTouch()
 
         requireView().findViewById<TextInputEditText?>(R.id.input_device_id)?.apply {
             addTextChangedListener(
@@ -93,6 +93,9 @@ class GpsDeviceRegistrationFragment : BaseFragment(R.layout.fragment_set_s02_gps
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    /** This screen keeps no view cache, so there is nothing to clear. */
+    override fun setUpViews() {}
 
     /**
      * A null messageId only clears the error and leaves the button state alone. A message shows
