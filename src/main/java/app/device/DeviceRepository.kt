@@ -11,7 +11,7 @@ import app.geofence.ContractStatus
 import app.geofence.DeviceLocation
 import app.geofence.DisplayMode
 import app.geofence.NoticeButtonSetting
-import app.model.ShowPositioningCoroutine
+import app.model.LocationUpdateEvent
 import app.network.ApiClient
 import network.ResponseChecker
 import app.sync.MarkerImageLoader
@@ -156,7 +156,7 @@ class DeviceRepository() {
         if (response != null && ResponseChecker.isSuccessful(response)) {
             // サーバーからの更新が成功したらローカルDBも更新
             val db = MiteneGpsApp.database
-            db.telleNexDao().update(ShowPositioningCoroutine(telleNexId, AutoUpdateMode.Manual, ChangeReason(name)))
+            db.telleNexDao().update(LocationUpdateEvent(telleNexId, AutoUpdateMode.Manual, ChangeReason(name)))
         }
 
         return response

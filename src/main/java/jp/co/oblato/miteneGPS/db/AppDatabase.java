@@ -9,6 +9,7 @@ import app.db.dao.CrashlyticsSettingsStore;
 import app.db.dao.DeviceDao;
 import app.db.dao.DeviceStore;
 import app.db.dao.LocationHistoryDao;
+import app.db.dao.TelleNexDao;
 import dao.SpotDao;
 import app.db.dao.SpotRepository;
 
@@ -29,7 +30,7 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract DeviceStore actionRangeDao();
 
-    public abstract LocationHistoryDao telleNexDao();
+    public abstract TelleNexDao telleNexDao();
 
     public abstract InvalidationTracker createInvalidationTracker();
 

@@ -14,6 +14,7 @@ import app.db.dao.CrashlyticsSettingsStore;
 import app.db.dao.DeviceDao;
 import app.db.dao.DeviceStore;
 import app.db.dao.LocationHistoryDao;
+import app.db.dao.TelleNexDao;
 import dao.SpotDao;
 import app.db.dao.SpotRepository;
 
@@ -34,7 +35,7 @@ import app.wrapper.MultiWrapper;
 public final class AppDatabase_Impl extends AppDatabase {
     public volatile CrashlyticsSettingsStore noticeButtonHistoryDaoImpl;
   
-    public volatile LocationHistoryDao telleNexDaoImpl;
+    public volatile TelleNexDao telleNexDaoImpl;
    
     public volatile DeviceDao actionRangeDaoImpl;
     
@@ -169,18 +170,18 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final LocationHistoryDao telleNexDao() {
+    public final TelleNexDao telleNexDao() {
         if (this.telleNexDaoImpl != null) {
-          LocationHistoryDao locationHistoryDao = this.telleNexDaoImpl;
+          TelleNexDao telleNexDao = this.telleNexDaoImpl;
       
-          return locationHistoryDao;
+          return telleNexDao;
         } 
         synchronized (this) {
           if (this.telleNexDaoImpl == null)
-            this.telleNexDaoImpl = new LocationHistoryDao(this); 
-          LocationHistoryDao locationHistoryDao = this.telleNexDaoImpl;
+            this.telleNexDaoImpl = new TelleNexDao(this); 
+          TelleNexDao telleNexDao = this.telleNexDaoImpl;
       
-          return locationHistoryDao;
+          return telleNexDao;
         } 
     }
 
