@@ -3,27 +3,29 @@ package app.device2
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.amplify.observe.DataStoreManager
-import app.amplify.observe.modelSyncCoroutine
+import app.amplify.observe.ModelSyncCoroutine
 import app.fragment.FollowerAuthenticationCode
 import app.dialog.SyncCallback
-import app.dialog.SyncJob
+import kotlinx.coroutines.Job
 import g.PendingAction
 import g.ShareHandler
 import jp.co.oblato.miteneGPS.api.param.FollowerCode
 import jp.co.oblato.miteneGPS.api.param.UserInfo
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice
 import jp.co.oblato.miteneGPS.db.entity.Location
-import kc.DatabaseProvider
+import jp.co.oblato.miteneGPS.common.MiteneGpsApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Date
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
-import lorbevan.NavArgsReader
+import app.sync.AppPreferences
 
 class ShareData : ViewModel() {
     // ── Data fields ──────────────────────────────────────────────────────────
@@ -49,13 +51,20 @@ class ShareData : ViewModel() {
 
     var locationsLoaded = false
     var userInfo: UserInfo.Response? = null
+        private set
     val handler: ShareHandler = ShareHandler(this, Looper.getMainLooper())
     val pendingRequests = ArrayList<Any>()
     var lastUpdated: Date? = null
-    var job: SyncJob? = null
+    var job: Job? = null
     var pendingAction: PendingAction? = null
     var continuation: SyncCallback? = null
     var lastLocationUpdate: Date? = null
+
+    /** The device dialog (CMN_D09) a fragment shows, so that a second one is not stacked on it. */
+    var dialog: AlertDialog? = null
+
+    /** The spot dialog a fragment shows, so that a second one is not stacked on it. */
+    var dialogFragment: DialogFragment? = null
 
     // ── Public API ────────────────────────────────────────────────────────────
 
@@ -87,7 +96,7 @@ class ShareData : ViewModel() {
     fun setUserInfo(userInfo: UserInfo.Response) {
         this.userInfo = userInfo
         lastUpdated = Date()
-        NavArgsReader.getInstance().setUserId(userInfo.userId)
+        (AppPreferences.instance ?: AppPreferences(MiteneGpsApp.instance)).setUserId(userInfo.userId)
     }
 
     /**
@@ -101,12 +110,12 @@ class ShareData : ViewModel() {
         val scope = viewModelScope
         // Calls made while a sync is running or with no devices are ignored.
         if (!config.isSyncing && devices.isNotEmpty()) {
-            val manager = DatabaseProvider.getApplication().applicationContext
+            val manager = MiteneGpsApp.instance.applicationContext
                 .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             // Null capabilities means no active network; the request is dropped with no retry.
             if (manager.getNetworkCapabilities(manager.activeNetwork) != null) {
                 scope.launch(Dispatchers.IO) {
-                    modelSyncCoroutine(devices, forceRefresh)
+                    ModelSyncCoroutine(devices.map { it.deviceId }, forceRefresh) {}
                 }
             }
         }

@@ -2,16 +2,16 @@ package app.sync;
 
 import android.content.SharedPreferences;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.fragment.LoginStatus;
 
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
 import jp.co.oblato.miteneGPS.common.MiteneGpsApp;
-
-import sorting.MultiComparator;
 
 /**
  * Wraps the app's default-named preferences; the last instance constructed becomes the static
@@ -48,9 +48,9 @@ public final class AppPreferences {
         } else {
             date3 = null;
         }
-        // Collects all three slots, nulls included, and sorts them with comparator 27.
-        List list = fh.l_2.l2(new Date[]{date1, date2, date3});
-        return fh.p_2.q0(new MultiComparator(27), list);
+        // Collects all three slots, nulls included, and sorts them by date, nulls first.
+        List list = CollectionsKt.listOf(new Date[]{date1, date2, date3});
+        return CollectionsKt.sortedWith(list, Comparator.nullsFirst(Comparator.<Date>naturalOrder()));
     }
 
     public final LoginStatus getLoginStatus() {
@@ -64,7 +64,7 @@ public final class AppPreferences {
         } else {
             status = enumConstants[i];
         }
-        l_2.x(status, "enumClass.enumConstants.\u2026lse it[ordinal]\n        }");
+        Intrinsics.checkNotNullExpressionValue(status, "enumClass.enumConstants.\u2026lse it[ordinal]\n        }");
         return (LoginStatus) status;
     }
 
@@ -73,11 +73,11 @@ public final class AppPreferences {
     }
 
     public final void setLoginStatus(LoginStatus status) {
-        l_2.y(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         SharedPreferences pref = this.preferences;
-        l_2.x(pref, "pref");
+        Intrinsics.checkNotNullExpressionValue(pref, "pref");
         SharedPreferences.Editor editor = pref.edit();
-        l_2.x(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         // Stored as the ordinal, so reordering LoginStatus changes what stored values mean.
         editor.putInt("login_status", status.ordinal());
         // apply writes asynchronously; a read right afterwards still sees the new value in memory.
@@ -86,9 +86,9 @@ public final class AppPreferences {
 
     public final void setUserId(Integer num) {
         SharedPreferences pref = this.preferences;
-        l_2.x(pref, "pref");
+        Intrinsics.checkNotNullExpressionValue(pref, "pref");
         SharedPreferences.Editor editor = pref.edit();
-        l_2.x(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         // A null id is stored as 0, the same value getUserId returns when the key is absent.
         editor.putInt("user_id", num != null ? num.intValue() : 0);
         editor.apply();
@@ -96,9 +96,9 @@ public final class AppPreferences {
 
     public final void setVoiceMessageNotificationStatus(int status) {
         SharedPreferences pref = this.preferences;
-        l_2.x(pref, "pref");
+        Intrinsics.checkNotNullExpressionValue(pref, "pref");
         SharedPreferences.Editor editor = pref.edit();
-        l_2.x(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putInt("voice_message_notification_status", status);
         editor.apply();
     }

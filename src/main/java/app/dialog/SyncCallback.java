@@ -1,0 +1,7 @@
+package app.dialog;
+
+/**
+ * A callback of the shared state's sync, held by ShareData.
+ */
+public interface SyncCallback {
+}
