@@ -1,52 +1,50 @@
 package app.settings.operationmode
 
-import aj.n_2
+import okhttp3.internal.platform.Platform
 import android.content.Context
 import androidx.room.RoomSQLiteQuery
-import com.bumptech.glide.d_2
-import com.bumptech.glide.e_2
-import app.db.dao.DeviceDao
-import extensions.CoroutineUtils
-import gj.b_2
-import http.ResponseChecker
-import ih.i_2
+import androidx.room.SharedSQLiteStatement
+import androidx.room.util.CursorUtil
+import app.util.CoroutineUtils
+import network.ResponseChecker
 import jp.co.oblato.miteneGPS.api.param.Login
+import jp.co.oblato.miteneGPS.common.MiteneGpsApp
+import jp.co.oblato.miteneGPS.db.AppDatabase
 import jp.co.oblato.miteneGPS.db.entity.Location
 import app.geofence.ActionRangeDialog
 import app.geofence.LatLng2
 import app.network.ApiClient
-import lorbevan.NavArgsReader
 import retrofit2.Response
 import app.fragment.LoginStatus
+import app.sync.AppPreferences
 import storage.CancellationArgsReader
-import storage.DatabaseProvider
 import java.util.Date
 
-class LocationRepository : i_2, b_2 {
+class LocationRepository {
 
     companion object {
         @JvmStatic
         fun loadLatestLocation(deviceId: Long): Location? {
-            val dao = DatabaseProvider.database().locationHistoryDao()
+            val dao = MiteneGpsApp.database.locationHistoryDao()
             val sql = "SELECT * FROM location_histories WHERE device_id = ? ORDER BY datetime DESC LIMIT 1"
             val statement = RoomSQLiteQuery.acquire(sql, 1)
             statement.bindLong(1, deviceId)
             // Room rejects this blocking query inside a suspending transaction.
-            dao.database.assertNotSuspendingTransaction()
-            val cursor = dao.database.query(statement)
+            (dao.database as AppDatabase).assertNotSuspendingTransaction()
+            val cursor = (dao.database as AppDatabase).query(statement)
 
             try {
                 // Column indexes are resolved by name once, before the row is read.
-                val idIndex = d_2.u(cursor, "_id")
-                val deviceIdIndex = d_2.u(cursor, "device_id")
-                val datetimeIndex = d_2.u(cursor, "datetime")
-                val accuracyIndex = d_2.u(cursor, "accuracy")
-                val positioningTypeIndex = d_2.u(cursor, "positioning_type")
-                val batteryLevelIndex = d_2.u(cursor, "battery_level")
-                val addressIndex = d_2.u(cursor, "address")
-                val stepIndex = d_2.u(cursor, "step")
-                val latitudeIndex = d_2.u(cursor, "latitude")
-                val longitudeIndex = d_2.u(cursor, "longitude")
+                val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id")
+                val deviceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "device_id")
+                val datetimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "datetime")
+                val accuracyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "accuracy")
+                val positioningTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "positioning_type")
+                val batteryLevelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "battery_level")
+                val addressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address")
+                val stepIndex = CursorUtil.getColumnIndexOrThrow(cursor, "step")
+                val latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latitude")
+                val longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longitude")
 
                 return if (cursor.moveToFirst()) {
                     // Nullable columns are checked with isNull first because the primitive getters
@@ -58,7 +56,7 @@ class LocationRepository : i_2, b_2 {
                     )
                     val accuracy = cursor.getInt(accuracyIndex)
                     val positioningType =
-                        CancellationArgsReader.toPositioningType(
+                        CancellationArgsReader.toLocationSource(
                             if (cursor.isNull(positioningTypeIndex)) {
                                 null
                             } else {
@@ -100,13 +98,13 @@ class LocationRepository : i_2, b_2 {
 
         @JvmStatic
         fun updateDeviceInfo(deviceId: Long, info: ActionRangeDialog) {
-            val dao = DatabaseProvider.database().deviceStore() as DeviceDao
+            val dao = MiteneGpsApp.database.deviceDao()
             // Year, month and day bind to parameters 1 to 3 and deviceId to 4; this order must
             // match the statement's placeholders.
             val date = info.yearMonth
             val year = date.year
             val month = date.month
-            val day = info.day
+            val day = info.count
             val database = dao.database
             database.assertNotSuspendingTransaction()
             val statement = dao.deviceStatement7.acquire()
@@ -129,26 +127,26 @@ class LocationRepository : i_2, b_2 {
 
         @JvmStatic
         fun updateDatetime(deviceId: Long, date: Date) {
-            val dao = DatabaseProvider.database().crashlyticsSettingsStore()
-            val timestamp = e_2.y(date)
-            dao.database.assertNotSuspendingTransaction()
-            val statement = dao.settingsCache.acquire()
+            val dao = MiteneGpsApp.database.noticeButtonHistoryDao()
+            val timestamp = date.time
+            (dao.database as AppDatabase).assertNotSuspendingTransaction()
+            val statement = (dao.markDialogDisplayedBeforeStatement as SharedSQLiteStatement).acquire()
             // Here deviceId binds first and the timestamp second, unlike updateDeviceInfo.
             statement.bindLong(1, deviceId)
             statement.bindLong(2, timestamp)
-            dao.database.beginTransaction()
+            (dao.database as AppDatabase).beginTransaction()
             try {
                 statement.executeUpdateDelete()
-                dao.database.setTransactionSuccessful()
+                (dao.database as AppDatabase).setTransactionSuccessful()
             } finally {
-                dao.database.endTransaction()
-                dao.settingsCache.release(statement)
+                (dao.database as AppDatabase).endTransaction()
+                (dao.markDialogDisplayedBeforeStatement as SharedSQLiteStatement).release(statement)
             }
         }
     }
 
-    override fun b(message: String) {
-        n_2.i(4, message, null)
+    fun b(message: String) {
+        Platform.get().log(message, Platform.INFO, null)
     }
 
     suspend fun login(
@@ -157,17 +155,17 @@ class LocationRepository : i_2, b_2 {
         password: String,
     ): Response<Login.Response>? {
         // A null or unsuccessful response is returned unchanged and stores nothing.
-        val response = CoroutineUtils.await(ApiClient.api.login(Login.Request(email, password)))
+        val response = CoroutineUtils.awaitResponse(ApiClient.api.login(Login.Request(email, password)))
         if (response != null && ResponseChecker.isSuccessful(response)) {
             // A successful response with a null body also stores nothing but is still returned.
             response.body()?.let { body ->
-                val prefsService = NavArgsReader.preferences()
-                d_2.H(
+                val prefsService = AppPreferences.getInstance()
+                MiteneGpsApp.saveToken(
                     context,
                     body.getCredentialToken(),
                     body.getUuid().replace("-", ""),
                 )
-                val editor = prefsService.pref.edit()
+                val editor = prefsService.preferences.edit()
                 editor.putString("uuid", body.getUuid())
                 // apply writes asynchronously, so the uuid may not be on disk when this returns.
                 editor.apply()

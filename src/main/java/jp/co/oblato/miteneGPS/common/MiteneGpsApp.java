@@ -87,4 +87,18 @@ public class MiteneGpsApp extends Application implements LifecycleObserver {
         // Registered last, so the ON_START callback can only fire after the database is in place.
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
+
+    // ---- the credential token ----
+
+    /**
+     * Saves the credential token of a login to the file ".token" of the app's files, which
+     * {@link #token()} reads; the user's uuid (without hyphens) comes with it but is not stored.
+     */
+    public static void saveToken(android.content.Context context, String token, String uuid) {
+        try {
+            Files.write(new File(context.getFilesDir(), ".token").toPath(), token.getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }
