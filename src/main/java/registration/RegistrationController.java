@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.navigation.ActionOnlyNavDirections;
 
 import jp.co.oblato.miteneGPS.R;
-import jp.co.oblato.miteneGPS.util.extension.NavController_ExtensionKt;
+import jp.co.oblato.miteneGPS.util.extension.NavController_ExtensionKtKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,13 +32,13 @@ public final class RegistrationController {
 
     /** Opens the first step of sign-up (the mail address entry). */
     public final void transitionToTemporaryRegistration() {
-        NavController_ExtensionKt.resumedNavigation(navigator.settings, navigator.savedState,
+        NavController_ExtensionKtKt.resumedNavigation(navigator.settings, navigator.savedState,
                 new ActionOnlyNavDirections(R.id.action_transition_to_temporary_registration));
     }
 
     /** Opens the login screen. */
     public final void transitionToLogin() {
-        NavController_ExtensionKt.resumedNavigation(navigator.settings, navigator.savedState,
+        NavController_ExtensionKtKt.resumedNavigation(navigator.settings, navigator.savedState,
                 new ActionOnlyNavDirections(R.id.action_transition_to_login));
     }
 

@@ -14,9 +14,9 @@ import java.io.Serializable
 data class ActionTransitionToFenvaLio(
         val payload: PayloadModel
 ) : NavDirections {
-    override val actionId = R.id.action_transition_to_gps_top
+    override fun getActionId() = R.id.action_transition_to_gps_top
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The payload goes into the bundle under "payload" as Parcelable or Serializable,
         // whichever PayloadModel implements, checked in that order; if it implements neither,

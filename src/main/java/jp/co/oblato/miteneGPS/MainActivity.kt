@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupActionBarWithNavController
 import app.dallelor.PushPayloadViewModel
 import app.delegates.HideProgressAction
@@ -31,7 +32,11 @@ class MainActivity : AppCompatActivity() {
         setContentView(R.layout.activity_main)
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        setupActionBarWithNavController(navHost.navController)
+        // the entrance and the map top have no Up button
+        setupActionBarWithNavController(
+            navHost.navController,
+            AppBarConfiguration(setOf(R.id.nav_splash, R.id.nav_launch, R.id.nav_registration_top, R.id.nav_gps_top))
+        )
     }
 
     override fun onSupportNavigateUp(): Boolean {
