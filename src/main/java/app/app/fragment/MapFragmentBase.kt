@@ -18,22 +18,24 @@ import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.Circle
-import app.maps.model.CircleOptions
+import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
-import app.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.Polygon
-import app.maps.model.PolygonOptions
+import com.google.android.gms.maps.model.PolygonOptions
 import com.google.android.gms.maps.model.Polyline
-import app.maps.model.PolylineOptions
+import com.google.android.gms.maps.model.PolylineOptions
 import com.google.maps.android.SphericalUtil
-import config.AppConfig
+import com.google.android.gms.maps.model.Dot
+import com.google.android.gms.maps.model.Gap
+import jp.co.oblato.miteneGPS.common.MiteneGpsApp
 import extension.color
 import jp.co.oblato.miteneGPS.R
 import jp.co.oblato.miteneGPS.db.entity.Location
 import jp.co.oblato.miteneGPS.db.entity.Spot
-import model.DeviceLocation
-import model.LatLng2
+import app.geofence.DeviceLocation
+import app.geofence.LatLng2
 import model.TimedLocation
 import kotlin.math.roundToInt
 
@@ -222,8 +224,8 @@ abstract class MapFragmentBase(
             width(10f)
             color(resources.color(R.color.range_stroke))
             if (isSimulation) {
-                val dot = i8.h_2(0)
-                val gap = i8.h_2(1)
+                val dot = Dot()
+                val gap = Gap(20f)
                 pattern(listOf(dot, gap))
             }
             zIndex(MapLayerType.RangeOutline.zIndex)
@@ -266,7 +268,7 @@ abstract class MapFragmentBase(
 
         // Markers and lines are built from routeCoordinates, but the current/last-marker tests
         // below compare against locations.size.
-        val routeCoordinates: List<LatLng2> = fh.p_2.o0(locations)
+        val routeCoordinates: List<LatLng2> = locations.distinct()
 
         // マーカー追加
         val markers = ArrayList<Marker>()
@@ -315,8 +317,8 @@ abstract class MapFragmentBase(
                 val options = PolylineOptions().apply {
                     color(colors[index - 1])
                     width(10f)
-                    val dot = i8.h_2(0)
-                    val gap = i8.h_2(1)
+                    val dot = Dot()
+                    val gap = Gap(20f)
                     pattern(listOf(dot, gap))
                     zIndex(MapLayerType.RoutePolyline.zIndex + index)
                     add(routeCoordinates[index - 1].latLng)
@@ -458,8 +460,8 @@ abstract class MapFragmentBase(
                 val options = PolylineOptions().apply {
                     color(colors[index - 1])
                     width(10f)
-                    val dot = i8.h_2(0)
-                    val gap = i8.h_2(1)
+                    val dot = Dot()
+                    val gap = Gap(20f)
                     pattern(listOf(dot, gap))
                     zIndex(MapLayerType.RoutePolyline.zIndex + index)
                     add(sortedLocations[index - 1].coordinate.latLng)
@@ -492,7 +494,7 @@ abstract class MapFragmentBase(
             true
         } else {
             val zoom = googleMap.cameraPosition.zoom
-            AppConfig.load()
+            MiteneGpsApp.app()
             zoom >= 13.6f
         }
 
@@ -542,7 +544,7 @@ abstract class MapFragmentBase(
         val circleOptions = CircleOptions().apply {
             visible(visible)
             center(spot.coordinate.latLng)
-            radius(spot.radius)
+            radius(spot.radius.toDouble())
             fillColor(resources.color(R.color.spot_radius))
             strokeColor(resources.color(R.color.spot_radius))
             strokeWidth(1f)
@@ -605,12 +607,12 @@ abstract class MapFragmentBase(
         val error = modalView.findViewById<ImageView>(R.id.img_error)
         error.visibility = if (isStart) View.INVISIBLE else View.VISIBLE
 
-        modalView.layoutParams = q2.g_2(
+        modalView.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
         val displayMetrics = DisplayMetrics()
-        requireMainActivity.windowManager.defaultDisplay.getMetrics(displayMetrics)
+        requireMainActivity().windowManager.defaultDisplay.getMetrics(displayMetrics)
         modalView.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
@@ -685,7 +687,7 @@ abstract class MapFragmentBase(
      *
      * @param update CameraUpdate
      */
-    private fun setCameraUpdate(update: CameraUpdate) {
+    protected fun setCameraUpdate(update: CameraUpdate) {
         mapViewModel.cameraUpdate = update
     }
 

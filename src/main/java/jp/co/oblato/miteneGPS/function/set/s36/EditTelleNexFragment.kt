@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.k0
 import androidx.lifecycle.lifecycleScope
 import app.dialog.SelectionDialog
-import app.fragment.BaseMapFragment
+import app.fragment.MapFragmentBase
 import app.fragment.MapDefaults
 import app.maps.model.DelegateProxy
 import app.maps.model.LatLngBoundsBuilder
@@ -40,7 +40,7 @@ import vm.FragmentScopes
 /**
  * S36 見守り範囲の登録.
  */
-class EditTelleNexFragment : BaseMapFragment(R.layout.fragment_set_s36_edit_watch_range), EditTelleNexViewModelOwner {
+class EditTelleNexFragment : MapFragmentBase(R.layout.fragment_set_s36_edit_watch_range), EditTelleNexViewModelOwner {
 
     lateinit var presenter: EditTelleNexPresenter
 

@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.k0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.MapBaseFragment
+import app.fragment.MapFragmentBase
 import com.bumptech.glide.e_2
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -67,7 +67,7 @@ import support.ScreenNavigator
 import pairs.FragmentExtensions
 import y8.f_2
 
-class FenvaLioFragment : MapBaseFragment(R.layout.fragment_top_s01_gps_top), FenvaLioView, c_2 {
+class FenvaLioFragment : MapFragmentBase(R.layout.fragment_top_s01_gps_top), FenvaLioView, c_2 {
 
     private val shareDataViewModel: Lazy<ShareData> = activityViewModels<ShareData>()
     private val stateViewModel: Lazy<FenvaLioViewModel> = viewModels<FenvaLioViewModel>()

@@ -10,7 +10,7 @@ import androidx.annotation.IdRes
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import base.BaseMapFragment
+import app.fragment.MapFragmentBase
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLngBounds
@@ -24,7 +24,7 @@ import navparams.ActionRangeArgsReader
 import tabs.TabSelectionListener
 
 class ActionRangeDetailFragment :
-    BaseMapFragment(R.layout.fragment_top_s05_action_range_detail),
+    MapFragmentBase(R.layout.fragment_top_s05_action_range_detail),
     ActionRangeMapListener {
     companion object {
         const val DEFAULT_FLAG = 0

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.IdRes
 import androidx.fragment.app.viewModels
-import base.BaseMapFragment
+import app.fragment.MapFragmentBase
 import base.MapDefaults
 import base.MapZIndex
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -31,7 +31,7 @@ import app.reportlocation.ReportLocationViewModel
 import utils.ColorResources
 
 class ReportLocationFragment :
-    BaseMapFragment(R.layout.fragment_top_s08_report_location),
+    MapFragmentBase(R.layout.fragment_top_s08_report_location),
     ReportLocationMapListener {
     companion object {
         const val DEFAULT_FLAG = 0

@@ -1,0 +1,38 @@
+package com.bumptech.glide
+
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+/**
+ * The app's date helpers (app code under an obfuscated name, not Glide's): day arithmetic, the
+ * start of a day and the time labels of the map screens.
+ */
+object e_2 {
+
+    /** The time of day of [date] as a label, e.g. "08:05". */
+    @JvmStatic
+    fun E(date: Date): String = SimpleDateFormat("HH:mm", Locale.JAPAN).format(date)
+
+    /** [date] moved by [days] days. */
+    @JvmStatic
+    fun k(date: Date, days: Int): Date = Calendar.getInstance().apply {
+        time = date
+        add(Calendar.DAY_OF_MONTH, days)
+    }.time
+
+    /** The start of the window of recent routes: one day before [date]. */
+    @JvmStatic
+    fun l(date: Date): Date = k(date, -1)
+
+    /** The start (00:00) of the day of [date], in milliseconds. */
+    @JvmStatic
+    fun z(date: Date): Long = Calendar.getInstance().apply {
+        time = date
+        set(Calendar.HOUR_OF_DAY, 0)
+        set(Calendar.MINUTE, 0)
+        set(Calendar.SECOND, 0)
+        set(Calendar.MILLISECOND, 0)
+    }.timeInMillis
+}

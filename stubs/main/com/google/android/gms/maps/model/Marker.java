@@ -1,0 +1,31 @@
+package com.google.android.gms.maps.model;
+
+import java.util.List;
+
+/** Stands in for the Maps SDK's Marker (play-services-maps is not on Maven Central): a drawn marker with its tag. */
+public final class Marker {
+    public final MarkerOptions options;
+    private final List<Marker> drawn;
+    private Object tag;
+
+    public Marker(MarkerOptions options, List<Marker> drawn) {
+        this.options = options;
+        this.drawn = drawn;
+    }
+
+    public LatLng getPosition() {
+        return options.position;
+    }
+
+    public Object getTag() {
+        return tag;
+    }
+
+    public void setTag(Object tag) {
+        this.tag = tag;
+    }
+
+    public void remove() {
+        drawn.remove(this);
+    }
+}
