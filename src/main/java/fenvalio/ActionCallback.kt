@@ -1,7 +1,8 @@
 package fenvalio
 
-import ai.DefaultDispatcher
-import an.CoroutineLauncher
+import jp.co.oblato.miteneGPS.util.extension.resumedNavigation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * kind selects the branch: 0 opens account settings, 1 opens the friend referral code, and any
@@ -17,16 +18,16 @@ internal class ActionCallback(
             0 -> {
                 // The transition happens only when p is true, but the callback runs in both cases.
                 if (p) {
-                    with(viewModel.navigator) {
-                        onTransition(FenvaLioFragmentDirections.actionTransitionToAccountSetting())
+                    with(viewModel.router) {
+                        settings.resumedNavigation(savedState, FenvaLioFragmentDirections.actionTransitionToAccountSetting())
                     }
                 }
                 callback()
             }
             1 -> {
                 if (p) {
-                    with(viewModel.navigator) {
-                        onTransition(FenvaLioFragmentDirections.actionTransitionToFriendReferralCode())
+                    with(viewModel.router) {
+                        settings.resumedNavigation(savedState, FenvaLioFragmentDirections.actionTransitionToFriendReferralCode())
                     }
                 }
                 callback()
@@ -36,13 +37,9 @@ internal class ActionCallback(
                 // the launched load finishes.
                 if (p) {
                     val launchResult = PaymentInfoCallback(viewModel, callback)
-                    CoroutineLauncher.launch(
-                        viewModel.scope,
-                        DefaultDispatcher.dispatcher,
-                        null,
-                        LaunchBlock(viewModel, launchResult, null),
-                        2
-                    )
+                    viewModel.scope.launch(Dispatchers.Default) {
+                        viewModel.fetchDevice(launchResult)
+                    }
                 } else {
                     callback()
                 }

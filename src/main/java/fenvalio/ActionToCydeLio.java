@@ -2,7 +2,6 @@ package fenvalio;
 
 import android.os.Bundle;
 import androidx.navigation.NavDirections;
-import app.compose.util.ComposeUtils;
 import jp.co.oblato.miteneGPS.R;
 
 /**
@@ -70,9 +69,9 @@ public final class ActionToCydeLio implements NavDirections {
    public final int hashCode() {
       // Data-class style hash: each field folds in as hash * 31 + fieldHash, in field order.
       int deviceHash = Long.hashCode(this.deviceId) * 31;
-      int latitudeHash = ComposeUtils.combineFloatHash(this.latitude, deviceHash, 31);
-      int longitudeHash = ComposeUtils.combineFloatHash(this.longitude, latitudeHash, 31);
-      int zoomHash = ComposeUtils.combineFloatHash(this.zoom, longitudeHash, 31);
+      int latitudeHash = (deviceHash + Float.hashCode(this.latitude)) * 31;
+      int longitudeHash = (latitudeHash + Float.hashCode(this.longitude)) * 31;
+      int zoomHash = (longitudeHash + Float.hashCode(this.zoom)) * 31;
       // date is added last without a further multiply, so it goes in as the final term.
       int dateHash = Long.hashCode(this.date);
       return zoomHash + dateHash;
@@ -82,6 +81,6 @@ public final class ActionToCydeLio implements NavDirections {
       StringBuilder builder = new StringBuilder("ActionTransitionToCydeLio(deviceId=");
       StringBuilder appended = builder.append(this.deviceId).append(", latitude=").append(this.latitude).append(", longitude=").append(this.longitude).append(", zoom=").append(this.zoom).append(", date=");
       long date = this.date;
-      return ComposeUtils.appendLongChar(appended, date, ')');
+      return appended.append(date).append(')').toString();
    }
 }

@@ -2,7 +2,6 @@ package fenvalio;
 
 import android.os.Bundle;
 import androidx.navigation.NavDirections;
-import app.util.StringBuilders;
 import jp.co.oblato.miteneGPS.R;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -58,6 +57,6 @@ public final class ActionToFollowerAuthenticationCodeSharing implements NavDirec
    public final String toString() {
       StringBuilder builder = new StringBuilder("ActionTransitionToFollowerAuthenticationCodeSharing(followerAuthenticationCode=");
       String code = this.followerAuthenticationCode;
-      return StringBuilders.appendStringChar(builder, code, ')');
+      return builder.append(code).append(')').toString();
    }
 }

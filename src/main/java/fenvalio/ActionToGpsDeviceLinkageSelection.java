@@ -2,7 +2,6 @@ package fenvalio;
 
 import android.os.Bundle;
 import androidx.navigation.NavDirections;
-import app.compose.util.ComposeUtils;
 import jp.co.oblato.miteneGPS.R;
 
 /**
@@ -52,6 +51,6 @@ public final class ActionToGpsDeviceLinkageSelection implements NavDirections {
    }
 
    public final String toString() {
-      return ComposeUtils.appendBooleanChar(new StringBuilder("ActionTransitionToGpsDeviceLinkageSelection(skipAble="), this.skipAble, ')');
+      return new StringBuilder("ActionTransitionToGpsDeviceLinkageSelection(skipAble=").append(this.skipAble).append(')').toString();
    }
 }

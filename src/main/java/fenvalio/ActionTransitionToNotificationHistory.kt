@@ -5,7 +5,7 @@ import android.os.Parcelable
 import java.io.Serializable
 import jp.co.oblato.miteneGPS.R
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice
-import c4.NavDirections
+import androidx.navigation.NavDirections
 
 data class ActionTransitionToNotificationHistory(
     val device: GpsDevice,

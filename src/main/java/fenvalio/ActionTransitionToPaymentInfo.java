@@ -1,5 +1,7 @@
 package fenvalio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
@@ -39,9 +41,7 @@ public final class ActionTransitionToPaymentInfo implements NavDirections {
         if (!(other instanceof ActionTransitionToPaymentInfo)) {
             return false;
         }
-        // Equality compares the array contents, not the array reference, so it agrees with
-        // hashCode.
-        return com.prolificinteractive.materialcalendarview.l_2.p(this.paymentHistory, ((ActionTransitionToPaymentInfo) other).paymentHistory);
+        return Intrinsics.areEqual(this.paymentHistory, ((ActionTransitionToPaymentInfo) other).paymentHistory);
     }
 
     @Override
@@ -53,6 +53,6 @@ public final class ActionTransitionToPaymentInfo implements NavDirections {
 
     @Override
     public String toString() {
-        return com.google.android.material.datepicker.f_2.o(new StringBuilder("ActionTransitionToPaymentInfo(paymentHistory="), Arrays.toString(this.paymentHistory), ')');
+        return new StringBuilder("ActionTransitionToPaymentInfo(paymentHistory=").append(Arrays.toString(this.paymentHistory)).append(')').toString();
     }
 }

@@ -2,13 +2,13 @@ package fenvalio;
 
 import java.util.List;
 
-import continuations.Continuation;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import lang.Unit;
+import app.fragment.BaseFragment;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import network.ResponseChecker;
-import results.CoroutineUtils;
-import views.GpsTopView;
+import kotlin.ResultKt;
 
 import jp.co.oblato.miteneGPS.api.param.ListSubscriptionCharge;
 import jp.co.oblato.miteneGPS.data.navigation.PaymentInfoData;
@@ -19,7 +19,7 @@ import retrofit2.Response;
  * Turns a subscription-charge response into PaymentInfoData entries and reports the outcome
  * through done as (success flag, data).
  */
-public final class ChargeListLoader extends SuspendLambda implements Function2 {
+public final class ChargeListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Response response;
     public final Function2 done;
     public final FenvaLioPresenter presenter;
@@ -46,7 +46,7 @@ public final class ChargeListLoader extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Function2 done = this.done;
         List list = null;
         Response response = this.response;
@@ -61,7 +61,7 @@ public final class ChargeListLoader extends SuspendLambda implements Function2 {
             PaymentInfoData[] datas = creator.fromSubscriptionCharges(charges);
             done.invoke(Boolean.TRUE, datas);
         } else {
-            ((GpsTopView) this.presenter.view).showResponseError(response);
+            ((BaseFragment) this.presenter.view).handleResponse(response);
             // On failure the error is shown first, then done receives FALSE with no data.
             done.invoke(Boolean.FALSE, null);
         }

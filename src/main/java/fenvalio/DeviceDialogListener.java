@@ -1,5 +1,7 @@
 package fenvalio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
@@ -27,18 +29,16 @@ public final class DeviceDialogListener implements DialogInterface.OnClickListen
         FenvaLioFragment fenvaLioFragment = this.fragment;
         switch (index) {
             case 0: {
-                int state = FenvaLioFragment.DEFAULT_STATE;
-                com.prolificinteractive.materialcalendarview.l_2.y(fenvaLioFragment, "this$0");
-                com.prolificinteractive.materialcalendarview.l_2.y(gpsDevice, "$device");
+                Intrinsics.checkNotNullParameter(fenvaLioFragment, "this$0");
+                Intrinsics.checkNotNullParameter(gpsDevice, "$device");
                 // The last ShowPositioningCoroutine argument is the mode; buttons 0 and 1 give 1
                 // and 0, the reverse of the button index.
                 fenvaLioFragment.acquireAndRun(200L, new ShowPositioningCoroutine(fenvaLioFragment, gpsDevice, 1));
                 return;
             }
             default: {
-                int state = FenvaLioFragment.DEFAULT_STATE;
-                com.prolificinteractive.materialcalendarview.l_2.y(fenvaLioFragment, "this$0");
-                com.prolificinteractive.materialcalendarview.l_2.y(gpsDevice, "$device");
+                Intrinsics.checkNotNullParameter(fenvaLioFragment, "this$0");
+                Intrinsics.checkNotNullParameter(gpsDevice, "$device");
                 // Any index other than 0 lands here, not only 1.
                 fenvaLioFragment.acquireAndRun(200L, new ShowPositioningCoroutine(fenvaLioFragment, gpsDevice, 0));
                 return;

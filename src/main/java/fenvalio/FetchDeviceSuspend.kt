@@ -1,19 +1,18 @@
 package fenvalio
 
-import jp.co.oblato.miteneGPS.db.entity.GpsDevice
+import app.util.CoroutineUtils
+import jp.co.oblato.miteneGPS.data.navigation.PaymentInfoData
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.network.ApiClient
-import retrofit2.awaitResponse
 
 /**
  * The loader gets the raw response and the callback on the main thread.
  */
-suspend fun FenvaLioPresenter.fetchDevice(callback: (Map<Long, GpsDevice>, List<Long>) -> Unit) {
+@Suppress("UNCHECKED_CAST")
+suspend fun FenvaLioPresenter.fetchDevice(callback: (Boolean, Array<out PaymentInfoData>?) -> Unit) {
     val postCodeResponse =
-        ApiClient.api.getDeviceInfo()
-            .awaitResponse()
-    withContext(Dispatchers.Main) {
-        ChargeListLoader(postCodeResponse, callback, this@fetchDevice)
-    }
+        CoroutineUtils.awaitResponse(ApiClient.api.listSubscriptionCharge())
+    withContext(Dispatchers.Main, ChargeListLoader(postCodeResponse, callback, this@fetchDevice, null) as suspend CoroutineScope.() -> Unit)
 }

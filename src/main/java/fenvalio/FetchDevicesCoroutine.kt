@@ -5,28 +5,26 @@ import app.network.ApiClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import retrofit2.awaitResponse
+import app.util.CoroutineUtils
+import kotlinx.coroutines.CoroutineScope
 
-import sharedata.ShareData
+import app.device2.ShareData
 
 /**
  * Requests the user info, then handles the response on the main thread.
  */
+@Suppress("UNCHECKED_CAST")
 suspend fun fetchDevices(
     presenter: FenvaLioPresenter,
-    onSuccess: (ShareData) -> Unit,
+    onSuccess: (Boolean) -> Unit,
     state: ShareData
 ) {
     // The request is awaited on the caller's dispatcher; only the handling moves to the main
     // thread.
-    val devicesResponse = ApiClient.api.getUserInfo().awaitResponse()
-    withContext(Dispatchers.Main) {
-        // Runs on Main so the handler may touch the presenter and views.
-        UserInfoResponseHandler(
-            response = devicesResponse,
-            onSuccess = onSuccess,
-            presenter = presenter,
-            state = state
-        )
-    }
+    val devicesResponse = CoroutineUtils.awaitResponse(ApiClient.api.getUserInfo())
+    // Runs on Main so the handler may touch the presenter and views.
+    withContext(
+        Dispatchers.Main,
+        UserInfoResponseHandler(devicesResponse, onSuccess, presenter, state, null) as suspend CoroutineScope.() -> Unit
+    )
 }

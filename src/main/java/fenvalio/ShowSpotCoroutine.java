@@ -9,12 +9,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import util.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Clears the view state and then shows the spot dialog titled with the device's name.
  */
-public final class ShowSpotCoroutine extends SuspendLambda implements Function2 {
+public final class ShowSpotCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FenvaLioPresenter owner;
     public final GpsDevice device;
     public final Spot spot;
@@ -46,7 +46,7 @@ public final class ShowSpotCoroutine extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         Object result = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         FenvaLioPresenter presenter = owner;
         ((BaseFragment) presenter.view).clearState();
         BaseFragment fragment = (BaseFragment) presenter.view;

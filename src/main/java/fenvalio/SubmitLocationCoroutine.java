@@ -1,9 +1,9 @@
 package fenvalio;
 
 import app.fragment.BaseFragment;
-import app.navigation.NavigationUtils;
+import jp.co.oblato.miteneGPS.util.extension.NavController_ExtensionKtKt;
 import app.settings.operationmode.OperationModeHolder;
-import app.util.CoroutineUtils;
+import kotlin.ResultKt;
 import com.google.android.gms.maps.model.LatLng;
 import java.util.Date;
 import kotlin.Unit;
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that clears the view state and navigates to the GPS detail screen for one device
  * at a given map position, zoom and time.
  */
-public final class SubmitLocationCoroutine extends SuspendLambda implements Function2 {
+public final class SubmitLocationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final FenvaLioPresenter presenter;
    public final long deviceId;
    public final LatLng coordinate;
@@ -46,10 +46,10 @@ public final class SubmitLocationCoroutine extends SuspendLambda implements Func
 
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       BaseFragment view = (BaseFragment)this.presenter.view;
       view.clearState();
-      OperationModeHolder holder = this.presenter.operationModeHolder;
+      OperationModeHolder holder = this.presenter.router;
       LatLng coordinate = this.coordinate;
       Date date = this.date;
       // Coordinates are narrowed from double to float because the navigation arguments are floats;
@@ -59,7 +59,7 @@ public final class SubmitLocationCoroutine extends SuspendLambda implements Func
       // The date travels as epoch milliseconds so it fits a long bundle argument.
       long time = date.getTime();
       ActionToCydeLio directions = new ActionToCydeLio(this.deviceId, latitude, longitude, this.zoom, time);
-      NavigationUtils.navigate(holder.navHost, holder.navOrigin, directions);
+      NavController_ExtensionKtKt.resumedNavigation(holder.settings, holder.savedState, directions);
       return Unit.INSTANCE;
    }
 }

@@ -1,8 +1,11 @@
 package fenvalio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import jp.co.oblato.miteneGPS.function.top.s01.FenvaLioFragment;
+import util.LoadingKt;
 
 /**
  * One click listener for several top-screen buttons; buttonIndex picks the action, and any index
@@ -23,61 +26,53 @@ public final class TopClickListener implements View.OnClickListener {
         FenvaLioFragment fenvaLioFragment = this.fragment;
         switch (index) {
             case 0: {
-                int state = FenvaLioFragment.DEFAULT_STATE;
-                com.prolificinteractive.materialcalendarview.l_2.y(fenvaLioFragment, "this$0");
+                Intrinsics.checkNotNullParameter(fenvaLioFragment, "this$0");
                 // Every menu action goes through acquireAndRun with a 200 ms argument; the
                 // TopMenuAction number selects the action, not the button index.
                 fenvaLioFragment.acquireAndRun(200L, new TopMenuAction(fenvaLioFragment, 16));
                 return;
             }
             case 1: {
-                int state = FenvaLioFragment.DEFAULT_STATE;
-                com.prolificinteractive.materialcalendarview.l_2.y(fenvaLioFragment, "this$0");
+                Intrinsics.checkNotNullParameter(fenvaLioFragment, "this$0");
                 fenvaLioFragment.acquireAndRun(200L, new TopViewAction(0, fenvaLioFragment, view));
                 return;
             }
             case 2: {
-                int state = FenvaLioFragment.DEFAULT_STATE;
-                com.prolificinteractive.materialcalendarview.l_2.y(fenvaLioFragment, "this$0");
+                Intrinsics.checkNotNullParameter(fenvaLioFragment, "this$0");
                 // Index 2 refreshes directly instead of going through acquireAndRun.
-                an.i_2.U0(fenvaLioFragment);
+                LoadingKt.showLoading(fenvaLioFragment);
                 FenvaLioPresenter fenvaLioPresenter = fenvaLioFragment.presenter;
                 // A null presenter throws instead of skipping the refresh.
                 if (fenvaLioPresenter != null) {
                     fenvaLioPresenter.refresh(fenvaLioFragment.getShareData(), true, new TopMenuAction(fenvaLioFragment, 17));
                     return;
                 } else {
-                    com.prolificinteractive.materialcalendarview.l_2.C1("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
             }
             case 3: {
-                int state = FenvaLioFragment.DEFAULT_STATE;
-                com.prolificinteractive.materialcalendarview.l_2.y(fenvaLioFragment, "this$0");
+                Intrinsics.checkNotNullParameter(fenvaLioFragment, "this$0");
                 fenvaLioFragment.acquireAndRun(200L, new TopMenuAction(fenvaLioFragment, 0));
                 return;
             }
             case 4: {
-                int state = FenvaLioFragment.DEFAULT_STATE;
-                com.prolificinteractive.materialcalendarview.l_2.y(fenvaLioFragment, "this$0");
+                Intrinsics.checkNotNullParameter(fenvaLioFragment, "this$0");
                 fenvaLioFragment.acquireAndRun(200L, new TopMenuAction(fenvaLioFragment, 1));
                 return;
             }
             case 5: {
-                int state = FenvaLioFragment.DEFAULT_STATE;
-                com.prolificinteractive.materialcalendarview.l_2.y(fenvaLioFragment, "this$0");
+                Intrinsics.checkNotNullParameter(fenvaLioFragment, "this$0");
                 fenvaLioFragment.acquireAndRun(200L, new TopMenuAction(fenvaLioFragment, 2));
                 return;
             }
             case 6: {
-                int state = FenvaLioFragment.DEFAULT_STATE;
-                com.prolificinteractive.materialcalendarview.l_2.y(fenvaLioFragment, "this$0");
+                Intrinsics.checkNotNullParameter(fenvaLioFragment, "this$0");
                 fenvaLioFragment.acquireAndRun(200L, new TopMenuAction(fenvaLioFragment, 3));
                 return;
             }
             default: {
-                int state = FenvaLioFragment.DEFAULT_STATE;
-                com.prolificinteractive.materialcalendarview.l_2.y(fenvaLioFragment, "this$0");
+                Intrinsics.checkNotNullParameter(fenvaLioFragment, "this$0");
                 fenvaLioFragment.acquireAndRun(200L, new TopMenuAction(fenvaLioFragment, 4));
                 return;
             }

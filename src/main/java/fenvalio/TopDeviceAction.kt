@@ -2,6 +2,7 @@ package fenvalio
 
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice
 import jp.co.oblato.miteneGPS.function.top.s01.FenvaLioFragment
+import jp.co.oblato.miteneGPS.util.extension.resumedNavigation
 
 /**
  * Device action whose mode comes from the order of constructor arguments: forceShow first gives
@@ -24,17 +25,17 @@ class TopDeviceAction private constructor(
                 // In mode 0, forceShow reloads devices; otherwise the device's status is handled
                 // and navigation happens only when handling returns false.
                 0 -> if (forceShow) {
-                    presenter.router.navigate(LoadDeviceCoroutine(false))
+                    presenter.router.settings.resumedNavigation(presenter.router.savedState, ActionToGpsDeviceLinkageSelection(false))
                 } else {
                     // A null device in mode 0 without forceShow does nothing.
                     device?.let {
                         if (!handleDeviceStatus(it)) {
-                            presenter.router.navigate(LoopCallback(it))
+                            presenter.router.settings.resumedNavigation(presenter.router.savedState, LoopCallback(it))
                         }
                     }
                 }
 
-                else -> selectDevice(device, forceShow = forceShow)
+                else -> device?.let { showDeviceLocation(it, isNormal = forceShow) }
             }
         }
     }

@@ -10,8 +10,10 @@ import jp.co.oblato.miteneGPS.R
 import jp.co.oblato.miteneGPS.function.top.s01.FenvaLioFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.gps.task.DialogClickListener
+import app.fragment.FragmentDialogClickListener
+import jp.co.oblato.miteneGPS.util.extension.resumedNavigation
 import app.fragment.ServerEnvironment
+import util.hideLoading
 import util.showLoading
 
 /**
@@ -25,7 +27,8 @@ class TopMenuAction(
     override fun invoke() {
         with(fragment) {
             when (actionIndex) {
-                0 -> presenter.router.navigate(
+                0 -> presenter.router.settings.resumedNavigation(
+                    presenter.router.savedState,
                     ActionOnlyNavDirections(
                         R.id.action_transition_to_sort_device_order
                     )
@@ -36,15 +39,15 @@ class TopMenuAction(
                     // Indices 1, 2, 7 and 9 show loading, then load share data with a follow-up
                     // action whose index (12, 13, 19, 20) hides the loading again once loading
                     // finishes.
-                    presenter.loadShareData(shareData, ShareDataAction(presenter, TopMenuAction(this, 12), 0))
+                    presenter.loadShareData(getShareData(), ActionCallback(presenter, TopMenuAction(this, 12), 0))
                 }
 
                 2 -> {
                     showLoading()
-                    presenter.loadShareData(shareData, ShareDataAction(presenter, TopMenuAction(this, 13), 1))
+                    presenter.loadShareData(getShareData(), ActionCallback(presenter, TopMenuAction(this, 13), 1))
                 }
 
-                3 -> AddressLookup.open(presenter.context, "https://help.app.example/hc/ja", true)
+                3 -> AddressLookup.openUrl(presenter.context, "https://help.app.example/hc/ja", true)
 
                 4 -> {
                     val builder = Uri.Builder()
@@ -58,15 +61,15 @@ class TopMenuAction(
                     builder.authority(linkEnvironment.domain)
                     builder.path("/app/information")
                     val url = builder.build().toString()
-                    AddressLookup.open(presenter.context, url, true)
+                    AddressLookup.openUrl(presenter.context, url, true)
                 }
 
                 5 -> {
-                    presenter.view.showLoading()
+                    showLoading()
                     presenter.scope.launch(Dispatchers.IO, block = SyncBlock(presenter))
                 }
 
-                6 -> AddressLookup.open(
+                6 -> AddressLookup.openUrl(
                     presenter.context,
                     "https://help.app.example/hc/ja/articles/4410258449689",
                     true
@@ -74,7 +77,7 @@ class TopMenuAction(
 
                 7 -> {
                     showLoading()
-                    presenter.loadShareData(shareData, ShareDataAction(presenter, TopMenuAction(this, 19), 2))
+                    presenter.loadShareData(getShareData(), ActionCallback(presenter, TopMenuAction(this, 19), 2))
                 }
 
                 8 -> {
@@ -98,34 +101,34 @@ class TopMenuAction(
 
                 9 -> {
                     showLoading()
-                    presenter.loadShareData(shareData, ShareDataAction(presenter, TopMenuAction(this, 20), 2))
+                    presenter.loadShareData(getShareData(), ActionCallback(presenter, TopMenuAction(this, 20), 2))
                 }
 
                 // Index 10 does the same navigation as the forceShow branch of TopDeviceAction.
-                10 -> presenter.router.navigate(LoadDeviceCoroutine(false))
+                10 -> presenter.router.settings.resumedNavigation(presenter.router.savedState, ActionToGpsDeviceLinkageSelection(false))
 
                 11 -> {
                     // Without a follower code no dialog is shown, and nothing else happens.
-                    val followerCode = shareData.followerCode
+                    val followerCode = getShareData().followerCode
                     if (followerCode != null) {
                         val nonNullContext = requireContext()
                         SelectionDialog(nonNullContext, "TOP_D13").apply {
                             setTitle(R.string.TOP_D13_1)
-                            mAlertDialogBuilder.message = this@with.getString(
+                            setMessage(this@with.getString(
                                 R.string.TOP_D13_2,
                                 followerCode.code
-                            )
+                            ))
                             setPositiveButton(
                                 R.string.TOP_D13_3,
-                                DialogClickListener(
-                                    4,
+                                FragmentDialogClickListener(
+                                    20,
                                     this@with,
                                     followerCode
                                 )
                             )
                             setNegativeButton(
                                 R.string.TOP_D13_4,
-                                ReturnCallback(
+                                TopDialogListener(
                                     this@with,
                                     6
                                 )
@@ -146,23 +149,23 @@ class TopMenuAction(
                     // Each LiveData gets an observer only while it has no active one, so calling
                     // this again does not stack duplicate observers; inactive observers still
                     // count as absent.
-                    if (!shareData.topData.hasActiveObservers()) {
+                    if (!getShareData().devicesWithLocations.hasActiveObservers()) {
                         val observer = ShareDataObserver(this, 0)
                         // Observing with viewLifecycleOwner drops the observer when the view is
                         // destroyed, so recreating the view lets this register again.
-                        shareData.topData.observe(viewLifecycleOwner) { observer.invoke(it) }
+                        getShareData().devicesWithLocations.observe(viewLifecycleOwner) { observer.invoke(it) }
                     }
-                    if (!shareData.topEvents.hasActiveObservers()) {
+                    if (!getShareData().selectedDevice.hasActiveObservers()) {
                         val observer = ShareDataObserver(this, 1)
-                        shareData.topEvents.observe(viewLifecycleOwner) { observer.invoke(it) }
+                        getShareData().selectedDevice.observe(viewLifecycleOwner) { observer.invoke(it) }
                     }
-                    if (!shareData.topStatus.hasActiveObservers()) {
+                    if (!getShareData().followerCount.hasActiveObservers()) {
                         val observer = ShareDataObserver(this, 2)
-                        shareData.topStatus.observe(viewLifecycleOwner) { observer.invoke(it) }
+                        getShareData().followerCount.observe(viewLifecycleOwner) { observer.invoke(it) }
                     }
-                    if (!shareData.globalState.liveData.hasActiveObservers()) {
+                    if (!getShareData().loading.hasActiveObservers()) {
                         val observer = ShareDataObserver(this, 3)
-                        shareData.globalState.liveData.observe(viewLifecycleOwner) { observer.invoke(it) }
+                        getShareData().loading.observe(viewLifecycleOwner) { observer.invoke(it) }
                     }
                 }
 
@@ -173,7 +176,7 @@ class TopMenuAction(
 
                 17 -> hideLoading()
 
-                18 -> AddressLookup.open(
+                18 -> AddressLookup.openUrl(
                     requireContext(),
                     "https://help.app.example/hc/ja/articles/4421399932057",
                     false

@@ -1,9 +1,9 @@
 package fenvalio;
 
 import app.fragment.BaseFragment;
-import app.share.ShareData;
-import app.util.CoroutineUtils;
-import jp.co.oblato.miteneGPS.api.ResponseChecker;
+import app.device2.ShareData;
+import kotlin.ResultKt;
+import network.ResponseChecker;
 import jp.co.oblato.miteneGPS.api.param.UserInfo;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -18,7 +18,7 @@ import retrofit2.Response;
  * Coroutine body that applies a user-info response: on success it stores the body and reports true
  * to the callback, otherwise it lets the view handle the response and reports false.
  */
-public final class UserInfoResponseHandler extends SuspendLambda implements Function2 {
+public final class UserInfoResponseHandler extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Response response;
    public final Function1 callback;
    public final FenvaLioPresenter presenter;
@@ -45,7 +45,7 @@ public final class UserInfoResponseHandler extends SuspendLambda implements Func
 
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       Response response = this.response;
       Function1 callback = this.callback;
       // A null response takes the failure branch, so handleResponse may receive null.

@@ -23,6 +23,8 @@ import jp.co.oblato.miteneGPS.common.MiteneGpsApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Date
+import app.geofence.ContractStatus
+import app.geofence.Visit
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 import app.sync.AppPreferences
@@ -59,6 +61,18 @@ class ShareData : ViewModel() {
     var pendingAction: PendingAction? = null
     var continuation: SyncCallback? = null
     var lastLocationUpdate: Date? = null
+
+    /** The notice-button histories of the devices, newest first (the map top's device list). */
+    val noticeHistories = MutableLiveData<List<Visit>?>(null)
+
+    /** A device whose status asks for a dialog on the map top. */
+    val statusEvent = MutableLiveData<GpsDevice?>(null)
+
+    /** Devices whose status dialog the map top has shown, with the status it was shown for. */
+    val shownDialogDevices = ArrayList<Pair<Long, ContractStatus>>()
+
+    /** The date a credit card must still be valid on, or null when there is none. */
+    var checkDate: Date? = null
 
     /** The device dialog (CMN_D09) a fragment shows, so that a second one is not stacked on it. */
     var dialog: AlertDialog? = null

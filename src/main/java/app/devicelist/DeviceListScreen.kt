@@ -6,13 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.calendar.CalendarState
-import app.device.notification.ItemClickListener
-import app.fragment.BaseFragment
+import androidx.core.content.res.ResourcesCompat
+import com.amplifyframework.devmenu.a_2
+import com.bumptech.glide.Glide
 import app.geofence.ContractStatus
 import app.geofence.Visit
-import app.resource.ColorResolver
-import app.ui.state.EmitContinuation
 import com.bumptech.glide.e_2
 import fenvalio.TopDeviceAction
 import fenvalio.TopFragmentHolder
@@ -40,19 +38,19 @@ class DeviceListScreen(val context: Context, var deviceMap: Map<GpsDevice, List<
         // only row opens menu action 11, not 10.
         if (position == getItemCount()-1 && elapsedSeconds != null) {
             callback?.let {
-                BaseFragment.launchDelayed(it.fragment, TopMenuAction(it.fragment, 11))
+                it.fragment.acquireAndRun(runnableRunning = TopMenuAction(it.fragment, 11))
             }
         } else {
             if (deviceMap.isEmpty()) {
                 callback?.let {
-                    BaseFragment.launchDelayed(it.fragment, TopMenuAction(it.fragment, 10))
+                    it.fragment.acquireAndRun(runnableRunning = TopMenuAction(it.fragment, 10))
                 }
             } else {
                 // position indexes the key list in the same order that onBindViewHolder uses.
                 val d = deviceMap.keys.toList()[position]
                 val l = deviceMap.get(d)
                 callback?.let {
-                    BaseFragment.launchDelayed(it.fragment, TopDeviceAction(it.fragment, d, f2))
+                    it.fragment.acquireAndRun(runnableRunning = TopDeviceAction(it.fragment, d, f2))
                 }
             }
         }
@@ -78,7 +76,7 @@ class DeviceListScreen(val context: Context, var deviceMap: Map<GpsDevice, List<
         if (position == lastIndex && elapsedSeconds != null) {
             skipDeviceView = true
             viewHolder.profileImage.setImageResource(R.drawable.ic_profile_image)
-            viewHolder.deviceNameLabel.setTextColor(ColorResolver.resolve(viewHolder.deviceNameLabel.context.getResources(), R.color.text_tertiary))
+            viewHolder.deviceNameLabel.setTextColor(ResourcesCompat.getColor(viewHolder.deviceNameLabel.context.getResources(), R.color.text_tertiary, null))
             viewHolder.deviceNameLabel.setTypeface(Typeface.DEFAULT_BOLD)
             viewHolder.deviceNameLabel.setText(R.string.TOP_S01_8_2)
             viewHolder.batteryIcon.visibility = View.GONE
@@ -88,7 +86,7 @@ class DeviceListScreen(val context: Context, var deviceMap: Map<GpsDevice, List<
             viewHolder.noticeButtonLabel.visibility = View.GONE
 
             viewHolder.addressLabel.visibility = View.VISIBLE
-            viewHolder.addressLabel.setTextColor(ColorResolver.resolve(viewHolder.addressLabel.context.getResources(), R.color.text_tertiary))
+            viewHolder.addressLabel.setTextColor(ResourcesCompat.getColor(viewHolder.addressLabel.context.getResources(), R.color.text_tertiary, null))
             viewHolder.addressLabel.setTypeface(Typeface.DEFAULT)
             // Integer division truncates. 7200 seconds shows 2 through TOP_S01_8_3_1, and 1800
             // seconds shows 30 through TOP_S01_8_3_2. The minute text is used only below 3600.
@@ -100,7 +98,7 @@ class DeviceListScreen(val context: Context, var deviceMap: Map<GpsDevice, List<
         } else if (deviceMap.isEmpty() && elapsedSeconds == null) {
             skipDeviceView = true
             viewHolder.profileImage.setImageResource(R.drawable.ic_add)
-            viewHolder.deviceNameLabel.setTextColor(ColorResolver.resolve(viewHolder.deviceNameLabel.context.getResources(), R.color.text_tertiary))
+            viewHolder.deviceNameLabel.setTextColor(ResourcesCompat.getColor(viewHolder.deviceNameLabel.context.getResources(), R.color.text_tertiary, null))
             viewHolder.deviceNameLabel.setTypeface(Typeface.DEFAULT)
             viewHolder.deviceNameLabel.setText(R.string.TOP_S01_7_2)
             viewHolder.batteryIcon.visibility = View.GONE
@@ -119,10 +117,10 @@ class DeviceListScreen(val context: Context, var deviceMap: Map<GpsDevice, List<
             // list gives null.
             val latest: Location? = if (value != null) value.firstOrNull() else null
 
-            val file = File(context.getExternalFilesDir("profile"), CalendarState.fileName(key.deviceId, ".png"))
-            EmitContinuation.loadImage(viewHolder.profileImage, file)
+            val file = File(context.getExternalFilesDir("profile"), "${key.deviceId}.png")
+            Glide.with(viewHolder.profileImage).load(file).into(viewHolder.profileImage)
 
-            viewHolder.deviceNameLabel.setTextColor(ColorResolver.resolve(viewHolder.deviceNameLabel.context.getResources(), R.color.text))
+            viewHolder.deviceNameLabel.setTextColor(ResourcesCompat.getColor(viewHolder.deviceNameLabel.context.getResources(), R.color.text, null))
             viewHolder.deviceNameLabel.setTypeface(Typeface.DEFAULT_BOLD)
             viewHolder.deviceNameLabel.setText(key.name)
 
@@ -138,28 +136,28 @@ class DeviceListScreen(val context: Context, var deviceMap: Map<GpsDevice, List<
                 viewHolder.batteryIcon.visibility = View.GONE
                 viewHolder.batteryPercentLabel.visibility = View.GONE
                 viewHolder.exclamationIcon.visibility = View.VISIBLE
-                viewHolder.addressLabel.setTextColor(ColorResolver.resolve(viewHolder.addressLabel.context.getResources(), R.color.semantic_destructive))
+                viewHolder.addressLabel.setTextColor(ResourcesCompat.getColor(viewHolder.addressLabel.context.getResources(), R.color.semantic_destructive, null))
                 viewHolder.addressLabel.setTypeface(Typeface.DEFAULT_BOLD)
                 viewHolder.addressLabel.setText(R.string.TOP_S01_6_4_2)
             } else if (key.contractStatus == ContractStatus.Registration) {
                 viewHolder.batteryIcon.visibility = View.GONE
                 viewHolder.batteryPercentLabel.visibility = View.GONE
                 viewHolder.exclamationIcon.visibility = View.GONE
-                viewHolder.addressLabel.setTextColor(ColorResolver.resolve(viewHolder.addressLabel.context.getResources(), R.color.text_secondary))
+                viewHolder.addressLabel.setTextColor(ResourcesCompat.getColor(viewHolder.addressLabel.context.getResources(), R.color.text_secondary, null))
                 viewHolder.addressLabel.setTypeface(Typeface.DEFAULT)
                 viewHolder.addressLabel.setText(R.string.TOP_S01_6_4_9)
             } else if (key.contractStatus == ContractStatus.RegistrationError) {
                 viewHolder.batteryIcon.visibility = View.GONE
                 viewHolder.batteryPercentLabel.visibility = View.GONE
                 viewHolder.exclamationIcon.visibility = View.VISIBLE
-                viewHolder.addressLabel.setTextColor(ColorResolver.resolve(viewHolder.addressLabel.context.getResources(), R.color.semantic_destructive))
+                viewHolder.addressLabel.setTextColor(ResourcesCompat.getColor(viewHolder.addressLabel.context.getResources(), R.color.semantic_destructive, null))
                 viewHolder.addressLabel.setTypeface(Typeface.DEFAULT_BOLD)
                 viewHolder.addressLabel.setText(R.string.TOP_S01_6_4_3)
             } else if (key.contractStatus == ContractStatus.CommunicationWaiting) {
                 viewHolder.batteryIcon.visibility = View.GONE
                 viewHolder.batteryPercentLabel.visibility = View.GONE
                 viewHolder.exclamationIcon.visibility = View.GONE
-                viewHolder.addressLabel.setTextColor(ColorResolver.resolve(viewHolder.addressLabel.context.getResources(), R.color.text_secondary))
+                viewHolder.addressLabel.setTextColor(ResourcesCompat.getColor(viewHolder.addressLabel.context.getResources(), R.color.text_secondary, null))
                 viewHolder.addressLabel.setTypeface(Typeface.DEFAULT)
                 viewHolder.addressLabel.setText(R.string.TOP_S01_6_4_10)
             } else
@@ -172,7 +170,7 @@ class DeviceListScreen(val context: Context, var deviceMap: Map<GpsDevice, List<
                 viewHolder.batteryIcon.visibility = View.GONE
                 viewHolder.batteryPercentLabel.visibility = View.GONE
                 viewHolder.exclamationIcon.visibility = View.GONE
-                viewHolder.addressLabel.setTextColor(ColorResolver.resolve(viewHolder.addressLabel.context.getResources(), R.color.text_secondary))
+                viewHolder.addressLabel.setTextColor(ResourcesCompat.getColor(viewHolder.addressLabel.context.getResources(), R.color.text_secondary, null))
                 viewHolder.addressLabel.setTypeface(Typeface.DEFAULT)
                 viewHolder.addressLabel.setText(R.string.TOP_S01_6_4_4)
             } else if (key.contractStatus == ContractStatus.ContractedSettlementError
@@ -181,7 +179,7 @@ class DeviceListScreen(val context: Context, var deviceMap: Map<GpsDevice, List<
                 viewHolder.batteryIcon.visibility = View.GONE
                 viewHolder.batteryPercentLabel.visibility = View.GONE
                 viewHolder.exclamationIcon.visibility = View.VISIBLE
-                viewHolder.addressLabel.setTextColor(ColorResolver.resolve(viewHolder.addressLabel.context.getResources(), R.color.semantic_destructive))
+                viewHolder.addressLabel.setTextColor(ResourcesCompat.getColor(viewHolder.addressLabel.context.getResources(), R.color.semantic_destructive, null))
                 viewHolder.addressLabel.setTypeface(Typeface.DEFAULT_BOLD)
                 viewHolder.addressLabel.setText(R.string.TOP_S01_6_4_3)
             } else if (key.contractStatus == ContractStatus.ContractedSettlementProcess
@@ -190,7 +188,7 @@ class DeviceListScreen(val context: Context, var deviceMap: Map<GpsDevice, List<
                 viewHolder.batteryIcon.visibility = View.GONE
                 viewHolder.batteryPercentLabel.visibility = View.GONE
                 viewHolder.exclamationIcon.visibility = View.GONE
-                viewHolder.addressLabel.setTextColor(ColorResolver.resolve(viewHolder.addressLabel.context.getResources(), R.color.text_secondary))
+                viewHolder.addressLabel.setTextColor(ResourcesCompat.getColor(viewHolder.addressLabel.context.getResources(), R.color.text_secondary, null))
                 viewHolder.addressLabel.setTypeface(Typeface.DEFAULT)
                 viewHolder.addressLabel.setText(R.string.TOP_S01_6_4_9)
             } else
@@ -201,14 +199,14 @@ class DeviceListScreen(val context: Context, var deviceMap: Map<GpsDevice, List<
                 viewHolder.batteryIcon.visibility = View.GONE
                 viewHolder.batteryPercentLabel.visibility = View.GONE
                 viewHolder.exclamationIcon.visibility = View.GONE
-                viewHolder.addressLabel.setTextColor(ColorResolver.resolve(viewHolder.addressLabel.context.getResources(), R.color.text_secondary))
+                viewHolder.addressLabel.setTextColor(ResourcesCompat.getColor(viewHolder.addressLabel.context.getResources(), R.color.text_secondary, null))
                 viewHolder.addressLabel.setTypeface(Typeface.DEFAULT)
                 viewHolder.addressLabel.setText(R.string.TOP_S01_6_4_5)
             } else if (key.mode == GpsDevice.OperationMode.PowerOff) {
                 viewHolder.batteryIcon.visibility = View.GONE
                 viewHolder.batteryPercentLabel.visibility = View.GONE
                 viewHolder.exclamationIcon.visibility = View.GONE
-                viewHolder.addressLabel.setTextColor(ColorResolver.resolve(viewHolder.addressLabel.context.getResources(), R.color.text_secondary))
+                viewHolder.addressLabel.setTextColor(ResourcesCompat.getColor(viewHolder.addressLabel.context.getResources(), R.color.text_secondary, null))
                 viewHolder.addressLabel.setTypeface(Typeface.DEFAULT)
                 viewHolder.addressLabel.setText(R.string.TOP_S01_6_4_6)
             } else
@@ -218,10 +216,10 @@ class DeviceListScreen(val context: Context, var deviceMap: Map<GpsDevice, List<
                 viewHolder.batteryIcon.visibility = View.VISIBLE
                 viewHolder.batteryIcon.setImageResource(R.drawable.ic_battery_0)
                 viewHolder.batteryPercentLabel.visibility = View.VISIBLE
-                viewHolder.batteryPercentLabel.setTextColor(ColorResolver.resolve(context.getResources(), R.color.semantic_destructive))
+                viewHolder.batteryPercentLabel.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.semantic_destructive, null))
                 viewHolder.batteryPercentLabel.setText(context.getString(R.string.TOP_S01_6_5, (latest.battery -1) * 10))
                 viewHolder.exclamationIcon.visibility = View.GONE
-                viewHolder.addressLabel.setTextColor(ColorResolver.resolve(viewHolder.addressLabel.context.getResources(), R.color.semantic_destructive))
+                viewHolder.addressLabel.setTextColor(ResourcesCompat.getColor(viewHolder.addressLabel.context.getResources(), R.color.semantic_destructive, null))
                 viewHolder.addressLabel.setTypeface(Typeface.DEFAULT_BOLD)
                 viewHolder.addressLabel.setText(R.string.TOP_S01_6_4_7)
                 flag.element = true
@@ -230,7 +228,7 @@ class DeviceListScreen(val context: Context, var deviceMap: Map<GpsDevice, List<
                 viewHolder.batteryIcon.visibility = View.GONE
                 viewHolder.batteryPercentLabel.visibility = View.GONE
                 viewHolder.exclamationIcon.visibility = View.GONE
-                viewHolder.addressLabel.setTextColor(ColorResolver.resolve(viewHolder.addressLabel.context.getResources(), R.color.text_secondary))
+                viewHolder.addressLabel.setTextColor(ResourcesCompat.getColor(viewHolder.addressLabel.context.getResources(), R.color.text_secondary, null))
                 viewHolder.addressLabel.setTypeface(Typeface.DEFAULT)
                 viewHolder.addressLabel.setText(R.string.TOP_S01_6_4_8)
                 flag.element = true
@@ -250,10 +248,10 @@ class DeviceListScreen(val context: Context, var deviceMap: Map<GpsDevice, List<
                 }
                 viewHolder.batteryIcon.setImageResource(resId)
                 viewHolder.batteryPercentLabel.visibility = View.VISIBLE
-                viewHolder.batteryPercentLabel.setTextColor(ColorResolver.resolve(context.getResources(), R.color.text_secondary))
+                viewHolder.batteryPercentLabel.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.text_secondary, null))
                 viewHolder.batteryPercentLabel.setText(context.getString(R.string.TOP_S01_6_5 ,(latest.battery -1) * 10))
                 viewHolder.exclamationIcon.visibility = View.GONE
-                viewHolder.addressLabel.setTextColor(ColorResolver.resolve(viewHolder.addressLabel.context.getResources(), R.color.text_secondary))
+                viewHolder.addressLabel.setTextColor(ResourcesCompat.getColor(viewHolder.addressLabel.context.getResources(), R.color.text_secondary, null))
                 viewHolder.addressLabel.setTypeface(Typeface.DEFAULT)
                 viewHolder.addressLabel.setText(viewHolder.addressLabel.context.getString(R.string.TOP_S01_6_4_1, latest.address))
                 flag.element = true
@@ -266,7 +264,7 @@ class DeviceListScreen(val context: Context, var deviceMap: Map<GpsDevice, List<
                 var count = 0
                 if (!locations!!.isEmpty()) {
                     for (v in locations!!) {
-                        if (v.deviceId == key.deviceId && v.isRead == false) {
+                        if (v.deviceId == key.deviceId && v.isDetailDisplayed == false) {
                             count++
                         }
                     }
@@ -287,7 +285,7 @@ class DeviceListScreen(val context: Context, var deviceMap: Map<GpsDevice, List<
             if (latest != null) {
                 drawn = true
                 viewHolder.lastUpdateLabel.visibility = View.VISIBLE
-                viewHolder.lastUpdateLabel.setTextColor(ColorResolver.resolve(viewHolder.lastUpdateLabel.getContext().getResources(), R.color.text_secondary))
+                viewHolder.lastUpdateLabel.setTextColor(ResourcesCompat.getColor(viewHolder.lastUpdateLabel.getContext().getResources(), R.color.text_secondary, null))
                 viewHolder.lastUpdateLabel.setTypeface(Typeface.DEFAULT)
                 // The pattern gives month and day without leading zeros and 24-hour time, in the
                 // default locale and time zone.
@@ -301,8 +299,8 @@ class DeviceListScreen(val context: Context, var deviceMap: Map<GpsDevice, List<
         }
 
         // Both listeners capture the position at bind time.
-        viewHolder.itemView.setOnClickListener(DeviceListClickListener(this, position, 0))
-        viewHolder.notificationHistoryIcon.setOnClickListener(ItemClickListener(this, position, flag))
+        viewHolder.itemView.setOnClickListener(a_2(40, this, position))
+        viewHolder.notificationHistoryIcon.setOnClickListener(a_2(41, this, position, flag))
 
         // 未読件数
         viewHolder.newMessageCountBadge.visibility = View.GONE

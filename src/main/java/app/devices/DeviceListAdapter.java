@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.devicelist.DeviceListClickListener;
+import com.amplifyframework.devmenu.a_2;
+import com.bumptech.glide.Glide;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import imaging.ImageLoader;
 
-import collections.IterableUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import fenvalio.TopFragmentHolder;
 
@@ -25,7 +25,6 @@ import java.util.Map;
 import jp.co.oblato.miteneGPS.R;
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
 
-import strings.StringHelper;
 
 /**
  * 端末リストのアダプタクラス
@@ -47,17 +46,17 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        l_2.y(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(this.context);
         View view = inflater.inflate(R.layout.item_top_s03_device_list, parent, false);
-        l_2.x(view, "it");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         return new DeviceViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DeviceViewHolder viewHolder = (DeviceViewHolder) holder;
-        l_2.y(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         // getItemCount is the map size plus one, so the last position is always the add row, even
         // when there are no devices.
         int lastPosition = getItemCount() - 1;
@@ -79,13 +78,13 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
             Object[] args = new Object[1];
             // The key set is copied to a list on every bind; position maps to the map's iteration
             // order, which must stay stable between binds.
-            GpsDevice device = (GpsDevice) IterableUtilsKt.toList(this.devices.keySet()).get(position);
+            GpsDevice device = (GpsDevice) CollectionsKt.toList(this.devices.keySet()).get(position);
             long deviceId = device.deviceId;
             Context context = this.context;
-            l_2.y(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // The profile image is read from external files under "profile", named by device id,
             // e.g. 42 gives 42.png.
-            ImageLoader.loadImage(profileImage, new File(context.getExternalFilesDir("profile"), StringHelper.concat(deviceId, ".png")));
+            Glide.with(profileImage).load(new File(context.getExternalFilesDir("profile"), deviceId + ".png")).into(profileImage);
             deviceNameLabel.setVisibility(0);
             deviceNameLabel.setText(device.name);
             serialNumberLabel.setVisibility(0);
@@ -95,7 +94,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
             editButton.setVisibility(0);
         }
         // The listener captures the position at bind time, and the add row gets one too.
-        DeviceListClickListener listener = new DeviceListClickListener(position, this);
+        a_2 listener = new a_2(42, this, position);
         viewHolder.itemView.setOnClickListener(listener);
     }
 

@@ -48,7 +48,7 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId), Base
 
     private val semaphore = Semaphore(1)
 
-    private val backPressedCallback = object : OnBackPressedCallback(true) {
+    val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             onBackPressed()
         }

@@ -1,15 +1,21 @@
 package app.fragment
 
 import android.content.DialogInterface
+import fenvalio.ActionToFollowerAuthenticationCodeSharing
 import gps.registration.RegistrationActionHandler
 import jp.co.oblato.miteneGPS.function.set.s02.GpsDeviceRegistrationFragment
+import jp.co.oblato.miteneGPS.function.top.s01.FenvaLioFragment
+import jp.co.oblato.miteneGPS.util.extension.resumedNavigation
 
 /**
- * Button listener of the screens' dialogs; [kind] tells which dialog button it serves and
- * [target] is the screen it acts on.
+ * Button listener of the screens' dialogs; [kind] tells which dialog button it serves, [target]
+ * is the screen it acts on and [argument] what the button needs besides.
  */
-class FragmentDialogClickListener(private val kind: Int, private val target: Any) :
-    DialogInterface.OnClickListener {
+class FragmentDialogClickListener @JvmOverloads constructor(
+    private val kind: Int,
+    private val target: Any,
+    private val argument: Any? = null
+) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (kind) {
@@ -18,6 +24,14 @@ class FragmentDialogClickListener(private val kind: Int, private val target: Any
             1 -> {
                 val fragment = target as GpsDeviceRegistrationFragment
                 fragment.acquireAndRun(200L, RegistrationActionHandler(fragment, 1))
+            }
+            // TOP_D13 (the follower code) on the map top, positive button: go to sharing the
+            // code.
+            20 -> {
+                val fragment = target as FenvaLioFragment
+                val code = (argument as FollowerAuthenticationCode).code
+                val router = fragment.presenter.router
+                router.settings.resumedNavigation(router.savedState, ActionToFollowerAuthenticationCodeSharing(code))
             }
         }
     }

@@ -1,22 +1,57 @@
 package com.amplifyframework.devmenu
 
 import android.view.View
-import androidx.fragment.app.Fragment
+import app.devicelist.DeviceListScreen
+import app.devices.DeviceListAdapter
+import fenvalio.ActionTransitionToNotificationHistory
+import fenvalio.TopDeviceAction
 import gps.registration.RegistrationActionHandler
+import java.util.Date
 import jp.co.oblato.miteneGPS.function.set.s02.GpsDeviceRegistrationFragment
+import jp.co.oblato.miteneGPS.util.extension.resumedNavigation
+import kotlin.jvm.internal.Ref
 
 /**
- * Click listener of the screens' buttons (app code, not Amplify's); [kind] tells which button
- * of which [fragment] it serves.
+ * Click listener of the screens' buttons and list rows (app code, not Amplify's); [kind] tells
+ * which button of which [target] (a screen or a list) it serves; a list row gives its [position],
+ * and [extra] carries what the click needs besides.
  */
-class a_2(private val kind: Int, private val fragment: Fragment) : View.OnClickListener {
+class a_2 @JvmOverloads constructor(
+    private val kind: Int,
+    private val target: Any,
+    private val position: Int = 0,
+    private val extra: Any? = null
+) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (kind) {
             // Help button of the GPS device registration screen: opens the help article.
             9 -> {
-                val registration = fragment as GpsDeviceRegistrationFragment
+                val registration = target as GpsDeviceRegistrationFragment
                 registration.acquireAndRun(200L, RegistrationActionHandler(registration, 0))
+            }
+            // A row of the map top's device list: opens that device (or the add row).
+            40 -> (target as DeviceListScreen).openItem(position, false)
+            // The message-history icon of a row of the map top's device list: opens the device's
+            // message history when the row allows it, else opens the device.
+            41 -> {
+                val screen = target as DeviceListScreen
+                if ((extra as Ref.BooleanRef).element) {
+                    val device = screen.deviceMap.keys.toList()[position]
+                    val fragment = screen.callback?.fragment ?: return
+                    val router = fragment.presenter.router
+                    router.settings.resumedNavigation(router.savedState, ActionTransitionToNotificationHistory(device, Date().time))
+                } else {
+                    screen.openItem(position, true)
+                }
+            }
+            // A row of the drawer's device list: the last row adds a device, the others open one.
+            42 -> {
+                val adapter = target as DeviceListAdapter
+                val isLastItem = position == adapter.itemCount - 1
+                val fragment = adapter.clickListener?.fragment ?: return
+                val device = if (isLastItem) null else adapter.devices.keys.toList()[position] as jp.co.oblato.miteneGPS.db.entity.GpsDevice
+                fragment.acquireAndRun(200L, TopDeviceAction(isLastItem, fragment, device))
             }
         }
     }

@@ -15,16 +15,25 @@ object e_2 {
     @JvmStatic
     fun E(date: Date): String = SimpleDateFormat("HH:mm", Locale.JAPAN).format(date)
 
+    /** A day as a date label, e.g. "2024/04/01". */
+    @JvmStatic
+    fun A(date: Date): String = SimpleDateFormat("yyyy/MM/dd", Locale.JAPAN).format(date)
+
+    /** A date and time of the server's answers ("yyyy/MM/dd HH:mm:ss"), or null when it isn't one. */
+    @JvmStatic
+    fun parseDate(text: String?): Date? =
+        text?.let { SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.JAPAN).parse(it, java.text.ParsePosition(0)) }
+
     /** [date] moved by [days] days. */
     @JvmStatic
-    fun k(date: Date, days: Int): Date = Calendar.getInstance().apply {
+    fun j(date: Date, days: Int): Date = Calendar.getInstance().apply {
         time = date
         add(Calendar.DAY_OF_MONTH, days)
     }.time
 
     /** The start of the window of recent routes: one day before [date]. */
     @JvmStatic
-    fun l(date: Date): Date = k(date, -1)
+    fun l(date: Date): Date = j(date, -1)
 
     /** The start (00:00) of the day of [date], in milliseconds. */
     @JvmStatic

@@ -1,6 +1,5 @@
 package jp.co.oblato.miteneGPS.data.navigation;
 
-import an.CoroutineLauncher;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.e_2;
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -63,10 +62,10 @@ public final class PaymentInfoData implements Parcelable {
             return false;
         }
         PaymentInfoData that = (PaymentInfoData) other;
-        if (!l_2.p(displayDate, that.displayDate)) {
+        if (!Intrinsics.areEqual(displayDate, that.displayDate)) {
             return false;
         }
-        if (!l_2.p(gpsDeviceId, that.gpsDeviceId)) {
+        if (!Intrinsics.areEqual(gpsDeviceId, that.gpsDeviceId)) {
             return false;
         }
         if (amountIncludingTax != that.amountIncludingTax) {
@@ -102,7 +101,7 @@ public final class PaymentInfoData implements Parcelable {
             ArrayList<PaymentInfoData> array = new ArrayList<>();
             if (payments != null) {
                 for (ListSubscriptionCharge.Response.Payment e : payments) {
-                    Date date = CoroutineLauncher.parseDate(e.getDate());
+                    Date date = e_2.parseDate(e.getDate());
 
                     // A date that fails to parse gives an empty display string, not null, so the
                     // row is still added.

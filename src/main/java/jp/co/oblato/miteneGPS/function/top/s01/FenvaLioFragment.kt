@@ -3,76 +3,74 @@ package jp.co.oblato.miteneGPS.function.top.s01
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Bundle
-import android.os.RemoteException
 import android.view.View
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.fragment.app.a0_2
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.fragment.MapFragmentBase
 import com.bumptech.glide.e_2
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.messaging.FirebaseMessaging
-import com.stripe.android.paymentsheet.h_2
-import core.AppComponents
+import jp.co.oblato.miteneGPS.common.MiteneGpsApp
 import core.DefaultLocationProvider
-import dao.DeviceDaoImpl
+import app.db.dao.DeviceDao
 import dao.DeviceQueryCallable
+import app.devicelist.DeviceListScreen
+import app.dialog.SelectionDialog
+import app.dialog.NoticeDialogBuilder
 import app.devices.DeviceListAdapter
-import dialog.AppDialogBuilder
-import dialog.ImageDialogBuilder
-import drawer.DrawerDeviceAdapter
 import fcm.FcmTokenHandler
-import fh.p_2
-import fenvalio.DeviceClickListener
+import fenvalio.TopFragmentHolder
 import fenvalio.DeviceDialogListener
 import fenvalio.FenvaLioPresenter
 import fenvalio.FenvaLioView
-import fenvalio.FenvaLioViewModel
+import fenvalio.TopViewModel
 import fenvalio.LocationHistoryObserver
 import fenvalio.MapEventListener
 import fenvalio.PowerOffDialogListener
 import fenvalio.TopClickListener
-import fenvalio.TopDataCallback
+import fenvalio.TopMenuAction
 import fenvalio.TopDataObserver
 import fenvalio.TopDialogListener
 import fenvalio.TopEventObserver
-import app.maps.model.i_2
+import androidx.core.view.GravityCompat
 import java.util.Date
+import kotlin.jvm.internal.Ref
+import model.TimedLocation
 import jp.co.oblato.miteneGPS.R
 import jp.co.oblato.miteneGPS.db.AppDatabase
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice
 import jp.co.oblato.miteneGPS.db.entity.Location
-import k4.e0_2
-import model.DeviceStatus
-import model.NoticeButtonHistory
+import androidx.room.RoomSQLiteQuery
+import app.geofence.ContractStatus
+import app.geofence.Visit
 import notification.PushType
-import p3.c_2
 import payment.CardExpiry
-import prefs.AppPreferences
-import qb.u_2
-import request.PresenterRequests
-import sharedata.ShareData
-import support.AppCodeInfoRepository
-import support.ScreenNavigator
-import pairs.FragmentExtensions
+import app.sync.AppPreferences
+import app.device2.ShareData
+import app.settings.operationmode.LocationRepository
+import app.settings.operationmode.OperationModeHolder
 import y8.f_2
 
-class FenvaLioFragment : MapFragmentBase(R.layout.fragment_top_s01_gps_top), FenvaLioView, c_2 {
+class FenvaLioFragment : MapFragmentBase(R.layout.fragment_top_s01_gps_top), FenvaLioView, DrawerLayout.DrawerListener {
 
     private val shareDataViewModel: Lazy<ShareData> = activityViewModels<ShareData>()
-    private val stateViewModel: Lazy<FenvaLioViewModel> = viewModels<FenvaLioViewModel>()
+    private val stateViewModel: Lazy<TopViewModel> = viewModels<TopViewModel>()
 
-    private lateinit var presenter: FenvaLioPresenter
+    lateinit var presenter: FenvaLioPresenter
 
     // 지도 엔진 준비 상태 변수
     private var pendingRefresh = false
@@ -101,17 +99,17 @@ class FenvaLioFragment : MapFragmentBase(R.layout.fragment_top_s01_gps_top), Fen
 
     fun getShareData(): ShareData = shareDataViewModel.value
 
-    fun getState(): FenvaLioViewModel = stateViewModel.value
+    fun getState(): TopViewModel = stateViewModel.value
 
     // 기기 목록을 갱신하고 목록 높이에 맞춰 지도 하단 여백을 조정한다
     fun updateDeviceList(
         deviceLocations: Map<GpsDevice, List<Location>>?,
         highlightIndex: Int?,
-        notices: List<NoticeButtonHistory>?,
+        notices: List<Visit>?,
         deviceInfos: Map<*, *>?
     ) {
         // 최근 3일 이내의 알림 중 표시할 것만 남긴다
-        val recentNotices = notices?.filter { it.datetime.time > e_2.k(Date(), -3).time && !it.dismissed }
+        val recentNotices = notices?.filter { it.datetime.time > e_2.j(Date(), -3).time && !it.isDetailDisplayed }
         // The adapter and its layout manager are created only once, on the first call. Later calls
         // replace the adapter's data in place and do a full refresh. Null inputs become empty
         // maps, and recentNotices may stay null.
@@ -120,14 +118,14 @@ class FenvaLioFragment : MapFragmentBase(R.layout.fragment_top_s01_gps_top), Fen
             val listView = findCachedView(R.id.list_device) as RecyclerView?
             if (listView != null) {
                 listView.layoutManager = LinearLayoutManager(requireContext())
-                val deviceListAdapter = DeviceListAdapter(
+                val deviceListAdapter = DeviceListScreen(
                     requireContext(),
                     deviceLocations ?: emptyMap(),
                     highlightIndex,
                     recentNotices,
-                    deviceInfos ?: emptyMap<Any, Any>()
+                    (deviceInfos ?: emptyMap<Int, Int>()) as Map<Int, Int>
                 )
-                deviceListAdapter.listener = DeviceClickListener(this)
+                deviceListAdapter.callback = TopFragmentHolder(this)
                 listView.adapter = deviceListAdapter
                 listView.adapter
             } else {
@@ -135,11 +133,11 @@ class FenvaLioFragment : MapFragmentBase(R.layout.fragment_top_s01_gps_top), Fen
             }
         } else {
             val existingAdapter = (findCachedView(R.id.list_device) as RecyclerView).adapter
-            if (existingAdapter is DeviceListAdapter) {
-                existingAdapter.locations = deviceLocations ?: emptyMap()
-                existingAdapter.highlightIndex = highlightIndex
-                existingAdapter.notices = recentNotices
-                existingAdapter.deviceInfos = deviceInfos ?: emptyMap<Any, Any>()
+            if (existingAdapter is DeviceListScreen) {
+                existingAdapter.deviceMap = deviceLocations ?: emptyMap()
+                existingAdapter.elapsedSeconds = highlightIndex
+                existingAdapter.locations = recentNotices
+                existingAdapter.unreadCounts = (deviceInfos ?: emptyMap<Int, Int>()) as Map<Int, Int>
                 existingAdapter.notifyDataSetChanged()
             }
             existingAdapter
@@ -147,7 +145,7 @@ class FenvaLioFragment : MapFragmentBase(R.layout.fragment_top_s01_gps_top), Fen
         // A missing list view yields zero items, so the padding then covers only the handle
         // height, capped at the peek height.
         val itemCount = adapter?.itemCount ?: 0
-        val googleMap = mGoogleMap
+        val googleMap = this.googleMap
         if (googleMap != null) {
             val peekHeight = resources.getDimensionPixelSize(R.dimen.gps_top_bottom_sheet_peek_height)
             val listHeight = resources.getDimensionPixelSize(R.dimen.gps_top_device_list_item_height) * itemCount
@@ -159,19 +157,7 @@ class FenvaLioFragment : MapFragmentBase(R.layout.fragment_top_s01_gps_top), Fen
                 resources.getDimensionPixelSize(R.dimen.gps_top_bottom_sheet_handle_height) + listHeight
             )
             // 지도 하단 여백(left, top, right, bottom)을 설정한다
-            try {
-                val delegate = googleMap.c as h8.k_2
-                val parcel = delegate.z()
-                parcel.writeInt(0)
-                parcel.writeInt(0)
-                parcel.writeInt(0)
-                parcel.writeInt(bottomPadding)
-                delegate.C(parcel, 39)
-            } catch (e: RemoteException) {
-                // A remote failure from the map is rethrown as an unchecked exception rather than
-                // being ignored.
-                throw a0_2(e, 5)
-            }
+            googleMap.setPadding(0, 0, 0, bottomPadding)
         }
     }
 
@@ -179,43 +165,43 @@ class FenvaLioFragment : MapFragmentBase(R.layout.fragment_top_s01_gps_top), Fen
     fun updateMapMarkers(deviceLocations: Map<GpsDevice, List<Location>>?) {
         // Markers and routes from the previous call are removed from the map and cleared from the
         // view model first, so repeated updates never stack duplicate overlays.
-        val googleMap = mGoogleMap ?: return
+        val googleMap = this.googleMap ?: return
         val markers = getState().markers
         for (marker in markers) {
-            marker.first.d()
-            marker.second.a()
+            marker.first.remove()
+            marker.second.remove()
         }
         markers.clear()
-        val routes = getState().routes
+        val routes = getState().polylines
         for (route in routes) {
             for (line in route.first) {
-                line.d()
+                line.remove()
             }
             for (point in route.second) {
-                point.a()
+                point.remove()
             }
         }
         routes.clear()
-        val boundsBuilder = i_2()
+        val boundsBuilder = LatLngBounds.Builder()
         var hasLocation = false
         var lastLocation: Location? = null
         var locatedCount = 0
         if (deviceLocations != null) {
             for ((device, locations) in deviceLocations) {
-                val status = device.status
+                val status = device.contractStatus
                 // Devices in a settlement error or settlement-in-progress state get no marker and
                 // no route, and they do not count toward the camera bounds.
-                if (status != DeviceStatus.ContractedSettlementError && status != DeviceStatus.ContractedSettlementProcess) {
+                if (status != ContractStatus.ContractedSettlementError && status != ContractStatus.ContractedSettlementProcess) {
                     // Only the latest location places the marker. A device with an empty location
                     // list still gets its route drawn below, but it adds nothing to the bounds and
                     // does not count as located.
-                    val latest = p_2.c0(locations) as Location?
+                    val latest = locations.firstOrNull()
                     if (latest != null) {
-                        boundsBuilder.b(latest.coordinate.latLng)
-                        val deviceId = device.id
+                        boundsBuilder.include(latest.coordinate.latLng)
+                        val deviceId = device.deviceId
                         val bitmap: Bitmap =
-                            BitmapFactory.decodeFile(device.markerFile(requireContext()).absolutePath)
-                        val marker = addDeviceMarker(deviceId, bitmap, latest.coordinate, latest.accuracy, device.markerColor)
+                            BitmapFactory.decodeFile(device.getMarkerFile(requireContext()).absolutePath)
+                        val marker = addDeviceLocationMarker(deviceId, bitmap, latest.coordinate, latest.accuracy.toDouble(), device.iconColor)
                         if (marker != null) {
                             getState().markers.add(marker)
                         }
@@ -225,18 +211,18 @@ class FenvaLioFragment : MapFragmentBase(R.layout.fragment_top_s01_gps_top), Fen
                     }
                     val recentLocations = locations.filter {
                         val now = Date()
-                        AppComponents.appInstance()
-                        it.datetime > e_2.l(now)
+                        MiteneGpsApp.app()
+                        it.date > e_2.l(now)
                     }
-                    val markerColor = device.markerColor
+                    val markerColor = device.iconColor
                     val deviceNotices = getShareData().noticeHistories.value?.filter {
                         val now = Date()
-                        AppComponents.appInstance()
-                        it.datetime > e_2.l(now) && it.deviceId == device.id
+                        MiteneGpsApp.app()
+                        it.datetime > e_2.l(now) && it.deviceId == device.deviceId
                     }
-                    val route = addRoute(recentLocations, markerColor, true, deviceNotices, latest)
+                    val route = addTimelineMarkers(ArrayList(recentLocations), markerColor, true, deviceNotices?.mapIndexedTo(ArrayList()) { index, notice -> TimedLocation(notice.datetime, index) }, latest)
                     if (route != null) {
-                        getState().routes.add(route)
+                        getState().polylines.add(route)
                     }
                 }
             }
@@ -245,7 +231,7 @@ class FenvaLioFragment : MapFragmentBase(R.layout.fragment_top_s01_gps_top), Fen
         // centres on that device's latest position. With none, it falls back to the default
         // location.
         val cameraUpdate = if (hasLocation && locatedCount >= 2) {
-            val bounds = boundsBuilder.a()
+            val bounds = boundsBuilder.build()
             val southwest = bounds.southwest
             val northeast = bounds.northeast
             val distance = FloatArray(1)
@@ -262,37 +248,37 @@ class FenvaLioFragment : MapFragmentBase(R.layout.fragment_top_s01_gps_top), Fen
                 // Without the +360, the centre would land at 0, on the opposite side of the globe.
                 val centerLongitude = ((if (west <= east) east else east + 360.0) + west) / 2.0
                 val center = LatLng(latitudeSum / 2.0, centerLongitude)
-                AppComponents.appInstance()
-                k0_2.i1(center, 15.5f)
+                MiteneGpsApp.app()
+                CameraUpdateFactory.newLatLngZoom(center, 15.5f)
             } else {
-                k0_2.h1(bounds, resources.getDimensionPixelSize(R.dimen.device_marker_height))
+                CameraUpdateFactory.newLatLngBounds(bounds, resources.getDimensionPixelSize(R.dimen.device_marker_height))
             }
         } else if (hasLocation && lastLocation != null) {
             val target = lastLocation.coordinate.latLng
-            AppComponents.appInstance()
-            k0_2.i1(target, 15.5f)
+            MiteneGpsApp.app()
+            CameraUpdateFactory.newLatLngZoom(target, 15.5f)
         } else {
             val defaultLocation = DefaultLocationProvider.defaultLocation()
-            AppComponents.appInstance()
-            k0_2.i1(defaultLocation.latLng, 15.5f)
+            MiteneGpsApp.app()
+            CameraUpdateFactory.newLatLngZoom(defaultLocation.latLng, 15.5f)
         }
         // The adjust button being visible decides how the camera is applied. Otherwise, the first
         // update after binding moves the camera without animation and later updates animate. This
-        // works because bindObservers resets cameraInitialized to false.
+        // works because bindObservers resets mapReady to false.
         val adjustButton = findCachedView(R.id.btn_adjust_position) as ImageButton?
         if (adjustButton != null && adjustButton.visibility == View.VISIBLE) {
-            adjustCamera(cameraUpdate)
-        } else if (!getState().cameraInitialized) {
+            setCameraUpdate(cameraUpdate)
+        } else if (!getState().mapReady) {
             moveCamera(cameraUpdate)
         } else {
             animateCamera(cameraUpdate)
         }
         // Map listeners are registered again on every update, so each call replaces the earlier
         // registrations.
-        getState().cameraInitialized = true
-        googleMap.E(MapEventListener(this, googleMap))
-        googleMap.C(qe.b_2(11, this))
-        googleMap.B(MapEventListener(this, googleMap))
+        getState().mapReady = true
+        googleMap.setOnMarkerClickListener(MapEventListener(this, googleMap))
+        googleMap.setOnCameraMoveStartedListener(qe.b_2(11, this))
+        googleMap.setOnCameraIdleListener(MapEventListener(this, googleMap))
     }
 
     /**
@@ -301,21 +287,21 @@ class FenvaLioFragment : MapFragmentBase(R.layout.fragment_top_s01_gps_top), Fen
      */
     fun showDeviceLocation(device: GpsDevice, date: Date = Date(), isNormal: Boolean = false) {
         if (!handleDeviceStatus(device)) {
-            val deviceLocations = getShareData().deviceLocations.value
-            val latest = deviceLocations?.get(device)?.let { p_2.c0(it) as Location? }
+            val deviceLocations = getShareData().devicesWithLocations.value
+            val latest = deviceLocations?.get(device)?.firstOrNull()
             if (latest == null) {
-                val builder = AppDialogBuilder(requireContext(), "TOP_D04")
+                val builder = SelectionDialog(requireContext(), "TOP_D04")
                 builder.setTitle(R.string.TOP_D04_TITLE)
                 builder.setMessage(R.string.TOP_D04_MESSAGE)
                 builder.setPositiveButton(R.string.TOP_D04_BUTTON1, null)
                 builder.show()
-            } else if (device.operationMode == GpsDevice.OperationMode.PowerOff) {
-                showPowerOffDialog(isNormal, device.id)
+            } else if (device.mode == GpsDevice.OperationMode.PowerOff) {
+                showPowerOffDialog(isNormal, device.deviceId)
             } else {
-                val googleMap = mGoogleMap
+                val googleMap = this.googleMap
                 if (googleMap != null) {
                     // The current camera target and zoom go with the request along with the date.
-                    presenter.requestLocation(device.id, googleMap.p().target, googleMap.p().zoom, date)
+                    presenter.requestLocation(device.deviceId, googleMap.cameraPosition.target, googleMap.cameraPosition.zoom, date)
                 }
             }
         }
@@ -325,8 +311,8 @@ class FenvaLioFragment : MapFragmentBase(R.layout.fragment_top_s01_gps_top), Fen
      * Observers bind only while the fragment is resumed. If the map arrives earlier, binding is
      * deferred to onResume through pendingRefresh.
      */
-    override fun a(map: u_2) {
-        super.a(map)
+    override fun onMapReady(map: GoogleMap) {
+        super.onMapReady(map)
         if (isResumed) {
             bindObservers(map)
         } else {
@@ -338,18 +324,18 @@ class FenvaLioFragment : MapFragmentBase(R.layout.fragment_top_s01_gps_top), Fen
      * This must run at most once for each resumed map. pendingRefresh is reset here so that
      * onResume does not bind a second set of observers.
      */
-    private fun bindObservers(googleMap: u_2) {
+    private fun bindObservers(googleMap: GoogleMap) {
         pendingRefresh = false
 
         // initial setup
-        getState().cameraInitialized = false
+        getState().mapReady = false
         // A cached camera position is restored before any data arrives. Without one, the camera
         // starts at the default location at zoom 15.5.
         val initialCache = getState().cameraPosition
         if (initialCache != null) {
-            googleMap.z(k0_2.i1(initialCache.target, initialCache.zoom))
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(initialCache.target, initialCache.zoom))
         } else {
-            googleMap.z(k0_2.i1(DefaultLocationProvider.defaultLocation().latLng, 15.5f))
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(DefaultLocationProvider.defaultLocation().latLng, 15.5f))
         }
 
         (findCachedView(R.id.btn_adjust_position) as ImageButton?)?.visibility = getState().adjustButtonVisibility
@@ -357,88 +343,88 @@ class FenvaLioFragment : MapFragmentBase(R.layout.fragment_top_s01_gps_top), Fen
         // 기기, 위치 이력, 알림 이력의 변경을 관찰한다
         val currentOwner = viewLifecycleOwner
         val currentShareData = getShareData()
-        val callback = TopDataCallback(this, 14)
+        val callback = TopMenuAction(this, 14)
         // These three holders are shared by all three observers, so each observer can combine its
         // own result with the most recent values from the other two.
-        val latestDevices = kotlin.jvm.internal.s_2()
-        val latestLocations = kotlin.jvm.internal.s_2()
-        val latestNotices = kotlin.jvm.internal.s_2()
+        val latestDevices = Ref.ObjectRef<List<GpsDevice>>()
+        val latestLocations = Ref.ObjectRef<List<Location>>()
+        val latestNotices = Ref.ObjectRef<List<Visit>>()
 
-        val deviceDao = AppComponents.database().deviceDao() as DeviceDaoImpl
+        val deviceDao = MiteneGpsApp.database.deviceDao() as DeviceDao
         // Devices are ordered by sort_order, and _id breaks ties so the order stays stable.
-        val devicesQuery = e0_2.a(0, "SELECT * FROM devices ORDER BY sort_order ASC, _id ASC")
-        val devicesLiveData = deviceDao.database.e.b(arrayOf("devices"), DeviceQueryCallable(deviceDao, devicesQuery))
+        val devicesQuery = RoomSQLiteQuery.acquire("SELECT * FROM devices ORDER BY sort_order ASC, _id ASC", 0)
+        val devicesLiveData = deviceDao.database.invalidationTracker.createLiveData(arrayOf("devices"), false, DeviceQueryCallable(deviceDao, devicesQuery))
         val devicesObserver = TopDataObserver(
             presenter, currentShareData, latestDevices, latestLocations, latestNotices, callback, 0
         )
-        devicesLiveData.observe(currentOwner, h_2(devicesObserver, 15))
+        devicesLiveData.observe(currentOwner, devicesObserver)
 
         // 오늘 이후의 위치 이력과 기기별 최신 위치를 가져온다
         val now = Date()
-        AppComponents.appInstance()
+        MiteneGpsApp.app()
         // The lower bound is the earlier of the two date-derived times, so the window never starts
         // later than either one.
         val since = minOf(e_2.l(now).time, e_2.z(now))
-        val locationDao = AppComponents.database().locationHistoryDao()
-        val locationsQuery = e0_2.a(
-            1,
-            "SELECT * FROM location_histories WHERE datetime > ? UNION SELECT * FROM location_histories GROUP BY device_id HAVING MAX(datetime) ORDER BY datetime DESC"
+        val locationDao = MiteneGpsApp.database.locationHistoryDao()
+        val locationsQuery = RoomSQLiteQuery.acquire(
+            "SELECT * FROM location_histories WHERE datetime > ? UNION SELECT * FROM location_histories GROUP BY device_id HAVING MAX(datetime) ORDER BY datetime DESC",
+            1
         )
-        locationsQuery.M(1, since)
-        val locationsLiveData = (locationDao.database as AppDatabase).e.b(
-            arrayOf("location_histories"), b4.e_2(6, locationDao, locationsQuery)
+        locationsQuery.bindLong(1, since)
+        val locationsLiveData = (locationDao.database as AppDatabase).invalidationTracker.createLiveData(
+            arrayOf("location_histories"), false, b4.e_2(6, locationDao, locationsQuery)
         )
         val locationsObserver = LocationHistoryObserver(
             presenter, currentShareData, latestLocations, latestDevices, latestNotices, since, callback
         )
-        locationsLiveData.observe(currentOwner, h_2(locationsObserver, 16))
+        locationsLiveData.observe(currentOwner, locationsObserver)
 
-        val noticeDao = AppComponents.database().noticeButtonHistoryDao()
-        val noticesQuery = e0_2.a(0, "SELECT * FROM notice_button_histories ORDER BY datetime DESC")
-        val noticesLiveData = (noticeDao.database as AppDatabase).e.b(
-            arrayOf("notice_button_histories"), b4.e_2(7, noticeDao, noticesQuery)
+        val noticeDao = MiteneGpsApp.database.noticeButtonHistoryDao()
+        val noticesQuery = RoomSQLiteQuery.acquire("SELECT * FROM notice_button_histories ORDER BY datetime DESC", 0)
+        val noticesLiveData = (noticeDao.database as AppDatabase).invalidationTracker.createLiveData(
+            arrayOf("notice_button_histories"), false, b4.e_2(7, noticeDao, noticesQuery)
         )
         val noticesObserver = TopDataObserver(
             presenter, currentShareData, latestNotices, latestDevices, latestLocations, callback, 1
         )
-        noticesLiveData.observe(currentOwner, h_2(noticesObserver, 17))
+        noticesLiveData.observe(currentOwner, noticesObserver)
     }
 
     fun showPayTypeDialog(device: GpsDevice) {
-        val builder = AppDialogBuilder(requireContext(), "TOP_D18")
+        val builder = SelectionDialog(requireContext(), "TOP_D18")
         builder.setTitle(R.string.TOP_D18_TITLE)
         val payTypeName = when (device.payType) {
-            GpsDevice.PayType.auKantan -> "auかんたん決済"
-            GpsDevice.PayType.SoftBank -> "ソフトバンクまとめて支払い"
+            GpsDevice.PayType.Au -> "auかんたん決済"
+            GpsDevice.PayType.Softbank -> "ソフトバンクまとめて支払い"
             else -> "d払い"
         }
-        builder.params.f = getString(R.string.TOP_D18_MESSAGE, payTypeName)
+        builder.setMessage(getString(R.string.TOP_D18_MESSAGE, payTypeName))
         builder.setPositiveButton(R.string.TOP_D18_BUTTON1, TopDialogListener(this, 1))
         builder.setNegativeButton(R.string.TOP_D18_BUTTON2, TopDialogListener(this, 2))
         builder.setNeutralButton(R.string.TOP_D18_BUTTON3, null)
         builder.show()
         // The device id and its status at the time are recorded as a pair, so a later status
         // change counts as a different entry.
-        getShareData().shownDialogDevices.add(Pair(device.id, device.status))
+        getShareData().shownDialogDevices.add(Pair(device.deviceId, device.contractStatus))
     }
 
     /**
      * true를 반환하는 경우, 처리해야할 분기가 있다.
      */
-    private fun handleDeviceStatus(deviceInfo: GpsDevice): Boolean {
+    fun handleDeviceStatus(deviceInfo: GpsDevice): Boolean {
         when {
-            deviceInfo.status === DeviceStatus.UnregisteredInitialize -> {
+            deviceInfo.contractStatus === ContractStatus.UnregisteredInitialize -> {
                 showUnregisteredDialog(deviceInfo)
             }
-            (deviceInfo.status === DeviceStatus.Registration || deviceInfo.status === DeviceStatus.ContractedSettlementProcess) &&
+            (deviceInfo.contractStatus === ContractStatus.Registration || deviceInfo.contractStatus === ContractStatus.ContractedSettlementProcess) &&
                     deviceInfo.authority === GpsDevice.Authority.Owner -> {
-                val builder = AppDialogBuilder(requireContext(), "TOP_D09")
+                val builder = SelectionDialog(requireContext(), "TOP_D09")
                 builder.setTitle(R.string.TOP_D09_TITLE)
                 builder.setMessage(R.string.TOP_D09_MESSAGE)
                 builder.setPositiveButton(R.string.TOP_D09_BUTTON1, null)
                 builder.show()
             }
-            (deviceInfo.status === DeviceStatus.RegistrationError || deviceInfo.status === DeviceStatus.ContractedSettlementError) &&
+            (deviceInfo.contractStatus === ContractStatus.RegistrationError || deviceInfo.contractStatus === ContractStatus.ContractedSettlementError) &&
                     deviceInfo.authority === GpsDevice.Authority.Owner -> {
                 when (deviceInfo.payType ?: GpsDevice.PayType.CreditCard) {
                     GpsDevice.PayType.CreditCard -> {
@@ -449,17 +435,17 @@ class FenvaLioFragment : MapFragmentBase(R.layout.fragment_top_s01_gps_top), Fen
                     }
                 }
             }
-            deviceInfo.status === DeviceStatus.CommunicationWaiting -> {
-                val builder = ImageDialogBuilder(requireContext(), "TOP_D10")
+            deviceInfo.contractStatus === ContractStatus.CommunicationWaiting -> {
+                val builder = NoticeDialogBuilder(requireContext(), "TOP_D10")
                 builder.setImage(R.mipmap.img_charging)
-                builder.applyImageStyle()
+                builder.useImageLayout()
                 builder.setTitle(R.string.TOP_D10_2)
                 builder.setMessage(R.string.TOP_D10_3)
                 builder.setPositiveButton(R.string.TOP_D10_4, null)
                 builder.setNegativeButton(R.string.TOP_D10_5, TopDialogListener(this, 5))
                 builder.show()
             }
-            (deviceInfo.status === DeviceStatus.ContractedSettlementError || deviceInfo.status === DeviceStatus.ContractedSettlementProcess) &&
+            (deviceInfo.contractStatus === ContractStatus.ContractedSettlementError || deviceInfo.contractStatus === ContractStatus.ContractedSettlementProcess) &&
                     deviceInfo.authority !== GpsDevice.Authority.Owner -> {
                 showSettlementErrorDialog(deviceInfo)
             }
@@ -471,32 +457,32 @@ class FenvaLioFragment : MapFragmentBase(R.layout.fragment_top_s01_gps_top), Fen
     }
 
     fun showSettlementErrorDialog(device: GpsDevice) {
-        val builder = AppDialogBuilder(requireContext(), "TOP_D03")
+        val builder = SelectionDialog(requireContext(), "TOP_D03")
         builder.setTitle(R.string.TOP_D03_TITLE)
         builder.setMessage(R.string.TOP_D03_MESSAGE)
         builder.setPositiveButton(R.string.TOP_D03_BUTTON1, null)
         builder.show()
-        getShareData().shownDialogDevices.add(Pair(device.id, device.status))
+        getShareData().shownDialogDevices.add(Pair(device.deviceId, device.contractStatus))
     }
 
     fun showCreditCardDialog(device: GpsDevice) {
-        val builder = AppDialogBuilder(requireContext(), "TOP_D02")
+        val builder = SelectionDialog(requireContext(), "TOP_D02")
         builder.setTitle(R.string.TOP_D02_TITLE)
         builder.setMessage(R.string.TOP_D02_MESSAGE)
         builder.setNegativeButton(R.string.TOP_D02_BUTTON1, null)
         builder.setPositiveButton(R.string.TOP_D02_BUTTON2, TopDialogListener(this, 0))
         builder.show()
-        getShareData().shownDialogDevices.add(Pair(device.id, device.status))
+        getShareData().shownDialogDevices.add(Pair(device.deviceId, device.contractStatus))
     }
 
     fun showUnregisteredDialog(device: GpsDevice) {
-        val builder = AppDialogBuilder(requireContext(), "TOP_D01")
+        val builder = SelectionDialog(requireContext(), "TOP_D01")
         builder.setTitle(R.string.TOP_D01_TITLE)
         builder.setMessage(R.string.TOP_D01_MESSAGE)
         builder.setNegativeButton(R.string.TOP_D01_BUTTON1, null)
         builder.setPositiveButton(R.string.TOP_D01_BUTTON2, DeviceDialogListener(this, device, 0))
         builder.show()
-        getShareData().shownDialogDevices.add(Pair(device.id, device.status))
+        getShareData().shownDialogDevices.add(Pair(device.deviceId, device.contractStatus))
     }
 
     override fun setUpViews() {
@@ -504,7 +490,7 @@ class FenvaLioFragment : MapFragmentBase(R.layout.fragment_top_s01_gps_top), Fen
     }
 
     private fun showPowerOffDialog(isNormal: Boolean, lastLocation: Long) {
-        val builder = AppDialogBuilder(requireContext(), "TOP_D08")
+        val builder = SelectionDialog(requireContext(), "TOP_D08")
         builder.setTitle(R.string.TOP_D08_TITLE)
         builder.setMessage(R.string.TOP_D08_MESSAGE)
         builder.setPositiveButton(R.string.TOP_D08_BUTTON1, PowerOffDialogListener(lastLocation, this, isNormal))
@@ -516,13 +502,13 @@ class FenvaLioFragment : MapFragmentBase(R.layout.fragment_top_s01_gps_top), Fen
         // This is skipped when the fragment is detached, because mainActivity and getShareData
         // would then have no host.
         if (isAdded) {
-            val navView = mainActivity().findCachedView(R.id.nav_view) as NavigationView?
+            val navView = requireMainActivity().findCachedView(R.id.nav_view) as NavigationView?
             if (navView != null) {
                 val userInfo = getShareData().userInfo
-                val cardExpiry = CardExpiry(userInfo?.cardExpiration())
+                val cardExpiry = CardExpiry(userInfo?.cardInfo)
                 // The icon is shown only for credit card users whose card has already expired, or
                 // expires before the shared check date.
-                if (userInfo?.payType() == GpsDevice.PayType.CreditCard &&
+                if (userInfo?.payType == GpsDevice.PayType.CreditCard &&
                     (cardExpiry.isExpired(Date()) || cardExpiry.isExpiringBefore(getShareData().checkDate))
                 ) {
                     navView.findViewById<ImageView>(R.id.img_error_account_setting).visibility = View.VISIBLE
@@ -542,11 +528,10 @@ class FenvaLioFragment : MapFragmentBase(R.layout.fragment_top_s01_gps_top), Fen
         // Back is intercepted only while the start-side drawer is open, or the bottom sheet is in
         // the expanded state (3).
         if (isAdded) {
-            val drawerLayout = mainActivity().findCachedView(R.id.drawer_layout) as DrawerLayout?
+            val drawerLayout = requireMainActivity().findCachedView(R.id.drawer_layout) as DrawerLayout?
             var enabled = true
-            val drawer = drawerLayout?.e(8388611)
-            if (drawer == null || !DrawerLayout.m(drawer)) {
-                if (bottomSheet.J != 3) {
+            if (drawerLayout == null || !drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                if (bottomSheet.state != 3) {
                     enabled = false
                 }
             }
@@ -561,12 +546,7 @@ class FenvaLioFragment : MapFragmentBase(R.layout.fragment_top_s01_gps_top), Fen
         // this method.
         if (!AppPreferences.getInstance().preferences.getBoolean("fcm_token_registered", false)) {
             FcmTokenHandler.registering = true
-            val messaging = synchronized(FirebaseMessaging::class.java) {
-                FirebaseMessaging.getInstance(ka.g_2.b())
-            }
-            val tokenSource = p8.j_2()
-            messaging.f.execute(w2.m_2(11, messaging, tokenSource))
-            tokenSource.a.b(c.b_2(3, tokenHandler))
+            FirebaseMessaging.getInstance().token.addOnCompleteListener(tokenHandler)
         }
         val preferences = AppPreferences.getInstance().preferences
         // The launch count is incremented on every fragment creation. Because apply() is used, the
@@ -579,14 +559,14 @@ class FenvaLioFragment : MapFragmentBase(R.layout.fragment_top_s01_gps_top), Fen
 
     override fun onResume() {
         super.onResume()
-        val googleMap = mGoogleMap
+        val googleMap = this.googleMap
         if (googleMap != null && pendingRefresh) {
             bindObservers(googleMap)
         }
         // The status observer is attached to the fragment's own lifecycle, and only when none is
         // active, so repeated resumes do not add duplicates.
         if (!getShareData().statusEvent.hasActiveObservers()) {
-            getShareData().statusEvent.observe(this, h_2(TopEventObserver(this, 4), 10))
+            getShareData().statusEvent.observe(this, TopEventObserver(this, 4))
         }
         val payload = getState().payload
         var handled = false
@@ -596,15 +576,15 @@ class FenvaLioFragment : MapFragmentBase(R.layout.fragment_top_s01_gps_top), Fen
             getState().payload = null
             when (payload.type) {
                 PushType.SportLearning -> {
-                    showSportLearning(payload.itemId, payload.data())
+                    presenter.showSportLearning(payload.itemId, payload.data())
                     handled = true
                 }
                 PushType.OutOfRange -> {
-                    showOutOfRange(payload.deviceId, payload.itemId)
+                    presenter.showOutOfRange(payload.deviceId, payload.itemId)
                     handled = true
                 }
                 PushType.VoiceMessageOpen, PushType.VoiceMessageReceive -> {
-                    showVoiceMessage(payload.deviceId)
+                    presenter.showVoiceMessage(payload.deviceId)
                     handled = true
                 }
                 else -> {
@@ -613,11 +593,11 @@ class FenvaLioFragment : MapFragmentBase(R.layout.fragment_top_s01_gps_top), Fen
         }
         // The progress indicator and the completion callback are used only for the first load,
         // when no push action was handled. Every other resume refreshes silently.
-        if (!getShareData().initialized && !handled) {
-            FragmentExtensions.showProgress(this)
-            PresenterRequests.fetch(presenter, getShareData(), TopDataCallback(this, 15), 2)
+        if (getShareData().lastUpdated == null && !handled) {
+            sendRequest(null)
+            presenter.refresh(getShareData(), callback = TopMenuAction(this, 15))
         } else {
-            PresenterRequests.fetch(presenter, getShareData(), null, 6)
+            presenter.refresh(getShareData())
         }
         updateBackPressedEnabled()
     }
@@ -628,8 +608,8 @@ class FenvaLioFragment : MapFragmentBase(R.layout.fragment_top_s01_gps_top), Fen
         val job = presenter.job
         // The presenter's job is cancelled only when it is still active, so stopping the fragment
         // abandons any in-flight request.
-        if (job != null && job.a()) {
-            presenter.job?.d(null)
+        if (job != null && job.isActive) {
+            presenter.job?.cancel(null)
         }
     }
 
@@ -637,24 +617,24 @@ class FenvaLioFragment : MapFragmentBase(R.layout.fragment_top_s01_gps_top), Fen
         super.onViewCreated(view, savedInstanceState)
 
         val currentContext = requireContext()
-        val lifecycleScope = k0_2.G0(this)
-        val listOfAppCodeInfo = AppCodeInfoRepository()
+        val lifecycleScope = this.lifecycleScope
+        val listOfAppCodeInfo = LocationRepository()
         val lifecycle = this.lifecycle
-        val lifecycleOwner = vm.k_2.g(this)
+        val lifecycleOwner = findNavController()
 
         presenter = FenvaLioPresenter(
             currentContext,
             lifecycleScope,
             this,
             listOfAppCodeInfo,
-            ScreenNavigator(lifecycle, lifecycleOwner)
+            OperationModeHolder(lifecycle, lifecycleOwner)
         )
 
         // BottomSheetBehavior 설정
         val bSheet = BottomSheetBehavior.from(findCachedView(R.id.bottom_sheet) as LinearLayout)
         // The callback is attached before the field is assigned. The field must be set before
         // updateBackPressedEnabled or handleBackPressed read its state.
-        bSheet.s(bottomSheetCallback)
+        bSheet.addBottomSheetCallback(bottomSheetCallback)
         bottomSheet = bSheet
 
         (findCachedView(R.id.bottom_sheet) as LinearLayout).viewTreeObserver.addOnGlobalLayoutListener(
@@ -669,8 +649,8 @@ class FenvaLioFragment : MapFragmentBase(R.layout.fragment_top_s01_gps_top), Fen
         (findCachedView(R.id.btn_refresh) as ImageButton?)?.setOnClickListener(TopClickListener(this, 2))
     }
 
-    override fun setUpDrawer() {
-        val activity = mainActivity()
+    override fun lockDrawer() {
+        val activity = requireMainActivity()
         val drawerLayout = activity.findCachedView(R.id.drawer_layout) as DrawerLayout?
         if (drawerLayout != null) {
             // Mode 0 unlocks the drawer. The listener is removed before it is added, so calling
@@ -685,11 +665,11 @@ class FenvaLioFragment : MapFragmentBase(R.layout.fragment_top_s01_gps_top), Fen
             val deviceListView = navView.findViewById<RecyclerView>(R.id.list_device_and_add)
             if (deviceListView != null) {
                 deviceListView.layoutManager = LinearLayoutManager(requireContext())
-                val deviceLocations = getShareData().deviceLocations.value
+                val deviceLocations = getShareData().devicesWithLocations.value
                 // The drawer adapter is built from the device locations available right now, and a
                 // null value becomes an empty map.
-                val drawerAdapter = DrawerDeviceAdapter(requireContext(), deviceLocations ?: emptyMap())
-                drawerAdapter.listener = DeviceClickListener(this)
+                val drawerAdapter = DeviceListAdapter(requireContext(), deviceLocations ?: emptyMap<GpsDevice, List<Location>>())
+                drawerAdapter.clickListener = TopFragmentHolder(this)
                 deviceListView.adapter = drawerAdapter
             }
             navView.findViewById<MaterialButton>(R.id.btn_account_setting).setOnClickListener(TopClickListener(this, 4))
@@ -701,33 +681,31 @@ class FenvaLioFragment : MapFragmentBase(R.layout.fragment_top_s01_gps_top), Fen
         }
     }
 
-    override fun setUpHeader() {
-        super.setUpHeader()
-        headerView()?.visibility = View.GONE
+    override fun resetToolbar() {
+        super.resetToolbar()
+        toolbar?.visibility = View.GONE
     }
 
     // 드로어가 열려 있으면 닫고, 아니면 펼쳐진 바텀시트를 접는다
-    override fun handleBackPressed() {
-        val drawerLayout = mainActivity().findCachedView(R.id.drawer_layout) as DrawerLayout?
+    override fun onBackPressed() {
+        val drawerLayout = requireMainActivity().findCachedView(R.id.drawer_layout) as DrawerLayout?
         var enabled = true
-        val drawer = drawerLayout?.e(8388611)
         // An open start drawer is closed first. Only when the drawer is closed is an expanded
         // sheet (3) collapsed (4).
-        if (drawer != null && DrawerLayout.m(drawer)) {
-            requireActivity().findViewById<DrawerLayout>(R.id.drawer_layout)?.b()
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            requireActivity().findViewById<DrawerLayout>(R.id.drawer_layout)?.closeDrawers()
         } else {
-            if (bottomSheet.J == 3) {
-                bottomSheet.E(4)
+            if (bottomSheet.state == 3) {
+                bottomSheet.state = 4
             }
         }
         // After handling, interception stays enabled only if the sheet is still expanded or the
         // drawer is still open. This check looks the drawer up in the fragment's own view, not in
         // the activity.
-        if (bottomSheet.J != 3) {
+        if (bottomSheet.state != 3) {
             val layout = findCachedView(R.id.drawer_layout) as DrawerLayout?
             if (layout != null) {
-                val drawerView = layout.e(8388611)
-                if (drawerView == null || !DrawerLayout.m(drawerView)) {
+                if (!layout.isDrawerOpen(GravityCompat.START)) {
                     enabled = false
                 }
             } else {
@@ -736,6 +714,18 @@ class FenvaLioFragment : MapFragmentBase(R.layout.fragment_top_s01_gps_top), Fen
         }
         backPressedCallback.isEnabled = enabled
     }
+
+    override fun onDrawerSlide(drawerView: View, slideOffset: Float) {}
+
+    override fun onDrawerOpened(drawerView: View) {
+        updateBackPressedEnabled()
+    }
+
+    override fun onDrawerClosed(drawerView: View) {
+        updateBackPressedEnabled()
+    }
+
+    override fun onDrawerStateChanged(newState: Int) {}
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -1,0 +1,31 @@
+package payment
+
+import jp.co.oblato.miteneGPS.api.param.UserInfo
+import java.util.Calendar
+import java.util.Date
+
+/**
+ * The expiry of the user's credit card ([cardInfo] of the user info; none when the user has no
+ * card): a card is valid to the end of its expiry month.
+ */
+class CardExpiry(private val cardInfo: UserInfo.Response.CardInfo?) {
+
+    /** The first moment after the expiry month, or null with no card. */
+    private fun end(): Date? {
+        val info = cardInfo ?: return null
+        return Calendar.getInstance().apply {
+            clear()
+            set(info.cardExpYear, info.cardExpMonth - 1, 1)
+            add(Calendar.MONTH, 1)
+        }.time
+    }
+
+    /** Whether the card has expired at [now]. */
+    fun isExpired(now: Date): Boolean = end()?.let { !now.before(it) } ?: false
+
+    /** Whether the card expires before [date] (false when either is unknown). */
+    fun isExpiringBefore(date: Date?): Boolean {
+        val end = end() ?: return false
+        return date != null && end.before(date)
+    }
+}
