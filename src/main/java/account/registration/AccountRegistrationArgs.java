@@ -1,6 +1,8 @@
 package account.registration;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import android.os.Bundle;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for account registration; equality and hashing use only the mail address.
@@ -20,7 +22,7 @@ public final class AccountRegistrationArgs {
             return false;
         } else {
             AccountRegistrationArgs args = (AccountRegistrationArgs)other;
-            return l_2.p(this.mailAddress, args.mailAddress);
+            return Intrinsics.areEqual(this.mailAddress, args.mailAddress);
         }
     }
 
@@ -33,5 +35,10 @@ public final class AccountRegistrationArgs {
     @Override
     public final String toString() {
         return "AccountRegistrationFragmentArgs(mailAddress=" + this.mailAddress + ')';
+    }
+
+    /** Reads the destination's "mailAddress" argument, as Safe Args' fromBundle does. */
+    public static AccountRegistrationArgs fromBundle(Bundle bundle) {
+        return new AccountRegistrationArgs(bundle.getString("mailAddress"));
     }
 }

@@ -2,9 +2,11 @@ package account.registration;
 
 import android.view.MenuItem;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.R;
+
+import kotlin.Unit;
 import jp.co.oblato.miteneGPS.function.ent.s06.AccountRegistrationFragment;
 
 /**
@@ -22,12 +24,15 @@ public final class CompleteMenuItemListener implements MenuItem.OnMenuItemClickL
     public final boolean onMenuItemClick(MenuItem item) {
         int defaultState = AccountRegistrationFragment.DEFAULT_STATE;
         AccountRegistrationFragment accountRegistrationFragment = this.fragment;
-        l_2.y(accountRegistrationFragment, "this$0");
-        l_2.y(item, "it");
+        Intrinsics.checkNotNullParameter(accountRegistrationFragment, "this$0");
+        Intrinsics.checkNotNullParameter(item, "it");
         // Other menu items are ignored but still reported as consumed.
         if (item.getItemId() == R.id.item_complete_button) {
             // Runs the completion step after a short delay.
-            accountRegistrationFragment.acquireAndRun(200L, new CompleteAction(0, accountRegistrationFragment));
+            accountRegistrationFragment.acquireAndRun(200L, () -> {
+                new SwitchingFunction0(0, accountRegistrationFragment).invoke();
+                return Unit.INSTANCE;
+            });
         }
         // Returning true marks every click as handled, so no further listener sees it.
         return true;

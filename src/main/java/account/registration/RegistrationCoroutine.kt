@@ -1,11 +1,12 @@
 package account.registration
 
 import app.network.ApiClient
-import coroutineutil.CoroutineUtils
+import app.util.CoroutineUtils
 import jp.co.oblato.miteneGPS.api.param.Registration
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import responseutil.ResponseChecker
+import network.ResponseChecker
 
 class RegistrationCoroutine(
     val presenter: RegistrationPresenter,
@@ -19,13 +20,15 @@ class RegistrationCoroutine(
         )
         // A registration failure, including a null response, is reported on the main thread, and
         // login is never attempted.
-        if (response == null || !ResponseChecker.isSuccess(response)) {
-            withContext(Dispatchers.Main) { ShowResponseContinuation(presenter, response)() }
+        if (response == null || !ResponseChecker.isSuccessful(response)) {
+            @Suppress("UNCHECKED_CAST")
+            withContext(Dispatchers.Main, ShowResponseContinuation(presenter, null, response) as suspend CoroutineScope.() -> Any?)
             return
         }
         // Login runs right after registration with the same credentials; its result, possibly
         // null, goes to the main thread.
         val loginResponse = presenter.repository.login(presenter.context, email, password)
-        withContext(Dispatchers.Main) { RegistrationResponseContinuation(presenter, loginResponse)() }
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.Main, RegistrationResponseContinuation(presenter, null, loginResponse) as suspend CoroutineScope.() -> Any?)
     }
 }

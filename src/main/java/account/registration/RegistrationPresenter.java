@@ -2,16 +2,18 @@ package account.registration;
 
 import android.content.Context;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import args.CancellationArgsReader;
-import directions.ActionDirection;
+import androidx.navigation.ActionOnlyNavDirections;
+
+import app.settings.operationmode.LocationRepository;
 
 import jp.co.oblato.miteneGPS.R;
 
-import navigation.ActionDispatcher;
+import jp.co.oblato.miteneGPS.util.extension.NavController_ExtensionKtKt;
+
 import app.settings.operationmode.OperationModeHolder;
 
 /**
@@ -19,13 +21,13 @@ import app.settings.operationmode.OperationModeHolder;
  */
 public final class RegistrationPresenter {
     public final Context context;
-    public final LifecycleCoroutineScopeImpl scope;
+    public final LifecycleCoroutineScope scope;
     public final RegistrationView view;
-    public final TelleNexRepository repository;
+    public final LocationRepository repository;
     public final OperationModeHolder navigator;
 
-    public RegistrationPresenter(Context context, LifecycleCoroutineScopeImpl scope, RegistrationView view, TelleNexRepository repository, OperationModeHolder navigator) {
-        l_2.y(view, "view");
+    public RegistrationPresenter(Context context, LifecycleCoroutineScope scope, RegistrationView view, LocationRepository repository, OperationModeHolder navigator) {
+        Intrinsics.checkNotNullParameter(view, "view");
         this.context = context;
         this.scope = scope;
         this.view = view;
@@ -34,13 +36,11 @@ public final class RegistrationPresenter {
     }
 
     /**
-     * Navigates straight to the registration top; the fetched defaults are not used for this
-     * direction.
+     * Navigates straight to the registration top.
      */
     public final void navigateToRegistrationTop() {
         OperationModeHolder holder = this.navigator;
-        CancellationArgsReader defaults = RegistrationDefaults.defaults;
-        ActionDirection action = new ActionDirection(R.id.action_transition_to_registration_top);
-        ActionDispatcher.navigate(holder.savedState, holder.settings, action);
+        ActionOnlyNavDirections action = new ActionOnlyNavDirections(R.id.action_transition_to_registration_top);
+        NavController_ExtensionKtKt.resumedNavigation(holder.settings, holder.savedState, action);
     }
 }

@@ -1,40 +1,45 @@
 package account.registration;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
+import android.content.DialogInterface;
 
 import androidx.fragment.app.Fragment;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import unit.Unit;
+import kotlin.Unit;
 
 import jp.co.oblato.miteneGPS.R;
 import jp.co.oblato.miteneGPS.function.ent.s06.AccountRegistrationFragment;
 
 import retrofit2.Response;
 
-import navigation.ActionDispatcher;
+import androidx.navigation.NavDirections;
+
+import app.dallelor.ActionTransitionToFenvaLio;
+
+import jp.co.oblato.miteneGPS.push.PayloadModel;
+import jp.co.oblato.miteneGPS.util.extension.NavController_ExtensionKtKt;
 
 import app.amplify.observe.DataStoreManager;
 
 import app.fragment.BaseFragment;
 
-import continuation.Continuation;
-import coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.dialog.SelectionDialog;
-import directions.ActionDirection;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import network.ResponseChecker;
 import app.settings.operationmode.OperationModeHolder;
-import result.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Handles the registration response: navigates on success, shows an error dialog otherwise.
  */
-public final class RegistrationResponseContinuation extends SuspendLambda implements Function2 {
+public final class RegistrationResponseContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Response response;
     public final RegistrationPresenter presenter;
 
@@ -62,7 +67,7 @@ public final class RegistrationResponseContinuation extends SuspendLambda implem
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         RegistrationPresenter presenter = this.presenter;
         Response response = this.response;
         // A null response is treated the same as an unsuccessful one.
@@ -70,27 +75,30 @@ public final class RegistrationResponseContinuation extends SuspendLambda implem
             DataStoreManager dataStoreManager = DataStoreManager.INSTANCE;
             // Data store is initialised before leaving the screen so the next destination finds it
             // ready.
-            DataStoreManager.initialize();
+            DataStoreManager.initAmplify();
             OperationModeHolder navigator = presenter.navigator;
-            ActionDirection direction = RegistrationDefaults.defaults.createDirection();
-            ActionDispatcher.navigate(navigator.savedState, navigator.settings, direction);
+            // To the map top, with an empty push payload as the splash gives it when there is none.
+            NavDirections direction = new ActionTransitionToFenvaLio(new PayloadModel());
+            NavController_ExtensionKtKt.resumedNavigation(navigator.settings, navigator.savedState, direction);
         } else {
             // Registration failed: show the error dialog and return to the registration top on dismissal.
             Fragment fragment = (AccountRegistrationFragment) presenter.view;
             Context context = fragment.requireContext();
-            l_2.x(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             SelectionDialog dialog = new SelectionDialog(context, "ENT_D02");
             dialog.setTitle(R.string.ENT_D02_TITLE);
             dialog.setMessage(R.string.ENT_D02_MESSAGE);
-            dialog.setPositiveButton(R.string.ENT_D02_BUTTON1, new com.stripe.android.view.b_2(1));
-            DialogDismissListener dismissListener = new DialogDismissListener(0, fragment);
+            dialog.setPositiveButton(R.string.ENT_D02_BUTTON1, null);
+            // This is DialogDismissListener(0, fragment)'s branch, run in place while that shared
+            // listener waits outside the build for the other screens it serves.
+            DialogInterface.OnDismissListener dismissListener = dialogInterface -> presenter.navigateToRegistrationTop();
             // Dismissing the dialog by any means navigates back to the registration top via
             // listener type 0.
-            dialog.dialogParams.o = dismissListener;
+            dialog.setOnDismissListener(dismissListener);
             dialog.show();
         }
 
-        ((BaseFragment) presenter.view).hideLoading();
+        ((BaseFragment) presenter.view).clearState();
         return Unit.INSTANCE;
     }
 }

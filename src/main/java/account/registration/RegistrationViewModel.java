@@ -1,11 +1,11 @@
 package account.registration;
 
-import androidx.lifecycle.x1_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the mail address entered during registration.
  */
-public final class RegistrationViewModel extends x1_2 {
+public final class RegistrationViewModel extends ViewModel {
     public String mailAddress;
 
 }

@@ -1,23 +1,23 @@
 package account.registration;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import unit.Unit;
+import kotlin.Unit;
 
 import retrofit2.Response;
 
 import app.fragment.BaseFragment;
 
-import continuation.Continuation;
-import coroutine.SuspendLambda;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import result.CoroutineUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Shows a failed response's error on the view and then stops the loading indicator.
  */
-public final class ShowResponseContinuation extends SuspendLambda implements Function2 {
+public final class ShowResponseContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RegistrationPresenter presenter;
     public final Response response;
 
@@ -43,12 +43,12 @@ public final class ShowResponseContinuation extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         RegistrationPresenter presenter = this.presenter;
         RegistrationView view = presenter.view;
         Response response = this.response;
-        ((BaseFragment) view).showResponseError(response);
-        ((BaseFragment) presenter.view).hideLoading();
+        ((BaseFragment) view).handleResponse(response);
+        ((BaseFragment) presenter.view).clearState();
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ class SwitchingFunction0(
         when (`$arity`) {
             0 -> {
                 val fragment = target as AccountRegistrationFragment
-                val email = fragment.mViewModel.email
+                val email = fragment.mViewModel.mailAddress
                 // Without a stored email, nothing is validated or submitted and the existing field
                 // errors stay as they are.
                 if (email != null) {
@@ -79,7 +79,7 @@ class SwitchingFunction0(
                     // Registration starts only when both fields pass, and runs on the IO
                     // dispatcher because it performs network calls.
                     if (passwordError.isEmpty() && passwordConfirmError.isEmpty()) {
-                        view.onValidationSucceeded()
+                        (view as AccountRegistrationFragment).onValidationSucceeded()
                         presenter.scope.launch(Dispatchers.IO) {
                             RegistrationCoroutine(presenter, email, password).run()
                         }

@@ -36,6 +36,10 @@ class SelectionDialog(context: Context, val dialogId: String) {
     fun setNegativeButton(@StringRes text: Int, action: () -> Unit = {}) =
         setNegativeButton(text, DialogInterface.OnClickListener { _, _ -> action() })
 
+    /** [listener] runs when the dialog closes, whichever way. */
+    fun setOnDismissListener(listener: DialogInterface.OnDismissListener?) =
+        apply { mAlertDialogBuilder.setOnDismissListener(listener) }
+
     /** Shows the dialog and returns it. */
     fun show(): AlertDialog = mAlertDialogBuilder.show()
 

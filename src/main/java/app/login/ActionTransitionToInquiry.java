@@ -3,14 +3,14 @@ package app.login;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
 import jp.co.oblato.miteneGPS.R;
 import jp.co.oblato.miteneGPS.api.param.ListUsualFaq;
 
-import navdirections.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation to the inquiry screen carrying the FAQ list response; faq is always 0 here.
@@ -55,8 +55,8 @@ public final class ActionTransitionToInquiry implements NavDirections {
             return false;
         }
         ActionTransitionToInquiry actionTransitionToInquiry = (ActionTransitionToInquiry) obj;
-        // listUsualFaq is compared through l_2.p, and hashCode treats a null response as 0.
-        return this.faq == actionTransitionToInquiry.faq && l_2.p(this.listUsualFaq, actionTransitionToInquiry.listUsualFaq);
+        // listUsualFaq is compared through Intrinsics.areEqual, and hashCode treats a null response as 0.
+        return this.faq == actionTransitionToInquiry.faq && Intrinsics.areEqual(this.listUsualFaq, actionTransitionToInquiry.listUsualFaq);
     }
 
     @Override

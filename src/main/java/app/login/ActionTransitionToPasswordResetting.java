@@ -2,12 +2,11 @@ package app.login;
 
 import android.os.Bundle;
 
-import com.google.android.material.datepicker.f_2;
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.R;
 
-import navdirections.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation to the password-resetting screen; mailAddress may be null and is passed through as
@@ -41,7 +40,7 @@ public final class ActionTransitionToPasswordResetting implements NavDirections 
         if (!(obj instanceof ActionTransitionToPasswordResetting)) {
             return false;
         }
-        return l_2.p(this.mailAddress, ((ActionTransitionToPasswordResetting) obj).mailAddress);
+        return Intrinsics.areEqual(this.mailAddress, ((ActionTransitionToPasswordResetting) obj).mailAddress);
     }
 
     @Override
@@ -53,6 +52,6 @@ public final class ActionTransitionToPasswordResetting implements NavDirections 
 
     @Override
     public final String toString() {
-        return f_2.o(new StringBuilder("ActionTransitionToPasswordResetting(mailAddress="), this.mailAddress, ')');
+        return new StringBuilder("ActionTransitionToPasswordResetting(mailAddress=").append(this.mailAddress).append(')').toString();
     }
 }

@@ -4,35 +4,33 @@ import app.fragment.BaseFragment;
 
 import app.settings.operationmode.OperationModeHolder;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import jp.co.oblato.miteneGPS.api.param.ListUsualFaq;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
-import navargs.CancellationArgsReader;
+import jp.co.oblato.miteneGPS.util.extension.NavController_ExtensionKtKt;
 
-import navigation.ActionDispatcher;
+import network.ResponseChecker;
 
-import responses.ResponseChecker;
-
-import resultutils.CoroutineUtils;
+import kotlin.ResultKt;
 
 import retrofit2.Response;
 
-import suspendbase.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine step run when the FAQ request finishes: success navigates to the inquiry screen with
  * the body, anything else goes to the view's generic response handling.
  */
-public final class HandleFaqResponse extends SuspendLambda implements Function2 {
+public final class HandleFaqResponse extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Response response;
     public final LoginPresenter presenter;
@@ -59,16 +57,15 @@ public final class HandleFaqResponse extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Response response = this.response;
         // A null response counts as failure and goes to handleResponse with null.
-        if (response != null ? ResponseChecker.isSuccess(response) : false) {
+        if (response != null ? ResponseChecker.isSuccessful(response) : false) {
             LoginPresenter loginPresenter = this.presenter;
             OperationModeHolder operationModeHolder = loginPresenter.navigator;
-            ListUsualFaq.Response response2 = (ListUsualFaq.Response) response.b;
-            CancellationArgsReader cancellationArgsReader = LoginDefaults.DEFAULT_CONFIG;
+            ListUsualFaq.Response response2 = (ListUsualFaq.Response) response.body();
             ActionTransitionToInquiry actionTransitionToInquiry = new ActionTransitionToInquiry(response2);
-            ActionDispatcher.navigate(operationModeHolder.savedState, operationModeHolder.settings, actionTransitionToInquiry);
+            NavController_ExtensionKtKt.resumedNavigation(operationModeHolder.settings, operationModeHolder.savedState, actionTransitionToInquiry);
         } else {
             ((BaseFragment) this.presenter.view).handleResponse(response);
         }

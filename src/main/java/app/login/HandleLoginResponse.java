@@ -11,41 +11,44 @@ import app.fragment.BaseFragment;
 import app.settings.operationmode.OperationModeHolder;
 
 import com.google.android.material.button.MaterialButton;
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import jp.co.oblato.miteneGPS.R;
 import jp.co.oblato.miteneGPS.api.ResponseBase;
 import jp.co.oblato.miteneGPS.api.param.Login;
 import jp.co.oblato.miteneGPS.function.ent.s03.LoginFragment;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
-import navdirections.NavAction;
+import androidx.navigation.NavDirections;
 
-import navigation.ActionDispatcher;
+import app.dallelor.ActionTransitionToFenvaLio;
 
-import responses.ResponseChecker;
+import jp.co.oblato.miteneGPS.push.PayloadModel;
+import jp.co.oblato.miteneGPS.util.extension.NavController_ExtensionKtKt;
 
-import resultutils.CoroutineUtils;
+import network.ResponseChecker;
+
+import kotlin.ResultKt;
 
 import retrofit2.Response;
 
-import suspendbase.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine step run when the login request finishes: success starts Amplify and navigates on;
  * errors 300 and 400 show the login error, 401 shows a dialog, and the rest go to generic
  * handling.
  */
-public final class HandleLoginResponse extends SuspendLambda implements Function2 {
+public final class HandleLoginResponse extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Response response;
     public final LoginPresenter presenter;
@@ -73,22 +76,23 @@ public final class HandleLoginResponse extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         Integer error;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Response response = this.response;
         LoginPresenter loginPresenter = this.presenter;
-        if (response == null ? false : ResponseChecker.isSuccess(response)) {
-            DataStoreManager dataStoreManager = DataStoreManager.instance;
+        if (response == null ? false : ResponseChecker.isSuccessful(response)) {
+            DataStoreManager dataStoreManager = DataStoreManager.INSTANCE;
             // Amplify is started before leaving the login screen, and only after a successful
             // login.
             DataStoreManager.initAmplify();
             OperationModeHolder operationModeHolder = loginPresenter.navigator;
-            NavAction action = LoginDefaults.DEFAULT_CONFIG.createAction();
-            ActionDispatcher.navigate(operationModeHolder.savedState, operationModeHolder.settings, action);
+            // To the map top, with an empty push payload as the splash gives it when there is none.
+            NavDirections action = new ActionTransitionToFenvaLio(new PayloadModel());
+            NavController_ExtensionKtKt.resumedNavigation(operationModeHolder.settings, operationModeHolder.savedState, action);
         } else {
             ResponseBase body = null;
-            // body is only read when response.a.Q1 holds; otherwise it stays null and the 400 and
-            // 401 checks below are skipped.
-            if ((response == null ? false : response.a.Q1) && (body = (Login.Response) response.b) != null && (error = body.getError()) != null && error.intValue() == 300) {
+            // body is only read when the HTTP call succeeded; otherwise it stays null and the 400
+            // and 401 checks below are skipped.
+            if ((response == null ? false : response.isSuccessful()) && (body = (Login.Response) response.body()) != null && (error = body.getError()) != null && error.intValue() == 300) {
                 ((LoginFragment) loginPresenter.view).showLoginError();
                 ((BaseFragment) loginPresenter.view).clearState();
                 ((MaterialButton) ((LoginFragment) loginPresenter.view).findView(R.id.btn_login)).setEnabled(true);
@@ -107,10 +111,10 @@ public final class HandleLoginResponse extends SuspendLambda implements Function
             }
             // Error 401 shows the ENT_D03 dialog, whose button has no handler, instead of the
             // generic response handling.
-            if ((response == null ? false : response.a.Q1) && body != null && (error = body.getError()) != null && error.intValue() == 401) {
+            if ((response == null ? false : response.isSuccessful()) && body != null && (error = body.getError()) != null && error.intValue() == 401) {
                 LoginFragment loginFragment = (LoginFragment) loginPresenter.view;
                 Context context = loginFragment.requireContext();
-                l_2.x(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 SelectionDialog dialog = new SelectionDialog(context, "ENT_D03");
                 dialog.setMessage(R.string.ENT_D03_MESSAGE);
                 dialog.setPositiveButton(R.string.ENT_D03_BUTTON1, null);

@@ -3,15 +3,13 @@ package app.login;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import app.fragment.BaseFragment;
-
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.function.ent.s03.LoginFragment;
 
 /**
  * Clickable text span in the login screen; actionId 0 starts action 3, any other value action 4,
- * both delayed through BaseFragment.
+ * both through BaseFragment's double-tap guard.
  */
 public final class LinkSpan extends ClickableSpan {
 
@@ -30,12 +28,12 @@ public final class LinkSpan extends ClickableSpan {
         LoginFragment loginFragment = this.fragment;
         switch (i) {
             case 0:
-                l_2.y(view, "var1");
-                BaseFragment.launchDelayed(loginFragment, new LoginFragmentAction(loginFragment, 3));
+                Intrinsics.checkNotNullParameter(view, "var1");
+                loginFragment.acquireAndRun(200L, new LoginClickHandler(loginFragment, 3));
                 return;
             default:
-                l_2.y(view, "var1");
-                BaseFragment.launchDelayed(loginFragment, new LoginFragmentAction(loginFragment, 4));
+                Intrinsics.checkNotNullParameter(view, "var1");
+                loginFragment.acquireAndRun(200L, new LoginClickHandler(loginFragment, 4));
                 return;
         }
     }

@@ -1,13 +1,13 @@
 package app.login
 
-import browser.openUrl
+import app.sync.AddressLookup
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import jp.co.oblato.miteneGPS.R
 import jp.co.oblato.miteneGPS.function.ent.s03.LoginFragment
+import jp.co.oblato.miteneGPS.util.extension.resumedNavigation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import pairs.showProgress
 
 /**
  * ログイン画面のクリックリスナー
@@ -32,7 +32,7 @@ internal class LoginClickHandler(val fragment: LoginFragment, val caseIndex: Int
                     val password = (fragment.findCachedViewById(R.id.input_password) as TextInputEditText).text.toString()
                     val view = presenter.view
                     ((view as LoginFragment).findCachedViewById(R.id.btn_login) as MaterialButton).isEnabled = false
-                    view.showProgress()
+                    view.sendRequest(null)
                     // The network call runs on IO; LoginRequestJob switches back to Main for the
                     // result.
                     presenter.scope.launch(Dispatchers.IO) { LoginRequestJob(presenter, mailAddress, password) }
@@ -41,21 +41,21 @@ internal class LoginClickHandler(val fragment: LoginFragment, val caseIndex: Int
             1 -> {
                 val navigator = fragment.presenter.navigator
                 val directions = ActionTransitionToPasswordResetting(null)
-                navigator.navigate(directions)
+                navigator.settings.resumedNavigation(navigator.savedState, directions)
             }
             2 -> {
                 val presenter = fragment.presenter
-                presenter.view.showProgress()
+                (presenter.view as LoginFragment).sendRequest(null)
                 // Progress is shown on the main thread before the IO fetch begins.
                 presenter.scope.launch(Dispatchers.IO) { FetchUsualFaqJob(presenter) }
             }
             3 -> {
                 val presenter = fragment.presenter
-                presenter.context.openUrl("https://service.example/gps_terms", false)
+                AddressLookup.openUrl(presenter.context, "https://service.example/gps_terms", false)
             }
             else -> {
                 val presenter = fragment.presenter
-                presenter.context.openUrl("https://service.example/gps_privacy_policy", false)
+                AddressLookup.openUrl(presenter.context, "https://service.example/gps_privacy_policy", false)
             }
         }
     }

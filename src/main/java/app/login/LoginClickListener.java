@@ -2,7 +2,7 @@ package app.login;
 
 import android.view.View;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.function.ent.s03.LoginFragment;
 
@@ -26,21 +26,21 @@ public final class LoginClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = LoginFragment.flags;
-                l_2.y(loginFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 // The long value is passed to acquireAndRun with the action: 200 for actions 0 and
                 // 1.
-                loginFragment.acquireAndRun(200L, new LoginFragmentAction(loginFragment, 0));
+                loginFragment.acquireAndRun(200L, new LoginClickHandler(loginFragment, 0));
                 return;
             case 1:
                 int i3 = LoginFragment.flags;
-                l_2.y(loginFragment, "this$0");
-                loginFragment.acquireAndRun(200L, new LoginFragmentAction(loginFragment, 1));
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
+                loginFragment.acquireAndRun(200L, new LoginClickHandler(loginFragment, 1));
                 return;
             default:
                 int i4 = LoginFragment.flags;
-                l_2.y(loginFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 // Any actionId other than 0 or 1 runs action 2 with 1000 instead of 200.
-                loginFragment.acquireAndRun(1000L, new LoginFragmentAction(loginFragment, 2));
+                loginFragment.acquireAndRun(1000L, new LoginClickHandler(loginFragment, 2));
                 return;
         }
     }

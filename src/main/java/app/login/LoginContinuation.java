@@ -4,15 +4,15 @@ import android.content.Context;
 
 import app.settings.operationmode.LocationRepository;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspendbase.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resumption frame for LocationRepository.request; result and label carry state between
+ * Resumption frame for LocationRepository.login; result and label carry state between
  * suspensions.
  */
-public final class LoginContinuation extends ContinuationBase {
+public final class LoginContinuation extends ContinuationImpl {
 
     public Object result;
     public Context context;
@@ -27,9 +27,9 @@ public final class LoginContinuation extends ContinuationBase {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Setting the top bit marks the resumption, so request can tell it is being re-entered
+        // Setting the top bit marks the resumption, so login can tell it is being re-entered
         // with this frame rather than called fresh.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.request(null, null, null, this);
+        return this.owner.login(null, null, null, this);
     }
 }

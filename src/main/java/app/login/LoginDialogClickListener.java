@@ -4,19 +4,22 @@ import android.content.DialogInterface;
 
 import app.settings.operationmode.OperationModeHolder;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.DefaultDispatcher;
-
-import dispatchers.CoroutineContextElement;
+import app.fragment.BaseFragment;
 
 import jp.co.oblato.miteneGPS.function.ent.s03.LoginFragment;
+import jp.co.oblato.miteneGPS.util.extension.NavController_ExtensionKtKt;
 
-import launchers.CoroutineLauncher;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
-import navargs.CancellationArgsReader;
-
-import navigation.ActionDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Dialog button listener for the login screen; actionId 0 opens password resetting and any other
@@ -39,35 +42,34 @@ public final class LoginDialogClickListener implements DialogInterface.OnClickLi
         switch (i2) {
             case 0:
                 int i3 = LoginFragment.flags;
-                l_2.y(loginFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 LoginPresenter loginPresenter = loginFragment.presenter;
                 // A presenter that was never set is reported under the name "presenter" and then a
                 // null is thrown, so this path never continues.
                 if (loginPresenter == null) {
-                    l_2.C1("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
                 OperationModeHolder operationModeHolder = loginPresenter.navigator;
-                CancellationArgsReader cancellationArgsReader = LoginDefaults.DEFAULT_CONFIG;
                 // No mail address is passed, so the reset screen receives a null "mailAddress"
                 // argument.
                 ActionTransitionToPasswordResetting actionTransitionToPasswordResetting = new ActionTransitionToPasswordResetting(null);
-                ActionDispatcher.navigate(operationModeHolder.savedState, operationModeHolder.settings, actionTransitionToPasswordResetting);
+                NavController_ExtensionKtKt.resumedNavigation(operationModeHolder.settings, operationModeHolder.savedState, actionTransitionToPasswordResetting);
                 return;
             default:
                 int i4 = LoginFragment.flags;
-                l_2.y(loginFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 LoginPresenter loginPresenter2 = loginFragment.presenter;
                 if (loginPresenter2 == null) {
-                    l_2.C1("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
-                // The view is prepared before the job starts; the job itself runs on the
+                // The progress is shown before the job starts; the job itself runs on the
                 // background dispatcher in the presenter's scope.
-                CoroutineLauncher.prepareView(loginPresenter2.view);
-                CoroutineContextElement dispatcher = DefaultDispatcher.background;
-                FetchUsualFaqJob fetchUsualFaqJob = new FetchUsualFaqJob(loginPresenter2, null);
-                CoroutineLauncher.launch(loginPresenter2.scope, dispatcher, null, fetchUsualFaqJob, 2);
+                ((BaseFragment) loginPresenter2.view).sendRequest(null);
+                CoroutineContext dispatcher = Dispatchers.getDefault();
+                Function2<CoroutineScope, Continuation<? super Unit>, Object> fetchUsualFaqJob = (scope, continuation) -> FetchUsualFaqJobKt.FetchUsualFaqJob(loginPresenter2, continuation);
+                BuildersKt.launch(loginPresenter2.scope, dispatcher, CoroutineStart.DEFAULT, fetchUsualFaqJob);
                 return;
         }
     }

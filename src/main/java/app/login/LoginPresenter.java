@@ -2,13 +2,13 @@ package app.login;
 
 import android.content.Context;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import app.settings.operationmode.LocationRepository;
 
 import app.settings.operationmode.OperationModeHolder;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds what the login flows need: the lifecycle scope for jobs, the view, the repository and the
@@ -16,7 +16,7 @@ import com.prolificinteractive.materialcalendarview.l_2;
  */
 public final class LoginPresenter {
 
-    public final LifecycleCoroutineScopeImpl scope;
+    public final LifecycleCoroutineScope scope;
 
     public final LoginView view;
 
@@ -26,9 +26,9 @@ public final class LoginPresenter {
 
     public final OperationModeHolder navigator;
 
-    public LoginPresenter(Context context, LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl, LoginView loginView, LocationRepository locationRepository, OperationModeHolder operationModeHolder) {
+    public LoginPresenter(Context context, LifecycleCoroutineScope lifecycleCoroutineScopeImpl, LoginView loginView, LocationRepository locationRepository, OperationModeHolder operationModeHolder) {
         // view is checked at construction time; the other arguments are stored as given.
-        l_2.y(loginView, "view");
+        Intrinsics.checkNotNullParameter(loginView, "view");
         this.context = context;
         this.scope = lifecycleCoroutineScopeImpl;
         this.view = loginView;

@@ -1,5 +1,6 @@
 package app.login
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,7 +10,6 @@ import kotlinx.coroutines.withContext
 internal suspend fun LoginRequestJob(p: LoginPresenter, mailAddress: String, password: String) {
     val response = p.repository.login(p.context, mailAddress, password)
     // Handling switches to Main because the result updates the screen.
-    withContext(Dispatchers.Main) {
-        HandleLoginResponse(response, p)
-    }
+    @Suppress("UNCHECKED_CAST")
+    withContext(Dispatchers.Main, HandleLoginResponse(response, p, null) as suspend CoroutineScope.() -> Any?)
 }

@@ -3,9 +3,9 @@ package app.passwordreset;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 
@@ -57,7 +57,7 @@ public final class ActionTransitionToInquiry implements NavDirections {
             if (this.faq != that.faq) {
                 return false;
             }
-            if (!l_2.p(this.response, that.response)) {
+            if (!Intrinsics.areEqual(this.response, that.response)) {
                 return false;
             }
         }

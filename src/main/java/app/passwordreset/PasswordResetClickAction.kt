@@ -1,12 +1,11 @@
 package app.passwordreset
 
-import app.common.showLoading
-import app.navigation.navigate
-import app.navigation.navigateBack
-import app.navigation.popBackStackTo
+import app.fragment.BaseFragment
 import com.google.android.material.textfield.TextInputEditText
 import jp.co.oblato.miteneGPS.R
 import jp.co.oblato.miteneGPS.function.set.s24.PasswordResettingFragment
+import jp.co.oblato.miteneGPS.util.extension.resumedNavigation
+import jp.co.oblato.miteneGPS.util.extension.resumedPopBackStack
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -29,7 +28,7 @@ class PasswordResetClickAction(private val index: Int, private val fragment: Pas
                     fragment.showMailError(R.string.SET_S24_5)
                 } else {
                     val presenter = fragment.presenter
-                    showLoading(presenter.view)
+                    (presenter.view as BaseFragment).sendRequest(null)
                     // Loading is shown on the main thread, then the request runs on IO; its result
                     // handler switches back to Main.
                     presenter.scope.launch(Dispatchers.IO, block = ResetPasswordSuspend(presenter, mailAddress))
@@ -37,7 +36,7 @@ class PasswordResetClickAction(private val index: Int, private val fragment: Pas
             }
             1 -> {
                 val presenter = fragment.presenter
-                showLoading(presenter.view)
+                (presenter.view as BaseFragment).sendRequest(null)
                 presenter.scope.launch(Dispatchers.IO, block = FetchUsualFaqSuspend(presenter))
             }
             else -> {
@@ -46,11 +45,11 @@ class PasswordResetClickAction(private val index: Int, private val fragment: Pas
                 // failure.
                 if ((fragment.findCachedViewById(R.id.input_mail_address) as TextInputEditText).isEnabled) {
                     val navigator = fragment.presenter.navigator
-                    navigateBack(navigator.owner, navigator.navController)
+                    navigator.settings.resumedPopBackStack(navigator.savedState)
                 } else {
                     fragment.presenter.apply {
-                        if (!popBackStackTo(R.id.nav_gps_top, navigator.owner, navigator.navController)) {
-                            navigate(navigator.owner, navigator.navController, PasswordResettingDirections.toUsualQuestion())
+                        if (!navigator.settings.resumedPopBackStack(navigator.savedState, R.id.nav_gps_top, false)) {
+                            navigator.settings.resumedNavigation(navigator.savedState, PasswordResettingDirections.toUsualQuestion())
                         }
                     }
                 }

@@ -1,7 +1,8 @@
 package app.passwordreset;
 
-import com.google.android.material.datepicker.f_2;
-import com.prolificinteractive.materialcalendarview.l_2;
+import android.os.Bundle;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PasswordResettingFragmentArgs {
     public final String mailAddress;
@@ -20,7 +21,7 @@ public final class PasswordResettingFragmentArgs {
         if (!(obj instanceof PasswordResettingFragmentArgs)) {
             return false;
         }
-        return l_2.p(this.mailAddress, ((PasswordResettingFragmentArgs) obj).mailAddress);
+        return Intrinsics.areEqual(this.mailAddress, ((PasswordResettingFragmentArgs) obj).mailAddress);
     }
 
     public final int hashCode() {
@@ -30,6 +31,11 @@ public final class PasswordResettingFragmentArgs {
     }
 
     public final String toString() {
-        return f_2.o(new StringBuilder("PasswordResettingFragmentArgs(mailAddress="), this.mailAddress, ')');
+        return new StringBuilder("PasswordResettingFragmentArgs(mailAddress=").append(this.mailAddress).append(')').toString();
+    }
+
+    /** Reads the destination's "mailAddress" argument, as Safe Args' fromBundle does. */
+    public static PasswordResettingFragmentArgs fromBundle(Bundle bundle) {
+        return new PasswordResettingFragmentArgs(bundle.getString("mailAddress"));
     }
 }

@@ -1,11 +1,11 @@
 package app.passwordreset;
 
-import androidx.lifecycle.x1_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * パスワード再発行画面のViewModel
  */
-public final class PasswordResettingViewModel extends x1_2 {
+public final class PasswordResettingViewModel extends ViewModel {
     /**
      * メールアドレス
      */

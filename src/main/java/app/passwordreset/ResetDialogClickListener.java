@@ -21,12 +21,12 @@ public final class ResetDialogClickListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.actionId) {
             case 0:
-                // actionId 0 schedules DelayedAction kind 2 after 200 ms; any other actionId falls
-                // through to kind 1.
-                this.fragment.runDelayed(200L, new DelayedAction(this.fragment, 2));
+                // actionId 0 runs PasswordResetClickAction kind 2 (back) behind the 200 ms double-tap
+                // guard; any other actionId falls through to kind 1 (FAQ).
+                this.fragment.acquireAndRun(200L, new PasswordResetClickAction(2, this.fragment));
                 return;
             default:
-                this.fragment.runDelayed(200L, new DelayedAction(this.fragment, 1));
+                this.fragment.acquireAndRun(200L, new PasswordResetClickAction(1, this.fragment));
                 return;
         }
     }

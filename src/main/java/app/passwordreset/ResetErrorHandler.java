@@ -1,29 +1,29 @@
 package app.passwordreset;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dialog.SelectionDialog;
 import app.fragment.BaseFragment;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import jp.co.oblato.miteneGPS.R;
 import jp.co.oblato.miteneGPS.api.ResponseBase;
 import jp.co.oblato.miteneGPS.function.set.s24.PasswordResettingFragment;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import results.CoroutineUtils;
+import kotlin.ResultKt;
 
 import retrofit2.Response;
 
@@ -34,7 +34,7 @@ import network.ResponseChecker;
  * 400 it shows an inline error, for 401 it shows dialog SET_D13, and anything else goes to generic
  * response handling.
  */
-public final class ResetErrorHandler extends SuspendLambda implements Function2 {
+public final class ResetErrorHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PasswordResettingPresenter presenter;
     public final Response response;
 
@@ -60,35 +60,35 @@ public final class ResetErrorHandler extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Response ret = this.response;
         ResponseBase errorBody;
         Integer errorCode;
         // Success is tested first; the 400 and 401 checks only read the body as a ResponseBase,
-        // and only when ret.a.Q1 holds.
+        // and only when the HTTP call succeeded.
         if (ret != null && ResponseChecker.isSuccessful(ret)) {
             PasswordResettingFragment passwordResettingFragment = (PasswordResettingFragment) this.presenter.view;
             Context context = passwordResettingFragment.requireContext();
-            l_2.x(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             SelectionDialog dialog = new SelectionDialog(context, "SET_D12");
             dialog.setTitle(R.string.SET_D12_TITLE);
             // The address is formatted into the message string as its argument.
             String message = passwordResettingFragment.getString(R.string.SET_D12_MESSAGE, "support@helpdesk.example");
-            dialog.params.message = message;
-            // actionId 0 means the button schedules DelayedAction kind 2 after 200 ms.
+            dialog.setMessage(message);
+            // actionId 0 means the button runs PasswordResetClickAction kind 2 (back).
             dialog.setPositiveButton(R.string.SET_D12_BUTTON1, new ResetDialogClickListener(passwordResettingFragment, 0));
             dialog.show();
-        } else if (ret != null && ret.a.Q1 && (errorBody = (ResponseBase) ret.b) != null && (errorCode = errorBody.getError()) != null && errorCode.intValue() == 400) {
-            ((PasswordResettingFragment) this.presenter.view).showErrorMessage(new Integer(R.string.SET_S24_5));
+        } else if (ret != null && ret.isSuccessful() && (errorBody = (ResponseBase) ret.body()) != null && (errorCode = errorBody.getError()) != null && errorCode.intValue() == 400) {
+            ((PasswordResettingFragment) this.presenter.view).showMailError(new Integer(R.string.SET_S24_5));
         } else {
             ResponseBase responseBase;
             Integer responseError;
-            // For a 401 the positive button uses actionId 1, which schedules DelayedAction kind 1;
+            // For a 401 the positive button uses actionId 1, which runs PasswordResetClickAction kind 1;
             // the negative button has no listener and only closes the dialog.
-            if (ret != null && ret.a.Q1 && (responseBase = (ResponseBase) ret.b) != null && (responseError = responseBase.getError()) != null && responseError.intValue() == 401) {
+            if (ret != null && ret.isSuccessful() && (responseBase = (ResponseBase) ret.body()) != null && (responseError = responseBase.getError()) != null && responseError.intValue() == 401) {
                 PasswordResettingFragment passwordResettingFragment2 = (PasswordResettingFragment) this.presenter.view;
                 Context context2 = passwordResettingFragment2.requireContext();
-                l_2.x(context2, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
                 SelectionDialog dialog2 = new SelectionDialog(context2, "SET_D13");
                 dialog2.setTitle(R.string.SET_D13_TITLE);
                 dialog2.setMessage(R.string.SET_D13_MESSAGE);

@@ -1,7 +1,7 @@
 package app.passwordreset
 
-import app.coroutines.awaitResponse
 import app.network.ApiClient
+import app.util.CoroutineUtils
 import jp.co.oblato.miteneGPS.api.param.ResetPassword
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -10,9 +10,10 @@ import kotlinx.coroutines.withContext
 class ResetPasswordSuspend(val presenter: PasswordResettingPresenter, val mailAddress: String) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val response = ApiClient.api.resetPassword(ResetPassword.Request(mailAddress)).awaitResponse()
+        val response = CoroutineUtils.awaitResponse(ApiClient.api.resetPassword(ResetPassword.Request(mailAddress)))
         // Switches to Main before ResetErrorHandler gets the response, so the presenter is only
         // updated from the main thread.
-        withContext(Dispatchers.Main, ResetErrorHandler(response, presenter))
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.Main, ResetErrorHandler(response, presenter, null) as suspend CoroutineScope.() -> Any?)
     }
 }

@@ -1,33 +1,31 @@
 package app.passwordreset;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.fragment.BaseFragment;
 import app.settings.operationmode.OperationModeHolder;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import fenvalio.Item;
+import kotlin.coroutines.Continuation;
 
-import continuations.Continuation;
-
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import jp.co.oblato.miteneGPS.api.param.ListUsualFaq;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import results.CoroutineUtils;
+import kotlin.ResultKt;
 
 import retrofit2.Response;
 
-import dispatch.ActionDispatcher;
+import jp.co.oblato.miteneGPS.util.extension.NavController_ExtensionKtKt;
 
 import network.ResponseChecker;
 
@@ -35,7 +33,7 @@ import network.ResponseChecker;
  * Coroutine body that handles the FAQ-list response: on success it navigates to the inquiry
  * screen, otherwise it passes the response to the view's error handling.
  */
-public final class ResetResultHandler extends SuspendLambda implements Function2 {
+public final class ResetResultHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PasswordResettingPresenter presenter;
     public final Response response;
 
@@ -63,28 +61,21 @@ public final class ResetResultHandler extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Response ret = this.response;
         // A null response compares as null rather than TRUE, so it takes the error branch and is
         // never read for a body.
-        if (l_2.p(ret != null ? Boolean.valueOf(ResponseChecker.isSuccessful(ret)) : null, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(ret != null ? Boolean.valueOf(ResponseChecker.isSuccessful(ret)) : null, Boolean.TRUE)) {
             PasswordResettingPresenter passwordResettingPresenter = this.presenter;
             OperationModeHolder navigator = passwordResettingPresenter.navigator;
-            ListUsualFaq.Response faqResponse = (ListUsualFaq.Response) ret.b;
+            ListUsualFaq.Response faqResponse = (ListUsualFaq.Response) ret.body();
             navigator.getClass();
             // 問い合わせ画面への遷移先を生成する
             NavDirections directions;
-            // The variant flag picks which directions class is built; both receive faq 0 and the
-            // same response body.
-            switch (ExperimentFlags.variant.kind) {
-                case 3:
-                    directions = new ActionTransitionToInquiry(0, faqResponse);
-                    break;
-                default:
-                    directions = new Item(0, faqResponse);
-                    break;
-            }
-            ActionDispatcher.navigate(navigator.savedState, navigator.settings, directions);
+            // ExperimentFlags.variant is always kind 3, the branch of this screen's directions:
+            // faq 0 and the response body.
+            directions = new ActionTransitionToInquiry(0, faqResponse);
+            NavController_ExtensionKtKt.resumedNavigation(navigator.settings, navigator.savedState, directions);
         } else {
             ((BaseFragment) this.presenter.view).handleResponse(this.response);
         }

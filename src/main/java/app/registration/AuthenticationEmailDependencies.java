@@ -5,9 +5,9 @@ import app.settings.operationmode.OperationModeHolder;
 
 import android.content.Context;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Values the authentication-email flow needs. view must not be null; the other arguments are not
@@ -15,14 +15,14 @@ import com.prolificinteractive.materialcalendarview.l_2;
  */
 public final class AuthenticationEmailDependencies {
     public final Context context;
-    public final LifecycleCoroutineScopeImpl scope;
+    public final LifecycleCoroutineScope scope;
     public final TemporaryRegistrationView view;
     public final LocationRepository repository;
     public final OperationModeHolder useCase;
 
-    public AuthenticationEmailDependencies(Context context, LifecycleCoroutineScopeImpl scope, TemporaryRegistrationView view, LocationRepository repository, OperationModeHolder useCase) {
+    public AuthenticationEmailDependencies(Context context, LifecycleCoroutineScope scope, TemporaryRegistrationView view, LocationRepository repository, OperationModeHolder useCase) {
         // Checked before any field is set, so a null view fails construction.
-        l_2.y(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.context = context;
         this.scope = scope;
         this.view = view;

@@ -2,9 +2,9 @@ package app.registration;
 
 import android.os.Bundle;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.R;
 
@@ -46,7 +46,7 @@ public final class AuthenticationEmailSendCompleteAction implements NavDirection
             return false;
         } else {
             AuthenticationEmailSendCompleteAction that = (AuthenticationEmailSendCompleteAction) other;
-            if (!l_2.p(this.mailAddress, that.mailAddress)) {
+            if (!Intrinsics.areEqual(this.mailAddress, that.mailAddress)) {
                 return false;
             }
 
@@ -63,6 +63,6 @@ public final class AuthenticationEmailSendCompleteAction implements NavDirection
 
     @Override
     public final String toString() {
-        return com.google.android.material.datepicker.f_2.o(new StringBuilder("ActionTransitionToAuthenticationEmailSendComplete(mailAddress="), this.mailAddress, ')');
+        return new StringBuilder("ActionTransitionToAuthenticationEmailSendComplete(mailAddress=").append(this.mailAddress).append(')').toString();
     }
 }

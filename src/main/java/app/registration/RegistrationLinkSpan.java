@@ -3,9 +3,7 @@ package app.registration;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.prolificinteractive.materialcalendarview.l_2;
-
-import app.fragment.BaseFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.function.ent.s04.TemporaryRegistrationFragment;
 
@@ -27,15 +25,15 @@ public final class RegistrationLinkSpan extends ClickableSpan {
         TemporaryRegistrationFragment fragment = this.fragment;
         switch (linkType) {
             // Both branches check the view the same way and differ only in the action number
-            // passed to RegistrationLinkAction.
+            // passed to TemporaryRegistrationAction.
             case 0: {
-                l_2.y(view, "var1");
-                BaseFragment.runAction(fragment, new RegistrationLinkAction(fragment, 1));
+                Intrinsics.checkNotNullParameter(view, "var1");
+                fragment.acquireAndRun(200L, new TemporaryRegistrationAction(fragment, 1));
                 break;
             }
             default: {
-                l_2.y(view, "var1");
-                BaseFragment.runAction(fragment, new RegistrationLinkAction(fragment, 2));
+                Intrinsics.checkNotNullParameter(view, "var1");
+                fragment.acquireAndRun(200L, new TemporaryRegistrationAction(fragment, 2));
                 break;
             }
         }

@@ -1,24 +1,24 @@
 package app.registration;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import jp.co.oblato.miteneGPS.R;
 import jp.co.oblato.miteneGPS.api.ResponseBase;
 import jp.co.oblato.miteneGPS.function.ent.s04.TemporaryRegistrationFragment;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import results.CoroutineUtils;
+import kotlin.ResultKt;
 
-import responses.ResponseChecker;
+import network.ResponseChecker;
 
-import routing.ActionDispatcher;
+import jp.co.oblato.miteneGPS.util.extension.NavController_ExtensionKtKt;
 
 import app.fragment.BaseFragment;
 
@@ -29,7 +29,7 @@ import app.settings.operationmode.OperationModeHolder;
 /**
  * 認証メール送信結果を画面に反映する
  */
-public final class SendAuthenticationEmailContinuation extends SuspendLambda implements Function2 {
+public final class SendAuthenticationEmailContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Response response;
    public final AuthenticationEmailDependencies dependencies;
    public final String mailAddress;
@@ -56,7 +56,7 @@ public final class SendAuthenticationEmailContinuation extends SuspendLambda imp
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       Response response = this.response;
       AuthenticationEmailDependencies dependencies = this.dependencies;
 
@@ -66,10 +66,10 @@ public final class SendAuthenticationEmailContinuation extends SuspendLambda imp
          OperationModeHolder useCase = dependencies.useCase;
          String mailAddress = this.mailAddress;
          useCase.getClass();
-         l_2.y(mailAddress, "mailAddress");
+         Intrinsics.checkNotNullParameter(mailAddress, "mailAddress");
 
          // On success, navigates to the sent-complete screen with the address that was submitted.
-         ActionDispatcher.dispatch(useCase.savedState, useCase.settings, new AuthenticationEmailSendCompleteAction(mailAddress));
+         NavController_ExtensionKtKt.resumedNavigation(useCase.settings, useCase.savedState, new AuthenticationEmailSendCompleteAction(mailAddress));
 
       } else {
          ResponseBase body;

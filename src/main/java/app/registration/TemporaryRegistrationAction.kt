@@ -1,6 +1,7 @@
 package app.registration
 
-import app.browser.openUrl
+import app.fragment.BaseFragment
+import app.sync.AddressLookup
 import com.google.android.material.textfield.TextInputEditText
 import jp.co.oblato.miteneGPS.R
 import jp.co.oblato.miteneGPS.function.ent.s04.TemporaryRegistrationFragment
@@ -26,7 +27,7 @@ class TemporaryRegistrationAction(
                     fragment.showMailError(R.string.ENT_S04_7_2)
                 } else {
                     val p = fragment.presenter
-                    an.i_2.U0(p.view)
+                    (p.view as BaseFragment).sendRequest(null)
                     // The request runs on the IO dispatcher; sendTemporaryRegistration hands the
                     // response back on the main thread.
                     p.scope.launch(Dispatchers.IO) {
@@ -37,12 +38,12 @@ class TemporaryRegistrationAction(
             }
             1 -> {
                 val p = fragment.presenter
-                p.context.openUrl("https://app.example/gps_terms", false)
+                AddressLookup.openUrl(p.context, "https://app.example/gps_terms", false)
                 return
             }
             else -> {
                 val p = fragment.presenter
-                p.context.openUrl("https://app.example/gps_privacy_policy", false)
+                AddressLookup.openUrl(p.context, "https://app.example/gps_privacy_policy", false)
                 return
             }
         }

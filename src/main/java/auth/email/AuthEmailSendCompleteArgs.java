@@ -1,7 +1,8 @@
 package auth.email;
 
-import com.google.android.material.datepicker.f_2;
-import com.prolificinteractive.materialcalendarview.l_2;
+import android.os.Bundle;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the screen shown after the email is sent; equality and hash depend only
@@ -20,7 +21,7 @@ public final class AuthEmailSendCompleteArgs {
         if (!(other instanceof AuthEmailSendCompleteArgs)) return false;
         AuthEmailSendCompleteArgs that = (AuthEmailSendCompleteArgs) other;
 
-        if (!l_2.p(this.mailAddress, that.mailAddress)) return false;
+        if (!Intrinsics.areEqual(this.mailAddress, that.mailAddress)) return false;
 
         return true;
     }
@@ -36,6 +37,11 @@ public final class AuthEmailSendCompleteArgs {
     public String toString() {
         // The label says "AuthenticationEmailSendCompleteFragmentArgs", not this class name, so
         // log searches must use that text.
-        return f_2.o(new StringBuilder("AuthenticationEmailSendCompleteFragmentArgs(mailAddress="), mailAddress, ')');
+        return new StringBuilder("AuthenticationEmailSendCompleteFragmentArgs(mailAddress=").append(mailAddress).append(')').toString();
+    }
+
+    /** Reads the destination's "mailAddress" argument, as Safe Args' fromBundle does. */
+    public static AuthEmailSendCompleteArgs fromBundle(Bundle bundle) {
+        return new AuthEmailSendCompleteArgs(bundle.getString("mailAddress"));
     }
 }

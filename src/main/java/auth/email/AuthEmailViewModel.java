@@ -1,11 +1,11 @@
 package auth.email;
 
-import androidx.lifecycle.x1_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  *  認証メールViewModel
  */
-public final class AuthEmailViewModel extends x1_2 {
+public final class AuthEmailViewModel extends ViewModel {
     /**
      * メールアドレス
      */

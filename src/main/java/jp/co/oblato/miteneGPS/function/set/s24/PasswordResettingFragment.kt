@@ -2,22 +2,22 @@ package jp.co.oblato.miteneGPS.function.set.s24
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.color.ColorResolver
+import androidx.navigation.fragment.NavHostFragment
 import app.fragment.BaseFragment
+import app.passwordreset.PasswordResettingFragmentArgs
 import app.passwordreset.PasswordResettingPresenter
 import app.passwordreset.PasswordResettingView
 import app.passwordreset.PasswordResettingViewModel
-import app.scope.FragmentScopes
 import app.settings.operationmode.LocationRepository
 import app.settings.operationmode.OperationModeHolder
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import jp.co.oblato.miteneGPS.R
-import lorbevan.NavArgsReader
 
 class PasswordResettingFragment :
     BaseFragment(R.layout.fragment_set_s24_password_resetting),
@@ -30,14 +30,14 @@ class PasswordResettingFragment :
     /**
      * プレゼンター
      */
-    private lateinit var presenter: PasswordResettingPresenter
+    lateinit var presenter: PasswordResettingPresenter
 
     /**
      * The address from the navigation arguments is kept in the ViewModel so onViewCreated can read
      * it after the view is rebuilt.
      */
-    override fun onArguments(args: Bundle?) {
-        val navArgs = NavArgsReader.readPasswordResettingArgs(args)
+    override fun onArguments(args: Bundle) {
+        val navArgs = PasswordResettingFragmentArgs.fromBundle(args)
         resetViewModel.mailAddress = navArgs.mailAddress
     }
 
@@ -50,10 +50,10 @@ class PasswordResettingFragment :
                 lifecycleScope,
                 this,
                 LocationRepository(),
-                OperationModeHolder(lifecycle, FragmentScopes.findController(this))
+                OperationModeHolder(lifecycle, NavHostFragment.findNavController(this))
             )
 
-        setTouchListener()
+        hideKeyboardOnTouch()
 
         val mailAddress = resetViewModel.mailAddress
         // A given address is shown read-only: disabled, not focusable, tertiary colour, and the
@@ -64,8 +64,8 @@ class PasswordResettingFragment :
             requireView().findViewById<TextInputEditText>(R.id.input_mail_address).isFocusable = false
             requireView().findViewById<TextInputEditText>(R.id.input_mail_address).isFocusableInTouchMode = false
             requireView().findViewById<TextInputEditText>(R.id.input_mail_address).setTextColor(
-                ColorResolver.getColor(
-                    requireContext().resources,
+                ContextCompat.getColor(
+                    requireContext(),
                     R.color.text_tertiary
                 )
             )
@@ -100,7 +100,7 @@ class PasswordResettingFragment :
 
     override fun resetToolbar() {
         super.resetToolbar()
-        getToolbar()?.apply {
+        toolbar?.apply {
             visibility = View.VISIBLE
             setTitle(R.string.SET_S24_2)
         }
@@ -109,4 +109,10 @@ class PasswordResettingFragment :
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    /** No views are cached on this screen; BaseFragment calls this when the view is destroyed. */
+    override fun setUpViews() {}
+
+    /** The view of [id] on this screen, which the reset actions look up. */
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 }
