@@ -16,6 +16,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import app.sync.AppPreferences;
+
 import jp.co.oblato.miteneGPS.MainActivity;
 import jp.co.oblato.miteneGPS.R;
 import jp.co.oblato.miteneGPS.function.ent.s02.RegistrationTopFragment;
@@ -28,6 +30,9 @@ public class EntranceTest {
     /** Starts the app as a user does, against a fresh backend stand-in. */
     static MainActivity start() {
         BackendStub.start().reset();
+        // AppPreferences' instance outlives a test's application: the new application's
+        // preferences (logged out) are read afresh.
+        AppPreferences.instance = null;
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         return activity;
