@@ -96,7 +96,7 @@ class ShareData : ViewModel() {
     fun setUserInfo(userInfo: UserInfo.Response) {
         this.userInfo = userInfo
         lastUpdated = Date()
-        (AppPreferences.instance ?: AppPreferences(MiteneGpsApp.instance)).setUserId(userInfo.userId)
+        AppPreferences.getInstance().setUserId(userInfo.userId)
     }
 
     /**
