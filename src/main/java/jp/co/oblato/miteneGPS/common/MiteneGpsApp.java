@@ -38,9 +38,9 @@ public class MiteneGpsApp extends Application implements LifecycleObserver {
     public final MutableLiveData<Boolean> backgroundState = new MutableLiveData<>(false);
 
     /** Answers of the device, spot and route requests, shown by every screen's common error handling. */
-    public final MutableLiveData<Response<? extends ResponseBase>> devices = new MutableLiveData<>(null);
-    public final MutableLiveData<Response<? extends ResponseBase>> spotFeeds = new MutableLiveData<>(null);
-    public final MutableLiveData<Response<? extends ResponseBase>> routes = new MutableLiveData<>(null);
+    public final MutableLiveData<Response<? extends ResponseBase>> devices = new MutableLiveData<>();
+    public final MutableLiveData<Response<? extends ResponseBase>> spotFeeds = new MutableLiveData<>();
+    public final MutableLiveData<Response<? extends ResponseBase>> routes = new MutableLiveData<>();
 
     public static MiteneGpsApp app() {
         return instance;

@@ -3,6 +3,8 @@ package jp.co.oblato.miteneGPS.function.ent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -12,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -54,5 +57,25 @@ public class EntranceTest {
                 ((TextView) activity.findViewById(R.id.btn_login)).getText().toString());
         assertEquals(activity.getString(R.string.ENT_S02_4),
                 ((TextView) activity.findViewById(R.id.btn_product_page)).getText().toString());
+    }
+
+    /** J02: the registration top's buttons open sign-up, login and the product page. */
+    @Test
+    public void registrationTopButtonsOpenTheirScreens() throws Exception {
+        MainActivity activity = EntranceScreens.start();
+        EntranceScreens.tap(activity, R.id.btn_product_page);
+        Intent page = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals(Uri.parse("https://product.example/gps"), page.getData());
+
+        Thread.sleep(300); // the double-tap guard lets the next tap through after 200 ms
+        EntranceScreens.tap(activity, R.id.btn_temporary_registration);
+        EntranceScreens.await(() -> EntranceScreens.nav(activity).getCurrentDestination().getId() == R.id.nav_temporary_registration);
+
+        EntranceScreens.nav(activity).popBackStack();
+        EntranceScreens.await(() -> activity.findViewById(R.id.btn_login) != null);
+        Thread.sleep(300);
+        EntranceScreens.tap(activity, R.id.btn_login);
+        EntranceScreens.await(() -> EntranceScreens.nav(activity).getCurrentDestination().getId() == R.id.nav_login);
     }
 }
