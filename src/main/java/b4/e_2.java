@@ -21,8 +21,8 @@ import storage.CancellationArgsReader;
 
 /**
  * The queries of LiveData that Room generates for the DAOs (app code under an obfuscated name);
- * [kind] tells which: 6 reads location histories, 7 notice-button histories, each with the given
- * query, again each time its table changes.
+ * {@code kind} tells which: 6 reads location histories, 7 notice-button histories, each with the
+ * given query, again each time its table changes.
  */
 public final class e_2 implements Callable<List<?>> {
     private final int kind;

@@ -23,6 +23,6 @@ class LocationHistoryObserver(
     @Suppress("UNCHECKED_CAST")
     override fun onChanged(value: List<*>) {
         latestLocations.element = value as List<Location>
-        TopDataObserver.combine(presenter, shareData, latestDevices, latestLocations, latestNotices, callback)
+        TopDataObserver.combine(shareData, latestDevices, latestLocations, latestNotices, callback)
     }
 }

@@ -28,9 +28,9 @@ class TopDataObserver(
         (latest as Ref.ObjectRef<Any?>).element = value
         when (kind) {
             // devices: others are locations, notices
-            0 -> combine(presenter, shareData, latest, other1, other2, callback)
+            0 -> combine(shareData, latest, other1, other2, callback)
             // notices: others are devices, locations
-            else -> combine(presenter, shareData, other1, other2, latest, callback)
+            else -> combine(shareData, other1, other2, latest, callback)
         }
     }
 
@@ -42,7 +42,6 @@ class TopDataObserver(
          */
         @Suppress("UNCHECKED_CAST")
         fun combine(
-            presenter: FenvaLioPresenter,
             shareData: ShareData,
             devices: Ref.ObjectRef<*>,
             locations: Ref.ObjectRef<*>,
