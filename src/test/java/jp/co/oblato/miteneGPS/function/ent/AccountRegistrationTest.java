@@ -43,7 +43,6 @@ public class AccountRegistrationTest {
     private MainActivity openAccountRegistration() {
         MainActivity activity = EntranceScreens.start();
         BackendStub.start().state().markTemporarilyRegistered(MAIL);
-        EntranceScreens.standInMapTop(activity);
         Bundle args = new Bundle();
         args.putString("mailAddress", MAIL);
         nav(activity).navigate(R.id.action_transition_to_account_registration, args);

@@ -9,9 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.NavAction;
 import androidx.navigation.NavController;
-import androidx.navigation.fragment.FragmentNavigator;
 import androidx.navigation.fragment.NavHostFragment;
 
 import java.io.File;
@@ -91,19 +89,6 @@ final class EntranceScreens {
             }
         }
         return null;
-    }
-
-    /**
-     * The map top is another screen's work: a plain destination stands in for it, so a test sees
-     * that action_transition_to_gps_top was taken.
-     */
-    static void standInMapTop(MainActivity activity) {
-        NavController nav = nav(activity);
-        FragmentNavigator.Destination top = nav.getNavigatorProvider().getNavigator(FragmentNavigator.class).createDestination();
-        top.setId(R.id.nav_gps_top);
-        top.setClassName(Fragment.class.getName());
-        nav.getGraph().addDestination(top);
-        nav.getGraph().putAction(R.id.action_transition_to_gps_top, new NavAction(R.id.nav_gps_top));
     }
 
     /** The credential token the app saved (the file .token), or null. */

@@ -31,7 +31,6 @@ public class LoginTest {
     private MainActivity logIn(String password) {
         MainActivity activity = EntranceScreens.start();
         BackendStub.start().state().createAccount("user@example.com", "secret123");
-        EntranceScreens.standInMapTop(activity);
         tap(activity, R.id.btn_login);
         await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_login);
         type(activity, R.id.input_mail_address, "user@example.com");
@@ -45,7 +44,8 @@ public class LoginTest {
     public void theRightPasswordStoresTheLoginAndGoesToTheMapTop() throws Exception {
         MainActivity activity = logIn("secret123");
 
-        await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_gps_top);
+        await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_gps_top
+                && EntranceTest.shown(activity) instanceof jp.co.oblato.miteneGPS.function.top.s01.FenvaLioFragment);
         assertEquals(LoginStatus.Login, AppPreferences.getInstance().getLoginStatus());
         assertTrue(BackendStub.start().state().tokensOf("user@example.com").contains(EntranceScreens.savedToken(activity)));
     }
