@@ -6,6 +6,7 @@ import app.device2.ShareData
 import app.fragment.BaseFragment
 import app.settings.operationmode.LocationRepository
 import app.settings.operationmode.OperationModeHolder
+import app.sync.syncDevices
 import com.google.android.gms.maps.model.LatLng
 import java.util.Date
 import jp.co.oblato.miteneGPS.common.MiteneGpsApp
@@ -35,14 +36,25 @@ class FenvaLioPresenter(
     var job: Job? = null
 
     /**
-     * Loads the shared data again and runs [callback] when it has come (or failed). A forced
-     * refresh replaces a load that is still running.
+     * Loads the shared data again and, when the user info has come, the devices and their new
+     * locations into the DB (syncDevices; the screen's DB observers then show them); runs
+     * [callback] when the load has ended (or failed). A forced refresh replaces a load that is
+     * still running.
      */
     fun refresh(shareData: ShareData, isForce: Boolean = false, callback: (() -> Unit)? = null) {
         if (isForce) {
             job?.cancel()
         }
-        loadShareData(shareData) { callback?.invoke() }
+        loadShareData(shareData) { loaded ->
+            if (!loaded) {
+                callback?.invoke()
+                return@loadShareData
+            }
+            job = scope.launch(Dispatchers.IO) {
+                runCatching { syncDevices(view as? BaseFragment) }
+                withContext(Dispatchers.Main) { callback?.invoke() }
+            }
+        }
     }
 
     /** Fetches the user info into [shareData]; [callback] hears whether it came. */

@@ -17,7 +17,7 @@ import javax.crypto.spec.PBEKeySpec;
 /**
  * Stand-in for the state of the app's backend (app.network.MiteneApi's server): temporary
  * registrations, accounts with salted PBKDF2 password hashes, credential tokens, the devices each
- * account watches, and the mails the server would have sent. Tests read and set it up through the
+ * account watches with the positions they reported, and the mails the server would have sent. Tests read and set it up through the
  * public methods; {@link BackendStub} computes every answer from the request and this state.
  */
 public final class BackendState {
@@ -50,6 +50,21 @@ public final class BackendState {
         }
     }
 
+    /** A position the device reported ("yyyy/MM/dd HH:mm:ss", degrees, metres, battery level). */
+    public static final class Location {
+        public final String positioningDate;
+        public final double lat;
+        public final double lng;
+        public final double accuracy = 30;
+        public final int battery = 4;
+
+        Location(String positioningDate, double lat, double lng) {
+            this.positioningDate = positioningDate;
+            this.lat = lat;
+            this.lng = lng;
+        }
+    }
+
     /** A GPS device and the accounts that watch it (user id to authority, 0 = owner). */
     public static final class Device {
         public final long deviceId;
@@ -57,6 +72,10 @@ public final class BackendState {
         public String deviceName;
         public final Map<Integer, Integer> watchers = new LinkedHashMap<>();
         public final String updated;
+        /** The contract status DeviceInfo answers (4 = contracted, in use). */
+        public int contractStatus = 4;
+        /** The positions it reported, oldest first. */
+        public final List<Location> locations = new ArrayList<>();
 
         Device(long deviceId, String deviceName, String updated) {
             this.deviceId = deviceId;
@@ -195,6 +214,16 @@ public final class BackendState {
         device.watchers.put(accounts.get(ownerMailAddress).userId, 0);
         devices.put(device.deviceId, device);
         return device;
+    }
+
+    /** Records a position the device reported at [positioningDate] ("yyyy/MM/dd HH:mm:ss"). */
+    public synchronized void addLocation(long deviceId, String positioningDate, double lat, double lng) {
+        devices.get(deviceId).locations.add(new Location(positioningDate, lat, lng));
+    }
+
+    /** Forgets the device (its contract ended at the server). */
+    public synchronized void removeDevice(long deviceId) {
+        devices.remove(deviceId);
     }
 
     /** The devices the user watches, in the order they were added. */

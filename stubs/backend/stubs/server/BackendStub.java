@@ -305,7 +305,7 @@ public final class BackendStub {
             case "ListDeviceSpot3": return list(field(ok(), "updated", device.updated), "spotList");
             case "ListDeviceActionRange": return list(ok(), "actionRangeList");
             case "DeviceTelleNex": return ok();
-            case "DeviceLocationHistory": return list(ok(), "historyList");
+            case "DeviceLocationHistory": return locationHistory(device, text(request, "lastPositioningDate"));
             default: return list(ok(), "noticeList");
         }
     }
@@ -410,7 +410,7 @@ public final class BackendStub {
 
     private JsonObject deviceInfo(BackendState.Device device) {
         JsonObject answer = field(ok(), "updated", device.updated);
-        field(answer, "contractStatus", 0);
+        field(answer, "contractStatus", device.contractStatus);
         field(answer, "gpsDeviceId", device.gpsDeviceId);
         field(answer, "deviceName", device.deviceName);
         field(answer, "profileImageUrl", "");
@@ -419,6 +419,27 @@ public final class BackendStub {
         field(answer, "generationNo", 1);
         field(answer, "notice", 0);
         return field(answer, "pricePlan", 0);
+    }
+
+    /** The device's positions after [since] (all when null), newest first. */
+    private JsonObject locationHistory(BackendState.Device device, String since) {
+        JsonArray list = new JsonArray();
+        for (BackendState.Location location : device.locations) {
+            // the dates' fixed-width form sorts as text
+            if (since == null || location.positioningDate.compareTo(since) > 0) {
+                JsonObject item = field(new JsonObject(), "positioningDate", location.positioningDate);
+                field(field(item, "lat", location.lat), "lng", location.lng);
+                field(field(item, "accuracy", location.accuracy), "battery", location.battery);
+                list.add(field(field(item, "wifi", 0), "step", 0));
+            }
+        }
+        JsonArray newestFirst = new JsonArray();
+        for (int i = list.size() - 1; i >= 0; i--) {
+            newestFirst.add(list.get(i));
+        }
+        JsonObject answer = ok();
+        answer.add("historyList", newestFirst);
+        return answer;
     }
 
     private static boolean isMailAddress(String text) {

@@ -5,6 +5,8 @@ import androidx.annotation.Nullable;
 
 import java.util.Date;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Mutable record with no constructor; every field, nullable ones included, takes part in equals
  * and hashCode, so change fields only while not held in a hash-based collection.
@@ -34,10 +36,10 @@ public final class Geofence {
 
         if (this.id != that.id) return false;
         if (this.deviceId != that.deviceId) return false;
-        if (!com.prolificinteractive.materialcalendarview.l_2.p(this.date, that.date)) return false;
+        if (!Intrinsics.areEqual(this.date, that.date)) return false;
         if (this.type != that.type) return false;
         if (this.spotType != that.spotType) return false;
-        if (!com.prolificinteractive.materialcalendarview.l_2.p(this.spotName, that.spotName)) return false;
+        if (!Intrinsics.areEqual(this.spotName, that.spotName)) return false;
 
         return true;
     }

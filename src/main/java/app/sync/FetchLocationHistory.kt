@@ -1,20 +1,20 @@
 package app.sync
 
-import app.db.CancellationArgsReader
-import app.db.DatabaseProvider
-import app.db.query.RawQuery
+import androidx.room.RoomSQLiteQuery
 import app.network.ApiClient
 import app.util.CoroutineUtils
 import com.bumptech.glide.e_2
 import java.util.Date
 import jp.co.oblato.miteneGPS.api.param.DeviceLocationHistory
+import jp.co.oblato.miteneGPS.common.MiteneGpsApp
+import storage.CancellationArgsReader
 
 suspend fun fetchLocationHistory(deviceId: Long): DeviceLocationHistory.Response {
     val call = ApiClient.api
-    val call3 = DatabaseProvider.database().telleNexDao()
-    val rawQuery0 = RawQuery.acquire(
-        1,
-        "SELECT datetime FROM location_histories WHERE device_id = ? ORDER BY datetime DESC LIMIT 1"
+    val call3 = MiteneGpsApp.database.telleNexDao()
+    val rawQuery0 = RoomSQLiteQuery.acquire(
+        "SELECT datetime FROM location_histories WHERE device_id = ? ORDER BY datetime DESC LIMIT 1",
+        1
     )
     rawQuery0.bindLong(
         1,
@@ -39,8 +39,8 @@ suspend fun fetchLocationHistory(deviceId: Long): DeviceLocationHistory.Response
     // The newest stored datetime bounds the request; null means no local history yet.
     val call4 = date?.let { e_2.L(it) }
     val call5 = DeviceLocationHistory.Request(
-        device_id = deviceId,
-        datetime = call4
+        deviceId,
+        call4
     )
     return CoroutineUtils.await(
         call.getDeviceLocationHistory(call5)

@@ -2,7 +2,7 @@ package app.sync
 
 import app.network.ApiClient
 import jp.co.oblato.miteneGPS.api.param.UserInfo
-import q6.m
+import app.util.CoroutineUtils
 
 /**
  * ユーザー情報を取得する。
@@ -11,6 +11,6 @@ suspend fun fetchUserInfo(
     userInfo: AddressLookup
 ): UserInfo.Response? {
     // The request sends no part of the given argument.
-    val call = ApiClient.api.userInfo()
-    return call.m()
+    val call = ApiClient.api.getUserInfo()
+    return CoroutineUtils.await(call)
 }

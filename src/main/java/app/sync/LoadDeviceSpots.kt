@@ -1,6 +1,6 @@
 package app.sync
 
-import app.db.entity.DeviceLocation
+import app.geofence.DeviceLocation
 import jp.co.oblato.miteneGPS.common.MiteneGpsApp
 import kotlinx.coroutines.CoroutineScope
 
@@ -18,7 +18,7 @@ suspend fun CoroutineScope.loadDeviceSpots(
         this
     )
     // The icon is awaited before saving, so images are saved only after it exists.
-    markerImageLoader.createIconAsync(imageForId, spotInfo).await()
-    markerImageLoader.saveImagesAsync(deviceId).await()
+    markerImageLoader.createIconAsync(imageForId, spotInfo).join()
+    markerImageLoader.saveImagesAsync(deviceId).join()
     return markerImageLoader
 }

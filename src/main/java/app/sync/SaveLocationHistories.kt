@@ -1,21 +1,20 @@
 package app.sync
 
-import app.db.DatabaseProvider
 import app.fragment.BaseView
 import app.cydelio.CydeLioView
-import app.launch.CoroutineLauncher
-import app.model.GeofenceType
-import app.model.LatLng2
-import app.model.LocationSource
-import app.model.SpotLocation
-import app.model.SpotType
-import app.util.CollectionUtils
-import app.util.IterableUtilsKt
+import app.geofence.Geofence
+import app.geofence.LatLng2
+import app.geofence.LocationSource
+import app.geofence.SpotEventType
+import app.geofence.SpotType
 import com.bumptech.glide.e_2
 import java.util.Date
 import jp.co.oblato.miteneGPS.api.param.DeviceLocationHistory
+import jp.co.oblato.miteneGPS.common.MiteneGpsApp
 import jp.co.oblato.miteneGPS.db.entity.Location
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Stores spot and location rows from the response; returns null when no location had a parseable
@@ -28,13 +27,13 @@ suspend fun saveLocationHistories(
     now: Date?,
 ): List<Location>? {
     val spotLocations = locations.map { locationData ->
-        val position: Date? = CoroutineLauncher.parseDate(locationData.positioningDate)
+        val position: Date? = e_2.parseDate(locationData.positioningDate)
         val geofences: List<DeviceLocationHistory.Response.Location.Geofence>? = locationData.geofenceList
         // Entries without a parseable date or geofence list produce no spot rows.
         if (position != null && geofences != null) {
             geofences.map { geofence ->
                 val type = geofence.type.let {
-                    val values = GeofenceType::class.java.enumConstants
+                    val values = SpotEventType::class.java.enumConstants
                     // An out-of-range ordinal falls back to the first constant; for example type 7
                     // with 3 constants gives index 0.
                     values[if (it < values.size) it else 0]
@@ -45,7 +44,7 @@ suspend fun saveLocationHistories(
                 }
 
                 val name = geofence.spotName
-                SpotLocation().apply {
+                Geofence().apply {
                     // Id 0 lets the database assign the key.
                     id = 0
                     this.deviceId = deviceId
@@ -54,21 +53,21 @@ suspend fun saveLocationHistories(
                     this.spotType = spotType
                     spotName = name
                 }
-            }.let { IterableUtilsKt.toList(it) }
+            }.toList()
         } else {
             null
         }
     }.mapNotNull { it ?: null }
 
     // Skips the insert when every entry was dropped.
-    val spotLocationsToInsert = CollectionUtils.flatten(spotLocations).takeIf { it.isNotEmpty() }
+    val spotLocationsToInsert = spotLocations.flatten().takeIf { it.isNotEmpty() }
     spotLocationsToInsert?.let { entities ->
-        val spotDao = DatabaseProvider.database().spotDao()
+        val spotDao = MiteneGpsApp.database.spotDao()
         spotDao.insert(entities)
     }
 
     val movementEntities = locations.map { locationData ->
-        val date = CoroutineLauncher.parseDate(locationData.positioningDate)
+        val date = e_2.parseDate(locationData.positioningDate)
         val coordinate = date?.let {
             Location(
                 deviceId,
@@ -90,14 +89,14 @@ suspend fun saveLocationHistories(
 
     // Returning null here also skips the GPS flag and the detail refresh.
     val insertedLocations = movementEntities.takeIf { it.isNotEmpty() }?.let {
-        val telleNexDao = DatabaseProvider.database().telleNexDao()
+        val telleNexDao = MiteneGpsApp.database.locationHistoryDao()
         telleNexDao.insert(it)
         movementEntities
     } ?: return null
 
     // Only the first stored location's battery value is checked.
-    if (IterableUtilsKt.first(movementEntities).battery >= 3) {
-        val deviceDao = DatabaseProvider.database().actionRangeDao()
+    if (movementEntities.first().battery >= 3) {
+        val deviceDao = MiteneGpsApp.database.actionRangeDao()
         deviceDao.markDeviceHasGps(deviceId)
     }
 
@@ -108,7 +107,7 @@ suspend fun saveLocationHistories(
             e_2.Q(now, it.date)
         }
         if (filtered != null) {
-            val telleNexDao = DatabaseProvider.database().telleNexDao()
+            val telleNexDao = MiteneGpsApp.database.locationHistoryDao()
             // Reloads the whole range bounded by now rather than only the inserted rows.
             val locationsInRange = telleNexDao.findLocationsBetween(
                 deviceId,
@@ -116,7 +115,8 @@ suspend fun saveLocationHistories(
                 e_2.y(now)
             )
             val dispatcher = Dispatchers.Main
-            CoroutineLauncher.withContext(dispatcher, UpdateDetailListJob(source, locationsInRange, null))
+            @Suppress("UNCHECKED_CAST")
+            withContext(dispatcher, UpdateDetailListJob(source, locationsInRange, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 

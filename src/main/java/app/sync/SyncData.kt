@@ -36,11 +36,16 @@ suspend fun syncUserInfo(fragment: BaseFragment, deviceId: Long) {
 }
 
 /**
- * Reloads the device [deviceId] from the server; the answer goes to the app's device channel,
- * which every screen checks for errors.
+ * Reloads the device [deviceId] from the server and stores what came into its `devices` row; the
+ * answer goes to the app's device channel, which every screen checks for errors.
  */
 suspend fun syncDeviceInfo(fragment: BaseFragment, deviceId: Long) {
     val response = runCatching { ApiClient.api.getDeviceInfo(DeviceInfo.Request(deviceId)).awaitResponse() }.getOrNull()
+    val body = response?.body()
+    if (body != null && body.isSuccess) {
+        val deviceDao = MiteneGpsApp.database.deviceDao()
+        deviceDao.getDeviceById(deviceId)?.let { deviceDao.updateDevice(DeviceRows.withDetail(it, body)) }
+    }
     MiteneGpsApp.getDatabaseProvider().devices.postValue(response)
     withContext(Dispatchers.Main) { fragment.clearState() }
 }

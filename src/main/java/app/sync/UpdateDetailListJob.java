@@ -2,22 +2,21 @@ package app.sync;
 
 import app.fragment.BaseView;
 import app.cydelio.CydeLioView;
-import base.Unit;
-import continuations.Continuation;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import results.CoroutineUtils;
-import suspending.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
-import jp.co.oblato.miteneGPS.function.top.s02.CydeLioFragment;
 
 /**
  * Passes the device list to the detail screen's updateDetailList.
  */
-public final class UpdateDetailListJob extends SuspendLambda implements Function2 {
+public final class UpdateDetailListJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseView $tmp0;
     public final List devices;
 
@@ -40,10 +39,9 @@ public final class UpdateDetailListJob extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(result);
-        // The view must be a CydeLioFragment; any other type causes a ClassCastException.
+        ResultKt.throwOnFailure(result);
         CydeLioView view = (CydeLioView) this.$tmp0;
-        ((CydeLioFragment) view).updateDetailList(this.devices);
+        view.updateDetailList(this.devices);
         return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.util
 
 import retrofit2.Call
 import retrofit2.Response
+import retrofit2.await
 import retrofit2.awaitResponse
 
 /**
@@ -19,4 +20,7 @@ object CoroutineUtils {
         } catch (e: Exception) {
             null
         }
+
+    /** Runs [call] and returns its body; a failed call or an error status throws. */
+    suspend fun <T : Any> await(call: Call<T>): T = call.await()
 }

@@ -306,18 +306,18 @@ public final class DeviceDao implements DeviceStore {
         roomDatabase.assertNotSuspendingTransaction();
         roomDatabase.beginTransaction();
         try {
-            DeleteDeviceUpdateSpotAdapter deleteDeviceUpdateSpotAdapter = this.deviceListInsertAdapter;
-            SupportSQLiteStatement statement = deleteDeviceUpdateSpotAdapter.acquire();
+            InsertDeviceAdapter insertDeviceAdapter = this.deviceInsertAdapter;
+            SupportSQLiteStatement statement = insertDeviceAdapter.acquire();
             try {
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
                     // Rebinding for each element overwrites all of the previous arguments, so one
                     // acquired statement can serve the whole list.
-                    deleteDeviceUpdateSpotAdapter.bind(statement, it.next());
+                    insertDeviceAdapter.bind(statement, it.next());
                     statement.executeInsert();
                 }
             } finally {
-                deleteDeviceUpdateSpotAdapter.release(statement);
+                insertDeviceAdapter.release(statement);
             }
             roomDatabase.setTransactionSuccessful();
         } finally {
@@ -339,6 +339,23 @@ public final class DeviceDao implements DeviceStore {
             } finally {
                 updateDeviceAdapter.release(statement);
             }
+            roomDatabase.setTransactionSuccessful();
+        } finally {
+            roomDatabase.endTransaction();
+        }
+    }
+
+    /** Marks a device that has never been offered the eco mode (NotSuggested) as CanSuggest. */
+    @Override
+    public final void markDeviceHasGps(long deviceId) {
+        AppDatabase roomDatabase = this.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = roomDatabase.compileStatement(
+                "UPDATE devices SET eco_mode_suggested = 1 WHERE device_id = ? AND eco_mode_suggested = 0");
+        statement.bindLong(1, deviceId);
+        roomDatabase.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
             roomDatabase.setTransactionSuccessful();
         } finally {
             roomDatabase.endTransaction();

@@ -17,4 +17,7 @@ public interface DeviceStore {
     void insertDevices(List list);
 
     void updateDevice(GpsDevice gpsDevice);
+
+    /** A stored location of the device showed a battery level of 3 or more: its eco-mode suggestion may be shown. */
+    void markDeviceHasGps(long deviceId);
 }

@@ -4,6 +4,7 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import jp.co.oblato.miteneGPS.db.AppDatabase;
 import jp.co.oblato.miteneGPS.db.entity.Location;
@@ -345,4 +346,16 @@ public final class LocationHistoryDao {
         }
     }
 
+
+    /** Inserts the locations in one transaction (a failure part way writes none of them). */
+    public final void insert(List list) {
+        ((AppDatabase) database).assertNotSuspendingTransaction();
+        ((AppDatabase) database).beginTransaction();
+        try {
+            ((DaoSource) idSource).insert(list);
+            ((AppDatabase) database).setTransactionSuccessful();
+        } finally {
+            ((AppDatabase) database).endTransaction();
+        }
+    }
 }

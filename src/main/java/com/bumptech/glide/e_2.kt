@@ -44,4 +44,16 @@ object e_2 {
         set(Calendar.SECOND, 0)
         set(Calendar.MILLISECOND, 0)
     }.timeInMillis
+
+    /** [date] as a date and time of the server's requests ("yyyy/MM/dd HH:mm:ss"). */
+    @JvmStatic
+    fun L(date: Date): String = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.JAPAN).format(date)
+
+    /** Whether [date] and [other] fall on the same day. */
+    @JvmStatic
+    fun Q(date: Date, other: Date): Boolean = z(date) == z(other)
+
+    /** The end (23:59:59.999) of the day of [date], in milliseconds. */
+    @JvmStatic
+    fun y(date: Date): Long = z(j(date, 1)) - 1
 }

@@ -42,6 +42,11 @@ public class MapTopTest {
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        // the first load's device step (app.sync.syncDevices) ends on a background thread
+        for (int i = 0; i < 200 && activity.getSupportFragmentManager().findFragmentByTag("Progress") != null; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
 
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
