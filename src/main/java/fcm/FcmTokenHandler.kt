@@ -2,10 +2,12 @@ package fcm
 
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import app.tellenex.notification.PushNotificationService
 
 /**
  * Receives the FCM registration token that the map top asks for while the token is not yet
- * registered with the server; [registering] tells that a request is under way.
+ * registered with the server and hands it to [PushNotificationService.registerToken]; [registering]
+ * tells that a request is under way.
  */
 class FcmTokenHandler : OnCompleteListener<String> {
 
@@ -16,7 +18,9 @@ class FcmTokenHandler : OnCompleteListener<String> {
     }
 
     override fun onComplete(task: Task<String>) {
-        // The server registration of the token (N04) takes it from here once it is joined.
         registering = false
+        if (task.isSuccessful) {
+            PushNotificationService().registerToken(task.result)
+        }
     }
 }

@@ -72,6 +72,7 @@ public final class BackendState {
     private final Map<String, Account> tokens = new LinkedHashMap<>();
     private final Map<Long, Device> devices = new LinkedHashMap<>();
     private final List<Mail> mails = new ArrayList<>();
+    private final Map<Integer, List<String>> pushTokens = new LinkedHashMap<>();
     private int nextUserId = 1;
     private long nextDeviceId = 1;
 
@@ -94,6 +95,7 @@ public final class BackendState {
         tokens.clear();
         devices.clear();
         mails.clear();
+        pushTokens.clear();
         nextUserId = 1;
         nextDeviceId = 1;
         appVersionCode = 1;
@@ -185,6 +187,17 @@ public final class BackendState {
 
     synchronized void revokeToken(String token) {
         tokens.remove(token);
+    }
+
+    // ---- push tokens ----
+
+    synchronized void registerPushToken(int userId, String deviceToken) {
+        pushTokens.computeIfAbsent(userId, id -> new ArrayList<>()).add(deviceToken);
+    }
+
+    /** The FCM tokens RegistPushToken brought for the account, in the order they came. */
+    public synchronized List<String> pushTokensOf(int userId) {
+        return new ArrayList<>(pushTokens.getOrDefault(userId, List.of()));
     }
 
     // ---- devices ----

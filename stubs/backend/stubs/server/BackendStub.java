@@ -53,7 +53,7 @@ import javax.net.ssl.TrustManagerFactory;
  * POST api/v1.0/{TemporaryRegistration, Registration, Login, ResetPassword, Logout, AppVersion,
  * ImportantInformation, SubscriptionItemInfo, ListUsualFaq, UserInfo4, ListWatchOverDevice2,
  * DeviceInfo4, ListDeviceSpot3, ListDeviceActionRange, DeviceTelleNex, DeviceLocationHistory,
- * NoticeHistory}, reading and writing JSON in the shapes of jp.co.oblato.miteneGPS.api.param.
+ * NoticeHistory, RegistPushToken}, reading and writing JSON in the shapes of jp.co.oblato.miteneGPS.api.param.
  * Every answer is computed from the request and {@link BackendState}.
  *
  * <p>Requests must be POSTs with a JSON content type and the App-Key the app sends (else HTTP 405,
@@ -278,6 +278,7 @@ public final class BackendStub {
             case "DeviceTelleNex":
             case "DeviceLocationHistory":
             case "NoticeHistory":
+            case "RegistPushToken":
                 break;
             default:
                 return null;
@@ -287,6 +288,10 @@ public final class BackendStub {
         }
         if (endpoint.equals("Logout")) {
             state.revokeToken(token);
+            return ok();
+        }
+        if (endpoint.equals("RegistPushToken")) {
+            state.registerPushToken(account.userId, text(request, "deviceToken"));
             return ok();
         }
         if (endpoint.equals("UserInfo4")) {

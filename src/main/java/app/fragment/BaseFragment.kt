@@ -24,6 +24,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import app.dialog.SelectionDialog
 import app.dialog.SpotDialog
+import app.sync.AppPreferences
 import app.sync.prepareUserSync
 import app.sync.syncDeviceInfo
 import app.sync.syncUserInfo
@@ -37,6 +38,7 @@ import jp.co.oblato.miteneGPS.db.entity.Spot
 import jp.co.oblato.miteneGPS.function.ent.s01.SplashFragment
 import jp.co.oblato.miteneGPS.function.set.s02.GpsDeviceRegistrationFragment
 import kotlinx.coroutines.Dispatchers
+import notification.PushType
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Semaphore
@@ -305,6 +307,22 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId), Base
 
         MiteneGpsApp.getDatabaseProvider().routes.observe(this) { response ->
             handleResponse(response)
+        }
+
+        // A push shown in the app opens its dialog on the resumed screen while logged in; the
+        // payload is cleared either way, so it is handled once.
+        if (this !is SplashFragment) {
+            MiteneGpsApp.app().payloadLiveData.observe(this) { data ->
+                data ?: return@observe
+                if (AppPreferences.getInstance().loginStatus == LoginStatus.Login && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                    when (data.type) {
+                        PushType.SportLearning -> data.spot?.let { showSpotDialog(data.message, it) }
+                        PushType.OutOfRange -> showDeviceDialog(data.deviceId, data.message)
+                        else -> {}
+                    }
+                }
+                MiteneGpsApp.app().payloadLiveData.postValue(null)
+            }
         }
     }
 

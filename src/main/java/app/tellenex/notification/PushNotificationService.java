@@ -1,7 +1,11 @@
 package app.tellenex.notification;
 
-import concurrency.DefaultDispatcher;
-import concurrency.DispatcherHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import android.app.NotificationChannel;
 import android.app.NotificationChannelGroup;
@@ -12,32 +16,19 @@ import android.media.AudioAttributes;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import launcher.CoroutineLauncher;
-
-import resolvers.ColorResolver;
-
-import basics.Triple;
-
-import dispatching.DispatcherElement;
-import dispatching.IoDispatcher;
-
-import scheduling.CoroutineContext;
-
-import coroutines.ScopeContext;
+import kotlin.Triple;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import jp.co.oblato.miteneGPS.R;
 import jp.co.oblato.miteneGPS.push.PayloadModel;
 
-import compat.ChannelCompat;
-
 import listeners.PushListener;
 
-import channels.ChannelHelper;
-
-import payload.PayloadType;
-import payload.TokenRegistrationJob;
+import notification.PushType;
+import payload.TokenRegistrationJobKt;
 
 import handlers.PayloadHandler;
 
@@ -49,16 +40,16 @@ public final class PushNotificationService implements PushListener, PayloadHandl
    }
 
    public void registerToken(String token) {
-      l_2.y(token, "token");
-      l_2.y("registerToken:".concat(token), "message");
+      Intrinsics.checkNotNullParameter(token, "token");
+      Intrinsics.checkNotNullParameter("registerToken:".concat(token), "message");
       // Set before the coroutine starts, so it means a registration was attempted, not that it
       // succeeded.
       registered = true;
-      DispatcherHolder holder = ColorResolver.resolve();
-      CoroutineContext defaultContext = DefaultDispatcher.DEFAULT;
-      ScopeContext context = holder.withContext(IoDispatcher.ioContext);
+      CompletableJob holder = SupervisorKt.SupervisorJob(null);
+      CoroutineContext defaultContext = Dispatchers.getDefault();
+      CoroutineContext context = holder.plus(Dispatchers.getIO());
       // Registration runs on the IO context and does not block the caller.
-      CoroutineLauncher.launch(new DispatcherElement(context), null, null, new TokenRegistrationJob(this, token, null), 3);
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(context), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> TokenRegistrationJobKt.TokenRegistrationJob(this, token, continuation));
    }
 
    /**
@@ -66,13 +57,13 @@ public final class PushNotificationService implements PushListener, PayloadHandl
     * serves as the group id.
     */
    public static final void createNotificationChannel(Resources res, Context context, NotificationManager notificationManager, String groupId, Triple data) {
-      Object first = data.first;
+      Object first = data.getFirst();
       String id0 = res.getString(((Number) first).intValue());
-      l_2.x(id0, "resources.getString(data.first)");
-      String name = res.getString(((Number) data.second).intValue());
-      l_2.x(name, "resources.getString(data.second)");
-      String description = res.getString(((Number) data.third).intValue());
-      l_2.x(description, "resources.getString(data.third)");
+      Intrinsics.checkNotNullExpressionValue(id0, "resources.getString(data.first)");
+      String name = res.getString(((Number) data.getSecond()).intValue());
+      Intrinsics.checkNotNullExpressionValue(name, "resources.getString(data.second)");
+      String description = res.getString(((Number) data.getThird()).intValue());
+      Intrinsics.checkNotNullExpressionValue(description, "resources.getString(data.third)");
       Number channelRes = (Number) first;
       boolean isHighImportance;
       // Only these three channels get high importance and a custom sound; any other id stays at
@@ -114,16 +105,13 @@ public final class PushNotificationService implements PushListener, PayloadHandl
          soundUri = null;
       }
 
-      ChannelHelper.prepare();
-      NotificationChannelGroup group = ChannelHelper.createGroup(id0, name);
+      NotificationChannelGroup group = new NotificationChannelGroup(id0, name);
       notificationManager.createNotificationChannelGroup(group);
-      ChannelCompat.warm();
       // Importance 4 is HIGH and 3 is DEFAULT.
-      NotificationChannel channel = ChannelHelper.createChannel(id0, name, isHighImportance ? 4 : 3);
+      NotificationChannel channel = new NotificationChannel(id0, name, isHighImportance ? 4 : 3);
       // The channel joins groupId, not the group just created under id0 unless the two are equal.
       channel.setGroup(groupId);
       channel.setDescription(description);
-      ChannelHelper.configure(channel);
       if (isHighImportance) {
          // Sound is set only on high channels; others keep the system default.
          channel.setSound(soundUri, attributes);
@@ -141,8 +129,8 @@ public final class PushNotificationService implements PushListener, PayloadHandl
    public static PayloadModel extractPayload(Bundle extras) {
       PayloadModel stored = (PayloadModel) extras.getParcelable("payload");
       if (stored != null) {
-         PayloadType storedType = stored.type;
-         if (storedType == PayloadType.SportLearning || storedType == PayloadType.OutOfRange || storedType == PayloadType.VoiceMessageReceive || storedType == PayloadType.VoiceMessageOpen) {
+         PushType storedType = stored.getType();
+         if (storedType == PushType.SportLearning || storedType == PushType.OutOfRange || storedType == PushType.VoiceMessageReceive || storedType == PushType.VoiceMessageOpen) {
             return stored;
          }
       }
@@ -151,8 +139,8 @@ public final class PushNotificationService implements PushListener, PayloadHandl
       // try.
       PayloadModel model = new PayloadModel();
       if (model.parse(extras)) {
-         PayloadType type = model.type;
-         if (type == PayloadType.SportLearning || type == PayloadType.OutOfRange || type == PayloadType.VoiceMessageReceive || type == PayloadType.VoiceMessageOpen) {
+         PushType type = model.getType();
+         if (type == PushType.SportLearning || type == PushType.OutOfRange || type == PushType.VoiceMessageReceive || type == PushType.VoiceMessageOpen) {
             return model;
          }
       }

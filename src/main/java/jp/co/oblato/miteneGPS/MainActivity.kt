@@ -10,9 +10,9 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupActionBarWithNavController
 import app.dallelor.PushPayloadViewModel
+import app.tellenex.notification.PushNotificationService
 import app.delegates.HideProgressAction
 import app.delegates.ShowProgressAction
-import jp.co.oblato.miteneGPS.push.PayloadModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -28,7 +28,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        pushPayloadViewModel.payload = intent.getParcelableExtra<PayloadModel>("payload")
+        pushPayloadViewModel.payload = intent.extras?.let { PushNotificationService.extractPayload(it) }
         setContentView(R.layout.activity_main)
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment

@@ -1,6 +1,8 @@
 package jp.co.oblato.miteneGPS.common;
 
 import android.app.Application;
+import android.app.NotificationManager;
+import android.os.Build;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
@@ -15,7 +17,13 @@ import app.db.migration.Migration4To5;
 import app.db.migration.Migration5To6;
 import app.db.migration.Migration6To7;
 
+import app.tellenex.notification.PushNotificationService;
+
+import jp.co.oblato.miteneGPS.R;
 import jp.co.oblato.miteneGPS.api.ResponseBase;
+import jp.co.oblato.miteneGPS.push.PayloadModel;
+
+import kotlin.Triple;
 import jp.co.oblato.miteneGPS.db.AppDatabase;
 
 import java.io.File;
@@ -86,6 +94,7 @@ public class MiteneGpsApp extends Application implements LifecycleObserver {
 
         // Registered last, so the ON_START callback can only fire after the database is in place.
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+        createNotificationChannels();
     }
 
     // ---- the credential token ----
@@ -99,6 +108,29 @@ public class MiteneGpsApp extends Application implements LifecycleObserver {
             Files.write(new File(context.getFilesDir(), ".token").toPath(), token.getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    // ---- push notifications ----
+
+    /** A received push the app shows in-app (spot learning, out of range); the showing screen clears it. */
+    public final MutableLiveData<PayloadModel> payloadLiveData = new MutableLiveData<>();
+    /** Set each time a push is received. */
+    public final MutableLiveData<Boolean> canNotifyLiveData = new MutableLiveData<>(false);
+
+    /** The channels (each in a group of its own) the pushes with sound are posted on. */
+    private void createNotificationChannels() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            return;
+        }
+        NotificationManager manager = getSystemService(NotificationManager.class);
+        int[][] channels = {
+                {R.string.channel_id_notice_button, R.string.channel_name_notice_button, R.string.channel_description_notice_button},
+                {R.string.channel_id_voice_message_play, R.string.channel_name_voice_message_play, R.string.channel_description_voice_message_play},
+                {R.string.channel_id_voice_message_receive, R.string.channel_name_voice_message_receive, R.string.channel_description_voice_message_receive}};
+        for (int[] channel : channels) {
+            PushNotificationService.createNotificationChannel(getResources(), this, manager, getString(channel[0]),
+                    new Triple<>(channel[0], channel[1], channel[2]));
         }
     }
 }

@@ -1,10 +1,8 @@
 package jp.co.oblato.miteneGPS.push
 
-import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
-import android.media.AudioAttributes
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -13,13 +11,13 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.edit
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import database.DatabaseProvider
 import app.fragment.LoginStatus
 import jp.co.oblato.miteneGPS.MainActivity
 import jp.co.oblato.miteneGPS.R
 import app.tellenex.notification.PushNotificationService
-import payload.PayloadType
-import lorbevan.NavArgsReader
+import app.sync.AppPreferences
+import jp.co.oblato.miteneGPS.common.MiteneGpsApp
+import notification.PushType
 
 //FCMのメッセージReceiverを取り扱う
 class FCMMessagingService : FirebaseMessagingService() {
@@ -106,16 +104,16 @@ class FCMMessagingService : FirebaseMessagingService() {
         val intent = Intent(this, MainActivity::class.java)
         // These two types are shown only through the in-app LiveData and never posted to the
         // notification area; the unique action keeps otherwise equal intents distinct.
-        if (payloadModel.type == PayloadType.SportLearning || payloadModel.type == PayloadType.OutOfRange) {
+        if (payloadModel.type == PushType.SportLearning || payloadModel.type == PushType.OutOfRange) {
             intent.putExtra("payload", payloadModel)
             intent.action = System.currentTimeMillis().toString()
             //アプリ内通知を着火
-            DatabaseProvider.getInstance().payloadLiveData.postValue(payloadModel)
-        } else if (payloadModel.type == PayloadType.VoiceMessageReceive || payloadModel.type == PayloadType.VoiceMessageOpen) {
+            MiteneGpsApp.app().payloadLiveData.postValue(payloadModel)
+        } else if (payloadModel.type == PushType.VoiceMessageReceive || payloadModel.type == PushType.VoiceMessageOpen) {
             intent.putExtra("payload", payloadModel)
         }
 
-        if (payloadModel.type != PayloadType.SportLearning && payloadModel.type != PayloadType.OutOfRange) {
+        if (payloadModel.type != PushType.SportLearning && payloadModel.type != PushType.OutOfRange) {
 
             // The uptime-based request code gives each notification its own PendingIntent, so one
             // tap does not reuse another's extras; FLAG_ONE_SHOT allows a single launch.
@@ -155,11 +153,8 @@ class FCMMessagingService : FirebaseMessagingService() {
                         sound = Uri.parse(baseFilePath + R.raw.mitene_voice_receive)
                     }
                 }
-                commonBuilder.mNotification.sound = sound
-                commonBuilder.mNotification.audioStreamType = Notification.STREAM_DEFAULT
-                commonBuilder.mNotification.audioAttributes = AudioAttributes.Builder()
-                    .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-                    .setUsage(AudioAttributes.USAGE_NOTIFICATION).build()
+                // the sound with the default stream and sonification/notification audio attributes
+                commonBuilder.setSound(sound)
             }
 
             // 通知を発行.
@@ -168,7 +163,7 @@ class FCMMessagingService : FirebaseMessagingService() {
             )
         }
         //現行のプッシュメッセージを受信して情報更新が走ったよという通知フラグ
-        DatabaseProvider.getInstance().canNotifyLiveData.postValue(true)
+        MiteneGpsApp.app().canNotifyLiveData.postValue(true)
     }
 
     /**
@@ -176,7 +171,7 @@ class FCMMessagingService : FirebaseMessagingService() {
      */
     override fun onNewToken(token: String) {
         //ログインしていない場合は何もしない
-        if (NavArgsReader.getInstance().loginStatus() != LoginStatus.Login) {
+        if (AppPreferences.getInstance().loginStatus != LoginStatus.Login) {
             return
         }
 
@@ -184,7 +179,7 @@ class FCMMessagingService : FirebaseMessagingService() {
         if (!PushNotificationService.registered) {
             // The registered flag is reset before registering so the stored state reads
             // unregistered until registerToken finishes.
-            NavArgsReader.getInstance().pref.edit {
+            AppPreferences.getInstance().preferences.edit {
                 putBoolean("fcm_token_registered", false)
             }
             PushNotificationService().registerToken(token)

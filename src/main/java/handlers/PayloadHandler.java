@@ -1,0 +1,5 @@
+package handlers;
+
+/** The side of the app that handles push payloads (app.tellenex.notification.PushNotificationService). */
+public interface PayloadHandler {
+}
