@@ -53,8 +53,8 @@ import javax.net.ssl.TrustManagerFactory;
  * POST api/v1.0/{TemporaryRegistration, Registration, Login, ResetPassword, Logout, AppVersion,
  * ImportantInformation, SubscriptionItemInfo, ListUsualFaq, UserInfo4, ListWatchOverDevice2,
  * DeviceInfo4, ListDeviceSpot3, ListDeviceActionRange, DeviceTelleNex, DeviceLocationHistory,
- * NoticeHistory, RegistPushToken}, reading and writing JSON in the shapes of jp.co.oblato.miteneGPS.api.param.
- * Every answer is computed from the request and {@link BackendState}.
+ * NoticeHistory, RegistPushToken}, reading and writing JSON in the shapes of
+ * jp.co.oblato.miteneGPS.api.param. Every answer is computed from the request and {@link BackendState}.
  *
  * <p>Requests must be POSTs with a JSON content type and the App-Key the app sends (else HTTP 405,
  * 415, 403). Answers are HTTP 200 with {@code result} 0, or {@code result} 1 and an {@code error}
