@@ -1,6 +1,6 @@
 package inquiry;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.api.param.ListUsualFaq;
 
@@ -29,7 +29,7 @@ public final class InquiryFragmentArgs {
             return false;
         }
         // The response is compared by equality, not identity.
-        if (!l_2.p(this.listUsualFaq, inquiryFragmentArgs.listUsualFaq)) {
+        if (!Intrinsics.areEqual(this.listUsualFaq, inquiryFragmentArgs.listUsualFaq)) {
             return false;
         }
         return true;

@@ -11,15 +11,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.fragment.BaseFragment
 import app.fragment.ServerEnvironment
 import com.google.android.material.button.MaterialButton
-import config.Environments
 import faq.FaqAdapter
 import inquiry.AppInitializer
 import inquiry.InquiryView
 import inquiry.InquiryViewModel
 import jp.co.oblato.miteneGPS.R
 import app.settings.operationmode.LocationRepository
-import navigation.CancellationArgsReader
-import scope.FragmentScopes
+import androidx.navigation.fragment.NavHostFragment
+import inquiry.InquiryFragmentArgs
 
 /**
  * Lists FAQ and information links and opens the chosen one, help or the inquiry page through
@@ -27,7 +26,7 @@ import scope.FragmentScopes
  */
 class InquiryFragment : BaseFragment(R.layout.fragment_cmn_s01_inquiry), InquiryView {
 
-    val viewModel: InquiryViewModel by viewModels()
+    val mViewModel: InquiryViewModel by viewModels()
 
     var faqController: AppInitializer? = null
 
@@ -35,11 +34,11 @@ class InquiryFragment : BaseFragment(R.layout.fragment_cmn_s01_inquiry), Inquiry
      * The two values read here decide the toolbar title and which lists are filled in
      * onViewCreated.
      */
-    override fun onArguments(savedInstanceState: Bundle?) {
-        val args = CancellationArgsReader.read(savedInstanceState)
+    override fun onArguments(savedInstanceState: Bundle) {
+        val args = InquiryFragmentArgs(savedInstanceState.getInt("faq"), savedInstanceState.getParcelable("listUsualFaq"))
 
-        viewModel.faq = args.faq
-        viewModel.listUsualFaq = args.listUsualFaq
+        mViewModel.faq = args.faq
+        mViewModel.listUsualFaq = args.listUsualFaq
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -47,7 +46,7 @@ class InquiryFragment : BaseFragment(R.layout.fragment_cmn_s01_inquiry), Inquiry
         val context = requireContext()
         val scope = lifecycleScope
         val repository = LocationRepository()
-        FragmentScopes.register(this)
+        NavHostFragment.findNavController(this)
         faqController = AppInitializer(
             context,
             scope,
@@ -58,7 +57,7 @@ class InquiryFragment : BaseFragment(R.layout.fragment_cmn_s01_inquiry), Inquiry
 
         // Both the list and its helpList are optional. If either is null, the question list is
         // left without an adapter.
-        viewModel.listUsualFaq?.let { list ->
+        mViewModel.listUsualFaq?.let { list ->
             val items = list.helpList?.map {
                 Pair(
                     it.title.orEmpty(),
@@ -77,16 +76,16 @@ class InquiryFragment : BaseFragment(R.layout.fragment_cmn_s01_inquiry), Inquiry
 
         // When informationList is null, the list is hidden and the no-information label is shown.
         // An empty list still takes the first branch and hides the label.
-        viewModel.listUsualFaq?.informationList?.let { list ->
+        mViewModel.listUsualFaq?.informationList?.let { list ->
             val items = list.map {
                 val uri = Uri.Builder()
                 uri.scheme("https")
                 // Stub builds link to the develop domain.
                 uri.authority(
-                    (if (Environments.current() == ServerEnvironment.Stub) {
+                    (if (ServerEnvironment::class.java.enumConstants[0] == ServerEnvironment.Stub) {
                         ServerEnvironment.Develop
                     } else {
-                        Environments.current()
+                        ServerEnvironment::class.java.enumConstants[0]
                     }).domain
                 )
                 uri.path("/app/informationdetail")
@@ -126,7 +125,7 @@ class InquiryFragment : BaseFragment(R.layout.fragment_cmn_s01_inquiry), Inquiry
         toolbar?.run {
             visibility = View.VISIBLE
             // A faq value of 0 selects the first title, and any other value selects the second.
-            setTitle(if (viewModel.faq == 0) {
+            setTitle(if (mViewModel.faq == 0) {
                 R.string.CMN_S01_2_1
             } else {
                 R.string.CMN_S01_2_2
@@ -136,6 +135,9 @@ class InquiryFragment : BaseFragment(R.layout.fragment_cmn_s01_inquiry), Inquiry
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun setUpViews() {
     }
 
     companion object {
