@@ -162,4 +162,15 @@ class ShareData : ViewModel() {
         // followerCount receives expirationSecond; null data clears both the code and this value.
         followerCount.postValue(data?.expirationSecond)
     }
+
+    /** Forgets the logged-out account's user info, devices and locations (logout, from any thread). */
+    fun reset() {
+        userInfo = null
+        devices = null
+        locations = null
+        followerCode = null
+        checkDate = null
+        selectedDevice.postValue(null)
+        devicesWithLocations.postValue(null)
+    }
 }

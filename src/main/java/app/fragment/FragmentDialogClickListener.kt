@@ -1,11 +1,15 @@
 package app.fragment
 
 import android.content.DialogInterface
+import androidx.lifecycle.lifecycleScope
 import fenvalio.ActionToFollowerAuthenticationCodeSharing
 import gps.registration.RegistrationActionHandler
 import jp.co.oblato.miteneGPS.function.set.s02.GpsDeviceRegistrationFragment
+import jp.co.oblato.miteneGPS.function.set.s20.AccountSettingFragment
 import jp.co.oblato.miteneGPS.function.top.s01.FenvaLioFragment
 import jp.co.oblato.miteneGPS.util.extension.resumedNavigation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Button listener of the screens' dialogs; [kind] tells which dialog button it serves, [target]
@@ -24,6 +28,15 @@ class FragmentDialogClickListener @JvmOverloads constructor(
             1 -> {
                 val fragment = target as GpsDeviceRegistrationFragment
                 fragment.acquireAndRun(200L, RegistrationActionHandler(fragment, 1))
+            }
+            // SET_D10 (log out?) on account settings, positive button: clears the login and this
+            // device's data, then goes back to the launch (the splash routes to the registration
+            // top).
+            4 -> {
+                val fragment = target as AccountSettingFragment
+                fragment.lifecycleScope.launch(Dispatchers.IO) {
+                    LogoutTask(fragment) { fragment.toLaunch {} }.run()
+                }
             }
             // TOP_D13 (the follower code) on the map top, positive button: go to sharing the
             // code.

@@ -3,9 +3,9 @@ package app.fragment
 import android.app.NotificationManager
 import android.content.Context
 import androidx.core.content.edit
-import lorbevan.NavArgsReader
+import app.sync.AppPreferences
 import java.io.File
-import kc.DatabaseProvider
+import jp.co.oblato.miteneGPS.common.MiteneGpsApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,12 +20,13 @@ internal class LogoutTask(
     suspend fun run() {
         // Dialogs must be dismissed on the main thread, and before data they show is wiped.
         withContext(Dispatchers.Main) {
-            dismissDialogs(owner)
+            owner.viewModel.dialog?.dismiss()
+            owner.viewModel.dialogFragment?.dismissAllowingStateLoss()
         }
 
         // Database is cleared before files and preferences, so the later steps run on an emptied
         // store.
-        DatabaseProvider.database().clear()
+        MiteneGpsApp.database.clearAllTables()
 
         val context = owner.requireContext()
 
@@ -45,10 +46,10 @@ internal class LogoutTask(
 
         File(context.filesDir, ".token").takeIf { it.exists() }?.delete()
 
-        owner.getViewModel().reset()
+        owner.viewModel.reset()
 
         // ログイン情報を消去する
-        NavArgsReader.preferences().pref.edit {
+        AppPreferences.getInstance().preferences.edit {
             remove("token")
             remove("uuid")
             remove("fcm_token_registered")
@@ -67,7 +68,7 @@ internal class LogoutTask(
 
         withContext(Dispatchers.Main) {
             // Invoked on Main only after all clearing steps have finished.
-            invokeCallback(callback)
+            callback()
         }
     }
 }

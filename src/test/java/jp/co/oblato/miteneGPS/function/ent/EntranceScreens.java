@@ -24,24 +24,24 @@ import jp.co.oblato.miteneGPS.R;
 import org.robolectric.shadows.ShadowDialog;
 
 /** What the entrance tests do on the running app: start it, type, tap, wait for the server's answer. */
-final class EntranceScreens {
+public final class EntranceScreens {
 
     private EntranceScreens() {
     }
 
     /** The app from MainActivity (EntranceTest.start()), on the registration top. */
-    static MainActivity start() {
+    public static MainActivity start() {
         MainActivity activity = EntranceTest.start();
         await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_registration_top);
         return activity;
     }
 
-    static NavController nav(MainActivity activity) {
+    public static NavController nav(MainActivity activity) {
         return NavHostFragment.findNavController(activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment));
     }
 
     /** Runs the main looper until [done] holds: the app's requests answer on other threads. */
-    static void await(BooleanSupplier done) {
+    public static void await(BooleanSupplier done) {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
@@ -56,18 +56,18 @@ final class EntranceScreens {
         throw new AssertionError("timed out");
     }
 
-    static void type(MainActivity activity, int id, String text) {
+    public static void type(MainActivity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void tap(MainActivity activity, int id) {
+    public static void tap(MainActivity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** How many dialogs have been shown so far. */
-    static int dialogsShown() {
+    public static int dialogsShown() {
         return ShadowDialog.getShownDialogs().size();
     }
 
@@ -75,7 +75,7 @@ final class EntranceScreens {
      * The message of the first message dialog (a SelectionDialog) shown after the first
      * [shownBefore] dialogs, waiting for it to show.
      */
-    static String dialogMessage(int shownBefore) {
+    public static String dialogMessage(int shownBefore) {
         await(() -> messageDialog(shownBefore) != null);
         return ((TextView) messageDialog(shownBefore).findViewById(android.R.id.message)).getText().toString();
     }

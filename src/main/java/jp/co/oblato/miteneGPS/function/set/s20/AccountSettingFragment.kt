@@ -12,11 +12,11 @@ import jp.co.oblato.miteneGPS.R
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice
 import app.settings.operationmode.LocationRepository
 import app.settings.operationmode.OperationModeHolder
-import payment.CardInfo
-import scope.FragmentScopes
+import payment.CardExpiry
+import androidx.navigation.fragment.NavHostFragment
 import app.account.settings.SettingsPresenter
 import app.account.settings.SettingsView
-import shared.ShareData
+import app.device2.ShareData
 import util.versionName
 import java.util.Date
 
@@ -41,7 +41,7 @@ class AccountSettingFragment :
                 LocationRepository(),
                 OperationModeHolder(
                     lifecycle,
-                    FragmentScopes.from(this),
+                    NavHostFragment.findNavController(this),
                 ),
             )
 
@@ -58,12 +58,12 @@ class AccountSettingFragment :
         }
         val userInfo = userViewModel.userInfo
         // Built even when user info is null, so CardInfo receives a null card value in that case.
-        val cardInfo = CardInfo(userInfo?.cardInfo)
+        val cardInfo = CardExpiry(userInfo?.cardInfo)
         // The error icon shows only for credit-card payers whose card is already expired today or
         // is expiring relative to the shared expire date; any other pay type, or a missing user
         // info, hides it.
         if (userInfo?.payType == GpsDevice.PayType.CreditCard &&
-            (cardInfo.isExpired(Date()) || cardInfo.isExpiring(userViewModel.expireDate))
+            (cardInfo.isExpired(Date()) || cardInfo.isExpiringBefore(userViewModel.checkDate))
         ) {
             // Unlike the buttons, this lookup has no safe call, so the layout must contain
             // img_error_payment_info.
@@ -124,4 +124,7 @@ class AccountSettingFragment :
             setTitle(R.string.SET_S20_2)
         }
     }
+
+    /** No views are cached on this screen; BaseFragment calls this when the view is destroyed. */
+    override fun setUpViews() {}
 }

@@ -1,0 +1,73 @@
+package jp.co.oblato.miteneGPS.function.set;
+
+import static jp.co.oblato.miteneGPS.function.ent.EntranceScreens.await;
+import static jp.co.oblato.miteneGPS.function.ent.EntranceScreens.nav;
+import static jp.co.oblato.miteneGPS.function.ent.EntranceScreens.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import app.fragment.LoginStatus;
+import app.settings.operationmode.LocationRepository;
+import app.sync.AppPreferences;
+import jp.co.oblato.miteneGPS.MainActivity;
+import jp.co.oblato.miteneGPS.R;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import stubs.server.BackendStub;
+
+/** Account settings (SET-S20), opened from the map top's drawer, and what it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSettingTest {
+
+    /** A logged-in start (as MapTopTest's) on the map top, then the drawer's account-settings button. */
+    static MainActivity startOnAccountSettings() throws Exception {
+        BackendStub.start().reset();
+        AppPreferences.instance = null;
+        BackendStub.start().state().createAccount("parent@example.com", "secret123");
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                new LocationRepository().login(RuntimeEnvironment.getApplication(), "parent@example.com", "secret123", continuation));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_gps_top);
+        tap(activity, R.id.btn_account_setting);
+        await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_account_setting);
+        return activity;
+    }
+
+    /** J11: the drawer opens account settings, which shows the app's version. */
+    @Test
+    public void drawerOpensAccountSettingsWithVersion() throws Exception {
+        MainActivity activity = startOnAccountSettings();
+        TextView version = activity.findViewById(R.id.label_version);
+        assertEquals(activity.getString(R.string.SET_S20_14, "1.0.0"), version.getText().toString());
+    }
+
+    /** J07: logging out (SET_D10, confirmed) clears the login and lands on the registration top. */
+    @Test
+    public void logoutClearsLoginAndLandsOnRegistrationTop() throws Exception {
+        MainActivity activity = startOnAccountSettings();
+        tap(activity, R.id.btn_logout);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.SET_D10_1), ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_registration_top);
+        assertEquals(LoginStatus.Logout, AppPreferences.getInstance().getLoginStatus());
+        assertFalse(new File(activity.getFilesDir(), ".token").exists());
+    }
+}
