@@ -37,9 +37,9 @@ public final class BackendState {
     public static final class Account {
         public final int userId;
         public final String uuid;
-        public final String mailAddress;
+        public volatile String mailAddress;
         final byte[] salt;
-        final byte[] passwordHash;
+        volatile byte[] passwordHash;
 
         Account(int userId, String mailAddress, byte[] salt, byte[] passwordHash) {
             this.userId = userId;
@@ -153,6 +153,18 @@ public final class BackendState {
     public synchronized boolean passwordMatches(String mailAddress, String password) {
         Account account = accounts.get(mailAddress);
         return account != null && Arrays.equals(account.passwordHash, hash(password, account.salt));
+    }
+
+    /** The account logs in with [newAddress] from now on (its tokens stay valid). */
+    public synchronized void changeMailAddress(Account account, String newAddress) {
+        accounts.remove(account.mailAddress);
+        account.mailAddress = newAddress;
+        accounts.put(newAddress, account);
+    }
+
+    /** The account logs in with [newPassword] from now on. */
+    public synchronized void changePassword(Account account, String newPassword) {
+        account.passwordHash = hash(newPassword, account.salt);
     }
 
     /** Issues a new credential token for the account. */

@@ -53,7 +53,8 @@ import javax.net.ssl.TrustManagerFactory;
  * POST api/v1.0/{TemporaryRegistration, Registration, Login, ResetPassword, Logout, AppVersion,
  * ImportantInformation, SubscriptionItemInfo, ListUsualFaq, UserInfo4, ListWatchOverDevice2,
  * DeviceInfo4, ListDeviceSpot3, ListDeviceActionRange, DeviceTelleNex, DeviceLocationHistory,
- * NoticeHistory}, reading and writing JSON in the shapes of jp.co.oblato.miteneGPS.api.param.
+ * NoticeHistory, UpdateMailAddress, UpdatePassword}, reading and writing JSON in the shapes of
+ * jp.co.oblato.miteneGPS.api.param.
  * Every answer is computed from the request and {@link BackendState}.
  *
  * <p>Requests must be POSTs with a JSON content type and the App-Key the app sends (else HTTP 405,
@@ -278,6 +279,8 @@ public final class BackendStub {
             case "DeviceTelleNex":
             case "DeviceLocationHistory":
             case "NoticeHistory":
+            case "UpdateMailAddress":
+            case "UpdatePassword":
                 break;
             default:
                 return null;
@@ -288,6 +291,12 @@ public final class BackendStub {
         if (endpoint.equals("Logout")) {
             state.revokeToken(token);
             return ok();
+        }
+        if (endpoint.equals("UpdateMailAddress")) {
+            return updateMailAddress(account, text(request, "mailAddress"));
+        }
+        if (endpoint.equals("UpdatePassword")) {
+            return updatePassword(account, text(request, "password"), text(request, "newPassword"));
         }
         if (endpoint.equals("UserInfo4")) {
             return field(field(ok(), "mailAddress", account.mailAddress), "userId", account.userId);
@@ -356,6 +365,30 @@ public final class BackendStub {
             return error(401);
         }
         state.sendMail("ResetPassword", mailAddress);
+        return ok();
+    }
+
+    /** 400: not an e-mail address; 401: another account already logs in with it. */
+    private JsonObject updateMailAddress(BackendState.Account account, String mailAddress) {
+        if (!isMailAddress(mailAddress)) {
+            return error(400);
+        }
+        if (state.account(mailAddress) != null) {
+            return error(401);
+        }
+        state.changeMailAddress(account, mailAddress);
+        return ok();
+    }
+
+    /** 400: no new password; 401: the current password is wrong. */
+    private JsonObject updatePassword(BackendState.Account account, String password, String newPassword) {
+        if (newPassword == null || newPassword.isEmpty()) {
+            return error(400);
+        }
+        if (!state.passwordMatches(account.mailAddress, password)) {
+            return error(401);
+        }
+        state.changePassword(account, newPassword);
         return ok();
     }
 

@@ -2,23 +2,23 @@ package app.emailchange;
 
 import android.content.Context;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
 import jp.co.oblato.miteneGPS.R;
 import jp.co.oblato.miteneGPS.api.ResponseBase;
 import jp.co.oblato.miteneGPS.function.set.s22.EmailChangeFragment;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import results.CoroutineUtils;
+import kotlin.ResultKt;
 
-import responses.ResponseChecker;
+import network.ResponseChecker;
 
 import app.dialog.SelectionDialog;
 
@@ -30,7 +30,7 @@ import retrofit2.Response;
 /**
  * メールアドレス変更結果を画面に反映する
  */
-public final class EmailChangeContinuation extends SuspendLambda implements Function2 {
+public final class EmailChangeContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Response response;
    public final EmailChangeDependencies dependencies;
 
@@ -55,7 +55,7 @@ public final class EmailChangeContinuation extends SuspendLambda implements Func
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       Response response = this.response;
       EmailChangeDependencies dependencies = this.dependencies;
 
@@ -67,7 +67,7 @@ public final class EmailChangeContinuation extends SuspendLambda implements Func
          // requireContext throws if the fragment is detached, so the dialog is only built while it
          // is attached.
          Context context = fragment.requireContext();
-         l_2.x(context, "requireContext()");
+         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
          SelectionDialog dialog = new SelectionDialog(context, "SET_D07");
          dialog.setTitle(R.string.SET_D07_TITLE);
          dialog.setMessage(R.string.SET_D07_MESSAGE);

@@ -3,6 +3,7 @@ package app.emailchange
 import android.view.MenuItem
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
+import app.fragment.BaseFragment
 import com.google.android.material.textfield.TextInputEditText
 import jp.co.oblato.miteneGPS.R
 import jp.co.oblato.miteneGPS.function.set.s22.EmailChangeFragment
@@ -30,7 +31,7 @@ class EmailChangeMenuAction(val data: Any?, val fragment: Fragment, val kind: In
                     f.showMailError(R.string.SET_S22_8_1)
                 } else {
                     val p = f.presenter
-                    an.i_2.U0(p.view)
+                    (p.view as BaseFragment).sendRequest(null)
                     // The update runs on the IO dispatcher, and updateMailAddress returns to the
                     // main thread for the response.
                     p.scope.launch(Dispatchers.IO) {
@@ -42,6 +43,6 @@ class EmailChangeMenuAction(val data: Any?, val fragment: Fragment, val kind: In
         }
         // 指定が無いか null を返したときは Activity の既定値を使う
         else -> (data as Function0<CreationExtras?>?)?.invoke()
-            ?: com.google.android.material.datepicker.f_2.t(fragment, "requireActivity().defaultViewModelCreationExtras")
+            ?: fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

@@ -1,16 +1,16 @@
 package app.emailchange
 
 import app.network.ApiClient
+import app.util.CoroutineUtils
 import jp.co.oblato.miteneGPS.api.param.UpdateMailAddress
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** メールアドレス変更 API を呼び出し、その応答をメインスレッドで処理する */
 suspend fun updateMailAddress(p: EmailChangeDependencies, mail: String) {
-    val call = ApiClient.requestUpdateMailAddress(UpdateMailAddress.Request(mail))
-    val response = q6.b_2.m(call)
+    val response = CoroutineUtils.awaitResponse(ApiClient.api.updateMailAddress(UpdateMailAddress.Request(mail)))
     // The response handler updates the screen, so it runs on the main thread.
-    withContext(Dispatchers.Main) {
-        emailChange(response, p)
-    }
+    @Suppress("UNCHECKED_CAST")
+    withContext(Dispatchers.Main, EmailChangeContinuation(response, p, null) as suspend CoroutineScope.() -> Any?)
 }

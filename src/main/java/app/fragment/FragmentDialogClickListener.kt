@@ -2,10 +2,12 @@ package app.fragment
 
 import android.content.DialogInterface
 import androidx.lifecycle.lifecycleScope
+import app.emailchange.EmailChangeViewModelLambda
 import fenvalio.ActionToFollowerAuthenticationCodeSharing
 import gps.registration.RegistrationActionHandler
 import jp.co.oblato.miteneGPS.function.set.s02.GpsDeviceRegistrationFragment
 import jp.co.oblato.miteneGPS.function.set.s20.AccountSettingFragment
+import jp.co.oblato.miteneGPS.function.set.s22.EmailChangeFragment
 import jp.co.oblato.miteneGPS.function.top.s01.FenvaLioFragment
 import jp.co.oblato.miteneGPS.util.extension.resumedNavigation
 import kotlinx.coroutines.Dispatchers
@@ -38,6 +40,8 @@ class FragmentDialogClickListener @JvmOverloads constructor(
                     LogoutTask(fragment) { fragment.toLaunch {} }.run()
                 }
             }
+            // SET_D07 (the new e-mail address is saved), positive button: back to the map top.
+            5 -> EmailChangeViewModelLambda(target as EmailChangeFragment, 2).invoke()
             // TOP_D13 (the follower code) on the map top, positive button: go to sharing the
             // code.
             20 -> {

@@ -3,13 +3,17 @@ package jp.co.oblato.miteneGPS.function.set;
 import static jp.co.oblato.miteneGPS.function.ent.EntranceScreens.await;
 import static jp.co.oblato.miteneGPS.function.ent.EntranceScreens.nav;
 import static jp.co.oblato.miteneGPS.function.ent.EntranceScreens.tap;
+import static jp.co.oblato.miteneGPS.function.ent.EntranceScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.content.DialogInterface;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,5 +73,23 @@ public class AccountSettingTest {
         await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_registration_top);
         assertEquals(LoginStatus.Logout, AppPreferences.getInstance().getLoginStatus());
         assertFalse(new File(activity.getFilesDir(), ".token").exists());
+    }
+
+    /** J08: a new login address is saved at the server; the dialog's OK goes back to the map top. */
+    @Test
+    public void emailChangeSavesNewAddressAndReturnsToMapTop() throws Exception {
+        MainActivity activity = startOnAccountSettings();
+        tap(activity, R.id.btn_email_change);
+        await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_email_change);
+        type(activity, R.id.input_new_mail_address, "new@example.com");
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.item_complete_button, 0);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE) != null
+                && activity.getString(R.string.SET_D07_BUTTON1).contentEquals(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).getText()));
+        assertNotNull(BackendStub.start().state().account("new@example.com"));
+        assertNull(BackendStub.start().state().account("parent@example.com"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_gps_top);
     }
 }

@@ -17,8 +17,8 @@ import app.fragment.BaseFragment
 import jp.co.oblato.miteneGPS.R
 import app.settings.operationmode.LocationRepository
 import app.settings.operationmode.OperationModeHolder
-import scope.FragmentScopes
-import shared.ShareData
+import androidx.navigation.fragment.NavHostFragment
+import app.device2.ShareData
 
 class EmailChangeFragment :
     BaseFragment(R.layout.fragment_set_s22_email_change),
@@ -27,7 +27,7 @@ class EmailChangeFragment :
     private val userViewModel by activityViewModels<ShareData>()
     private var completeMenuItem: MenuItem? = null
 
-    override val isDeviceRegistration = true
+    override fun isDeviceRegistration() = true
 
     override fun onViewCreated(
         view: View,
@@ -43,11 +43,11 @@ class EmailChangeFragment :
                 LocationRepository(),
                 OperationModeHolder(
                     lifecycle,
-                    FragmentScopes.from(this),
+                    NavHostFragment.findNavController(this),
                 ),
             )
 
-        installTouchListener()
+        hideKeyboardOnTouch()
 
         // When no user info is shared the current address label keeps its layout default.
         userViewModel.userInfo?.let { userInfo ->
@@ -91,7 +91,7 @@ class EmailChangeFragment :
             completeMenuItem = menu.getItem(0)
             // Any toolbar menu click is treated as completion and consumed.
             it.setOnMenuItemClickListener {
-                presenter.onCompleteClick()
+                presenter.onCompleteClick(it)
                 true
             }
         }
@@ -111,4 +111,10 @@ class EmailChangeFragment :
             completeMenuItem?.isEnabled = false
         }
     }
+
+    /** No views are cached on this screen; BaseFragment calls this when the view is destroyed. */
+    override fun setUpViews() {}
+
+    /** The view of [id] on this screen, which the complete action looks up. */
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 }
