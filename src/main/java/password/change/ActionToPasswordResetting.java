@@ -2,10 +2,9 @@ package password.change;
 
 import android.os.Bundle;
 
-import c4.a0_2;
+import androidx.navigation.NavDirections;
 
-import com.google.android.material.datepicker.f_2;
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.R;
 
@@ -13,26 +12,26 @@ import jp.co.oblato.miteneGPS.R;
  * Directions to the password resetting screen; the bundle key "mailAddress" must match the
  * destination's argument name.
  */
-public final class ActionToPasswordResetting implements a0_2 {
+public final class ActionToPasswordResetting implements NavDirections {
     public final int actionId;
     public final String mailAddress;
 
     public ActionToPasswordResetting(String mailAddress) {
-        l_2.y(mailAddress, "mailAddress");
+        Intrinsics.checkNotNullParameter(mailAddress, "mailAddress");
         this.mailAddress = mailAddress;
         // The action id is fixed, so two instances differ only by mail address.
         this.actionId = R.id.action_transition_to_password_resetting;
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putString("mailAddress", this.mailAddress);
         return bundle;
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return this.actionId;
     }
 
@@ -47,7 +46,7 @@ public final class ActionToPasswordResetting implements a0_2 {
             return false;
         }
         ActionToPasswordResetting actionToPasswordResetting = (ActionToPasswordResetting) obj;
-        if (!l_2.p(this.mailAddress, actionToPasswordResetting.mailAddress)) {
+        if (!Intrinsics.areEqual(this.mailAddress, actionToPasswordResetting.mailAddress)) {
             return false;
         }
         return true;
@@ -58,6 +57,6 @@ public final class ActionToPasswordResetting implements a0_2 {
     }
 
     public String toString() {
-        return f_2.o(new StringBuilder("ActionTransitionToPasswordResetting(mailAddress="), this.mailAddress, ')');
+        return "ActionTransitionToPasswordResetting(mailAddress=" + this.mailAddress + ')';
     }
 }

@@ -2,7 +2,7 @@ package password.change;
 
 import android.content.DialogInterface;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.function.set.s23.PasswordChangeFragment;
 
@@ -26,13 +26,13 @@ public final class PasswordChangeClickListener implements DialogInterface.OnClic
         switch (this.type) {
             case 0:
                 int i2 = PasswordChangeFragment.DEFAULT_INT;
-                l_2.y(this$0, "this$0");
-                this$0.acquireAndRun(200L, new PasswordChangeAction(this$0, 2));
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                this$0.acquireAndRun(200L, new PasswordChangeNavigation(this$0, 2));
                 return;
             default:
                 int i3 = PasswordChangeFragment.DEFAULT_INT;
-                l_2.y(this$0, "this$0");
-                this$0.acquireAndRun(200L, new PasswordChangeAction(this$0, 1));
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                this$0.acquireAndRun(200L, new PasswordChangeNavigation(this$0, 1));
                 return;
         }
     }

@@ -2,9 +2,14 @@ package password.change;
 
 import android.content.Context;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import android.view.MenuItem;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import jp.co.oblato.miteneGPS.function.set.s23.PasswordChangeFragment;
 
 import app.settings.operationmode.LocationRepository;
 import app.settings.operationmode.OperationModeHolder;
@@ -18,7 +23,7 @@ public final class PasswordChangeDeps {
      * repositories may be null.
      */
     public final Context context;
-    public final LifecycleCoroutineScopeImpl scope;
+    public final LifecycleCoroutineScope scope;
     public final PasswordChangeView passwordView;
     public final LocationRepository deviceRepository;
     public final OperationModeHolder historyRepository;
@@ -27,12 +32,24 @@ public final class PasswordChangeDeps {
      * Callers must pass a PasswordChangeFragment as view, because the response handler casts it to
      * that type.
      */
-    public PasswordChangeDeps(Context context, LifecycleCoroutineScopeImpl scope, PasswordChangeView view, LocationRepository deviceRepository, OperationModeHolder historyRepository) {
-        l_2.y(view, "view");
+    public PasswordChangeDeps(Context context, LifecycleCoroutineScope scope, PasswordChangeView view, LocationRepository deviceRepository, OperationModeHolder historyRepository) {
+        Intrinsics.checkNotNullParameter(view, "view");
         this.context = context;
         this.scope = scope;
         this.passwordView = view;
         this.deviceRepository = deviceRepository;
         this.historyRepository = historyRepository;
+    }
+
+    /** The password-reset button: opens password resetting for the account's address, behind the double-tap guard. */
+    public final void clickResetPassword() {
+        PasswordChangeFragment fragment = (PasswordChangeFragment) passwordView;
+        fragment.acquireAndRun(200L, new PasswordChangeNavigation(fragment, 2));
+    }
+
+    /** A toolbar menu item was tapped: the complete button checks the fields and sends the change. */
+    public final void clickComplete(MenuItem item) {
+        PasswordChangeFragment fragment = (PasswordChangeFragment) passwordView;
+        fragment.acquireAndRun(200L, (Function0) new PasswordChangeViewModelFactory(0, item, fragment));
     }
 }

@@ -18,12 +18,12 @@ internal class PasswordChangeNavigation(private val fragment: PasswordChangeFrag
 
     private fun navigateToPasswordResetting() {
         // Without user info nothing happens, since the reset screen needs the mail address.
-        fragment.accountViewModel.value.userInfo?.also { userInfo ->
-            fragment.presenter.navigator.navigate(ActionToPasswordResetting(userInfo.mailAddress))
+        fragment.accountViewModel.userInfo?.also { userInfo ->
+            fragment.presenter.historyRepository.settings.navigate(ActionToPasswordResetting(userInfo.mailAddress))
         }
     }
 
     private fun navigateToAccountSetting() {
-        fragment.presenter.navigator.navigate(ActionOnlyNavDirections(R.id.action_transition_to_account_setting))
+        fragment.presenter.historyRepository.settings.navigate(ActionOnlyNavDirections(R.id.action_transition_to_account_setting))
     }
 }

@@ -1,58 +1,58 @@
 package password.change;
 
-import ai.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 
-import app.api.ResponseChecker;
+import network.ResponseChecker;
 import app.dialog.SelectionDialog;
 import app.fragment.BaseFragment;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import eh.v_2;
+import kotlin.Unit;
 
-import ih.e_2;
+import kotlin.coroutines.Continuation;
 
-import jh.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import jp.co.oblato.miteneGPS.R;
 import jp.co.oblato.miteneGPS.api.ResponseBase;
 import jp.co.oblato.miteneGPS.function.set.s23.PasswordChangeFragment;
 
-import kh.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ph.d_2;
+import kotlin.jvm.functions.Function2;
 
-import q6.b_2;
+import kotlin.ResultKt;
 
 import retrofit2.Response;
 
 /**
  * Coroutine body that handles the password change response on the view side.
  */
-public final class PasswordChangeResponseHandler extends i_2 implements d_2 {
+public final class PasswordChangeResponseHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Response response;
     public final PasswordChangeDeps passwordChangeFirstReset;
 
-    public PasswordChangeResponseHandler(Response retrofit2, PasswordChangeDeps passwordChangeFirstReset, e_2 continuation) {
+    public PasswordChangeResponseHandler(Response retrofit2, PasswordChangeDeps passwordChangeFirstReset, Continuation continuation) {
         super(2, continuation);
         this.response = retrofit2;
         this.passwordChangeFirstReset = passwordChangeFirstReset;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PasswordChangeResponseHandler(this.response, this.passwordChangeFirstReset, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         PasswordChangeResponseHandler passwordChangeResponseHandler =
-                (PasswordChangeResponseHandler) create((y_2) obj,
-                        (e_2) obj2);
-        v_2 unit = v_2.a;
+                (PasswordChangeResponseHandler) create((CoroutineScope) obj,
+                        (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         // The result of invokeSuspend is discarded, and unit is always returned.
         passwordChangeResponseHandler.invokeSuspend(unit);
         return unit;
@@ -60,23 +60,22 @@ public final class PasswordChangeResponseHandler extends i_2 implements d_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        b_2.G0(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         Response retrofit2 = this.response;
         final PasswordChangeDeps passwordChangeFirstReset = this.passwordChangeFirstReset;
-        // The special-response check comes first, so a special response never reaches the 401
-        // branch, even when the call succeeded.
-        if (retrofit2 != null && ResponseChecker.isSpecial(retrofit2)) {
+        // The success check comes first, so a successful change never reaches the 401 branch.
+        if (retrofit2 != null && ResponseChecker.isSuccessful(retrofit2)) {
             final PasswordChangeFragment fragment = (PasswordChangeFragment) passwordChangeFirstReset.passwordView;
             Context requireContext = fragment.requireContext();
-            l_2.x(requireContext, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             SelectionDialog selectionDialog = new SelectionDialog(requireContext, "SET_D06");
             selectionDialog.setMessage(R.string.SET_D06_MESSAGE);
             // Dialog SET_D06 has only a positive button; it runs action 1 after the 200 ms guard.
             selectionDialog.setPositiveButton(R.string.SET_D06_BUTTON1, new PasswordChangeClickListener(fragment, 1));
             selectionDialog.show();
-        } else if (retrofit2 != null && retrofit2.a.Q1) {
-            ResponseBase responseBase = (ResponseBase) retrofit2.b;
+        } else if (retrofit2 != null && retrofit2.isSuccessful()) {
+            ResponseBase responseBase = (ResponseBase) retrofit2.body();
             if (responseBase != null) {
                 Integer error = responseBase.getError();
                 // Error 401 marks the current password as wrong: the field shows the error,
@@ -85,16 +84,16 @@ public final class PasswordChangeResponseHandler extends i_2 implements d_2 {
                     PasswordChangeView passwordChangeView = passwordChangeFirstReset.passwordView;
                     Context context = passwordChangeFirstReset.context;
                     String string = context.getString(R.string.SET_S23_7);
-                    l_2.x(string, "context.getString(R.string.SET_S23_7)");
+                    Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.SET_S23_7)");
                     PasswordChangeFragment fragment2 = (PasswordChangeFragment) passwordChangeView;
                     fragment2.getClass();
-                    ((TextInputLayout) fragment2.getCachedView(R.id.input_layout_current_password)).setError(string);
+                    ((TextInputLayout) fragment2.findCachedViewById(R.id.input_layout_current_password)).setError(string);
                     // The button stays disabled until a text watcher runs again and re-enables it
                     // after the next edit.
                     fragment2.updateCompleteButton(Boolean.FALSE);
                     final PasswordChangeFragment fragment3 = (PasswordChangeFragment) passwordChangeFirstReset.passwordView;
                     Context requireContext2 = fragment3.requireContext();
-                    l_2.x(requireContext2, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                     SelectionDialog selectionDialog2 = new SelectionDialog(requireContext2, "SET_D09");
                     selectionDialog2.setTitle(R.string.SET_D09_1);
                     selectionDialog2.setPositiveButton(R.string.SET_D09_2, new PasswordChangeClickListener(fragment3, 0));
@@ -113,6 +112,6 @@ public final class PasswordChangeResponseHandler extends i_2 implements d_2 {
         ((BaseFragment) passwordChangeFirstReset.passwordView).clearState();
         // clearState runs after every branch, including the dialog branches, so the busy state
         // never stays set.
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package password.change;
 
-import androidx.lifecycle.x1_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds whether a password change request is in progress.
  */
-public final class PasswordChangeViewModel extends x1_2 {
+public final class PasswordChangeViewModel extends ViewModel {
     public boolean inProgress;
 }

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import java.util.regex.Pattern
+import app.fragment.BaseFragment
 import jp.co.oblato.miteneGPS.R
 import jp.co.oblato.miteneGPS.function.set.s23.PasswordChangeFragment
 import kotlinx.coroutines.Dispatchers
@@ -82,12 +83,12 @@ internal class PasswordChangeViewModelFactory(
 
                 // 新しいパスワードのエラーメッセージを設定
                 if (newPasswordError.isNotEmpty()) {
-                    val passwordView = presenter.view as PasswordChangeFragment
+                    val passwordView = presenter.passwordView as PasswordChangeFragment
                     (passwordView.findCachedViewById(R.id.input_layout_new_password) as TextInputLayout).error =
                         newPasswordError.toString()
                     // The confirm check below still runs, so both fields can show errors from one
                     // tap.
-                    passwordView.setCompleteButtonEnabled(false)
+                    passwordView.updateCompleteButton(false)
                 }
 
                 // 確認用パスワードのバリデーション
@@ -96,16 +97,16 @@ internal class PasswordChangeViewModelFactory(
                     newPasswordConfirmError.append(presenter.context.getString(R.string.SET_S23_13))
                 }
                 if (newPasswordConfirmError.isNotEmpty()) {
-                    val passwordView = presenter.view as PasswordChangeFragment
+                    val passwordView = presenter.passwordView as PasswordChangeFragment
                     (passwordView.findCachedViewById(R.id.input_layout_new_password_confirm) as TextInputLayout).error =
                         newPasswordConfirmError.toString()
-                    passwordView.setCompleteButtonEnabled(false)
+                    passwordView.updateCompleteButton(false)
                 }
 
                 // バリデーションに成功した場合のみ、パスワード変更処理を実行
                 if (newPasswordError.isEmpty() && newPasswordConfirmError.isEmpty()) {
                     // パスワードを変更する処理を実行
-                    an.i_2.U0(presenter.view)
+                    (presenter.passwordView as BaseFragment).sendRequest(null)
                     // The request runs off the main thread, and the response is handled back on
                     // Main.
                     presenter.scope.launch(Dispatchers.IO) {

@@ -32,22 +32,22 @@ public final class PasswordTextWatcher implements TextWatcher {
             case 0:
                 // Type 0 checks the two other fields, never the current-password field itself,
                 // because that field is the one being edited.
-                if (editable == null || editable.length() <= 0 || ((TextInputEditText) this$0.getCachedView(R.id.input_new_password)).length() <= 0 || ((TextInputEditText) this$0.getCachedView(R.id.input_new_password_confirm)).length() <= 0) {
+                if (editable == null || editable.length() <= 0 || ((TextInputEditText) this$0.findCachedViewById(R.id.input_new_password)).length() <= 0 || ((TextInputEditText) this$0.findCachedViewById(R.id.input_new_password_confirm)).length() <= 0) {
                     z = false;
                 }
                 int i = PasswordChangeFragment.DEFAULT_INT;
                 // The button is updated before the masking is copied, so the state is correct even
                 // if a view lookup below fails.
                 this$0.updateCompleteButton(z);
-                ((TextInputEditText) this$0.getCachedView(R.id.input_new_password)).setTransformationMethod(((TextInputEditText) this$0.getCachedView(R.id.input_current_password)).getTransformationMethod());
-                ((TextInputEditText) this$0.getCachedView(R.id.input_new_password_confirm)).setTransformationMethod(((TextInputEditText) this$0.getCachedView(R.id.input_current_password)).getTransformationMethod());
+                ((TextInputEditText) this$0.findCachedViewById(R.id.input_new_password)).setTransformationMethod(((TextInputEditText) this$0.findCachedViewById(R.id.input_current_password)).getTransformationMethod());
+                ((TextInputEditText) this$0.findCachedViewById(R.id.input_new_password_confirm)).setTransformationMethod(((TextInputEditText) this$0.findCachedViewById(R.id.input_current_password)).getTransformationMethod());
                 // Only the current-password watcher copies its show or hide masking to the other
                 // two fields, so all three stay shown or hidden together.
                 return;
             case 1:
                 // Type 1 checks the current and confirmation fields besides the edited
                 // new-password field.
-                if (editable == null || editable.length() <= 0 || ((TextInputEditText) this$0.getCachedView(R.id.input_current_password)).length() <= 0 || ((TextInputEditText) this$0.getCachedView(R.id.input_new_password_confirm)).length() <= 0) {
+                if (editable == null || editable.length() <= 0 || ((TextInputEditText) this$0.findCachedViewById(R.id.input_current_password)).length() <= 0 || ((TextInputEditText) this$0.findCachedViewById(R.id.input_new_password_confirm)).length() <= 0) {
                     z2 = false;
                 }
                 int i2 = PasswordChangeFragment.DEFAULT_INT;
@@ -56,7 +56,7 @@ public final class PasswordTextWatcher implements TextWatcher {
             default:
                 // The default type checks the current and new fields besides the edited
                 // confirmation field.
-                if (editable == null || editable.length() <= 0 || ((TextInputEditText) this$0.getCachedView(R.id.input_current_password)).length() <= 0 || ((TextInputEditText) this$0.getCachedView(R.id.input_new_password)).length() <= 0) {
+                if (editable == null || editable.length() <= 0 || ((TextInputEditText) this$0.findCachedViewById(R.id.input_current_password)).length() <= 0 || ((TextInputEditText) this$0.findCachedViewById(R.id.input_new_password)).length() <= 0) {
                     z2 = false;
                 }
                 int i3 = PasswordChangeFragment.DEFAULT_INT;

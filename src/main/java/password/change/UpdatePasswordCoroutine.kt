@@ -1,6 +1,7 @@
 package password.change
 
 import jp.co.oblato.miteneGPS.api.param.UpdatePassword
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.network.ApiClient
@@ -10,7 +11,6 @@ internal suspend fun updatePassword(presenter: PasswordChangeDeps, current: Stri
     // Runs on the caller's dispatcher; a transport failure throws here before any handling.
     val response = ApiClient.api.updatePassword(UpdatePassword.Request(current, password)).awaitResponse()
     // The handler updates views, so it must run on Main.
-    withContext(Dispatchers.Main) {
-        handlePasswordChangeResponse(response, presenter)
-    }
+    @Suppress("UNCHECKED_CAST")
+    withContext(Dispatchers.Main, PasswordChangeResponseHandler(response, presenter, null) as suspend CoroutineScope.() -> Any?)
 }

@@ -1,6 +1,8 @@
 package jp.co.oblato.miteneGPS.function.set;
 
 import static jp.co.oblato.miteneGPS.function.ent.EntranceScreens.await;
+import static jp.co.oblato.miteneGPS.function.ent.EntranceScreens.dialogMessage;
+import static jp.co.oblato.miteneGPS.function.ent.EntranceScreens.dialogsShown;
 import static jp.co.oblato.miteneGPS.function.ent.EntranceScreens.nav;
 import static jp.co.oblato.miteneGPS.function.ent.EntranceScreens.tap;
 import static jp.co.oblato.miteneGPS.function.ent.EntranceScreens.type;
@@ -8,12 +10,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,5 +96,40 @@ public class AccountSettingTest {
         assertNull(BackendStub.start().state().account("parent@example.com"));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_gps_top);
+    }
+
+    /** On the password change screen, types the three fields and taps complete. */
+    private static void changePassword(MainActivity activity, String current, String newPassword) {
+        tap(activity, R.id.btn_password_change);
+        await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_password_change);
+        type(activity, R.id.input_current_password, current);
+        type(activity, R.id.input_new_password, newPassword);
+        type(activity, R.id.input_new_password_confirm, newPassword);
+        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.item_complete_button, 0);
+    }
+
+    /** J09: the password is changed at the server; the dialog's OK goes back to account settings. */
+    @Test
+    public void passwordChangeSavesNewPassword() throws Exception {
+        MainActivity activity = startOnAccountSettings();
+        int shown = dialogsShown();
+        changePassword(activity, "secret123", "newsecret456");
+        assertEquals(activity.getString(R.string.SET_D06_MESSAGE), dialogMessage(shown));
+        assertTrue(BackendStub.start().state().passwordMatches("parent@example.com", "newsecret456"));
+        // the screen's double-tap guard lets the next tap through 200 ms after the complete tap
+        Thread.sleep(300);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_account_setting);
+    }
+
+    /** J09: a wrong current password is refused (401): the field shows the error and SET_D09 offers a reset. */
+    @Test
+    public void wrongCurrentPasswordShowsError() throws Exception {
+        MainActivity activity = startOnAccountSettings();
+        changePassword(activity, "wrong999x", "newsecret456");
+        TextInputLayout current = activity.findViewById(R.id.input_layout_current_password);
+        await(() -> current.getError() != null);
+        assertEquals(activity.getString(R.string.SET_S23_7), current.getError().toString());
+        assertTrue(BackendStub.start().state().passwordMatches("parent@example.com", "secret123"));
     }
 }

@@ -9,10 +9,10 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.fragment.BaseFragment
-import app.scope.FragmentScopes
 import app.settings.operationmode.LocationRepository
 import app.settings.operationmode.OperationModeHolder
-import app.share.ShareData
+import app.device2.ShareData
+import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import jp.co.oblato.miteneGPS.R
@@ -30,7 +30,7 @@ class PasswordChangeFragment :
     /**
      * シェア用データを保持するViewModel
      */
-    private val accountViewModel: ShareData by activityViewModels()
+    val accountViewModel: ShareData by activityViewModels()
 
     /**
      * 画面用データを保持するViewModel
@@ -40,7 +40,7 @@ class PasswordChangeFragment :
     /**
      * プレゼンター
      */
-    private lateinit var presenter: PasswordChangeDeps
+    lateinit var presenter: PasswordChangeDeps
 
     /**
      * 完了メニュー
@@ -52,13 +52,13 @@ class PasswordChangeFragment :
      *
      * @param enabled 有効/無効 nullの場合はViewModelの保持状態を使う
      */
-    private fun updateCompleteButton(enabled: Boolean?) {
+    fun updateCompleteButton(enabled: Boolean?) {
         // A null argument reuses the value held in the ViewModel, so the button state survives
         // toolbar and menu rebuilds; the resolved value is written back so later null calls see
         // it.
-        val isEnabled = enabled ?: stateViewModel.isInProgress
+        val isEnabled = enabled ?: stateViewModel.inProgress
         completeMenuItem?.isEnabled = isEnabled
-        stateViewModel.isInProgress = isEnabled
+        stateViewModel.inProgress = isEnabled
     }
 
     override fun isDeviceRegistration(): Boolean {
@@ -88,10 +88,10 @@ class PasswordChangeFragment :
                 lifecycleScope,
                 this,
                 LocationRepository(),
-                OperationModeHolder(lifecycle, FragmentScopes.findController(this))
+                OperationModeHolder(lifecycle, NavHostFragment.findNavController(this))
             )
 
-        setTouchListener()
+        hideKeyboardOnTouch()
 
         requireView().findViewById<MaterialButton>(R.id.btn_password_reset).setOnClickListener {
             presenter.clickResetPassword()
@@ -100,7 +100,7 @@ class PasswordChangeFragment :
 
     override fun resetToolbar() {
         super.resetToolbar()
-        getToolbar()?.apply {
+        toolbar?.apply {
             visibility = View.VISIBLE
             setTitle(R.string.SET_S23_2)
         }
@@ -111,16 +111,16 @@ class PasswordChangeFragment :
 
     override fun clearMenu(menu: Menu, inflater: MenuInflater) {
         super.clearMenu(menu, inflater)
-        getToolbar()?.apply {
+        toolbar?.apply {
             inflater.inflate(R.menu.menu_complete_button, menu)
             // The completion item is taken as the first item of the inflated menu, so it must stay
             // first in menu_complete_button.
             completeMenuItem = menu.getItem(0)
             setOnMenuItemClickListener { item ->
                 when (item.itemId) {
-                    R.id.done -> {
+                    R.id.item_complete_button -> {
                         // 完了ボタン
-                        presenter.clickComplete()
+                        presenter.clickComplete(item)
                         true
                     }
 
@@ -135,5 +135,16 @@ class PasswordChangeFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    /** No views are cached on this screen; BaseFragment calls this when the view is destroyed. */
+    override fun setUpViews() {}
+
+    /** The view of [id] on this screen, which the watchers and handlers look up. */
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
+    companion object {
+        /** A constant the screen's listeners read (and never use). */
+        const val DEFAULT_INT = 0
     }
 }
