@@ -17,7 +17,7 @@ import javax.crypto.spec.PBEKeySpec;
 /**
  * Stand-in for the state of the app's backend (app.network.MiteneApi's server): temporary
  * registrations, accounts with salted PBKDF2 password hashes, credential tokens, the devices each
- * account watches, and the mails the server would have sent. Tests read and set it up through the
+ * account watches with the positions they reported, and the mails the server would have sent. Tests read and set it up through the
  * public methods; {@link BackendStub} computes every answer from the request and this state.
  */
 public final class BackendState {
@@ -50,6 +50,21 @@ public final class BackendState {
         }
     }
 
+    /** A position the device reported ("yyyy/MM/dd HH:mm:ss", degrees, metres, battery level). */
+    public static final class Location {
+        public final String positioningDate;
+        public final double lat;
+        public final double lng;
+        public final double accuracy = 30;
+        public final int battery = 4;
+
+        Location(String positioningDate, double lat, double lng) {
+            this.positioningDate = positioningDate;
+            this.lat = lat;
+            this.lng = lng;
+        }
+    }
+
     /** A GPS device and the accounts that watch it (user id to authority, 0 = owner). */
     public static final class Device {
         public final long deviceId;
@@ -57,6 +72,10 @@ public final class BackendState {
         public String deviceName;
         public final Map<Integer, Integer> watchers = new LinkedHashMap<>();
         public final String updated;
+        /** The contract status DeviceInfo answers (4 = contracted, in use). */
+        public int contractStatus = 4;
+        /** The positions it reported, oldest first. */
+        public final List<Location> locations = new ArrayList<>();
 
         Device(long deviceId, String deviceName, String updated) {
             this.deviceId = deviceId;
@@ -72,6 +91,7 @@ public final class BackendState {
     private final Map<String, Account> tokens = new LinkedHashMap<>();
     private final Map<Long, Device> devices = new LinkedHashMap<>();
     private final List<Mail> mails = new ArrayList<>();
+    private final Map<Integer, List<String>> pushTokens = new LinkedHashMap<>();
     private int nextUserId = 1;
     private long nextDeviceId = 1;
 
@@ -94,6 +114,7 @@ public final class BackendState {
         tokens.clear();
         devices.clear();
         mails.clear();
+        pushTokens.clear();
         nextUserId = 1;
         nextDeviceId = 1;
         appVersionCode = 1;
@@ -199,6 +220,17 @@ public final class BackendState {
         tokens.remove(token);
     }
 
+    // ---- push tokens ----
+
+    synchronized void registerPushToken(int userId, String deviceToken) {
+        pushTokens.computeIfAbsent(userId, id -> new ArrayList<>()).add(deviceToken);
+    }
+
+    /** The FCM tokens RegistPushToken brought for the account, in the order they came. */
+    public synchronized List<String> pushTokensOf(int userId) {
+        return new ArrayList<>(pushTokens.getOrDefault(userId, List.of()));
+    }
+
     // ---- devices ----
 
     /** Adds a device owned by the account of the address and returns it. */
@@ -207,6 +239,16 @@ public final class BackendState {
         device.watchers.put(accounts.get(ownerMailAddress).userId, 0);
         devices.put(device.deviceId, device);
         return device;
+    }
+
+    /** Records a position the device reported at [positioningDate] ("yyyy/MM/dd HH:mm:ss"). */
+    public synchronized void addLocation(long deviceId, String positioningDate, double lat, double lng) {
+        devices.get(deviceId).locations.add(new Location(positioningDate, lat, lng));
+    }
+
+    /** Forgets the device (its contract ended at the server). */
+    public synchronized void removeDevice(long deviceId) {
+        devices.remove(deviceId);
     }
 
     /** The devices the user watches, in the order they were added. */

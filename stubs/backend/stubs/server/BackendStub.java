@@ -53,9 +53,9 @@ import javax.net.ssl.TrustManagerFactory;
  * POST api/v1.0/{TemporaryRegistration, Registration, Login, ResetPassword, Logout, AppVersion,
  * ImportantInformation, SubscriptionItemInfo, ListUsualFaq, UserInfo4, ListWatchOverDevice2,
  * DeviceInfo4, ListDeviceSpot3, ListDeviceActionRange, DeviceTelleNex, DeviceLocationHistory,
- * NoticeHistory, UpdateMailAddress, UpdatePassword}, reading and writing JSON in the shapes of
- * jp.co.oblato.miteneGPS.api.param.
- * Every answer is computed from the request and {@link BackendState}.
+ * NoticeHistory, RegistPushToken, UpdateMailAddress, UpdatePassword}, reading and writing JSON in
+ * the shapes of jp.co.oblato.miteneGPS.api.param. Every answer is computed from the request and
+ * {@link BackendState}.
  *
  * <p>Requests must be POSTs with a JSON content type and the App-Key the app sends (else HTTP 405,
  * 415, 403). Answers are HTTP 200 with {@code result} 0, or {@code result} 1 and an {@code error}
@@ -279,6 +279,7 @@ public final class BackendStub {
             case "DeviceTelleNex":
             case "DeviceLocationHistory":
             case "NoticeHistory":
+            case "RegistPushToken":
             case "UpdateMailAddress":
             case "UpdatePassword":
                 break;
@@ -290,6 +291,10 @@ public final class BackendStub {
         }
         if (endpoint.equals("Logout")) {
             state.revokeToken(token);
+            return ok();
+        }
+        if (endpoint.equals("RegistPushToken")) {
+            state.registerPushToken(account.userId, text(request, "deviceToken"));
             return ok();
         }
         if (endpoint.equals("UpdateMailAddress")) {
@@ -314,7 +319,7 @@ public final class BackendStub {
             case "ListDeviceSpot3": return list(field(ok(), "updated", device.updated), "spotList");
             case "ListDeviceActionRange": return list(ok(), "actionRangeList");
             case "DeviceTelleNex": return ok();
-            case "DeviceLocationHistory": return list(ok(), "historyList");
+            case "DeviceLocationHistory": return locationHistory(device, text(request, "lastPositioningDate"));
             default: return list(ok(), "noticeList");
         }
     }
@@ -443,7 +448,7 @@ public final class BackendStub {
 
     private JsonObject deviceInfo(BackendState.Device device) {
         JsonObject answer = field(ok(), "updated", device.updated);
-        field(answer, "contractStatus", 0);
+        field(answer, "contractStatus", device.contractStatus);
         field(answer, "gpsDeviceId", device.gpsDeviceId);
         field(answer, "deviceName", device.deviceName);
         field(answer, "profileImageUrl", "");
@@ -452,6 +457,27 @@ public final class BackendStub {
         field(answer, "generationNo", 1);
         field(answer, "notice", 0);
         return field(answer, "pricePlan", 0);
+    }
+
+    /** The device's positions after [since] (all when null), newest first. */
+    private JsonObject locationHistory(BackendState.Device device, String since) {
+        JsonArray list = new JsonArray();
+        for (BackendState.Location location : device.locations) {
+            // the dates' fixed-width form sorts as text
+            if (since == null || location.positioningDate.compareTo(since) > 0) {
+                JsonObject item = field(new JsonObject(), "positioningDate", location.positioningDate);
+                field(field(item, "lat", location.lat), "lng", location.lng);
+                field(field(item, "accuracy", location.accuracy), "battery", location.battery);
+                list.add(field(field(item, "wifi", 0), "step", 0));
+            }
+        }
+        JsonArray newestFirst = new JsonArray();
+        for (int i = list.size() - 1; i >= 0; i--) {
+            newestFirst.add(list.get(i));
+        }
+        JsonObject answer = ok();
+        answer.add("historyList", newestFirst);
+        return answer;
     }
 
     private static boolean isMailAddress(String text) {
