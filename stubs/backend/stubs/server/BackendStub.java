@@ -53,8 +53,9 @@ import javax.net.ssl.TrustManagerFactory;
  * POST api/v1.0/{TemporaryRegistration, Registration, Login, ResetPassword, Logout, AppVersion,
  * ImportantInformation, SubscriptionItemInfo, ListUsualFaq, UserInfo4, ListWatchOverDevice2,
  * DeviceInfo4, ListDeviceSpot3, ListDeviceActionRange, DeviceTelleNex, DeviceLocationHistory,
- * NoticeHistory, RegistPushToken}, reading and writing JSON in the shapes of
- * jp.co.oblato.miteneGPS.api.param. Every answer is computed from the request and {@link BackendState}.
+ * NoticeHistory, RegistPushToken, UpdateMailAddress, UpdatePassword}, reading and writing JSON in
+ * the shapes of jp.co.oblato.miteneGPS.api.param. Every answer is computed from the request and
+ * {@link BackendState}.
  *
  * <p>Requests must be POSTs with a JSON content type and the App-Key the app sends (else HTTP 405,
  * 415, 403). Answers are HTTP 200 with {@code result} 0, or {@code result} 1 and an {@code error}
@@ -279,6 +280,8 @@ public final class BackendStub {
             case "DeviceLocationHistory":
             case "NoticeHistory":
             case "RegistPushToken":
+            case "UpdateMailAddress":
+            case "UpdatePassword":
                 break;
             default:
                 return null;
@@ -293,6 +296,12 @@ public final class BackendStub {
         if (endpoint.equals("RegistPushToken")) {
             state.registerPushToken(account.userId, text(request, "deviceToken"));
             return ok();
+        }
+        if (endpoint.equals("UpdateMailAddress")) {
+            return updateMailAddress(account, text(request, "mailAddress"));
+        }
+        if (endpoint.equals("UpdatePassword")) {
+            return updatePassword(account, text(request, "password"), text(request, "newPassword"));
         }
         if (endpoint.equals("UserInfo4")) {
             return field(field(ok(), "mailAddress", account.mailAddress), "userId", account.userId);
@@ -361,6 +370,30 @@ public final class BackendStub {
             return error(401);
         }
         state.sendMail("ResetPassword", mailAddress);
+        return ok();
+    }
+
+    /** 400: not an e-mail address; 401: another account already logs in with it. */
+    private JsonObject updateMailAddress(BackendState.Account account, String mailAddress) {
+        if (!isMailAddress(mailAddress)) {
+            return error(400);
+        }
+        if (state.account(mailAddress) != null) {
+            return error(401);
+        }
+        state.changeMailAddress(account, mailAddress);
+        return ok();
+    }
+
+    /** 400: no new password; 401: the current password is wrong. */
+    private JsonObject updatePassword(BackendState.Account account, String password, String newPassword) {
+        if (newPassword == null || newPassword.isEmpty()) {
+            return error(400);
+        }
+        if (!state.passwordMatches(account.mailAddress, password)) {
+            return error(401);
+        }
+        state.changePassword(account, newPassword);
         return ok();
     }
 
