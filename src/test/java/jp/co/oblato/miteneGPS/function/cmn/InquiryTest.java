@@ -1,0 +1,50 @@
+package jp.co.oblato.miteneGPS.function.cmn;
+
+import static jp.co.oblato.miteneGPS.function.ent.EntranceScreens.await;
+import static jp.co.oblato.miteneGPS.function.ent.EntranceScreens.nav;
+import static jp.co.oblato.miteneGPS.function.ent.EntranceScreens.tap;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import jp.co.oblato.miteneGPS.MainActivity;
+import jp.co.oblato.miteneGPS.R;
+import jp.co.oblato.miteneGPS.function.ent.EntranceScreens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+/** The FAQ / inquiry screen (CMN-S01). */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class InquiryTest {
+
+    /** J12: the login screen's FAQ button fetches the FAQ and shows it; a question opens its page. */
+    @Test
+    public void loginFaqShowsTheQuestionsAndOpensTheTappedOne() {
+        MainActivity activity = EntranceScreens.start();
+        tap(activity, R.id.btn_login);
+        await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_login);
+        tap(activity, R.id.btn_faq);
+        await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_inquiry
+                && activity.findViewById(R.id.list_question) != null);
+
+        RecyclerView list = activity.findViewById(R.id.list_question);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(3, list.getAdapter().getItemCount());
+        TextView first = list.getChildAt(0).findViewById(R.id.text_title);
+        assertEquals("I can't log in", first.getText().toString());
+
+        first.performClick();
+        Intent opened = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://help.app.example/hc/ja/articles/1", opened.getDataString());
+    }
+}
