@@ -74,6 +74,8 @@ public final class BackendState {
         public final String updated;
         /** The contract status DeviceInfo answers (4 = contracted, in use). */
         public int contractStatus = 4;
+        /** The hardware generation JudgeDeviceOwner2 answers. */
+        public int generationNo = 1;
         /** The positions it reported, oldest first. */
         public final List<Location> locations = new ArrayList<>();
 
@@ -227,6 +229,23 @@ public final class BackendState {
         device.watchers.put(accounts.get(ownerMailAddress).userId, 0);
         devices.put(device.deviceId, device);
         return device;
+    }
+
+    /** Adds a device that no account owns or watches yet (made, not yet registered) and returns it. */
+    public synchronized Device addUnownedDevice(String deviceName) {
+        Device device = new Device(nextDeviceId++, deviceName, "2024/04/01 09:00:00");
+        devices.put(device.deviceId, device);
+        return device;
+    }
+
+    /** The device whose device ID (gpsDeviceId, the serial on the device) is the given one, else null. */
+    public synchronized Device deviceOfSerial(String gpsDeviceId) {
+        for (Device device : devices.values()) {
+            if (device.gpsDeviceId.equals(gpsDeviceId)) {
+                return device;
+            }
+        }
+        return null;
     }
 
     /** Records a position the device reported at [positioningDate] ("yyyy/MM/dd HH:mm:ss"). */

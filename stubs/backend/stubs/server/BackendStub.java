@@ -53,7 +53,7 @@ import javax.net.ssl.TrustManagerFactory;
  * POST api/v1.0/{TemporaryRegistration, Registration, Login, ResetPassword, Logout, AppVersion,
  * ImportantInformation, SubscriptionItemInfo, ListUsualFaq, UserInfo4, ListWatchOverDevice2,
  * DeviceInfo4, ListDeviceSpot3, ListDeviceActionRange, DeviceTelleNex, DeviceLocationHistory,
- * NoticeHistory, RegistPushToken}, reading and writing JSON in the shapes of
+ * NoticeHistory, RegistPushToken, JudgeDeviceOwner2}, reading and writing JSON in the shapes of
  * jp.co.oblato.miteneGPS.api.param. Every answer is computed from the request and {@link BackendState}.
  *
  * <p>Requests must be POSTs with a JSON content type and the App-Key the app sends (else HTTP 405,
@@ -279,6 +279,7 @@ public final class BackendStub {
             case "DeviceLocationHistory":
             case "NoticeHistory":
             case "RegistPushToken":
+            case "JudgeDeviceOwner2":
                 break;
             default:
                 return null;
@@ -300,6 +301,9 @@ public final class BackendStub {
         if (endpoint.equals("ListWatchOverDevice2")) {
             return listWatchOverDevice(account);
         }
+        if (endpoint.equals("JudgeDeviceOwner2")) {
+            return judgeDeviceOwner(text(request, "gpsDeviceId"));
+        }
         BackendState.Device device = request.has("deviceId")
                 ? state.watchedDevice(account.userId, request.get("deviceId").getAsLong()) : null;
         if (device == null) {
@@ -313,6 +317,20 @@ public final class BackendStub {
             case "DeviceLocationHistory": return locationHistory(device, text(request, "lastPositioningDate"));
             default: return list(ok(), "noticeList");
         }
+    }
+
+    /**
+     * JudgeDeviceOwner2: an unknown device ID is error 400; a known one may be registered as the
+     * caller's own ("possible") only while no account owns it.
+     */
+    private JsonObject judgeDeviceOwner(String gpsDeviceId) {
+        BackendState.Device device = state.deviceOfSerial(gpsDeviceId);
+        if (device == null) {
+            return error(400);
+        }
+        JsonObject answer = field(ok(), "generationNo", device.generationNo);
+        answer.addProperty("possible", !device.watchers.containsValue(0));
+        return answer;
     }
 
     private JsonObject temporaryRegistration(String mailAddress) {

@@ -2,9 +2,9 @@ package app.gps.linkage;
 
 import android.os.Bundle;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.R;
 
@@ -41,7 +41,7 @@ public final class ActionToFollowerCodeSharing implements NavDirections {
             return false;
         }
 
-        if(!l_2.p(followerAuthenticationCode, ((ActionToFollowerCodeSharing) obj).followerAuthenticationCode)){
+        if(!Intrinsics.areEqual(followerAuthenticationCode, ((ActionToFollowerCodeSharing) obj).followerAuthenticationCode)){
             return false;
         }
         return true;
@@ -56,6 +56,6 @@ public final class ActionToFollowerCodeSharing implements NavDirections {
 
     @Override
     public final String toString() {
-        return com.google.android.material.datepicker.f_2.o(new StringBuilder("ActionTransitionToFollowerCodeSharing(followerAuthenticationCode="), followerAuthenticationCode, ')');
+        return new StringBuilder("ActionTransitionToFollowerCodeSharing(followerAuthenticationCode=").append(followerAuthenticationCode).append(')').toString();
     }
 }

@@ -2,7 +2,7 @@ package app.gps.linkage;
 
 import android.view.View;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.function.set.s01.GpsDeviceLinkageSelectionFragment;
 
@@ -23,21 +23,21 @@ public final class DeviceLinkageClickListener implements View.OnClickListener {
         switch (position) {
             case 0:
                 int defaultValue0 = GpsDeviceLinkageSelectionFragment.DEFAULT_VALUE;
-                l_2.y(fragment, "this$0");
-                // The selection runs 200 ms after the click rather than at once.
-                fragment.runDelayed(200L, new SelectionAction(fragment, 0));
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                // The selection runs at once; further taps are ignored for 200 ms.
+                fragment.acquireAndRun(200L, new GpsDeviceLinkageActions(fragment, 0));
 
                 break;
             case 1:
                 int defaultValue1 = GpsDeviceLinkageSelectionFragment.DEFAULT_VALUE;
-                l_2.y(fragment, "this$0");
-                fragment.runDelayed(200L, new SelectionAction(fragment, 1));
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.acquireAndRun(200L, new GpsDeviceLinkageActions(fragment, 1));
 
                 break;
             default:
                 int defaultValue2 = GpsDeviceLinkageSelectionFragment.DEFAULT_VALUE;
-                l_2.y(fragment, "this$0");
-                fragment.runDelayed(200L, new SelectionAction(fragment, 2));
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.acquireAndRun(200L, new GpsDeviceLinkageActions(fragment, 2));
 
                 break;
         }

@@ -5,8 +5,8 @@ import android.net.Uri
 import jp.co.oblato.miteneGPS.R
 import jp.co.oblato.miteneGPS.function.set.s01.GpsDeviceLinkageSelectionFragment
 import kotlin.jvm.internal.Lambda
-import navigation.ActionToGpsDeviceRegistration
-import util.ActionDispatcher
+import androidx.navigation.ActionOnlyNavDirections
+import jp.co.oblato.miteneGPS.util.extension.resumedNavigation
 import java.util.Date
 
 /**
@@ -24,26 +24,26 @@ class GpsDeviceLinkageActions(
     fun perform() {
         when (switchId) {
             0 -> run {
-                val holder = fragment.presenter.holder
-                val directions = ActionToGpsDeviceRegistration(R.id.action_transition_to_gps_device_registration)
-                ActionDispatcher.navigate(holder.owner, holder.controller, directions)
+                val holder = fragment.presenter.helper
+                val directions = ActionOnlyNavDirections(R.id.action_transition_to_gps_device_registration)
+                holder.settings.resumedNavigation(holder.savedState, directions)
             }
 
             1 -> run {
                 val presenter = fragment.presenter
-                val shareData = fragment.shareData
+                val shareData = fragment.deviceViewModel
                 // 有効期限内の認証コードだけを渡す。
                 var code: String? = null
-                val authenticationCode = shareData.followerAuthenticationCode
+                val authenticationCode = shareData.followerCode
                 if (authenticationCode != null) {
                     // A code whose expiresAt equals the current time counts as expired. A missing
                     // or expired code passes null, so the next screen must accept null.
                     if (authenticationCode.expiresAt.compareTo(Date()) > 0) {
-                        code = shareData.followerAuthenticationCode?.code
+                        code = shareData.followerCode?.code
                     }
                 }
-                val holder = presenter.holder
-                ActionDispatcher.navigate(holder.owner, holder.controller, ActionToFollowerLinkage(code))
+                val holder = presenter.helper
+                holder.settings.resumedNavigation(holder.savedState, ActionToFollowerCodeSharing(code))
             }
 
 
@@ -54,7 +54,7 @@ class GpsDeviceLinkageActions(
                 val intent = Intent()
                 intent.action = Intent.ACTION_VIEW
                 intent.data = Uri.parse("https://links.example/c1Ku/amzn")
-                presenter.activity.startActivity(intent)
+                presenter.context.startActivity(intent)
             }
 
         }

@@ -8,7 +8,8 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import jp.co.oblato.miteneGPS.R
 import jp.co.oblato.miteneGPS.function.set.s01.GpsDeviceLinkageSelectionFragment
 import kotlin.jvm.internal.Lambda
-import util.ActionDispatcher
+import jp.co.oblato.miteneGPS.util.extension.resumedNavigation
+import jp.co.oblato.miteneGPS.util.extension.resumedPopBackStack
 
 /**
  * 選択画面で使う関数。[switchId] によって処理を切り替える。
@@ -29,14 +30,14 @@ class GpsSelectionFragmentLambda(
                 // Other menu items do nothing and still return Unit. The casts throw
                 // ClassCastException unless receiver is a MenuItem and extra is the fragment.
                 if ((receiver as MenuItem).itemId == R.id.item_skip_button) {
-                    val holder = (extra as GpsDeviceLinkageSelectionFragment).presenter.holder
-                    val owner = holder.owner
-                    val controller = holder.controller
+                    val holder = (extra as GpsDeviceLinkageSelectionFragment).presenter.helper
+                    val owner = holder.savedState
+                    val controller = holder.settings
                     // GPS トップまで戻れなければ遷移する。
-                    if (!ActionDispatcher.popBackStack(R.id.nav_gps_top, owner, controller)) {
+                    if (!controller.resumedPopBackStack(owner, R.id.nav_gps_top, false)) {
                         // popBackStack returns false when nav_gps_top is not on the back stack, so
                         // only then is the guide opened.
-                        ActionDispatcher.navigate(owner, controller, SelectionDefaults.DEFAULT_CONFIG.toTransferGpsGuide())
+                        controller.resumedNavigation(owner, SelectionDefaults.DEFAULT_CONFIG.toTransferGpsGuide())
                     }
                 }
                 Unit

@@ -1,7 +1,5 @@
 package app.gps.linkage;
 
-import app.compose.util.ComposeUtils;
-
 public final class SelectionFragmentArgs {
 
     public final boolean skipAble;
@@ -26,6 +24,6 @@ public final class SelectionFragmentArgs {
 
     @Override
     public final String toString() {
-        return ComposeUtils.appendBooleanChar(new StringBuilder("GpsDeviceLinkageSelectionFragmentArgs(skipAble="), skipAble, ')');
+        return new StringBuilder("GpsDeviceLinkageSelectionFragmentArgs(skipAble=").append(skipAble).append(')').toString();
     }
 }

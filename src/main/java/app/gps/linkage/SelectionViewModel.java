@@ -1,8 +1,8 @@
 package app.gps.linkage;
 
-import androidx.lifecycle.x1_2;
+import androidx.lifecycle.ViewModel;
 
-public final class SelectionViewModel extends x1_2 {
+public final class SelectionViewModel extends ViewModel {
 
     /**
      * Starts false on every new instance.

@@ -2,12 +2,12 @@ package app.gps.linkage;
 
 import android.content.Context;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import app.settings.operationmode.LocationRepository;
 import app.settings.operationmode.OperationModeHolder;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps only the context and helper passed in at construction.
@@ -17,8 +17,8 @@ public final class SelectionViewModelHolder {
     public final Context context;
     public final OperationModeHolder helper;
 
-    public SelectionViewModelHolder(Context context, LifecycleCoroutineScopeImpl lifecycleScope, SelectionCallback view, LocationRepository locationRepository, OperationModeHolder helper) {
-        l_2.y(view, "view");
+    public SelectionViewModelHolder(Context context, LifecycleCoroutineScope lifecycleScope, SelectionCallback view, LocationRepository locationRepository, OperationModeHolder helper) {
+        Intrinsics.checkNotNullParameter(view, "view");
         this.context = context;
         this.helper = helper;
     }

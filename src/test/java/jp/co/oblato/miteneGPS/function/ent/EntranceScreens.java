@@ -24,7 +24,7 @@ import jp.co.oblato.miteneGPS.R;
 import org.robolectric.shadows.ShadowDialog;
 
 /** What the entrance tests do on the running app: start it, type, tap, wait for the server's answer. */
-final class EntranceScreens {
+public final class EntranceScreens {
 
     private EntranceScreens() {
     }
@@ -36,12 +36,12 @@ final class EntranceScreens {
         return activity;
     }
 
-    static NavController nav(MainActivity activity) {
+    public static NavController nav(MainActivity activity) {
         return NavHostFragment.findNavController(activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment));
     }
 
     /** Runs the main looper until [done] holds: the app's requests answer on other threads. */
-    static void await(BooleanSupplier done) {
+    public static void await(BooleanSupplier done) {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
@@ -56,12 +56,12 @@ final class EntranceScreens {
         throw new AssertionError("timed out");
     }
 
-    static void type(MainActivity activity, int id, String text) {
+    public static void type(MainActivity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void tap(MainActivity activity, int id) {
+    public static void tap(MainActivity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

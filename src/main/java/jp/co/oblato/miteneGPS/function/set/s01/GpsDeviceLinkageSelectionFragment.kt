@@ -8,42 +8,42 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import args.GpsDeviceLinkageSelectionFragmentArgs
+import app.gps.linkage.SelectionFragmentArgs
 import app.fragment.BaseFragment
 import com.google.android.material.card.MaterialCardView
 import jp.co.oblato.miteneGPS.R
-import linkage.LinkageClickListener
-import linkage.LinkageSelectionPresenter
-import linkage.LinkageSelectionView
-import linkage.LinkageViewModel
+import app.gps.linkage.DeviceLinkageClickListener
+import app.gps.linkage.SelectionViewModelHolder
+import app.gps.linkage.SelectionCallback
+import app.gps.linkage.SelectionViewModel
 import listeners.MenuClickListener
 import app.settings.operationmode.LocationRepository
 import app.settings.operationmode.OperationModeHolder
-import shared.ShareData
+import app.device2.ShareData
 
 /**
  * GPSデバイス連携選択画面
  */
 class GpsDeviceLinkageSelectionFragment
-    : BaseFragment(R.layout.fragment_set_s01_gps_device_linkage_selection), LinkageSelectionView {
+    : BaseFragment(R.layout.fragment_set_s01_gps_device_linkage_selection), SelectionCallback {
 
-    lateinit var presenter: LinkageSelectionPresenter
+    lateinit var presenter: SelectionViewModelHolder
 
-    private val linkageViewModel: LinkageViewModel by viewModels()
-    private val deviceViewModel: ShareData by activityViewModels()
+    private val linkageViewModel: SelectionViewModel by viewModels()
+    val deviceViewModel: ShareData by activityViewModels()
 
     override fun onArguments(bundle: Bundle) {
-        val cancellationArgsReader = GpsDeviceLinkageSelectionFragmentArgs.fromBundle(bundle)
+        val cancellationArgsReader = SelectionFragmentArgs(bundle.getBoolean("skipAble"))
         // Read before the view exists so that resetToolbar and isDeviceRegistration see the
         // registration flag from the navigation arguments.
-        linkageViewModel.isRegistration = cancellationArgsReader.isDeviceRegistration
+        linkageViewModel.enabled = cancellationArgsReader.skipAble
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The presenter is rebuilt on every view creation because it holds this view's lifecycle
         // scope and nav controller.
-        presenter = LinkageSelectionPresenter(
+        presenter = SelectionViewModelHolder(
             requireContext(),
             lifecycleScope,
             this,
@@ -54,15 +54,15 @@ class GpsDeviceLinkageSelectionFragment
             .apply {
                 // All three cards share one listener type. The number tells it which card was
                 // tapped: 0 add device, 1 join as watcher, 2 purchase.
-                setOnClickListener(LinkageClickListener(this@GpsDeviceLinkageSelectionFragment, 0))
+                setOnClickListener(DeviceLinkageClickListener(this@GpsDeviceLinkageSelectionFragment, 0))
             }
         requireView().findViewById<MaterialCardView>(R.id.btn_watcher_join)
             .apply {
-                setOnClickListener(LinkageClickListener(this@GpsDeviceLinkageSelectionFragment, 1))
+                setOnClickListener(DeviceLinkageClickListener(this@GpsDeviceLinkageSelectionFragment, 1))
             }
         requireView().findViewById<MaterialCardView>(R.id.btn_device_purchase)
             .apply {
-                setOnClickListener(LinkageClickListener(this@GpsDeviceLinkageSelectionFragment, 2))
+                setOnClickListener(DeviceLinkageClickListener(this@GpsDeviceLinkageSelectionFragment, 2))
             }
     }
 
@@ -73,7 +73,7 @@ class GpsDeviceLinkageSelectionFragment
             setTitle(R.string.SET_S01_2)
             // During registration no up icon is shown, so the toolbar offers only the skip menu
             // item.
-            if (linkageViewModel.isRegistration) {
+            if (linkageViewModel.enabled) {
                 navigationIcon = null
             }
         }
@@ -93,8 +93,11 @@ class GpsDeviceLinkageSelectionFragment
         super.onDestroyView()
     }
 
+    /** This screen keeps no view cache, so there is nothing to clear. */
+    override fun setUpViews() {}
+
     override fun isDeviceRegistration(): Boolean {
-        return linkageViewModel.isRegistration
+        return linkageViewModel.enabled
     }
 
     companion object {
