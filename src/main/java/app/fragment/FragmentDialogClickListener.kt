@@ -1,11 +1,17 @@
 package app.fragment
 
 import android.content.DialogInterface
+import androidx.lifecycle.lifecycleScope
+import app.emailchange.EmailChangeViewModelLambda
 import fenvalio.ActionToFollowerAuthenticationCodeSharing
 import gps.registration.RegistrationActionHandler
 import jp.co.oblato.miteneGPS.function.set.s02.GpsDeviceRegistrationFragment
+import jp.co.oblato.miteneGPS.function.set.s20.AccountSettingFragment
+import jp.co.oblato.miteneGPS.function.set.s22.EmailChangeFragment
 import jp.co.oblato.miteneGPS.function.top.s01.FenvaLioFragment
 import jp.co.oblato.miteneGPS.util.extension.resumedNavigation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Button listener of the screens' dialogs; [kind] tells which dialog button it serves, [target]
@@ -25,6 +31,17 @@ class FragmentDialogClickListener @JvmOverloads constructor(
                 val fragment = target as GpsDeviceRegistrationFragment
                 fragment.acquireAndRun(200L, RegistrationActionHandler(fragment, 1))
             }
+            // SET_D10 (log out?) on account settings, positive button: clears the login and this
+            // device's data, then goes back to the launch (the splash routes to the registration
+            // top).
+            4 -> {
+                val fragment = target as AccountSettingFragment
+                fragment.lifecycleScope.launch(Dispatchers.IO) {
+                    LogoutTask(fragment) { fragment.toLaunch {} }.run()
+                }
+            }
+            // SET_D07 (the new e-mail address is saved), positive button: back to the map top.
+            5 -> EmailChangeViewModelLambda(target as EmailChangeFragment, 2).invoke()
             // TOP_D13 (the follower code) on the map top, positive button: go to sharing the
             // code.
             20 -> {

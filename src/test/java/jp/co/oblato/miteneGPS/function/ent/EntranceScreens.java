@@ -30,7 +30,7 @@ public final class EntranceScreens {
     }
 
     /** The app from MainActivity (EntranceTest.start()), on the registration top. */
-    static MainActivity start() {
+    public static MainActivity start() {
         MainActivity activity = EntranceTest.start();
         await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_registration_top);
         return activity;
@@ -67,7 +67,7 @@ public final class EntranceScreens {
     }
 
     /** How many dialogs have been shown so far. */
-    static int dialogsShown() {
+    public static int dialogsShown() {
         return ShadowDialog.getShownDialogs().size();
     }
 
@@ -75,7 +75,7 @@ public final class EntranceScreens {
      * The message of the first message dialog (a SelectionDialog) shown after the first
      * [shownBefore] dialogs, waiting for it to show.
      */
-    static String dialogMessage(int shownBefore) {
+    public static String dialogMessage(int shownBefore) {
         await(() -> messageDialog(shownBefore) != null);
         return ((TextView) messageDialog(shownBefore).findViewById(android.R.id.message)).getText().toString();
     }
