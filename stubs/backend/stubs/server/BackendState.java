@@ -250,6 +250,12 @@ public final class BackendState {
         return device;
     }
 
+    /** Makes the user the device's owner under the given name (RegistDevice). */
+    public synchronized void registerOwner(int userId, Device device, String deviceName) {
+        device.watchers.put(userId, 0);
+        device.deviceName = deviceName;
+    }
+
     /** The device whose device ID (gpsDeviceId, the serial on the device) is the given one, else null. */
     public synchronized Device deviceOfSerial(String gpsDeviceId) {
         for (Device device : devices.values()) {

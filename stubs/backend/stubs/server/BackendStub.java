@@ -53,7 +53,8 @@ import javax.net.ssl.TrustManagerFactory;
  * POST api/v1.0/{TemporaryRegistration, Registration, Login, ResetPassword, Logout, AppVersion,
  * ImportantInformation, SubscriptionItemInfo, ListUsualFaq, UserInfo4, ListWatchOverDevice2,
  * DeviceInfo4, ListDeviceSpot3, ListDeviceActionRange, DeviceTelleNex, DeviceLocationHistory,
- * NoticeHistory, RegistPushToken, UpdateMailAddress, UpdatePassword, JudgeDeviceOwner2}, reading and
+ * NoticeHistory, RegistPushToken, UpdateMailAddress, UpdatePassword, JudgeDeviceOwner2,
+ * UpdateDeviceInfo3 (RegistDevice)}, reading and
  * writing JSON in the shapes of jp.co.oblato.miteneGPS.api.param. Every answer is computed from the
  * request and {@link BackendState}.
  *
@@ -283,6 +284,7 @@ public final class BackendStub {
             case "UpdateMailAddress":
             case "UpdatePassword":
             case "JudgeDeviceOwner2":
+            case "UpdateDeviceInfo3":
                 break;
             default:
                 return null;
@@ -313,6 +315,11 @@ public final class BackendStub {
         if (endpoint.equals("JudgeDeviceOwner2")) {
             return judgeDeviceOwner(text(request, "gpsDeviceId"));
         }
+        if (endpoint.equals("UpdateDeviceInfo3")) {
+            // Only type 1 (RegistDevice) is answered so far.
+            return request.has("type") && request.get("type").getAsInt() == 1
+                    ? registDevice(account, text(request, "gpsDeviceId"), text(request, "deviceName")) : null;
+        }
         BackendState.Device device = request.has("deviceId")
                 ? state.watchedDevice(account.userId, request.get("deviceId").getAsLong()) : null;
         if (device == null) {
@@ -340,6 +347,23 @@ public final class BackendStub {
         JsonObject answer = field(ok(), "generationNo", device.generationNo);
         answer.addProperty("possible", !device.watchers.containsValue(0));
         return answer;
+    }
+
+    /**
+     * UpdateDeviceInfo3 type 1 (RegistDevice): an unknown device ID or an empty name is error 400, a
+     * device some account owns is 401; else the caller's account owns it under the name, and the
+     * answer carries its deviceId.
+     */
+    private JsonObject registDevice(BackendState.Account account, String gpsDeviceId, String deviceName) {
+        BackendState.Device device = state.deviceOfSerial(gpsDeviceId);
+        if (device == null || deviceName == null || deviceName.isEmpty()) {
+            return error(400);
+        }
+        if (device.watchers.containsValue(0)) {
+            return error(401);
+        }
+        state.registerOwner(account.userId, device, deviceName);
+        return field(ok(), "deviceId", device.deviceId);
     }
 
     private JsonObject temporaryRegistration(String mailAddress) {

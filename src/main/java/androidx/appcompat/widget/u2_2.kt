@@ -4,6 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.fragment.app.Fragment
 import jp.co.oblato.miteneGPS.function.set.s02.GpsDeviceRegistrationFragment
+import jp.co.oblato.miteneGPS.function.set.s03.GpsDeviceProfileSettingFragment
 
 /**
  * Text watcher of the screens' input fields (app code, not AppCompat's); [kind] tells which
@@ -24,6 +25,9 @@ class u2_2(private val kind: Int, private val fragment: Fragment) : TextWatcher 
                 registration.showDeviceIdError(null)
                 registration.completeMenuItem?.isEnabled = !s.isNullOrEmpty()
             }
+            // Device name of the GPS device profile setting screen: the complete button is
+            // enabled while the name is not empty.
+            3 -> (fragment as GpsDeviceProfileSettingFragment).completeMenuItem?.isEnabled = !s.isNullOrEmpty()
         }
     }
 }

@@ -12,9 +12,9 @@ class FragmentRefresher(
      */
     override fun invoke() {
         when (kind) {
-            0 -> fragment.refresh()
-            1 -> fragment.refresh()
-            else -> fragment.refresh()
+            0 -> fragment.showImageSourceDialog()
+            1 -> fragment.showImageSourceDialog()
+            else -> fragment.showImageSourceDialog()
         }
     }
 }

@@ -2,7 +2,7 @@ package app.device.sync;
 
 import android.view.View;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.function.set.s03.GpsDeviceProfileSettingFragment;
 
@@ -28,19 +28,19 @@ public final class GpsProfileClickListener implements View.OnClickListener {
         switch (variant) {
             case 0: {
                 int defaultValue = GpsDeviceProfileSettingFragment.DEFAULT_VALUE;
-                l_2.y(gpsDeviceProfileSettingFragment, "this$0");
+                Intrinsics.checkNotNullParameter(gpsDeviceProfileSettingFragment, "this$0");
                 gpsDeviceProfileSettingFragment.acquireAndRun(200L, new FragmentRefresher(gpsDeviceProfileSettingFragment, 0));
                 return;
             }
             case 1: {
                 int defaultValue = GpsDeviceProfileSettingFragment.DEFAULT_VALUE;
-                l_2.y(gpsDeviceProfileSettingFragment, "this$0");
+                Intrinsics.checkNotNullParameter(gpsDeviceProfileSettingFragment, "this$0");
                 gpsDeviceProfileSettingFragment.acquireAndRun(200L, new FragmentRefresher(gpsDeviceProfileSettingFragment, 1));
                 return;
             }
             default: {
                 int defaultValue = GpsDeviceProfileSettingFragment.DEFAULT_VALUE;
-                l_2.y(gpsDeviceProfileSettingFragment, "this$0");
+                Intrinsics.checkNotNullParameter(gpsDeviceProfileSettingFragment, "this$0");
                 gpsDeviceProfileSettingFragment.acquireAndRun(200L, new FragmentRefresher(gpsDeviceProfileSettingFragment, 2));
                 return;
             }

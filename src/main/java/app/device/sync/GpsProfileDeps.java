@@ -2,9 +2,9 @@ package app.device.sync;
 
 import android.content.Context;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.device.DeviceRepository;
 
@@ -16,7 +16,7 @@ import app.settings.operationmode.OperationModeHolder;
 public final class GpsProfileDeps {
     public final Context context;
 
-    public final LifecycleCoroutineScopeImpl lifecycleScope;
+    public final LifecycleCoroutineScope lifecycleScope;
 
     public final GpsProfileView view;
 
@@ -24,9 +24,9 @@ public final class GpsProfileDeps {
 
     public final OperationModeHolder navigation;
 
-    public GpsProfileDeps(Context context, LifecycleCoroutineScopeImpl lifecycleScope, GpsProfileView view, DeviceRepository repository, OperationModeHolder navigation) {
+    public GpsProfileDeps(Context context, LifecycleCoroutineScope lifecycleScope, GpsProfileView view, DeviceRepository repository, OperationModeHolder navigation) {
         // view must not be null; the other arguments are not checked.
-        l_2.y(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.context = context;
         this.lifecycleScope = lifecycleScope;
         this.view = view;

@@ -1,8 +1,8 @@
 package app.device.sync;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import android.os.Bundle;
 
-import app.compose.util.ComposeUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
 
@@ -22,6 +22,14 @@ public final class GpsProfileSettingArgs {
         this.generationNo = generationNo;
     }
 
+    /**
+     * Reads the arguments put by ActionTransitionToGpsDeviceProfileSetting; generationNo is 1 when absent.
+     */
+    public static GpsProfileSettingArgs fromBundle(Bundle bundle) {
+        bundle.setClassLoader(GpsProfileSettingArgs.class.getClassLoader());
+        return new GpsProfileSettingArgs(bundle.getString("serialNumber"), (GpsDevice) bundle.getParcelable("device"), bundle.getInt("generationNo", 1));
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {
@@ -33,7 +41,7 @@ public final class GpsProfileSettingArgs {
         GpsProfileSettingArgs gpsProfileSettingArgs = (GpsProfileSettingArgs) obj;
         // Devices are compared with equals, but hashCode uses only deviceId, so equal devices must
         // share the same deviceId.
-        return l_2.p(this.serialNumber, gpsProfileSettingArgs.serialNumber) && l_2.p(this.device, gpsProfileSettingArgs.device) && this.generationNo == gpsProfileSettingArgs.generationNo;
+        return Intrinsics.areEqual(this.serialNumber, gpsProfileSettingArgs.serialNumber) && Intrinsics.areEqual(this.device, gpsProfileSettingArgs.device) && this.generationNo == gpsProfileSettingArgs.generationNo;
     }
 
     @Override
@@ -56,6 +64,6 @@ public final class GpsProfileSettingArgs {
         sb2.append(", device=");
         sb2.append(this.device);
         sb2.append(", generationNo=");
-        return ComposeUtils.appendIntChar(sb2, this.generationNo, ')');
+        return sb2.append(this.generationNo).append(')').toString();
     }
 }

@@ -3,7 +3,7 @@ package app.device.sync;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import androidx.lifecycle.x1_2;
+import androidx.lifecycle.ViewModel;
 
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
 
@@ -11,7 +11,7 @@ import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
  * Screen state kept across configuration changes; imageUri holds the camera target read when
  * capture returns.
  */
-public final class GpsProfileViewModel extends x1_2 {
+public final class GpsProfileViewModel extends ViewModel {
     public GpsDevice device;
     public String name;
     public Uri imageUri;

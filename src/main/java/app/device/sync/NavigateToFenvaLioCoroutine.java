@@ -1,39 +1,39 @@
 package app.device.sync;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.Lifecycle;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.fragment.BaseFragment;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import jp.co.oblato.miteneGPS.R;
 
-import navgraph.LifecycleScopeOwner;
+import androidx.navigation.NavController;
 
-import navgraph.NavigationAction;
+import androidx.navigation.ActionOnlyNavDirections;
 
-import navigation.ActionDispatcher;
+import jp.co.oblato.miteneGPS.util.extension.NavController_ExtensionKtKt;
 
 import app.settings.operationmode.OperationModeHolder;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import share.ShareData;
+import app.device2.ShareData;
 
-import unit.Unit;
+import kotlin.Unit;
 
-import utils.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Resets shared data and returns to the GPS top screen, then clears the view state.
  */
-public final class NavigateToFenvaLioCoroutine extends SuspendLambda implements Function2 {
+public final class NavigateToFenvaLioCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ShareData shareData;
 
     public final GpsProfileDeps deps;
@@ -62,26 +62,17 @@ public final class NavigateToFenvaLioCoroutine extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.shareData.reset();
         GpsProfileDeps deps = this.deps;
         OperationModeHolder operationModeHolder = deps.navigation;
-        b0_2 savedState = operationModeHolder.savedState;
-        LifecycleScopeOwner lifecycleScopeOwner = operationModeHolder.settings;
+        Lifecycle savedState = operationModeHolder.savedState;
+        NavController lifecycleScopeOwner = operationModeHolder.settings;
         // Navigating is skipped when the GPS top screen is already current, so a second copy is
         // not pushed.
-        if (!ActionDispatcher.isCurrentDestination(R.id.nav_gps_top, savedState, lifecycleScopeOwner)) {
-            NavigationAction action;
-            // Every variant of the shared directions leads to the same action.
-            switch (Constants.DEFAULT_LIMIT.variant) {
-                case 20:
-                    action = new NavigationAction(R.id.action_transition_to_gps_top);
-                    break;
-                default:
-                    action = new NavigationAction(R.id.action_transition_to_gps_top);
-                    break;
-            }
-            ActionDispatcher.navigate(savedState, lifecycleScopeOwner, action);
+        if (lifecycleScopeOwner.getCurrentDestination() == null || lifecycleScopeOwner.getCurrentDestination().getId() != R.id.nav_gps_top) {
+            ActionOnlyNavDirections action = new ActionOnlyNavDirections(R.id.action_transition_to_gps_top);
+            NavController_ExtensionKtKt.resumedNavigation(lifecycleScopeOwner, savedState, action);
         }
         ((BaseFragment) deps.view).clearState();
         return Unit.INSTANCE;

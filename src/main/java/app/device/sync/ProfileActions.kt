@@ -57,25 +57,25 @@ private fun handleAction() {
             // Menu items other than the complete button are ignored.
             R.id.item_complete_button -> {
                 arg as GpsDeviceProfileSettingFragment
-                val deviceId = arg.profileViewModel.deviceId
+                val deviceId = arg.profileViewModel().name
                 // A known device id means a new profile is registered; otherwise an existing
                 // device is updated.
                 if (deviceId != null) {
                     arg.presenter.registerProfile(
-                        shareData = arg.deviceViewModel.value,
+                        shareData = arg.deviceViewModel,
                         deviceName = arg.requireView().findViewById<TextInputEditText>(R.id.input_device_name).text.toString(),
                         deviceId = deviceId,
-                        iconImage = arg.profileViewModel.iconImage,
-                        profileId = arg.profileViewModel.profileId,
+                        iconImage = arg.profileViewModel().image,
+                        profileId = arg.profileViewModel().mode,
                     )
                 } else {
                     // With neither a device id nor a device, nothing is saved.
-                    val device = arg.profileViewModel.device
+                    val device = arg.profileViewModel().device
                     if (device != null) {
                         arg.presenter.updateProfile(
-                            shareData = arg.deviceViewModel.value,
+                            shareData = arg.deviceViewModel,
                             deviceName = arg.requireView().findViewById<TextInputEditText>(R.id.input_device_name).text.toString(),
-                            iconImage = arg.profileViewModel.iconImage,
+                            iconImage = arg.profileViewModel().image,
                             device = device,
                         )
                     }
@@ -121,7 +121,7 @@ private fun handleAction() {
                     arg.cameraLauncher.launch(intent)
                     // The uri is stored only after launch, so the camera result can find the image
                     // it wrote.
-                    arg.profileViewModel.imageUri = imageUri
+                    arg.profileViewModel().imageUri = imageUri
                 }
         }
         }
@@ -147,7 +147,7 @@ private fun handleAction() {
             arg.requireView().findViewById<android.widget.ImageView>(R.id.img_profile).setImageBitmap(null)
             arg.requireView().findViewById<android.widget.ImageView>(R.id.img_profile).setImageResource(R.drawable.ic_profile_image_none)
             // Clearing the icon means a later save sends no image.
-            arg.profileViewModel.iconImage = null
+            arg.profileViewModel().image = null
         }
         else -> Unit
     }

@@ -14,9 +14,9 @@ class ProfileImageSetter(
     override fun invoke(bitmap: Bitmap?) {
         // Removes the saved-state entry so the same bitmap is not applied again later.
         tracker.remove<Bitmap>("profile_image")
-        fragment.profileViewModel.iconImage = bitmap
+        fragment.profileViewModel().image = bitmap
         // Reads back from the view model so the view shows exactly the stored icon, including
         // null.
-        fragment.requireView().findViewById<ImageView>(R.id.img_profile).setImageBitmap(fragment.profileViewModel.iconImage)
+        fragment.requireView().findViewById<ImageView>(R.id.img_profile).setImageBitmap(fragment.profileViewModel().image)
     }
 }

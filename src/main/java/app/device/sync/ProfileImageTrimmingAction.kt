@@ -13,11 +13,11 @@ import jp.co.oblato.miteneGPS.R
 public data class ActionTransitionToProfileImageTrimming(
     public val imageUri: Uri
 ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_transition_to_profile_image_trimming
 
-    public override val arguments: Bundle
-        get() {
+    public override fun getArguments(): Bundle
+        {
             val result = Bundle()
             // Uri is Parcelable on Android, so this branch is the one that runs and the later
             // branches are never reached.

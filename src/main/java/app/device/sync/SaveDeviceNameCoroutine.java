@@ -1,41 +1,41 @@
 package app.device.sync;
 
-import androidx.lifecycle.q1_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.fragment.BaseFragment;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
 
-import navgraph.LifecycleScopeOwner;
+import androidx.navigation.NavController;
 
-import navgraph.SettingsEntry;
+import androidx.navigation.NavBackStackEntry;
 
-import navigation.ActionDispatcher;
+import jp.co.oblato.miteneGPS.util.extension.NavController_ExtensionKtKt;
 
 import app.settings.operationmode.OperationModeHolder;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import share.ShareData;
+import app.device2.ShareData;
 
-import unit.Unit;
+import kotlin.Unit;
 
-import utils.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * After a device update, hands the device back to the previous screen and leaves this one.
  */
-public final class SaveDeviceNameCoroutine extends SuspendLambda implements Function2 {
+public final class SaveDeviceNameCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ShareData scope;
 
     public final GpsProfileDeps deps;
@@ -65,24 +65,24 @@ public final class SaveDeviceNameCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.scope.reset();
         GpsProfileDeps deps = this.deps;
         OperationModeHolder operationModeHolder = deps.navigation;
         GpsDevice gpsDevice = this.device;
-        l_2.y(gpsDevice, "device");
-        LifecycleScopeOwner lifecycleScopeOwner = operationModeHolder.settings;
+        Intrinsics.checkNotNullParameter(gpsDevice, "device");
+        NavController lifecycleScopeOwner = operationModeHolder.settings;
         // The device is stored under the key device for the previous entry; with no entry or no
         // saved state it is dropped and the screen still closes.
-        SettingsEntry entry = lifecycleScopeOwner.getPreferences();
+        NavBackStackEntry entry = lifecycleScopeOwner.getPreviousBackStackEntry();
         if (entry != null) {
-            q1_2 savedState = entry.getLiveData();
+            SavedStateHandle savedState = entry.getSavedStateHandle();
             if (savedState != null) {
-                savedState.f(gpsDevice, "device");
+                savedState.set("device", gpsDevice);
             }
         }
         // Runs after the device has been stored so the previous screen can read it.
-        ActionDispatcher.clearBackStack(operationModeHolder.savedState, lifecycleScopeOwner);
+        NavController_ExtensionKtKt.resumedPopBackStack(lifecycleScopeOwner, operationModeHolder.savedState);
         ((BaseFragment) deps.view).clearState();
         return Unit.INSTANCE;
     }

@@ -11,10 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
-import androidx.navigation.NavAction;
 import androidx.navigation.NavController;
-import androidx.navigation.fragment.FragmentNavigator;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputLayout;
 import org.junit.Test;
@@ -35,7 +32,7 @@ import stubs.server.BackendStub;
 public class DeviceLinkageTest {
 
     /** A logged-in start (as MapTopTest makes it), on the map top once its first load has ended. */
-    private static MainActivity startLoggedIn() throws Exception {
+    static MainActivity startLoggedIn() throws Exception {
         BackendStub.start().reset();
         BackendStub.start().state().createAccount("parent@example.com", "secret123");
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
@@ -71,13 +68,7 @@ public class DeviceLinkageTest {
     public void freeDeviceIdLeadsToProfileSetting() throws Exception {
         MainActivity activity = openRegistration();
         String serial = BackendStub.start().state().addUnownedDevice("tracker").gpsDeviceId;
-        // The profile setting screen (SET-S03) is not in the build: a plain destination stands in.
         NavController nav = nav(activity);
-        FragmentNavigator.Destination profile = nav.getNavigatorProvider().getNavigator(FragmentNavigator.class).createDestination();
-        profile.setId(R.id.nav_gps_device_profile_setting);
-        profile.setClassName(Fragment.class.getName());
-        nav.getGraph().addDestination(profile);
-        nav.getGraph().putAction(R.id.action_transition_to_gps_device_profile_setting, new NavAction(R.id.nav_gps_device_profile_setting));
 
         submit(activity, serial);
         await(() -> nav.getCurrentDestination().getId() == R.id.nav_gps_device_profile_setting);

@@ -14,26 +14,24 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import args.CancellationArgsReader
 import app.fragment.BaseFragment
-import callbacks.ActionCallback
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import contract.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.device.DeviceRepository
-import app.dialog.SelectionDialog
-import display.DisplayMode
+import app.geofence.DisplayMode
 import java.io.File
 import jp.co.oblato.miteneGPS.R
 import app.settings.operationmode.OperationModeHolder
 import app.device.sync.GpsProfileClickListener
 import app.device.sync.GpsProfileDeps
 import app.device.sync.GpsProfileResultCallback
+import app.device.sync.GpsProfileSettingArgs
 import app.device.sync.GpsProfileView
 import app.device.sync.GpsProfileViewModel
 import app.device.sync.ProfileImageSetter
-import shared.ShareData
+import app.device2.ShareData
 
 /**
  * GPSデバイスプロフィール設定画面
@@ -42,7 +40,7 @@ class GpsDeviceProfileSettingFragment : BaseFragment(R.layout.fragment_set_s03_g
     GpsProfileView {
 
     lateinit var presenter: GpsProfileDeps
-    private val deviceViewModel by activityViewModels<ShareData>()
+    val deviceViewModel by activityViewModels<ShareData>()
     private val profileViewModel by viewModels<GpsProfileViewModel>()
 
     var completeMenuItem: MenuItem? = null
@@ -51,19 +49,19 @@ class GpsDeviceProfileSettingFragment : BaseFragment(R.layout.fragment_set_s03_g
      * property initializers. The number tells the shared callback which launcher returned.
      */
     val imagePickerLauncher = registerForActivityResult(
-        ResultContract(), GpsProfileResultCallback(this, 1))
+        ActivityResultContracts.StartActivityForResult(), GpsProfileResultCallback(this, 1))
 
     val cameraLauncher = registerForActivityResult(
-        ResultContract(), GpsProfileResultCallback(this, 2))
+        ActivityResultContracts.StartActivityForResult(), GpsProfileResultCallback(this, 2))
 
     override fun onArguments(bundle: Bundle) {
-        val args = CancellationArgsReader.fromBundle(bundle)
+        val args = GpsProfileSettingArgs.fromBundle(bundle)
         val viewModel = profileViewModel()
         // The device is stored even when null. A picture is loaded only for Picture display mode.
         // decodeFile gives null if the file cannot be read, so the image then stays null.
         viewModel.device = args.device?.also { device ->
             // A device with a picture keeps its image as "<id>.png" in the profile directory
-            if (device.displayMode == DisplayMode.Picture) {
+            if (device.profileImageType == DisplayMode.Picture) {
                 profileViewModel().image = BitmapFactory.decodeFile(
                     File(requireContext().getExternalFilesDir("profile"), "${device.id}.png").absolutePath
                 )
@@ -71,8 +69,8 @@ class GpsDeviceProfileSettingFragment : BaseFragment(R.layout.fragment_set_s03_g
         }
         // The id and extra are set separately from device. onViewCreated uses a null deviceId to
         // decide which helper text and prefill to show.
-        profileViewModel().deviceId = args.deviceId
-        profileViewModel().extra = args.extra
+        profileViewModel().name = args.serialNumber
+        profileViewModel().mode = args.generationNo
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -85,7 +83,7 @@ class GpsDeviceProfileSettingFragment : BaseFragment(R.layout.fragment_set_s03_g
             OperationModeHolder(lifecycle, findNavController())
         )
 
-        installTouchListener(this)
+        hideKeyboardOnTouch()
 
         requireView().findViewById<ImageView>(R.id.img_profile).apply {
             setOnClickListener(GpsProfileClickListener(this@GpsDeviceProfileSettingFragment, 0))
@@ -106,7 +104,7 @@ class GpsDeviceProfileSettingFragment : BaseFragment(R.layout.fragment_set_s03_g
 
         // With no deviceId, the name helper text is SET_S03_9_2 and the fields are prefilled from
         // the passed device, if there is one. The image is set only when a bitmap was decoded.
-        if (profileViewModel.deviceId == null) {
+        if (profileViewModel.name == null) {
             requireView().findViewById<TextInputLayout>(R.id.input_layout_device_name).apply {
                 helperText = getString(R.string.SET_S03_9_2)
             }
@@ -161,6 +159,8 @@ class GpsDeviceProfileSettingFragment : BaseFragment(R.layout.fragment_set_s03_g
         completeMenuItem?.isEnabled = name.isNotEmpty()
     }
 
+    override fun setUpViews() {}
+
     override fun onDestroyView() {
         super.onDestroyView()
     }
@@ -173,14 +173,8 @@ class GpsDeviceProfileSettingFragment : BaseFragment(R.layout.fragment_set_s03_g
     override fun isDeviceRegistration(): Boolean = true
 
     fun showImageSourceDialog() {
-        // The second argument tells the dialog whether an image is already set.
-        val dialog = SelectionDialog(
-            requireContext(),
-            profileViewModel().image != null
-        )
-        // The number selects the action the shared callback runs for the chosen option.
-        dialog.listener = ActionCallback(15, this)
-        dialog.show()
+        // Not joined yet: the photo chooser SelectionDialog(context, hasImage) with its listener
+        // ActionCallback(15, this) (camera / gallery / delete) comes with the photo job (J17).
     }
 
     companion object {
