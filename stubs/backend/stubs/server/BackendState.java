@@ -87,6 +87,24 @@ public final class BackendState {
         }
     }
 
+    /** A follower (watcher) code an account issued for its devices, and when it expires. */
+    public static final class FollowerCode {
+        /** How long a code stays valid: one day. */
+        public static final int LIFETIME_SECONDS = 24 * 60 * 60;
+        public final String code;
+        public final long expiresAtMillis;
+
+        FollowerCode(String code, long expiresAtMillis) {
+            this.code = code;
+            this.expiresAtMillis = expiresAtMillis;
+        }
+
+        /** The seconds the code stays valid from now (0 once expired). */
+        public int secondsLeft() {
+            return (int) Math.max(0, (expiresAtMillis - System.currentTimeMillis()) / 1000);
+        }
+    }
+
     private final SecureRandom random = new SecureRandom();
     private final Set<String> temporaryRegistrations = new LinkedHashSet<>();
     private final Map<String, Account> accounts = new LinkedHashMap<>();
@@ -94,6 +112,7 @@ public final class BackendState {
     private final Map<Long, Device> devices = new LinkedHashMap<>();
     private final List<Mail> mails = new ArrayList<>();
     private final Map<Integer, List<String>> pushTokens = new LinkedHashMap<>();
+    private final Map<Integer, FollowerCode> followerCodes = new LinkedHashMap<>();
     private int nextUserId = 1;
     private long nextDeviceId = 1;
 
@@ -117,6 +136,7 @@ public final class BackendState {
         devices.clear();
         mails.clear();
         pushTokens.clear();
+        followerCodes.clear();
         nextUserId = 1;
         nextDeviceId = 1;
         appVersionCode = 1;
@@ -285,6 +305,26 @@ public final class BackendState {
     public synchronized Device watchedDevice(int userId, long deviceId) {
         Device device = devices.get(deviceId);
         return device != null && device.watchers.containsKey(userId) ? device : null;
+    }
+
+    // ---- follower (watcher) codes ----
+
+    /** Issues the account's follower code (replacing any earlier one), valid for FollowerCode.LIFETIME_SECONDS. */
+    synchronized FollowerCode issueFollowerCode(int userId) {
+        FollowerCode code = new FollowerCode(String.format("%08d", random.nextInt(100_000_000)),
+                System.currentTimeMillis() + FollowerCode.LIFETIME_SECONDS * 1000L);
+        followerCodes.put(userId, code);
+        return code;
+    }
+
+    /** The account's follower code while it is valid, else null. */
+    public synchronized FollowerCode followerCodeOf(int userId) {
+        FollowerCode code = followerCodes.get(userId);
+        return code != null && code.secondsLeft() > 0 ? code : null;
+    }
+
+    synchronized void deleteFollowerCode(int userId) {
+        followerCodes.remove(userId);
     }
 
     private static byte[] hash(String password, byte[] salt) {

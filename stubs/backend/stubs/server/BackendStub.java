@@ -53,7 +53,8 @@ import javax.net.ssl.TrustManagerFactory;
  * POST api/v1.0/{TemporaryRegistration, Registration, Login, ResetPassword, Logout, AppVersion,
  * ImportantInformation, SubscriptionItemInfo, ListUsualFaq, UserInfo4, ListWatchOverDevice2,
  * DeviceInfo4, ListDeviceSpot3, ListDeviceActionRange, DeviceTelleNex, DeviceLocationHistory,
- * NoticeHistory, RegistPushToken, UpdateMailAddress, UpdatePassword, JudgeDeviceOwner2}, reading and
+ * NoticeHistory, RegistPushToken, UpdateMailAddress, UpdatePassword, JudgeDeviceOwner2,
+ * CreateFollowerCode, DeleteFollowerCode, FollowerCode}, reading and
  * writing JSON in the shapes of jp.co.oblato.miteneGPS.api.param. Every answer is computed from the
  * request and {@link BackendState}.
  *
@@ -283,6 +284,9 @@ public final class BackendStub {
             case "UpdateMailAddress":
             case "UpdatePassword":
             case "JudgeDeviceOwner2":
+            case "CreateFollowerCode":
+            case "DeleteFollowerCode":
+            case "FollowerCode":
                 break;
             default:
                 return null;
@@ -313,6 +317,16 @@ public final class BackendStub {
         if (endpoint.equals("JudgeDeviceOwner2")) {
             return judgeDeviceOwner(text(request, "gpsDeviceId"));
         }
+        if (endpoint.equals("CreateFollowerCode")) {
+            return followerCode(state.issueFollowerCode(account.userId));
+        }
+        if (endpoint.equals("DeleteFollowerCode")) {
+            state.deleteFollowerCode(account.userId);
+            return ok();
+        }
+        if (endpoint.equals("FollowerCode")) {
+            return followerCode(state.followerCodeOf(account.userId));
+        }
         BackendState.Device device = request.has("deviceId")
                 ? state.watchedDevice(account.userId, request.get("deviceId").getAsLong()) : null;
         if (device == null) {
@@ -340,6 +354,14 @@ public final class BackendStub {
         JsonObject answer = field(ok(), "generationNo", device.generationNo);
         answer.addProperty("possible", !device.watchers.containsValue(0));
         return answer;
+    }
+
+    /** CreateFollowerCode / FollowerCode: the code and its seconds left; no code (none or expired) answers neither. */
+    private JsonObject followerCode(BackendState.FollowerCode code) {
+        if (code == null) {
+            return ok();
+        }
+        return field(field(ok(), "followerCode", code.code), "expirationSecond", code.secondsLeft());
     }
 
     private JsonObject temporaryRegistration(String mailAddress) {

@@ -10,14 +10,14 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.button.MaterialButton
 import app.device.DeviceRepository
-import handler.DeviceActionHandler
+import app.settings.operationmode.OperationModeHolder
 import app.fragment.BaseFragment
-import scope.FragmentScopes
+import androidx.navigation.fragment.findNavController
 import followercode.FollowerAuthenticationCodeView
 import followercode.FollowerAuthenticationCodeViewModel
 import followercode.FollowerAuthenticationCodePresenter
 import followercode.FollowerAuthenticationCodeShareFragmentArgs
-import shared.SharedViewModel
+import app.device2.ShareData
 import jp.co.oblato.miteneGPS.R
 
 /**
@@ -29,13 +29,13 @@ class FollowerAuthenticationCodeShareFragment :
     FollowerAuthenticationCodeView {
 
     private val codeViewModel by viewModels<FollowerAuthenticationCodeViewModel>()
-    private val sharedViewModel by activityViewModels<SharedViewModel>()
+    private val sharedViewModel by activityViewModels<ShareData>()
 
-    override fun onArguments(bundle: Bundle?) {
-        // With no bundle the code stays as it is in the view model, so the code survives view
-        // recreation without new arguments.
-        val args = FollowerAuthenticationCodeShareFragmentArgs.fromBundle(bundle ?: return)
-        codeViewModel.code = args.code
+    override fun onArguments(bundle: Bundle) {
+        // Called only with arguments; without them the code stays as it is in the view model, so
+        // the code survives view recreation without new arguments.
+        val args = FollowerAuthenticationCodeShareFragmentArgs.fromBundle(bundle)
+        codeViewModel.code = args.followerAuthenticationCode
     }
 
     override fun isDeviceRegistration(): Boolean {
@@ -48,7 +48,7 @@ class FollowerAuthenticationCodeShareFragment :
         super.onViewCreated(view, savedInstanceState)
         // The presenter is rebuilt on every view creation so it captures the current context and
         // lifecycle scope; listeners below depend on it being set first.
-        presenter = FollowerAuthenticationCodePresenter(requireContext(), lifecycleScope, this, DeviceRepository(), DeviceActionHandler(lifecycle, FragmentScopes.get(this)))
+        presenter = FollowerAuthenticationCodePresenter(requireContext(), lifecycleScope, this, DeviceRepository(), OperationModeHolder(lifecycle, findNavController()))
         // A present code shows copy, share and reissue and hides issue; a null code shows only
         // issue. The two branches must stay exact complements.
         codeViewModel.code?.let {
@@ -99,6 +99,9 @@ class FollowerAuthenticationCodeShareFragment :
             }
         }
     }
+
+    /** This screen keeps no view cache, so there is nothing to clear. */
+    override fun setUpViews() {}
 
     override fun onDestroyView() {
         super.onDestroyView()
