@@ -54,7 +54,7 @@ import javax.net.ssl.TrustManagerFactory;
  * ImportantInformation, SubscriptionItemInfo, ListUsualFaq, UserInfo4, ListWatchOverDevice2,
  * DeviceInfo4, ListDeviceSpot3, ListDeviceActionRange, DeviceTelleNex, DeviceLocationHistory,
  * NoticeHistory, RegistPushToken, UpdateMailAddress, UpdatePassword, JudgeDeviceOwner2,
- * UpdateDeviceInfo3 (RegistDevice)}, reading and
+ * UpdateDeviceInfo3 (RegistDevice), CreateFollowerCode, DeleteFollowerCode, FollowerCode}, reading and
  * writing JSON in the shapes of jp.co.oblato.miteneGPS.api.param. Every answer is computed from the
  * request and {@link BackendState}.
  *
@@ -284,6 +284,9 @@ public final class BackendStub {
             case "UpdateMailAddress":
             case "UpdatePassword":
             case "JudgeDeviceOwner2":
+            case "CreateFollowerCode":
+            case "DeleteFollowerCode":
+            case "FollowerCode":
             case "UpdateDeviceInfo3":
                 break;
             default:
@@ -314,6 +317,16 @@ public final class BackendStub {
         }
         if (endpoint.equals("JudgeDeviceOwner2")) {
             return judgeDeviceOwner(text(request, "gpsDeviceId"));
+        }
+        if (endpoint.equals("CreateFollowerCode")) {
+            return followerCode(state.issueFollowerCode(account.userId));
+        }
+        if (endpoint.equals("DeleteFollowerCode")) {
+            state.deleteFollowerCode(account.userId);
+            return ok();
+        }
+        if (endpoint.equals("FollowerCode")) {
+            return followerCode(state.followerCodeOf(account.userId));
         }
         if (endpoint.equals("UpdateDeviceInfo3")) {
             // Only type 1 (RegistDevice) is answered so far.
@@ -347,6 +360,14 @@ public final class BackendStub {
         JsonObject answer = field(ok(), "generationNo", device.generationNo);
         answer.addProperty("possible", !device.watchers.containsValue(0));
         return answer;
+    }
+
+    /** CreateFollowerCode / FollowerCode: the code and its seconds left; no code (none or expired) answers neither. */
+    private JsonObject followerCode(BackendState.FollowerCode code) {
+        if (code == null) {
+            return ok();
+        }
+        return field(field(ok(), "followerCode", code.code), "expirationSecond", code.secondsLeft());
     }
 
     /**
