@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
+import jp.co.oblato.miteneGPS.R
 
 /**
  * The app's common message dialog, named by its screen-design id (e.g. "CMN_D02"): title, message
@@ -12,6 +13,24 @@ import androidx.appcompat.app.AlertDialog
 class SelectionDialog(context: Context, val dialogId: String) {
 
     val mAlertDialogBuilder = AlertDialog.Builder(context)
+
+    /** What the photo-source chooser's choice does (see the constructor with `hasImage`). */
+    var listener: ((MenuAction) -> Unit)? = null
+
+    /**
+     * The photo-source chooser: take a photo, pick one and, when [hasImage], delete the current one;
+     * the choice goes to [listener].
+     */
+    constructor(context: Context, hasImage: Boolean) : this(context, "PHOTO") {
+        val actions = listOfNotNull(MenuAction.CAPTURE, MenuAction.SELECT, MenuAction.DELETE.takeIf { hasImage }, MenuAction.CANCEL)
+        val labels = mapOf(
+            MenuAction.CAPTURE to R.string.photo_capture, MenuAction.SELECT to R.string.photo_select,
+            MenuAction.DELETE to R.string.photo_delete, MenuAction.CANCEL to R.string.photo_cancel
+        )
+        mAlertDialogBuilder.setItems(actions.map { context.getString(labels.getValue(it)) }.toTypedArray()) { _, which ->
+            listener?.invoke(actions[which])
+        }
+    }
 
     fun setTitle(@StringRes title: Int) = apply { mAlertDialogBuilder.setTitle(title) }
 

@@ -1,5 +1,7 @@
 package jp.co.oblato.miteneGPS.function.set.s03
 
+import app.dialog.SelectionDialog
+import callbacks.ActionCallback
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Bundle
@@ -173,8 +175,14 @@ class GpsDeviceProfileSettingFragment : BaseFragment(R.layout.fragment_set_s03_g
     override fun isDeviceRegistration(): Boolean = true
 
     fun showImageSourceDialog() {
-        // Not joined yet: the photo chooser SelectionDialog(context, hasImage) with its listener
-        // ActionCallback(15, this) (camera / gallery / delete) comes with the photo job (J17).
+        // The second argument tells the dialog whether an image is already set.
+        val dialog = SelectionDialog(
+            requireContext(),
+            profileViewModel().image != null
+        )
+        // The number selects the action the shared callback runs for the chosen option.
+        dialog.listener = ActionCallback(15, this)
+        dialog.show()
     }
 
     companion object {
