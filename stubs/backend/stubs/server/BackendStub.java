@@ -1,3 +1,4 @@
+// Stand-in for the app's backend server (app.network.MiteneApi), which can't be had: see the class comment.
 package stubs.server;
 
 import com.google.gson.Gson;
