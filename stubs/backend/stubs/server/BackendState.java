@@ -1,12 +1,18 @@
 package stubs.server;
 
+import com.google.gson.JsonObject;
+
 import java.security.SecureRandom;
 import java.security.spec.KeySpec;
+import java.text.SimpleDateFormat;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -50,13 +56,17 @@ public final class BackendState {
         }
     }
 
-    /** A position the device reported ("yyyy/MM/dd HH:mm:ss", degrees, metres, battery level). */
+    /** A position the device reported ("yyyy/MM/dd HH:mm:ss", degrees, metres, battery level); a test may set the rest. */
     public static final class Location {
         public final String positioningDate;
         public final double lat;
         public final double lng;
-        public final double accuracy = 30;
-        public final int battery = 4;
+        public double accuracy = 30;
+        public int battery = 4;
+        /** 1 = positioned by Wi-Fi. */
+        public int wifi;
+        public int step;
+        public String address;
 
         Location(String positioningDate, double lat, double lng) {
             this.positioningDate = positioningDate;
@@ -71,19 +81,38 @@ public final class BackendState {
         public final String gpsDeviceId;
         public String deviceName;
         public final Map<Integer, Integer> watchers = new LinkedHashMap<>();
-        public final String updated;
+        /** When its info last changed ("yyyy/MM/dd HH:mm:ss"): the app reloads it when this moves. */
+        public String updated = now();
         /** The contract status DeviceInfo answers (4 = contracted, in use). */
         public int contractStatus = 4;
-        /** The hardware generation JudgeDeviceOwner2 answers. */
+        /** The hardware generation JudgeDeviceOwner2 and DeviceInfo answer. */
         public int generationNo = 1;
+        /** Settings DeviceInfo answers: operation mode, weak Wi-Fi exclusion, notice button, price plan, pay type. */
+        public int freq;
+        public int weakWifiExclusion;
+        public int notice;
+        public int pricePlan;
+        public Integer payType;
+        public String nextUpdateDate;
+        public String profileImageUrl = "";
+        /** The marker colour each watcher picked (user id to colour). */
+        public final Map<Integer, Integer> iconColors = new LinkedHashMap<>();
         /** The positions it reported, oldest first. */
         public final List<Location> locations = new ArrayList<>();
+        /** What ListDeviceSpot3, ListDeviceActionRange and NoticeHistory answer, in those answers' item shapes. */
+        public final List<JsonObject> spots = new ArrayList<>();
+        public final List<JsonObject> actionRanges = new ArrayList<>();
+        public final List<JsonObject> notices = new ArrayList<>();
 
-        Device(long deviceId, String deviceName, String updated) {
+        Device(long deviceId, String deviceName) {
             this.deviceId = deviceId;
             this.gpsDeviceId = String.format("GPS%09d", deviceId);
             this.deviceName = deviceName;
-            this.updated = updated;
+        }
+
+        /** Marks its info changed now. */
+        public void touch() {
+            updated = now();
         }
     }
 
@@ -257,7 +286,7 @@ public final class BackendState {
 
     /** Adds a device owned by the account of the address and returns it. */
     public synchronized Device addDevice(String ownerMailAddress, String deviceName) {
-        Device device = new Device(nextDeviceId++, deviceName, "2024/04/01 09:00:00");
+        Device device = new Device(nextDeviceId++, deviceName);
         device.watchers.put(accounts.get(ownerMailAddress).userId, 0);
         devices.put(device.deviceId, device);
         return device;
@@ -265,7 +294,7 @@ public final class BackendState {
 
     /** Adds a device that no account owns or watches yet (made, not yet registered) and returns it. */
     public synchronized Device addUnownedDevice(String deviceName) {
-        Device device = new Device(nextDeviceId++, deviceName, "2024/04/01 09:00:00");
+        Device device = new Device(nextDeviceId++, deviceName);
         devices.put(device.deviceId, device);
         return device;
     }
@@ -287,8 +316,10 @@ public final class BackendState {
     }
 
     /** Records a position the device reported at [positioningDate] ("yyyy/MM/dd HH:mm:ss"). */
-    public synchronized void addLocation(long deviceId, String positioningDate, double lat, double lng) {
-        devices.get(deviceId).locations.add(new Location(positioningDate, lat, lng));
+    public synchronized Location addLocation(long deviceId, String positioningDate, double lat, double lng) {
+        Location location = new Location(positioningDate, lat, lng);
+        devices.get(deviceId).locations.add(location);
+        return location;
     }
 
     /** Forgets the device (its contract ended at the server). */
@@ -331,6 +362,11 @@ public final class BackendState {
 
     synchronized void deleteFollowerCode(int userId) {
         followerCodes.remove(userId);
+    }
+
+    /** The time now in the server's "yyyy/MM/dd HH:mm:ss" form (the JDK's clock, not Robolectric's). */
+    static String now() {
+        return new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.US).format(new Date(Instant.now().toEpochMilli()));
     }
 
     private static byte[] hash(String password, byte[] salt) {

@@ -92,6 +92,13 @@ public final class BackendStub {
     private final Map<String, Integer> failNext = new HashMap<>();
     private final Map<String, Integer> errorNext = new HashMap<>();
     private volatile boolean unreachable;
+    /** Endpoints for logged-in accounts that later areas add, each in its own file (see {@link Endpoint}). */
+    private final Map<String, Endpoint> endpoints = new HashMap<>();
+
+    /** One endpoint's answer for a logged-in account, computed from the request and {@link #state()}. */
+    interface Endpoint {
+        JsonObject answer(JsonObject request, BackendState.Account account);
+    }
 
     /** Starts the stand-in (once), trusts it in this JVM, points ServerEnvironment at it. */
     public static synchronized BackendStub start() {
@@ -108,6 +115,7 @@ public final class BackendStub {
     }
 
     private BackendStub() throws Exception {
+        // areas' endpoint files, one line each
         server = bind();
         String address = address();
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
@@ -186,6 +194,11 @@ public final class BackendStub {
     /** The address it listens on (port 443), e.g. "127.0.0.1". */
     public String address() {
         return server.getAddress().getAddress().getHostAddress();
+    }
+
+    /** Adds an endpoint (an area's file calls this from its addTo(stub)). */
+    void add(String name, Endpoint endpoint) {
+        endpoints.put(name, endpoint);
     }
 
     public BackendState state() {
@@ -291,10 +304,15 @@ public final class BackendStub {
             case "UpdateDeviceInfo3":
                 break;
             default:
-                return null;
+                if (!endpoints.containsKey(endpoint)) {
+                    return null;
+                }
         }
         if (account == null) {
             return error(300);
+        }
+        if (endpoints.containsKey(endpoint)) {
+            return endpoints.get(endpoint).answer(request, account);
         }
         if (endpoint.equals("Logout")) {
             state.revokeToken(token);
@@ -341,11 +359,11 @@ public final class BackendStub {
         }
         switch (endpoint) {
             case "DeviceInfo4": return deviceInfo(device);
-            case "ListDeviceSpot3": return list(field(ok(), "updated", device.updated), "spotList");
-            case "ListDeviceActionRange": return list(ok(), "actionRangeList");
+            case "ListDeviceSpot3": return list(field(ok(), "updated", device.updated), "spotList", device.spots);
+            case "ListDeviceActionRange": return list(ok(), "actionRangeList", device.actionRanges);
             case "DeviceTelleNex": return ok();
             case "DeviceLocationHistory": return locationHistory(device, text(request, "lastPositioningDate"));
-            default: return list(ok(), "noticeList");
+            default: return list(ok(), "noticeList", device.notices);
         }
     }
 
@@ -503,7 +521,7 @@ public final class BackendStub {
             field(item, "deviceInfoUpdated", device.updated);
             field(item, "spotInfoUpdated", device.updated);
             field(item, "sort", i + 1);
-            list.add(field(item, "iconColor", 0));
+            list.add(field(item, "iconColor", device.iconColors.getOrDefault(account.userId, 0)));
         }
         JsonObject answer = ok();
         answer.add("deviceInfoList", list);
@@ -515,12 +533,14 @@ public final class BackendStub {
         field(answer, "contractStatus", device.contractStatus);
         field(answer, "gpsDeviceId", device.gpsDeviceId);
         field(answer, "deviceName", device.deviceName);
-        field(answer, "profileImageUrl", "");
-        field(answer, "freq", 0);
-        field(answer, "weakWifiExclusion", 0);
-        field(answer, "generationNo", 1);
-        field(answer, "notice", 0);
-        return field(answer, "pricePlan", 0);
+        field(answer, "nextUpdateDate", device.nextUpdateDate);
+        field(answer, "profileImageUrl", device.profileImageUrl);
+        field(answer, "freq", device.freq);
+        field(answer, "weakWifiExclusion", device.weakWifiExclusion);
+        field(answer, "payType", device.payType);
+        field(answer, "generationNo", device.generationNo);
+        field(answer, "notice", device.notice);
+        return field(answer, "pricePlan", device.pricePlan);
     }
 
     /** The device's positions after [since] (all when null), newest first. */
@@ -532,7 +552,8 @@ public final class BackendStub {
                 JsonObject item = field(new JsonObject(), "positioningDate", location.positioningDate);
                 field(field(item, "lat", location.lat), "lng", location.lng);
                 field(field(item, "accuracy", location.accuracy), "battery", location.battery);
-                list.add(field(field(item, "wifi", 0), "step", 0));
+                field(item, "address", location.address);
+                list.add(field(field(item, "wifi", location.wifi), "step", location.step));
             }
         }
         JsonArray newestFirst = new JsonArray();
@@ -548,26 +569,28 @@ public final class BackendStub {
         return text != null && MAIL.matcher(text).matches();
     }
 
-    private static String text(JsonObject request, String name) {
+    static String text(JsonObject request, String name) {
         JsonElement value = request.get(name);
         return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
-    private static JsonObject ok() {
+    static JsonObject ok() {
         return field(new JsonObject(), "result", 0);
     }
 
-    private static JsonObject error(int code) {
+    static JsonObject error(int code) {
         JsonObject answer = field(field(new JsonObject(), "result", 1), "error", code);
         return field(answer, "errorMessage", "error " + code);
     }
 
-    private static JsonObject list(JsonObject answer, String name) {
-        answer.add(name, new JsonArray());
+    static JsonObject list(JsonObject answer, String name, List<JsonObject> items) {
+        JsonArray array = new JsonArray();
+        items.forEach(array::add);
+        answer.add(name, array);
         return answer;
     }
 
-    private static JsonObject field(JsonObject object, String name, Object value) {
+    static JsonObject field(JsonObject object, String name, Object value) {
         if (value instanceof Number) {
             object.addProperty(name, (Number) value);
         } else if (value != null) {

@@ -329,9 +329,9 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId), Base
     final override fun onDetach() {
         clearState()
         val mainActivity = requireMainActivity()
-        // Reinstalls a plain back handler on the toolbar, since a fragment may have replaced it.
+        // Reinstalls a plain Up handler on the toolbar, since a fragment may have replaced it.
         mainActivity.findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
-            mainActivity.onBackPressed()
+            mainActivity.onSupportNavigateUp()
         }
         super.onDetach()
     }

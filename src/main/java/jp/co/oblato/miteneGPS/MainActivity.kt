@@ -6,8 +6,10 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.navigateUp
 import androidx.navigation.ui.setupActionBarWithNavController
 import app.dallelor.PushPayloadViewModel
 import app.tellenex.notification.PushNotificationService
@@ -26,23 +28,25 @@ class MainActivity : AppCompatActivity() {
 
     private val pushPayloadViewModel: PushPayloadViewModel by viewModels()
 
+    private lateinit var navController: NavController
+
+    // the entrance and the map top have no Up button
+    private val appBarConfiguration =
+        AppBarConfiguration(setOf(R.id.nav_splash, R.id.nav_launch, R.id.nav_registration_top, R.id.nav_gps_top))
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         pushPayloadViewModel.payload = intent.extras?.let { PushNotificationService.extractPayload(it) }
         setContentView(R.layout.activity_main)
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        // the entrance and the map top have no Up button
-        setupActionBarWithNavController(
-            navHost.navController,
-            AppBarConfiguration(setOf(R.id.nav_splash, R.id.nav_launch, R.id.nav_registration_top, R.id.nav_gps_top))
-        )
+        navController = navHost.navController
+        setupActionBarWithNavController(navController, appBarConfiguration)
     }
 
-    override fun onSupportNavigateUp(): Boolean {
-        onBackPressed()
-        return true
-    }
+    /** Up leaves the screen as the graph says; the back key stays with the screens (BaseFragment's callback). */
+    override fun onSupportNavigateUp(): Boolean =
+        navController.navigateUp(appBarConfiguration) || super.onSupportNavigateUp()
 
     @Suppress("UNCHECKED_CAST")
     fun showProgress(message: Int?) {
