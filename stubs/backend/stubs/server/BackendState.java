@@ -97,6 +97,10 @@ public final class BackendState {
         public String profileImageUrl = "";
         /** The marker colour each watcher picked (user id to colour). */
         public final Map<Integer, Integer> iconColors = new LinkedHashMap<>();
+        /** The place each watcher put it in its device list (user id to sort; unset: the order added). */
+        public final Map<Integer, Integer> sorts = new LinkedHashMap<>();
+        /** The profile photo the owner last sent (PNG in Base64), or null. */
+        public String profileImage;
         /** The positions it reported, oldest first. */
         public final List<Location> locations = new ArrayList<>();
         /** What ListDeviceSpot3, ListDeviceActionRange and NoticeHistory answer, in those answers' item shapes. */
@@ -220,6 +224,16 @@ public final class BackendState {
 
     public synchronized Account account(String mailAddress) {
         return accounts.get(mailAddress);
+    }
+
+    /** The account with the user id, or null. */
+    public synchronized Account accountOf(int userId) {
+        for (Account account : accounts.values()) {
+            if (account.userId == userId) {
+                return account;
+            }
+        }
+        return null;
     }
 
     public synchronized boolean passwordMatches(String mailAddress, String password) {

@@ -116,6 +116,7 @@ public final class BackendStub {
 
     private BackendStub() throws Exception {
         // areas' endpoint files, one line each
+        SettingsEndpoints.addTo(this);
         server = bind();
         String address = address();
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
@@ -348,9 +349,10 @@ public final class BackendStub {
             return followerCode(state.followerCodeOf(account.userId));
         }
         if (endpoint.equals("UpdateDeviceInfo3")) {
-            // Only type 1 (RegistDevice) is answered so far.
+            // Type 1 is RegistDevice; the others update one setting (SettingsEndpoints).
             return request.has("type") && request.get("type").getAsInt() == 1
-                    ? registDevice(account, text(request, "gpsDeviceId"), text(request, "deviceName")) : null;
+                    ? registDevice(account, text(request, "gpsDeviceId"), text(request, "deviceName"))
+                    : SettingsEndpoints.updateDeviceInfo(state, account, request);
         }
         BackendState.Device device = request.has("deviceId")
                 ? state.watchedDevice(account.userId, request.get("deviceId").getAsLong()) : null;
@@ -520,7 +522,7 @@ public final class BackendStub {
             field(item, "authority", device.watchers.get(account.userId));
             field(item, "deviceInfoUpdated", device.updated);
             field(item, "spotInfoUpdated", device.updated);
-            field(item, "sort", i + 1);
+            field(item, "sort", device.sorts.getOrDefault(account.userId, i + 1));
             list.add(field(item, "iconColor", device.iconColors.getOrDefault(account.userId, 0)));
         }
         JsonObject answer = ok();

@@ -45,4 +45,15 @@ public final class FenreTecFragmentArgs
 	{
 		return "AdjustLocationAccuracyFragmentArgs(deviceId=" + this.deviceId + ", weakWifiExclusion=" + this.weakWifiExclusion + ")";
 	}
+
+	/** Reads the "deviceId" and "weakWifiExclusion" arguments, as Safe Args' fromBundle would. */
+	public static FenreTecFragmentArgs fromBundle(final android.os.Bundle bundle)
+	{
+		bundle.setClassLoader(FenreTecFragmentArgs.class.getClassLoader());
+		if(!bundle.containsKey("deviceId") || !bundle.containsKey("weakWifiExclusion"))
+		{
+			throw new IllegalArgumentException("Required arguments \"deviceId\" and \"weakWifiExclusion\" are missing");
+		}
+		return new FenreTecFragmentArgs(bundle.getLong("deviceId"), (GpsDevice.WeakWifiExclusion) bundle.getSerializable("weakWifiExclusion"));
+	}
 }

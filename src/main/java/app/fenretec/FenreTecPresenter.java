@@ -2,11 +2,11 @@ package app.fenretec;
 
 import android.content.Context;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import app.device.DeviceRepository;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for the accuracy screen; it holds the scope and repository for the coroutines.
@@ -16,7 +16,7 @@ public final class FenreTecPresenter
 
 	public final Context context;
 
-	public final LifecycleCoroutineScopeImpl scope;
+	public final LifecycleCoroutineScope scope;
 
 	public final FenreTecView view;
 
@@ -25,9 +25,9 @@ public final class FenreTecPresenter
 	/**
 	 * geofenceRepository is accepted but not stored.
 	 */
-	public FenreTecPresenter(Context context, LifecycleCoroutineScopeImpl lifecycle_scope, FenreTecView view, DeviceRepository repository, DeviceRepository geofenceRepository)
+	public FenreTecPresenter(Context context, LifecycleCoroutineScope lifecycle_scope, FenreTecView view, DeviceRepository repository, DeviceRepository geofenceRepository)
 	{
-		l_2.y(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		this.context = context;
 		this.scope = lifecycle_scope;
 		this.view = view;

@@ -1,13 +1,13 @@
 package app.fenretec;
 
-import androidx.lifecycle.x1_2;
+import androidx.lifecycle.ViewModel;
 
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
 
 /**
  * Keeps the screen's device id and exclusion setting; deviceId is null until set.
  */
-public final class FenreTecViewModel extends x1_2
+public final class FenreTecViewModel extends ViewModel
 {
 	public Long deviceId;
 	public GpsDevice.WeakWifiExclusion weakWifiExclusion;

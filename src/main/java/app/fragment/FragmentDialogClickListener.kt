@@ -44,6 +44,12 @@ class FragmentDialogClickListener @JvmOverloads constructor(
             5 -> EmailChangeViewModelLambda(target as EmailChangeFragment, 2).invoke()
             // TOP_D13 (the follower code) on the map top, positive button: go to sharing the
             // code.
+            // SET_D15 (power the device off?) on the operation mode screen, positive button: send
+            // the chosen mode.
+            13 -> {
+                val fragment = target as jp.co.oblato.miteneGPS.function.set.s13.OperationModeSettingFragment
+                fragment.acquireAndRun(200L) { app.settings.operationmode.ViewModelInitializer(0, fragment, argument).invoke() }
+            }
             20 -> {
                 val fragment = target as FenvaLioFragment
                 val code = (argument as FollowerAuthenticationCode).code

@@ -2,17 +2,17 @@ package app.device.follow
 
 import androidx.lifecycle.ViewModelStoreOwner
 import app.db.dao.DeviceDao
-import ch.ShareData
+import app.device2.ShareData
 import jp.co.oblato.miteneGPS.api.param.DeleteDeviceFollower
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice
 import jp.co.oblato.miteneGPS.function.set.s16.DisconnectConfirmFragment
-import ka.ResponseChecker
-import kc.DatabaseProvider
+import network.ResponseChecker
+import app.util.CoroutineUtils
+import jp.co.oblato.miteneGPS.common.MiteneGpsApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.Response
-import retrofit2.await
 import app.network.ApiClient
 
 /**
@@ -27,7 +27,7 @@ class FragmentActionFunction(
         when (kind) {
             0 -> {
                 val fragment = target as DisconnectConfirmFragment
-                val device = fragment.args.device
+                val device = fragment.deviceViewModel.device
                 // With no device in the arguments nothing is launched, but invoke still returns
                 // Unit.
                 if (device != null) {
@@ -51,7 +51,7 @@ class FragmentActionFunction(
 
 // Shows the loading state on the main thread, then removes the follower relation on the IO dispatcher.
 private suspend fun disconnect(
-    presenter: DisconnectPresenter,
+    presenter: DeviceConnectionPresenter,
     device: GpsDevice,
     shareData: ShareData,
 ) {
@@ -61,11 +61,11 @@ private suspend fun disconnect(
     // The network call, database delete and shared-data refresh all stay off the main thread; only
     // presenter callbacks switch back to Main.
     withContext(Dispatchers.IO) {
-        val response: Response<*>? =
-            ApiClient.api
+        val response =
+            CoroutineUtils.awaitResponse(ApiClient.api
                 .deleteDeviceFollower(
-                    DeleteDeviceFollower.Request(device.id, null),
-                ).await()
+                    DeleteDeviceFollower.Request(device.deviceId, null),
+                ))
 
         // Loading is hidden before the result is checked, so it is cleared on both success and
         // failure.
@@ -75,19 +75,19 @@ private suspend fun disconnect(
 
         // A null response is treated as failure and passed as null to onDisconnectFailed.
         if (response != null && ResponseChecker.isSuccessful(response)) {
-            val deviceStore: DeviceDao = DatabaseProvider.database().deviceStore()
-            deviceStore.deleteDevices(listOf(device))
+            val deviceStore: DeviceDao = MiteneGpsApp.database.deviceDao() as DeviceDao
+            deviceStore.deviceListInsertAdapter.handleMultiple(listOf(device))
             val devices = shareData.devices
             // The device id is passed as the removed list alongside the full current id list;
             // skipped when no device list is loaded.
             if (devices != null) {
-                shareData.updateDevices(
+                shareData.notifyDevicesChanged(
                     presenter.context,
-                    devices.map { it.id },
-                    listOf(device.id),
+                    ArrayList(devices.filter { it != device }),
+                    listOf(device),
                 )
             }
-            shareData.refresh()
+            shareData.showLoading()
             withContext(Dispatchers.Main) {
                 presenter.onDisconnected()
             }

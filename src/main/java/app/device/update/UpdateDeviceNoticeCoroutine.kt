@@ -1,15 +1,15 @@
 package app.device.update
 
 import app.db.dao.DeviceDao
-import ch.ShareData
+import app.device2.ShareData
 import jp.co.oblato.miteneGPS.api.param.UpdateDeviceInfo
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice
-import ka.ResponseChecker
-import kc.DatabaseProvider
+import network.ResponseChecker
+import app.util.CoroutineUtils
+import jp.co.oblato.miteneGPS.common.MiteneGpsApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
-import retrofit2.await
 import app.network.ApiClient
 import app.fragment.BaseFragment
 
@@ -23,23 +23,22 @@ suspend fun updateDeviceNotice(
     shareData: ShareData,
     onResult: (Boolean) -> Unit,
 ) {
-    val response: Response<*>? =
-        ApiClient.api
-            .updateNotice(
+    val response =
+        CoroutineUtils.awaitResponse(ApiClient.api
+            .updateDeviceNotice(
                 UpdateDeviceInfo.RequestUpdateNotice(if (enable) 1 else 0, deviceId),
-            ).await()
+            ))
 
     var canNotify = false
     if (response != null && ResponseChecker.isSuccessful(response)) {
-        val db = DatabaseProvider.database()
-        val deviceStore: DeviceDao = db.deviceStore()
+        val deviceStore: DeviceDao = MiteneGpsApp.database.deviceDao() as DeviceDao
         val device: GpsDevice? = deviceStore.getDeviceById(deviceId)
         // A successful response for a device missing locally still reports false and shows the
         // response handling.
         if (device != null) {
             device.noticeButtonSetting = if (enable) 1 else 0
             deviceStore.updateDevice(device)
-            shareData.refresh()
+            shareData.showLoading()
             canNotify = true
         }
     } else {

@@ -4,8 +4,7 @@ import android.util.TypedValue;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l0_2;
-import androidx.recyclerview.widget.m2_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import settinglist.DeviceSettingListAdapter;
 
@@ -17,7 +16,7 @@ import jp.co.oblato.miteneGPS.function.set.s30.SortDeviceOrderFragment;
  * Drag-to-reorder handler that changes the shared device list in place, so the list later sent on
  * save is the one shown on screen.
  */
-public final class DeviceDragCallback extends l0_2 {
+public final class DeviceDragCallback extends ItemTouchHelper.SimpleCallback {
     public final DeviceSettingListAdapter adapter;
     public final List devices;
     public final SortDeviceOrderFragment fragment;
@@ -31,14 +30,14 @@ public final class DeviceDragCallback extends l0_2 {
     }
 
     @Override
-    public final void clearView(RecyclerView recyclerView, m2_2 viewHolder) {
+    public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // Resets the elevation set during the drag so a dropped row does not stay raised.
         super.clearView(recyclerView, viewHolder);
         viewHolder.itemView.setTranslationZ(0.0f);
     }
 
     @Override
-    public final boolean onMove(RecyclerView recyclerView, m2_2 viewHolder, m2_2 target) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         int adapterPosition = viewHolder.getAdapterPosition();
         int adapterPosition2 = target.getAdapterPosition();
         this.adapter.notifyItemMoved(adapterPosition, adapterPosition2);
@@ -50,7 +49,7 @@ public final class DeviceDragCallback extends l0_2 {
     }
 
     @Override
-    public final void onSelectedChanged(m2_2 viewHolder, int i) {
+    public final void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int i) {
         super.onSelectedChanged(viewHolder, i);
         // lift the row while it is being dragged
         if (i == 2) {
@@ -66,7 +65,7 @@ public final class DeviceDragCallback extends l0_2 {
     }
 
     @Override
-    public final void onSwiped(m2_2 viewHolder, int direction) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // swiping is not enabled
     }
 }

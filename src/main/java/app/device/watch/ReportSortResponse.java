@@ -2,22 +2,22 @@ package app.device.watch;
 
 import app.fragment.BaseFragment;
 
-import eh.Unit;
+import kotlin.Unit;
 
-import ih.Continuation;
+import kotlin.coroutines.Continuation;
 
-import jh.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kh.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ph.Function2;
+import kotlin.jvm.functions.Function2;
 
 import retrofit2.Response;
 
 /**
  * Coroutine body that hands a Retrofit response to the sort screen.
  */
-public final class ReportSortResponse extends SuspendLambda implements Function2 {
+public final class ReportSortResponse extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SortDeviceOrderDependencies $presenter;
     public final Response $response;
 
@@ -43,7 +43,7 @@ public final class ReportSortResponse extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         { CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED; }
-        q6.b_2.G0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ((BaseFragment) this.$presenter.view).clearState();
         ((BaseFragment) this.$presenter.view).handleResponse(this.$response);
         return Unit.INSTANCE;

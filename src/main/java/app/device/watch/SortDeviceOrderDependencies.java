@@ -2,9 +2,9 @@ package app.device.watch;
 
 import android.content.Context;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
-import action.DeviceActionHandler;
+import app.settings.operationmode.OperationModeHolder;
 
 import app.device.DeviceRepository;
 
@@ -13,12 +13,12 @@ import app.device.DeviceRepository;
  * sortCallback, and the context is not kept.
  */
 public final class SortDeviceOrderDependencies {
-    public final LifecycleCoroutineScopeImpl scope;
+    public final LifecycleCoroutineScope scope;
     public final SortDeviceOrderView view;
     public final DeviceRepository sortCallback;
-    public final DeviceActionHandler navigation;
+    public final OperationModeHolder navigation;
 
-    public SortDeviceOrderDependencies(Context context, LifecycleCoroutineScopeImpl scope, SortDeviceOrderView view, DeviceRepository repo, DeviceActionHandler navigation) {
+    public SortDeviceOrderDependencies(Context context, LifecycleCoroutineScope scope, SortDeviceOrderView view, DeviceRepository repo, OperationModeHolder navigation) {
         this.scope = scope;
         this.view = view;
         this.sortCallback = repo;

@@ -1,28 +1,28 @@
 package app.device.watch;
 
-import action.DeviceActionHandler;
+import app.settings.operationmode.OperationModeHolder;
 
 import app.fragment.BaseFragment;
 
-import eh.Unit;
+import kotlin.Unit;
 
-import ih.Continuation;
+import kotlin.coroutines.Continuation;
 
-import jh.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kh.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import navigation.ActionDispatcher;
+import jp.co.oblato.miteneGPS.util.extension.NavController_ExtensionKtKt;
 
-import ph.Function2;
+import kotlin.jvm.functions.Function2;
 
-import share.ShareData;
+import app.device2.ShareData;
 
 /**
  * Coroutine body run after a successful order save: it refreshes shared device data, clears the
  * busy state, then leaves the screen.
  */
-public final class SortDeviceOrderSave extends SuspendLambda implements Function2 {
+public final class SortDeviceOrderSave extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ShareData $shareData;
     public final SortDeviceOrderDependencies $presenter;
 
@@ -48,12 +48,12 @@ public final class SortDeviceOrderSave extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         { CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED; }
-        q6.b_2.G0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The refresh comes before the pop so the previous screen finds the new order.
-        this.$shareData.refresh();
+        this.$shareData.showLoading();
         ((BaseFragment) this.$presenter.view).clearState();
-        DeviceActionHandler deviceActionHandler = this.$presenter.navigation;
-        ActionDispatcher.popBack(deviceActionHandler.lifecycleOwner, deviceActionHandler.navController);
+        OperationModeHolder deviceActionHandler = this.$presenter.navigation;
+        NavController_ExtensionKtKt.resumedPopBackStack(deviceActionHandler.settings, deviceActionHandler.savedState);
         return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package app.device.watch
 
-import app.db.DatabaseProvider
 import app.network.ApiClient
-import app.response.ResponseChecker
-import app.share.ShareData
+import network.ResponseChecker
+import app.util.CoroutineUtils
+import kotlinx.coroutines.CoroutineScope
+import app.device2.ShareData
 import jp.co.oblato.miteneGPS.api.param.UpdateWatchOverDevice.RequestSort
 import jp.co.oblato.miteneGPS.common.MiteneGpsApp
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.awaitResponse
 
 /**
  * Sends the new device order to the server, then stores the same order locally and reports back on
@@ -50,17 +50,15 @@ class WatchDeviceSyncTask(
                 )
             )
         }
-        val responseBody = ApiClient.api
+        val responseBody = CoroutineUtils.awaitResponse(ApiClient.api
             .updateWatchOverDeviceSort(
                 RequestSort(list)
-            )
-            .awaitResponse()
+            ))
         // Local sort orders change only after the server accepts the order, so the two never
         // disagree after a failed request.
-        if (responseBody != null && ResponseChecker.isSuccess(responseBody)) {
+        if (responseBody != null && ResponseChecker.isSuccessful(responseBody)) {
             val instance = MiteneGpsApp.instance
-            val dao = DatabaseProvider.getDatabase()
-                .gpsDeviceDao()
+            val dao = MiteneGpsApp.database.deviceDao()
             val saveIterator = devices.iterator()
             var position = 0
             while (saveIterator.hasNext()) {
@@ -74,17 +72,10 @@ class WatchDeviceSyncTask(
                     dao.updateDevice(deviceById)
                 }
             }
-            withContext(Dispatchers.Main) {
-                SortDeviceOrderSave(callback, owner).invoke()
-            }
+            withContext(Dispatchers.Main, SortDeviceOrderSave(callback, owner, null) as suspend CoroutineScope.() -> Unit)
             return
         }
         // A null or unsuccessful response goes here and leaves the local order unchanged.
-        withContext(Dispatchers.Main) {
-            ReportSortResponse(
-                owner,
-                responseBody
-            ).invoke()
-        }
+        withContext(Dispatchers.Main, ReportSortResponse(owner, responseBody, null) as suspend CoroutineScope.() -> Unit)
     }
 }

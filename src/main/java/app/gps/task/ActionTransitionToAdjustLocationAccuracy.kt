@@ -16,10 +16,9 @@ class ActionTransitionToAdjustLocationAccuracy(
   val weakWifiExclusion: GpsDevice.WeakWifiExclusion
 ) :
     NavDirections {
-  override val actionId: Int = R.id.action_transition_to_adjust_location_accuracy
+  override fun getActionId(): Int = R.id.action_transition_to_adjust_location_accuracy
 
-  override val arguments: Bundle
-    get() {
+  override fun getArguments(): Bundle {
       val result = Bundle()
       result.putLong("deviceId", this.deviceId)
       // The type check runs on the declared class, so the same branch is taken on every call; if

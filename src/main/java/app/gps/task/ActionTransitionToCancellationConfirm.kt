@@ -14,10 +14,9 @@ import jp.co.oblato.miteneGPS.db.entity.GpsDevice
 class ActionTransitionToCancellationConfirm(
   val device: GpsDevice
 ) : NavDirections {
-  override val actionId: Int = R.id.action_transition_to_cancellation_confirm
+  override fun getActionId(): Int = R.id.action_transition_to_cancellation_confirm
 
-  override val arguments: Bundle
-    get() {
+  override fun getArguments(): Bundle {
       val result = Bundle()
       // Parcelable is tried before Serializable, so a class implementing both is always stored as
       // a Parcelable.

@@ -3,14 +3,13 @@ package app.gps.task;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
 import jp.co.oblato.miteneGPS.R;
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
 
-import app.compose.util.ComposeUtils;
 
 /**
  * Navigation action to the device profile setting screen; its arguments are the device, the
@@ -34,7 +33,7 @@ public final class ActionTransitionToGpsDeviceProfileSetting implements androidx
                 ActionTransitionToGpsDeviceProfileSetting that = (ActionTransitionToGpsDeviceProfileSetting) other;
                 // Equality covers all three argument values, so two actions with the same device
                 // and generation compare equal.
-                return l_2.p(this.serialNumber, that.serialNumber) && l_2.p(this.device, that.device) && this.generationNo == that.generationNo;
+                return Intrinsics.areEqual(this.serialNumber, that.serialNumber) && Intrinsics.areEqual(this.device, that.device) && this.generationNo == that.generationNo;
             }
             return false;
         }
@@ -76,6 +75,6 @@ public final class ActionTransitionToGpsDeviceProfileSetting implements androidx
 
     @Override
     public final String toString() {
-        return ComposeUtils.appendIntChar(new StringBuilder("ActionTransitionToGpsDeviceProfileSetting(serialNumber=").append(this.serialNumber).append(", device=").append(this.device).append(", generationNo="), this.generationNo, ')');
+        return new StringBuilder("ActionTransitionToGpsDeviceProfileSetting(serialNumber=").append(this.serialNumber).append(", device=").append(this.device).append(", generationNo=").append(this.generationNo).append(')').toString();
     }
 }

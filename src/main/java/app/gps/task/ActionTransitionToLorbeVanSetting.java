@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import jp.co.oblato.miteneGPS.R;
 
-import app.compose.util.ComposeUtils;
 
 /**
  * Navigation action to the watching spot setting screen, carrying only the device id.
@@ -45,6 +44,6 @@ public final class ActionTransitionToLorbeVanSetting implements androidx.navigat
 
     @Override
     public final String toString() {
-        return ComposeUtils.appendLongChar(new StringBuilder("ActionTransitionToLorbeVanSetting(deviceId="), this.deviceId, ')');
+        return new StringBuilder("ActionTransitionToLorbeVanSetting(deviceId=").append(this.deviceId).append(')').toString();
     }
 }

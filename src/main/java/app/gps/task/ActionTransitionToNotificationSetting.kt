@@ -16,10 +16,9 @@ class ActionTransitionToNotificationSetting(
   val device: GpsDevice,
   val notificationSetting: DeviceNotification.Response
 ) : NavDirections {
-  override val actionId: Int = R.id.action_transition_to_notification_setting
+  override fun getActionId(): Int = R.id.action_transition_to_notification_setting
 
-  override val arguments: Bundle
-    get() {
+  override fun getArguments(): Bundle {
       val result = Bundle()
       // Each argument is checked on its own; the device is written first, so if the response type
       // later throws, no bundle is returned at all.

@@ -21,10 +21,9 @@ class ActionTransitionToPlanChangeFunctionSetting(
    */
   val isSelection: Boolean = false
 
-  override val actionId: Int = R.id.action_transition_to_plan_change_function_setting
+  override fun getActionId(): Int = R.id.action_transition_to_plan_change_function_setting
 
-  override val arguments: Bundle
-    get() {
+  override fun getArguments(): Bundle {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(GpsDevice::class.java)) {
         result.putParcelable("device", this.device as Parcelable)

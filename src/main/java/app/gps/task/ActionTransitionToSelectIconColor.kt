@@ -14,10 +14,9 @@ import jp.co.oblato.miteneGPS.db.entity.GpsDevice
 class ActionTransitionToSelectIconColor(
   val device: GpsDevice
 ) : NavDirections {
-  override val actionId: Int = R.id.action_transition_to_select_icon_color
+  override fun getActionId(): Int = R.id.action_transition_to_select_icon_color
 
-  override val arguments: Bundle
-    get() {
+  override fun getArguments(): Bundle {
       val result = Bundle()
       // Parcelable wins over Serializable; a class implementing neither makes every read of
       // arguments throw.

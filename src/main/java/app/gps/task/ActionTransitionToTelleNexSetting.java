@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import jp.co.oblato.miteneGPS.R;
 
-import app.compose.util.ComposeUtils;
 
 /**
  * Navigation action to the watch range setting screen, carrying only the device id.
@@ -46,6 +45,6 @@ public final class ActionTransitionToTelleNexSetting implements androidx.navigat
 
     @Override
     public final String toString() {
-        return ComposeUtils.appendLongChar(new StringBuilder("ActionTransitionToTelleNexSetting(deviceId="), this.deviceId, ')');
+        return new StringBuilder("ActionTransitionToTelleNexSetting(deviceId=").append(this.deviceId).append(')').toString();
     }
 }

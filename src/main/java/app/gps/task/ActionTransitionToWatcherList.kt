@@ -18,10 +18,9 @@ class ActionTransitionToWatcherList(
   val authority: GpsDevice.Authority,
   val watcherList: ListDeviceFollower.Response
 ) : NavDirections {
-  override val actionId: Int = R.id.action_transition_to_watcher_list
+  override fun getActionId(): Int = R.id.action_transition_to_watcher_list
 
-  override val arguments: Bundle
-    get() {
+  override fun getArguments(): Bundle {
       val result = Bundle()
       result.putLong("deviceId", this.deviceId)
       // The name is stored as a plain String, so no type check is needed.

@@ -2,11 +2,11 @@ package app.gps.task;
 
 import app.fragment.BaseFragment;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import dispatch.ActionDispatcher;
+import jp.co.oblato.miteneGPS.util.extension.NavController_ExtensionKtKt;
 
-import app.evraro.DeviceActionHandler;
+import app.settings.operationmode.OperationModeHolder;
 
 import jp.co.oblato.miteneGPS.api.param.DeviceNotification;
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
@@ -17,12 +17,12 @@ import retrofit2.Response;
  * Coroutine body: a response passing ka.a_2.z opens notification settings for device, anything
  * else goes to handleResponse; clearState runs in both cases.
  */
-public final class DeviceNotificationAction extends kh.i_2
-implements ph.d_2 {   
+public final class DeviceNotificationAction extends kotlin.coroutines.jvm.internal.SuspendLambda
+implements kotlin.jvm.functions.Function2<Object, Object, Object> {   
     public DeviceNotificationAction(Response response,
 				     PresenterContext presenter,
 				     GpsDevice device,
-				     ih.e_2 continuation) {
+				     kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
 	this.response = response;
 	this.presenter = presenter;
@@ -37,31 +37,31 @@ implements ph.d_2 {
      * Returns a fresh instance with the same captured arguments; obj is not used.
      */
     @Override
-    public final ih.e_2 create(Object obj, ih.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new DeviceNotificationAction(response, presenter, device, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj1) {
-        // Runs the new instance with eh.v_2.a as the initial result.
-        return ((DeviceNotificationAction) create((ai.y_2) obj, (ih.e_2) obj1)).invokeSuspend(eh.v_2.a);
+        // Runs the new instance with kotlin.Unit.INSTANCE as the initial result.
+        return ((DeviceNotificationAction) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj1)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        jh.a_2 coroutinesingletons = jh.a_2.COROUTINE_SUSPENDED;
-        q6.b_2.G0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutinesingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
 
         // A null response takes the error branch and reaches handleResponse as null.
-        if ((response != null) && ka.a_2.z(response)) { // 通知設定画面へ遷移
-            DeviceNotification.Response result = (DeviceNotification.Response)response.b;
+        if ((response != null) && network.ResponseChecker.isSuccessful(response)) { // 通知設定画面へ遷移
+            DeviceNotification.Response result = (DeviceNotification.Response)response.body();
             // A null body skips navigation but still reaches clearState.
             if (result != null) {
-	        DeviceActionHandler deviceRepo = presenter.deviceRepository;
+	        OperationModeHolder deviceRepo = presenter.deviceRepository;
 	        GpsDevice device = this.device;
-                l_2.y(device, "device");
+                Intrinsics.checkNotNullParameter(device, "device");
                 ActionTransitionToNotificationSetting action = new ActionTransitionToNotificationSetting(device, result);
-                ActionDispatcher.dispatch(deviceRepo.navigator, deviceRepo.origin, action);
+                NavController_ExtensionKtKt.resumedNavigation(deviceRepo.settings, deviceRepo.savedState, action);
             }
 	    
         } else {  // エラーハンドリング
@@ -69,6 +69,6 @@ implements ph.d_2 {
             ((BaseFragment)presenter.view).handleResponse(response);
         }
         ((BaseFragment)presenter.view).clearState();
-        return eh.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

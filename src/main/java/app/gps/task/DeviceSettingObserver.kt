@@ -3,7 +3,7 @@ package app.gps.task
 import android.net.Uri
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.lifecycle.q1_2
+import androidx.lifecycle.SavedStateHandle
 import java.io.File
 import jp.co.oblato.miteneGPS.R
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice
@@ -15,7 +15,7 @@ import jp.co.oblato.miteneGPS.function.set.s06.GpsIndividualSettingFragment
  * viewModel.device into deviceState under "device".
  */
 class DeviceSettingObserver(
-    private val savedState: q1_2,
+    private val savedState: SavedStateHandle,
     private val fragment: GpsIndividualSettingFragment,
     private val kind: Int,
 ) : (Any?) -> Unit {
@@ -24,7 +24,7 @@ class DeviceSettingObserver(
         when (kind) {
             0 -> {
                 val device = data as GpsDevice
-                savedState.e("device")
+                savedState.remove<Any>("device")
                 (fragment.findCachedViewById(R.id.label_device_name) as TextView?)?.text =
                     device.name
                 (fragment.findCachedViewById(R.id.img_profile) as ImageView)
@@ -37,45 +37,45 @@ class DeviceSettingObserver(
                         )
                     )
                 fragment.showIconColor(device.iconColor)
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.settingViewModel
                 // Kinds 1, 2 and the last kind modify this stored device; while it is null they
                 // skip the assignment and still put null under "device".
                 viewModel.device = device
-                viewModel.deviceState.put(device, "device")
+                viewModel.savedStateHandle.set("device", device)
             }
             1 -> {
                 val mode = data as GpsDevice.OperationMode
-                savedState.e("operation_mode")
+                savedState.remove<Any>("operation_mode")
                 (fragment.findCachedViewById(R.id.label_operation_mode) as TextView?)?.text =
                     mode.shortNameRes?.let { fragment.getString(it) }
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.settingViewModel
                 val device = viewModel.device
                 device?.mode = mode
-                viewModel.deviceState.put(device, "device")
+                viewModel.savedStateHandle.set("device", device)
             }
             2 -> {
                 val mode = data as GpsDevice.WeakWifiExclusion
-                savedState.e("weak_wifi_exclusion")
-                val viewModel = fragment.viewModel
+                savedState.remove<Any>("weak_wifi_exclusion")
+                val viewModel = fragment.settingViewModel
                 val device = viewModel.device
                 device?.weakWifiExclusion = mode
-                viewModel.deviceState.put(device, "device")
+                viewModel.savedStateHandle.set("device", device)
             }
             else -> {
                 // Any value other than 1, null included, selects the SET_S06_18_3_2 text.
                 val notificationFunction = data as Int?
-                savedState.e("notification_function")
+                savedState.remove<Any>("notification_function")
                 (fragment.findCachedViewById(R.id.label_notification_function) as TextView?)
                     ?.text =
                     fragment.resources.getString(
                         if (notificationFunction != 1) R.string.SET_S06_18_3_2
                         else R.string.SET_S06_18_3_1
                     )
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.settingViewModel
                 val value: Int = notificationFunction!!
                 val device = viewModel.device
                 device?.noticeButtonSetting = value
-                viewModel.deviceState.put(device, "device")
+                viewModel.savedStateHandle.set("device", device)
             }
         }
     }

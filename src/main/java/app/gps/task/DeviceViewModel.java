@@ -1,23 +1,23 @@
 package app.gps.task;
 
-import androidx.lifecycle.q1_2;
-import androidx.lifecycle.x1_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
 
 /**
  * device starts null; callers must assign it before reading it.
  */
-public final class DeviceViewModel extends x1_2 {
+public final class DeviceViewModel extends ViewModel {
 
-    public final q1_2 savedStateHandle;
+    public final SavedStateHandle savedStateHandle;
     public GpsDevice device;
 
-    public DeviceViewModel(q1_2 savedStateHandle) {
+    public DeviceViewModel(SavedStateHandle savedStateHandle) {
         this.savedStateHandle = savedStateHandle;
 
         // The saved "device" entry is read, but the device field starts unset
-        GpsDevice device = (GpsDevice) savedStateHandle.b("device");
+        GpsDevice device = (GpsDevice) savedStateHandle.get("device");
         this.device = null;
     }
 }

@@ -1,6 +1,6 @@
 package app.gps.task
 
-import calls.awaitCall
+import app.util.CoroutineUtils
 
 import app.network.ApiClient
 
@@ -17,11 +17,11 @@ class GpsDeviceNotificationTask(val label: PresenterContext, val device: GpsDevi
 
     // The response can be null; it is handed on without a success check.
     override suspend fun invoke(scope: CoroutineScope) {
-        val response = awaitCall(
-            ApiClient.api.deviceNotification(DeviceNotification.Request(device.deviceId))
+        val response = CoroutineUtils.awaitResponse(
+            ApiClient.api.getDeviceNotification(DeviceNotification.Request(device.deviceId))
         )
 
         // Response handling runs on the main dispatcher.
-        withContext(Dispatchers.Main, GpsDeviceNotificationAction(response, label, device))
+        withContext(Dispatchers.Main, DeviceNotificationAction(response, label, device, null) as suspend CoroutineScope.() -> Unit)
     }
 }

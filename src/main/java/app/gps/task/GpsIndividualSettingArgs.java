@@ -1,6 +1,6 @@
 package app.gps.task;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
 
@@ -23,7 +23,7 @@ public final class GpsIndividualSettingArgs {
             return false;
         }
         final GpsIndividualSettingArgs gpsIndividualSettingFragmentArgs = (GpsIndividualSettingArgs) o;
-        if (!l_2.p(this.device, gpsIndividualSettingFragmentArgs.device)) {
+        if (!Intrinsics.areEqual(this.device, gpsIndividualSettingFragmentArgs.device)) {
             return false;
         }
         return true;
@@ -38,5 +38,14 @@ public final class GpsIndividualSettingArgs {
     @Override
     public String toString() {
         return "GpsIndividualSettingFragmentArgs(device=" + this.device + ")";
+    }
+
+    /** Reads the "device" argument, as Safe Args' fromBundle would. */
+    public static GpsIndividualSettingArgs fromBundle(final android.os.Bundle bundle) {
+        bundle.setClassLoader(GpsIndividualSettingArgs.class.getClassLoader());
+        if (!bundle.containsKey("device")) {
+            throw new IllegalArgumentException("Required argument \"device\" is missing and does not have an android:defaultValue");
+        }
+        return new GpsIndividualSettingArgs((GpsDevice) bundle.getParcelable("device"));
     }
 }

@@ -1,18 +1,18 @@
 package app.gps.task;
 
-import dispatch.ActionDispatcher;
+import jp.co.oblato.miteneGPS.util.extension.NavController_ExtensionKtKt;
 
-import app.evraro.DeviceActionHandler;
+import app.settings.operationmode.OperationModeHolder;
 
 /**
  * Opens the watch range setting for deviceId; no response is involved, so there is no error branch
  * and no clearState.
  */
-public final class RequestDeviceAction extends kh.i_2
-implements ph.d_2 {   
+public final class RequestDeviceAction extends kotlin.coroutines.jvm.internal.SuspendLambda
+implements kotlin.jvm.functions.Function2<Object, Object, Object> {   
     public RequestDeviceAction(PresenterContext presenterContext,
 	   long deviceId,
-				ih.e_2 continuation) {
+				kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
 	this.presenter = presenterContext;
 	this.deviceId = deviceId;
@@ -22,25 +22,25 @@ implements ph.d_2 {
     public final long deviceId;
     
     @Override
-    public final ih.e_2 create(Object obj, ih.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new RequestDeviceAction(presenter, deviceId, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj1) {
-       return ((RequestDeviceAction) create((ai.y_2) obj, (ih.e_2) obj1)).invokeSuspend(eh.v_2.a );
+       return ((RequestDeviceAction) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj1)).invokeSuspend(kotlin.Unit.INSTANCE );
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        jh.a_2 coroutinesingletons = jh.a_2.COROUTINE_SUSPENDED;	
-        q6.b_2.G0(obj);        
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutinesingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;	
+        kotlin.ResultKt.throwOnFailure(obj);        
 
 	// レンジ画面へ
-	final DeviceActionHandler deviceRepo = presenter.deviceRepository;
+	final OperationModeHolder deviceRepo = presenter.deviceRepository;
         // Dispatched through the handler's navigator and origin, like the other actions.
-        ActionDispatcher.dispatch(deviceRepo.navigator, deviceRepo.origin,
+        NavController_ExtensionKtKt.resumedNavigation(deviceRepo.settings, deviceRepo.savedState,
 			new ActionTransitionToTelleNexSetting(this.deviceId));
-        return eh.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

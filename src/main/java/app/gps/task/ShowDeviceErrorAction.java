@@ -8,11 +8,11 @@ import retrofit2.Response;
  * Coroutine body: passes response to handleResponse, then clearState; a null response is passed on
  * unchanged.
  */
-public final class ShowDeviceErrorAction extends kh.i_2
-implements ph.d_2 {
+public final class ShowDeviceErrorAction extends kotlin.coroutines.jvm.internal.SuspendLambda
+implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public ShowDeviceErrorAction(PresenterContext presenterContext,
                                   Response response,
-                                  ih.e_2 continuation) {
+                                  kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
 	this.presenter = presenterContext;
 	this.response = response;
@@ -22,23 +22,23 @@ implements ph.d_2 {
     public final Response response;
     
     @Override
-    public final ih.e_2 create(Object obj, ih.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Copies the captured presenter and response; obj is ignored.
         return new ShowDeviceErrorAction(presenter, response, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj1) {
-        return ((ShowDeviceErrorAction) create((ai.y_2) obj, (ih.e_2) obj1)).invokeSuspend(eh.v_2.a);
+        return ((ShowDeviceErrorAction) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj1)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        jh.a_2 coroutinesingletons = jh.a_2.COROUTINE_SUSPENDED;
-        q6.b_2.G0(obj);        
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutinesingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);        
         ((BaseFragment)presenter.view).handleResponse(response);
         ((BaseFragment)presenter.view).clearState();
 
-        return eh.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,10 +8,10 @@ import retrofit2.Response;
  * Coroutine body that passes response to handleResponse; unlike the other actions it does not call
  * clearState.
  */
-public final class ShowResponseErrorAction extends kh.i_2
-implements ph.d_2 {
+public final class ShowResponseErrorAction extends kotlin.coroutines.jvm.internal.SuspendLambda
+implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public ShowResponseErrorAction(PresenterContext presenterContext,
-    	Response response, ih.e_2 continuation) {
+    	Response response, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.presenter = presenterContext;
         this.response = response;
@@ -21,21 +21,21 @@ implements ph.d_2 {
     public final Response response;
 
     @Override
-    public final ih.e_2 create(Object obj, ih.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Copies the captured presenter and response; obj is ignored.
         return new ShowResponseErrorAction(presenter, response, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj1) {
-        return ((ShowResponseErrorAction) create((ai.y_2) obj, (ih.e_2) obj1)).invokeSuspend(eh.v_2.a );
+        return ((ShowResponseErrorAction) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj1)).invokeSuspend(kotlin.Unit.INSTANCE );
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        jh.a_2 coroutinesingletons = jh.a_2.COROUTINE_SUSPENDED;
-        q6.b_2.G0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutinesingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         ((BaseFragment)presenter.view).handleResponse(response);         
-	return eh.v_2.a;
+	return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package app.gps.task;
 
 import app.fragment.BaseFragment;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import dispatch.ActionDispatcher;
+import jp.co.oblato.miteneGPS.util.extension.NavController_ExtensionKtKt;
 
-import app.evraro.DeviceActionHandler;
+import app.settings.operationmode.OperationModeHolder;
 
 import jp.co.oblato.miteneGPS.api.param.SubscriptionItemInfo;
 import jp.co.oblato.miteneGPS.data.navigation.SubscriptionItemInfoData;
@@ -18,12 +18,12 @@ import retrofit2.Response;
  * A response passing ka.a_2.z opens the plan change setting for device with its fee data, anything
  * else goes to handleResponse; clearState runs on every path.
  */
-public final class SubscriptionInfoAction extends kh.i_2
-implements ph.d_2 {  
+public final class SubscriptionInfoAction extends kotlin.coroutines.jvm.internal.SuspendLambda
+implements kotlin.jvm.functions.Function2<Object, Object, Object> {  
     public SubscriptionInfoAction(Response response,
 	    PresenterContext presenterContext,
 	    GpsDevice device,
-	    ih.e_2 continuation) {
+	    kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
 	this.response = response;
 	this.presenter = presenterContext;
@@ -35,7 +35,7 @@ implements ph.d_2 {
     public final GpsDevice device;
 
     @Override
-    public final ih.e_2 create(Object obj, ih.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SubscriptionInfoAction(response,
 					    presenter,
 		device,
@@ -44,36 +44,36 @@ implements ph.d_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj1) {
-        return ((SubscriptionInfoAction) create((ai.y_2) obj, (ih.e_2) obj1)).invokeSuspend(eh.v_2.a);
+        return ((SubscriptionInfoAction) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj1)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        jh.a_2 coroutinesingletons = jh.a_2.COROUTINE_SUSPENDED;
-        q6.b_2.G0(obj);        
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutinesingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);        
         
         // This branch returns early, so it calls clearState itself.
-        if ((this.response == null) || !(ka.a_2.z(this.response))) { // エラーハンドリング
+        if ((this.response == null) || !(network.ResponseChecker.isSuccessful(this.response))) { // エラーハンドリング
         ((BaseFragment)presenter.view).handleResponse(this.response);
 	((BaseFragment)presenter.view).clearState();
-	return eh.v_2.a;
+	return kotlin.Unit.INSTANCE;
 	}
 	// This local shadows the response field; from here on it is the body.
-	final SubscriptionItemInfo.Response response = (SubscriptionItemInfo.Response)this.response.b;
+	final SubscriptionItemInfo.Response response = (SubscriptionItemInfo.Response)this.response.body();
 	// A null body skips navigation but still clears state.
 	if (response != null) {
-	final DeviceActionHandler deviceRepo = this.presenter.deviceRepository;
+	final OperationModeHolder deviceRepo = this.presenter.deviceRepository;
 	// Argument order: communication fee, tax, free period, voice message communication fee.
 	final SubscriptionItemInfoData liveData = new SubscriptionItemInfoData(response.getCommunicationFee(),
         response.getTax(),
         response.getFreePeriod(),
         response.getVoiceMessageCommunicationFee());
-        l_2.y(this.device, "device");
-        ActionDispatcher.dispatch(deviceRepo.navigator, deviceRepo.origin,
+        Intrinsics.checkNotNullParameter(this.device, "device");
+        NavController_ExtensionKtKt.resumedNavigation(deviceRepo.settings, deviceRepo.savedState,
 		    new ActionTransitionToPlanChangeFunctionSetting(this.device, liveData));
 	}
         ((BaseFragment)presenter.view).clearState();
 
-        return eh.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package app.gps.task;
 
 import app.fragment.BaseFragment;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutine.CoroutineUtils;
+import kotlin.ResultKt;
 
-import device.DeviceActionHandler;
+import app.settings.operationmode.OperationModeHolder;
 
 import jp.co.oblato.miteneGPS.api.param.ListDeviceFollower;
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
@@ -22,20 +22,20 @@ import network.ResponseChecker;
 
 import retrofit2.Response;
 
-import store.DeviceReducer2;
+import jp.co.oblato.miteneGPS.util.extension.NavController_ExtensionKtKt;
 
 /**
  * Coroutine body that applies a device follower list response to the store, then clears the view's
  * busy state.
  */
-public final class UpdateDeviceFollowerAction extends SuspendLambda implements Function2 {
+public final class UpdateDeviceFollowerAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GpsDevice.Authority authority;
     public final long deviceId;
     public final String deviceName;
-    public final DeviceFollowerPresenter presenter;
+    public final PresenterContext presenter;
     public final Response response;
 
-    public UpdateDeviceFollowerAction(Response response, DeviceFollowerPresenter deviceFollowerPresenter, long deviceId, String deviceName, GpsDevice.Authority authority, Continuation continuation) {
+    public UpdateDeviceFollowerAction(Response response, PresenterContext deviceFollowerPresenter, long deviceId, String deviceName, GpsDevice.Authority authority, Continuation continuation) {
         super(2, continuation);
         this.response = response;
         this.presenter = deviceFollowerPresenter;
@@ -62,28 +62,28 @@ public final class UpdateDeviceFollowerAction extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
-        DeviceFollowerPresenter presenter = this.presenter;
+        ResultKt.throwOnFailure(obj);
+        PresenterContext presenter = this.presenter;
         Response response = this.response;
         // A null or unsuccessful response goes to the fragment's generic response handling instead
         // of the store.
         if (response == null || !ResponseChecker.isSuccessful(response)) {
             ((BaseFragment) presenter.view).handleResponse(response);
         } else {
-            ListDeviceFollower.Response body = (ListDeviceFollower.Response) response.b;
+            ListDeviceFollower.Response body = (ListDeviceFollower.Response) response.body();
             // A successful response with an empty body changes nothing in the store but still
             // clears the state below.
             if (body != null) {
-                DeviceActionHandler deviceActionHandler = presenter.repository;
+                OperationModeHolder deviceActionHandler = presenter.deviceRepository;
                 deviceActionHandler.getClass();
                 String deviceName = this.deviceName;
-                l_2.y(deviceName, "deviceName");
+                Intrinsics.checkNotNullParameter(deviceName, "deviceName");
                 GpsDevice.Authority authority = this.authority;
-                l_2.y(authority, "authority");
-                VoidResult action = new VoidResult(this.deviceId, deviceName, authority, body);
+                Intrinsics.checkNotNullParameter(authority, "authority");
+                ActionTransitionToWatcherList action = new ActionTransitionToWatcherList(this.deviceId, deviceName, authority, body);
                 // The follower list is dispatched together with the device id, name and authority
                 // passed in at construction.
-                DeviceReducer2.reduce(deviceActionHandler.dispatcher, deviceActionHandler.state, action);
+                NavController_ExtensionKtKt.resumedNavigation(deviceActionHandler.settings, deviceActionHandler.savedState, action);
             }
         }
         ((BaseFragment) presenter.view).clearState();

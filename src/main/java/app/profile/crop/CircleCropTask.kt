@@ -42,11 +42,6 @@ class CircleCropTask(
         // The whole source is stretched to 336x336 without keeping its aspect ratio; a 672x336
         // image is squeezed to half its width.
         canvas.drawBitmap(source, Rect(0, 0, source.width, source.height), Rect(0, 0, 336, 336), paint)
-        withContext(Dispatchers.Main) {
-            CircleCropStage(
-                bitmap,
-                sink
-            ).invoke()
-        }
+        withContext(Dispatchers.Main, SaveProfileImage(bitmap, sink, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 }

@@ -1,6 +1,5 @@
 package app.profile.crop
 
-import app.ui.prepareCrop
 import com.theartofdev.edmodo.cropper.CropImageView
 import jp.co.oblato.miteneGPS.R
 import jp.co.oblato.miteneGPS.function.set.s05.ProfileImageTrimmingFragment
@@ -24,9 +23,9 @@ class CropViewAction(
             else -> if (fragment.isImageLoaded) {
                 // Runs before the crop request so the fragment is ready when the 336x336 result
                 // arrives.
-                prepareCrop(fragment)
+                fragment.sendRequest(null)
 
-                (fragment.findCachedViewById(R.id.img_profile) as CropImageView?)?.c(336, 336, CropImageView.RequestSizeOptions.RESIZE_INSIDE)
+                (fragment.findCachedViewById(R.id.img_profile) as CropImageView?)?.getCroppedImageAsync(336, 336, CropImageView.RequestSizeOptions.RESIZE_INSIDE)
             }
         }
     }

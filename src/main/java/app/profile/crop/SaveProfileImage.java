@@ -2,32 +2,32 @@ package app.profile.crop;
 
 import android.graphics.Bitmap;
 
-import androidx.lifecycle.q1_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import action.DeviceActionHandler;
+import app.settings.operationmode.OperationModeHolder;
 
 import app.fragment.BaseFragment;
 
-import c4.n_2;
-import c4.s_2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
-import eh.Unit;
+import kotlin.Unit;
 
-import ih.Continuation;
+import kotlin.coroutines.Continuation;
 
-import jh.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kh.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import navigation.ActionDispatcher;
+import jp.co.oblato.miteneGPS.util.extension.NavController_ExtensionKtKt;
 
-import ph.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that finishes the trimming screen: it passes the cropped bitmap back if there is
  * one, then always leaves the screen.
  */
-public final class SaveProfileImage extends SuspendLambda implements Function2 {
+public final class SaveProfileImage extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TrimmingDependencies $holder;
     public final Bitmap $bitmap;
 
@@ -53,26 +53,26 @@ public final class SaveProfileImage extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         { CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED; }
-        q6.b_2.G0(obj);
-        DeviceActionHandler deviceActionHandler = this.$holder.navigation;
-        s_2 navController = deviceActionHandler.navController;
+        kotlin.ResultKt.throwOnFailure(obj);
+        OperationModeHolder deviceActionHandler = this.$holder.navigation;
+        NavController navController = deviceActionHandler.settings;
         Bitmap bitmap = this.$bitmap;
         // A null bitmap still pops the screen, but nothing is written, so the previous screen
         // receives no image.
         if (bitmap != null) {
             // hand the cropped image back to the previous screen
-            n_2 entry = navController.l();
-            q1_2 savedStateHandle = null;
+            NavBackStackEntry entry = navController.getPreviousBackStackEntry();
+            SavedStateHandle savedStateHandle = null;
             if (entry != null) {
-                savedStateHandle = entry.a();
+                savedStateHandle = entry.getSavedStateHandle();
             }
             if (savedStateHandle != null) {
-                savedStateHandle.f(bitmap, "profile_image");
+                savedStateHandle.set("profile_image", bitmap);
             }
         }
         // The pop comes after the result is stored, because the previous entry must still be
         // reachable when the value is written.
-        ActionDispatcher.popBack(deviceActionHandler.lifecycleOwner, navController);
+        NavController_ExtensionKtKt.resumedPopBackStack(navController, deviceActionHandler.savedState);
         ((BaseFragment) this.$holder.view).clearState();
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.profile.crop;
 
 import android.net.Uri;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the trimming screen; equality and hash depend only on the image URI.
@@ -23,7 +23,7 @@ public final class TrimmingArgs {
             return false;
         }
         TrimmingArgs trimmingArgs = (TrimmingArgs) obj;
-        return l_2.p(this.imageUri, trimmingArgs.imageUri);
+        return Intrinsics.areEqual(this.imageUri, trimmingArgs.imageUri);
     }
 
     @Override
@@ -35,5 +35,14 @@ public final class TrimmingArgs {
     @Override
     public final String toString() {
         return "ProfileImageTrimmingFragmentArgs(imageUri=" + this.imageUri + ")";
+    }
+
+    /** Reads the "imageUri" argument, as Safe Args' fromBundle would. */
+    public static TrimmingArgs fromBundle(final android.os.Bundle bundle) {
+        bundle.setClassLoader(TrimmingArgs.class.getClassLoader());
+        if (!bundle.containsKey("imageUri")) {
+            throw new IllegalArgumentException("Required argument \"imageUri\" is missing and does not have an android:defaultValue");
+        }
+        return new TrimmingArgs((Uri) bundle.getParcelable("imageUri"));
     }
 }

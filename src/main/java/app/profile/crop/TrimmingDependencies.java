@@ -2,9 +2,9 @@ package app.profile.crop;
 
 import android.content.Context;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
-import action.DeviceActionHandler;
+import app.settings.operationmode.OperationModeHolder;
 
 import app.device.DeviceRepository;
 
@@ -13,11 +13,11 @@ import app.device.DeviceRepository;
  * not kept.
  */
 public final class TrimmingDependencies {
-    public final LifecycleCoroutineScopeImpl scope;
+    public final LifecycleCoroutineScope scope;
     public final ProfileImageView view;
-    public final DeviceActionHandler navigation;
+    public final OperationModeHolder navigation;
 
-    public TrimmingDependencies(Context context, LifecycleCoroutineScopeImpl scope, ProfileImageView view, DeviceRepository repo, DeviceActionHandler navigation) {
+    public TrimmingDependencies(Context context, LifecycleCoroutineScope scope, ProfileImageView view, DeviceRepository repo, OperationModeHolder navigation) {
         this.scope = scope;
         this.view = view;
         this.navigation = navigation;

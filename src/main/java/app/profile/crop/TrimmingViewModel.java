@@ -2,11 +2,11 @@ package app.profile.crop;
 
 import android.net.Uri;
 
-import androidx.lifecycle.x1_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Keeps the image URI across configuration changes.
  */
-public final class TrimmingViewModel extends x1_2 {
+public final class TrimmingViewModel extends ViewModel {
     public Uri imageUri;
 }

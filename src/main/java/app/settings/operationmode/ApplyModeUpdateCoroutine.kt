@@ -1,15 +1,16 @@
 package app.settings.operationmode
 
 import app.db.dao.DeviceDao
-import extensions.CoroutineUtils
-import http.ResponseChecker
+import app.util.CoroutineUtils
+import network.ResponseChecker
+import kotlinx.coroutines.CoroutineScope
+import jp.co.oblato.miteneGPS.common.MiteneGpsApp
 import jp.co.oblato.miteneGPS.api.param.UpdateDeviceInfo
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.network.ApiClient
 import app.device2.ShareData
-import storage.DatabaseProvider
 
 suspend fun applyModeUpdate(
     presenter: OperationModeContext,
@@ -18,8 +19,8 @@ suspend fun applyModeUpdate(
     shareData: ShareData,
 ) {
     val response =
-        CoroutineUtils.await(
-            ApiClient.api.updateFrequency(
+        CoroutineUtils.awaitResponse(
+            ApiClient.api.updateDeviceFreq(
                 UpdateDeviceInfo.RequestUpdateFreq(selectedMode.ordinal, deviceId),
             ),
         )
@@ -27,12 +28,10 @@ suspend fun applyModeUpdate(
     // A null response and an unsuccessful one both go to HandleResponseAction, which may receive
     // null.
     if (response == null || !ResponseChecker.isSuccessful(response)) {
-        withContext(Dispatchers.Main) {
-            HandleResponseAction(presenter, response)
-        }
+        withContext(Dispatchers.Main, HandleResponseAction(presenter, response, null) as suspend CoroutineScope.() -> Unit)
     } else {
         // Keep the stored device in step with the mode the server accepted
-        val dao = DatabaseProvider.database().deviceStore() as DeviceDao
+        val dao = MiteneGpsApp.database.deviceDao() as DeviceDao
         // A device missing locally skips the database write but still reports success.
         dao.getDeviceById(deviceId)?.let { device ->
             device.mode = selectedMode
@@ -40,8 +39,6 @@ suspend fun applyModeUpdate(
         }
         // This runs outside withContext(Main), on the caller's dispatcher.
         shareData.showLoading()
-        withContext(Dispatchers.Main) {
-            SetOperationModeAction(presenter, selectedMode)
-        }
+        withContext(Dispatchers.Main, SetOperationModeAction(presenter, selectedMode, null) as suspend CoroutineScope.() -> Unit)
     }
 }

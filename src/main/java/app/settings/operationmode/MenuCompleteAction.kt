@@ -7,8 +7,7 @@ import jp.co.oblato.miteneGPS.db.entity.GpsDevice
 import jp.co.oblato.miteneGPS.function.set.s13.OperationModeSettingFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import launcher.CoroutineLauncher
-import app.gps.task.DialogClickListener
+import app.fragment.FragmentDialogClickListener
 
 class MenuCompleteAction(
     private val menuItem: MenuItem,
@@ -23,12 +22,12 @@ class MenuCompleteAction(
         val deviceId = device.deviceId
         // Mode and share data are read here, before the coroutine starts, so the request uses the
         // values current at the tap.
-        val selectedMode = fragment.viewModel.mode
+        val selectedMode = fragment.modeViewModel.mode
         val shareData = fragment.shareData
         if (selectedMode == GpsDevice.OperationMode.PowerOff) {
             // Powering off needs a confirmation before the mode is sent
             val presenterView = presenter.view as OperationModeSettingFragment
-            val currentDevice = presenterView.viewModel.device
+            val currentDevice = presenterView.modeViewModel.device
             // With no device on the presenter's view model, no dialog is shown and nothing is
             // sent.
             if (currentDevice != null) {
@@ -39,20 +38,20 @@ class MenuCompleteAction(
                     when {
                         // Special plan is checked before new generation, so a device matching both
                         // gets SET_D15_2_2.
-                        presenterView.viewModel.device?.isSpecialPlan() == true -> R.string.SET_D15_2_2
-                        presenterView.viewModel.device?.isNewGeneration() == true -> R.string.SET_D15_2_3
+                        presenterView.modeViewModel.device?.isSpecialPlan == true -> R.string.SET_D15_2_2
+                        presenterView.modeViewModel.device?.isNewGeneration == true -> R.string.SET_D15_2_3
                         else -> R.string.SET_D15_2_1
                     }
                 dialog.setTitle(titleRes)
                 dialog.setPositiveButton(
                     R.string.SET_D15_3,
-                    DialogClickListener(1, presenterView, currentDevice)
+                    FragmentDialogClickListener(13, presenterView, currentDevice)
                 )
                 dialog.setNegativeButton(R.string.SET_D15_4, null)
                 dialog.show()
             }
         } else {
-            CoroutineLauncher.releaseView(presenter.view)
+            (presenter.view as app.fragment.BaseFragment).sendRequest(null)
             // Other modes are sent at once without confirmation, off the main thread.
             presenter.scope.launch(Dispatchers.IO) {
                 applyModeUpdate(presenter, deviceId, selectedMode, shareData)

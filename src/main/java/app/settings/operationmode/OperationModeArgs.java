@@ -1,6 +1,6 @@
 package app.settings.operationmode;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
 
@@ -24,7 +24,7 @@ public final class OperationModeArgs {
         OperationModeArgs operationModeSettingFragmentArgs = (OperationModeArgs) obj;
         // Equality compares the whole device, while hashCode uses only its id; equal devices must
         // therefore share an id.
-        if (!l_2.p(this.device, operationModeSettingFragmentArgs.device)) {
+        if (!Intrinsics.areEqual(this.device, operationModeSettingFragmentArgs.device)) {
             return false;
         }
         return true;
@@ -39,5 +39,14 @@ public final class OperationModeArgs {
 
     public final String toString() {
         return "OperationModeSettingFragmentArgs(" + "device=" + this.device + ")";
+    }
+
+    /** Reads the "device" argument, as Safe Args' fromBundle would. */
+    public static OperationModeArgs fromBundle(final android.os.Bundle bundle) {
+        bundle.setClassLoader(OperationModeArgs.class.getClassLoader());
+        if (!bundle.containsKey("device")) {
+            throw new IllegalArgumentException("Required argument \"device\" is missing and does not have an android:defaultValue");
+        }
+        return new OperationModeArgs((GpsDevice) bundle.getParcelable("device"));
     }
 }

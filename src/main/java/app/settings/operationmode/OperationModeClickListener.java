@@ -2,7 +2,7 @@ package app.settings.operationmode;
 
 import android.view.View;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.function.set.s13.OperationModeSettingFragment;
 
@@ -27,18 +27,18 @@ public final class OperationModeClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = OperationModeSettingFragment.DEFAULT_VALUE;
-                l_2.y(f, "this$0");
-                f.acquireAndRun(200L, new OperationModeSelectTask(f, 0));
+                Intrinsics.checkNotNullParameter(f, "this$0");
+                f.acquireAndRun(200L, new ModeSwitchAction(f, 0));
                 return;
             case 1:
                 int i3 = OperationModeSettingFragment.DEFAULT_VALUE;
-                l_2.y(f, "this$0");
-                f.acquireAndRun(200L, new OperationModeSelectTask(f, 1));
+                Intrinsics.checkNotNullParameter(f, "this$0");
+                f.acquireAndRun(200L, new ModeSwitchAction(f, 1));
                 return;
             default:
                 int i4 = OperationModeSettingFragment.DEFAULT_VALUE;
-                l_2.y(f, "this$0");
-                f.acquireAndRun(200L, new OperationModeSelectTask(f, 2));
+                Intrinsics.checkNotNullParameter(f, "this$0");
+                f.acquireAndRun(200L, new ModeSwitchAction(f, 2));
                 return;
         }
     }

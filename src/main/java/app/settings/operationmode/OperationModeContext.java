@@ -2,9 +2,9 @@ package app.settings.operationmode;
 
 import android.content.Context;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bundles everything the operation-mode actions need; the view must be non-null, the other
@@ -12,13 +12,13 @@ import com.prolificinteractive.materialcalendarview.l_2;
  */
 public final class OperationModeContext {
     public final Context appContext;
-    public final LifecycleCoroutineScopeImpl scope;
+    public final LifecycleCoroutineScope scope;
     public final OperationModeView view;
     public final LocationRepository store;
     public final OperationModeHolder state;
 
-    public OperationModeContext(Context context, LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl, OperationModeView view, LocationRepository operationModeSettingStore, OperationModeHolder operationModeSettingState) {
-        l_2.y(view, "view");
+    public OperationModeContext(Context context, LifecycleCoroutineScope lifecycleCoroutineScopeImpl, OperationModeView view, LocationRepository operationModeSettingStore, OperationModeHolder operationModeSettingState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         this.appContext = context;
         this.scope = lifecycleCoroutineScopeImpl;
         this.view = view;

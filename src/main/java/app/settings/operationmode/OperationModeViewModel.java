@@ -1,13 +1,13 @@
 package app.settings.operationmode;
 
-import androidx.lifecycle.x1_2;
+import androidx.lifecycle.ViewModel;
 
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
 
 /**
  * Keeps the device and selected mode across configuration changes; the mode starts at HighFreq.
  */
-public final class OperationModeViewModel extends x1_2 {
+public final class OperationModeViewModel extends ViewModel {
     public GpsDevice device;
     public GpsDevice.OperationMode mode = GpsDevice.OperationMode.HighFreq;
 }

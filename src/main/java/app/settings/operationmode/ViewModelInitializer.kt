@@ -8,7 +8,6 @@ import jp.co.oblato.miteneGPS.db.entity.GpsDevice
 import jp.co.oblato.miteneGPS.function.set.s13.OperationModeSettingFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import launcher.CoroutineLauncher
 
 class ViewModelInitializer(
     private val kind: Int,
@@ -26,10 +25,10 @@ class ViewModelInitializer(
                 val fragment = owner as OperationModeSettingFragment
                 val presenter = fragment.presenter
                 val deviceId = (source as GpsDevice).deviceId
-                val selectedMode = fragment.viewModel.mode
+                val selectedMode = fragment.modeViewModel.mode
                 val shareData = fragment.shareData
 
-                CoroutineLauncher.releaseView(presenter.view)
+                (presenter.view as app.fragment.BaseFragment).sendRequest(null)
                 presenter.scope.launch(Dispatchers.IO) {
                     applyModeUpdate(presenter, deviceId, selectedMode, shareData)
                 }

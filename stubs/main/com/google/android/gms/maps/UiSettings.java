@@ -17,4 +17,9 @@ public final class UiSettings {
     public boolean isScrollGesturesEnabledDuringRotateOrZoom() { return scrollGesturesEnabledDuringRotateOrZoom; }
 
     public void setScrollGesturesEnabledDuringRotateOrZoom(boolean enabled) { scrollGesturesEnabledDuringRotateOrZoom = enabled; }
+
+    /** Turns every gesture switch on or off at once. */
+    public void setAllGesturesEnabled(boolean enabled) {
+        rotateGesturesEnabled = tiltGesturesEnabled = scrollGesturesEnabledDuringRotateOrZoom = enabled;
+    }
 }

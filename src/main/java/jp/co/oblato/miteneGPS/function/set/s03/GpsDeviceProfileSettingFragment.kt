@@ -51,10 +51,10 @@ class GpsDeviceProfileSettingFragment : BaseFragment(R.layout.fragment_set_s03_g
      * property initializers. The number tells the shared callback which launcher returned.
      */
     val imagePickerLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(), GpsProfileResultCallback(this, 1))
+        ActivityResultContracts.StartActivityForResult(), GpsProfileResultCallback(this, 2))
 
     val cameraLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(), GpsProfileResultCallback(this, 2))
+        ActivityResultContracts.StartActivityForResult(), GpsProfileResultCallback(this, 1))
 
     override fun onArguments(bundle: Bundle) {
         val args = GpsProfileSettingArgs.fromBundle(bundle)

@@ -8,14 +8,17 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.theartofdev.edmodo.cropper.CropImageView
 import app.device.DeviceRepository
-import handler.DeviceActionHandler
+import app.settings.operationmode.OperationModeHolder
 import app.fragment.BaseFragment
-import scope.FragmentScopes
+import androidx.navigation.fragment.findNavController
+import app.profile.crop.onClick
+import app.profile.crop.onImageLoaded
+import app.profile.crop.onCropImageComplete
 import app.profile.crop.ProfileImageView
 import app.profile.crop.TrimmingDependencies
 import app.profile.crop.TrimmingViewModel
-import trimming.ProfileImageTrimmingFragmentArgs
-import shared.SharedViewModel
+import app.profile.crop.TrimmingArgs as ProfileImageTrimmingFragmentArgs
+import app.device2.ShareData as SharedViewModel
 import jp.co.oblato.miteneGPS.R
 
 /**
@@ -33,17 +36,20 @@ class ProfileImageTrimmingFragment :
      */
     private var hasCropped = false
 
+    /** Set once the picture is in the cropper (TrimmingDependencies.onImageLoaded); complete crops only then. */
+    var isImageLoaded = false
+
     // Bundleから受け取った画像をセット
-    override fun onArguments(bundle: Bundle?) {
-        val args = ProfileImageTrimmingFragmentArgs.fromBundle(bundle ?: return)
-        trimViewModel.imageUri = args.imageFile
+    override fun onArguments(bundle: Bundle) {
+        val args = ProfileImageTrimmingFragmentArgs.fromBundle(bundle)
+        trimViewModel.imageUri = args.imageUri
     }
 
     lateinit var presenter: TrimmingDependencies
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter = TrimmingDependencies(requireContext(), lifecycleScope, this, DeviceRepository(), DeviceActionHandler(lifecycle, FragmentScopes.get(this)))
+        presenter = TrimmingDependencies(requireContext(), lifecycleScope, this, DeviceRepository(), OperationModeHolder(lifecycle, findNavController()))
         // With no image URI, no loader or crop listener is attached and only the close and
         // complete buttons work.
         trimViewModel.imageUri?.let { uri ->
@@ -80,5 +86,14 @@ class ProfileImageTrimmingFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         setUpViews()
+    }
+
+    override fun setUpViews() {}
+
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+        const val INITIAL_VALUE = 0
     }
 }

@@ -11,16 +11,19 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.button.MaterialButton
 import app.device.DeviceRepository
-import handler.DeviceActionHandler
+import app.settings.operationmode.OperationModeHolder
+import androidx.navigation.fragment.findNavController
+import androidx.lifecycle.Observer
+import androidx.core.content.res.ResourcesCompat
 import app.fragment.BaseFragment
-import scope.FragmentScopes
-import gpssetting.GpsIndividualView
-import gpssetting.DeviceFollowerPresenter
-import gpssetting.DayViewModel
-import gpssetting.GpsIndividualSettingFragmentArgs
-import util.ColorResolver
-import icon.DeviceLocation
-import shared.SharedViewModel
+import app.gps.task.DeviceSettingView as GpsIndividualView
+import app.gps.task.PresenterContext as DeviceFollowerPresenter
+import app.gps.task.DeviceViewModel as DayViewModel
+import app.gps.task.GpsIndividualSettingArgs as GpsIndividualSettingFragmentArgs
+import app.gps.task.DeviceSettingObserver
+import app.gps.task.onClick
+import app.geofence.DeviceLocation
+import app.device2.ShareData as SharedViewModel
 import jp.co.oblato.miteneGPS.R
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice
 import java.io.File
@@ -33,32 +36,32 @@ class GpsIndividualSettingFragment :
     BaseFragment(R.layout.fragment_set_s06_gps_individual_setting),
     GpsIndividualView {
 
-    private val viewModel by viewModels<DayViewModel>()
-    private val sharedViewModel by activityViewModels<SharedViewModel>()
+    val settingViewModel by viewModels<DayViewModel>()
+    val sharedViewModel by activityViewModels<SharedViewModel>()
 
     // Bundleから受け取ったGPS端末データをセット
-    override fun onArguments(bundle: Bundle?) {
-        val args = GpsIndividualSettingFragmentArgs.fromBundle(bundle ?: return)
-        viewModel.device = args.device
+    override fun onArguments(bundle: Bundle) {
+        val args = GpsIndividualSettingFragmentArgs.fromBundle(bundle)
+        settingViewModel.device = args.device
         // The device is also put into the saved state handle under "device" so it outlives process
         // recreation.
-        viewModel.savedStateHandle["device"] = args.device
+        settingViewModel.savedStateHandle["device"] = args.device
     }
 
     lateinit var presenter: DeviceFollowerPresenter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter = DeviceFollowerPresenter(requireContext(), lifecycleScope, this, DeviceRepository(), DeviceActionHandler(lifecycle, FragmentScopes.get(this)))
+        presenter = DeviceFollowerPresenter(requireContext(), lifecycleScope, this, DeviceRepository(), OperationModeHolder(lifecycle, findNavController()))
         // Results from child settings screens come back through the current back stack entry under
         // these keys. Observers are tied to the view lifecycle, so they are dropped with the view.
-        FragmentScopes.get(this).currentBackStackEntry?.savedStateHandle?.let {
-            it.getLiveData<GpsDevice?>("device").observe(viewLifecycleOwner, presenter::onDeviceObserved)
-            it.getLiveData<GpsDevice.OperationMode?>("operation_mode").observe(viewLifecycleOwner, presenter::onOperationModeObserved)
-            it.getLiveData<WeakWifiExclusionSettingFragment.Argument?>("weak_wifi_exclusion").observe(viewLifecycleOwner, presenter::onWeakWifiExclusionObserved)
-            it.getLiveData<FollowerNotificationFunctionFragment.Argument?>("notification_function").observe(viewLifecycleOwner, presenter::onNotificationFunctionObserved)
+        findNavController().currentBackStackEntry?.savedStateHandle?.let {
+            it.getLiveData<GpsDevice?>("device").observe(viewLifecycleOwner, Observer(DeviceSettingObserver(it, this, 0)))
+            it.getLiveData<GpsDevice.OperationMode?>("operation_mode").observe(viewLifecycleOwner, Observer(DeviceSettingObserver(it, this, 1)))
+            it.getLiveData<GpsDevice.WeakWifiExclusion?>("weak_wifi_exclusion").observe(viewLifecycleOwner, Observer(DeviceSettingObserver(it, this, 2)))
+            it.getLiveData<Int?>("notification_function").observe(viewLifecycleOwner, Observer(DeviceSettingObserver(it, this, 3)))
         }
-        val device = viewModel.device
+        val device = settingViewModel.device
         // With no device, labels and visibility keep their layout defaults, but click listeners
         // are still attached below.
         if (device != null) {
@@ -67,7 +70,7 @@ class GpsIndividualSettingFragment :
             requireView().findViewById<TextView?>(R.id.label_operation_mode)?.let { it.text = device.mode.shortNameRes?.let { res -> getString(res) } }
             // Continuous positioning mode is shown in red; every other mode uses the secondary
             // text color.
-            requireView().findViewById<TextView?>(R.id.label_operation_mode)?.let { it.setTextColor(if (device.mode == GpsDevice.OperationMode.PositionContinuously) Color.RED else ColorResolver.resolve(resources, R.color.text_secondary)) }
+            requireView().findViewById<TextView?>(R.id.label_operation_mode)?.let { it.setTextColor(if (device.mode == GpsDevice.OperationMode.PositionContinuously) Color.RED else ResourcesCompat.getColor(resources, R.color.text_secondary, null)) }
             // A notice button setting of 1 picks one label; any other value, including 0, picks
             // the other.
             requireView().findViewById<TextView?>(R.id.label_notification_function)?.let { it.text = resources.getString(if (device.noticeButtonSetting == 1) R.string.SET_S06_18_3_1 else R.string.SET_S06_18_3_2) }
@@ -123,7 +126,7 @@ class GpsIndividualSettingFragment :
         // The notification function row appears only on the special plan. Only owners get a click
         // handler, which also receives the device; other users see it disabled and without its
         // arrow.
-        viewModel.device?.let {
+        settingViewModel.device?.let {
             if (!it.isSpecialPlan) {
                 requireView().findViewById<MaterialButton>(R.id.btn_notification_function_setting)
                     .visibility = View.GONE
@@ -195,4 +198,8 @@ class GpsIndividualSettingFragment :
         super.onDestroyView()
         setUpViews()
     }
+
+    override fun setUpViews() {}
+
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 }

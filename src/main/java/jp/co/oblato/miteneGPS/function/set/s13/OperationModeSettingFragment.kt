@@ -15,13 +15,14 @@ import androidx.annotation.IdRes
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import ch.ShareData
+import app.device2.ShareData
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.radiobutton.MaterialRadioButton
 import jp.co.oblato.miteneGPS.R
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice.OperationMode
-import kc.DeviceArgsReader
-import vm.FragmentScopes
+import app.settings.operationmode.OperationModeArgs as DeviceArgsReader
+import app.settings.operationmode.MenuCompleteAction
+import androidx.navigation.fragment.findNavController
 import app.fragment.BaseFragment
 
 /**
@@ -59,7 +60,7 @@ class OperationModeSettingFragment : BaseFragment(R.layout.fragment_set_s13_oper
      * radio buttons so exactly one is checked.
      */
     fun setOperationMode(operationMode: OperationMode, isAnimation: Boolean) {
-        viewModel.mode = operationMode
+        modeViewModel.mode = operationMode
 
         (findCachedView(R.id.img_high_freq_mode_checked) as MaterialRadioButton).apply {
             isChecked = operationMode == OperationMode.HighFreq
@@ -86,14 +87,14 @@ class OperationModeSettingFragment : BaseFragment(R.layout.fragment_set_s13_oper
         }
     }
 
-    private val viewModel: OperationModeViewModel by viewModels()
-    private val activityViewModel: ShareData by activityViewModels()
-    override fun onArguments(args: Bundle?) {
+    val modeViewModel: OperationModeViewModel by viewModels()
+    val shareData: ShareData by activityViewModels()
+    override fun onArguments(args: Bundle) {
         // Both device and mode are seeded from the arguments; later selections overwrite only the
         // mode, leaving the device as passed in.
         DeviceArgsReader.fromBundle(args).let { reader ->
-            viewModel.device = reader.device
-            viewModel.mode = reader.device.mode
+            modeViewModel.device = reader.device
+            modeViewModel.mode = reader.device.mode
         }
     }
 
@@ -105,16 +106,16 @@ class OperationModeSettingFragment : BaseFragment(R.layout.fragment_set_s13_oper
         super.onViewCreated(view, savedInstanceState)
 
         presenter = OperationModeContext(
-            context = requireContext(),
-            scope = lifecycleScope,
-            view = this,
-            repository = LocationRepository(),
-            operationModeHolder = OperationModeHolder(lifecycle, FragmentScopes.from(this))
+            requireContext(),
+            lifecycleScope,
+            this,
+            LocationRepository(),
+            OperationModeHolder(lifecycle, findNavController())
         )
 
         // Restores the last chosen mode, which after recreation may differ from the device's
         // stored mode.
-        setOperationMode(viewModel.mode, isAnimation = false)
+        setOperationMode(modeViewModel.mode, isAnimation = false)
 
         (findCachedView(R.id.btn_high_freq_mode) as MaterialButton).apply {
             // The indices 0, 1 and 2 follow the same order as the radio buttons: high frequency,
@@ -129,9 +130,9 @@ class OperationModeSettingFragment : BaseFragment(R.layout.fragment_set_s13_oper
         }
         (findCachedView(R.id.label_power_off_mode) as TextView).apply {
             text = this@OperationModeSettingFragment.resources.getString(
-                if (viewModel.device?.isSpecialPlan() == true) {
+                if (modeViewModel.device?.isSpecialPlan == true) {
                     R.string.SET_S13_10_2_2
-                } else if (viewModel.device?.isNewGeneration() == true) {
+                } else if (modeViewModel.device?.isNewGeneration == true) {
                     R.string.SET_S13_10_2_3
                 } else {
                     R.string.SET_S13_10_2_1
@@ -150,13 +151,13 @@ class OperationModeSettingFragment : BaseFragment(R.layout.fragment_set_s13_oper
 
     override fun clearMenu(menu: Menu, inflater: MenuInflater) {
         // With no device nothing is inflated, so the complete button is never shown.
-        val device = viewModel.device ?: return
+        val device = modeViewModel.device ?: return
         super.clearMenu(menu, inflater)
 
         toolbar?.let {
             inflater.inflate(R.menu.menu_complete_button, menu)
-            it.setOnMenuItemClickListener { _ ->
-                presenter.updateOperationMode(device)
+            it.setOnMenuItemClickListener { item ->
+                acquireAndRun(200L, MenuCompleteAction(item, device, this))
                 true
             }
         }

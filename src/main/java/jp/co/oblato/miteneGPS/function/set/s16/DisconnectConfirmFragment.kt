@@ -13,13 +13,13 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.button.MaterialButton
 import jp.co.oblato.miteneGPS.R
 import app.fragment.BaseFragment
-import ch.ShareData
+import app.device2.ShareData
 import app.device.follow.DeviceViewModel
 import app.device.follow.DeviceConnectionPresenter
 import app.device.follow.DisconnectConfirmContract
 import app.settings.operationmode.LocationRepository
-import app.settings.operationmode.ServiceServer
-import kc.DisconnectConfirmFragmentArgs
+import app.settings.operationmode.OperationModeHolder as ServiceServer
+import app.device.follow.DisconnectConfirmFragmentArgs
 
 /**
  * S16
@@ -32,18 +32,18 @@ class DisconnectConfirmFragment :
      * Scoped to the parent fragment so sibling screens under the same parent share one
      * DeviceViewModel and the device set in onArguments.
      */
-    private val viewModel: DeviceViewModel by viewModels<DeviceViewModel>(
+    val deviceViewModel: DeviceViewModel by viewModels<DeviceViewModel>(
         ownerProducer = { this.requireParentFragment() }
     )
-    private val connectionViewModel: ShareData by activityViewModels<ShareData>()
+    val shareData: ShareData by activityViewModels<ShareData>()
     lateinit var presenter: DeviceConnectionPresenter
 
     /**
-     * Runs before onViewCreated, so the views below can read viewModel.device; a null device
+     * Runs before onViewCreated, so the views below can read deviceViewModel.device; a null device
      * leaves image and labels blank.
      */
     override fun onArguments(bundle: Bundle) = with(DisconnectConfirmFragmentArgs.fromBundle(bundle)) {
-        viewModel.device = device
+        deviceViewModel.device = device
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -62,17 +62,17 @@ class DisconnectConfirmFragment :
         requireView().findViewById<ImageView>(R.id.img_profile)?.also {
             // A missing profile file yields a null path, which Uri.parse does not accept, so this
             // relies on the device having an image file.
-            it.setImageURI(Uri.parse(viewModel.device?.getProfileImageFile(requireContext())?.absolutePath))
+            it.setImageURI(Uri.parse(deviceViewModel.device?.getProfileImageFile(requireContext())?.absolutePath))
         }
         requireView().findViewById<TextView>(R.id.label_device_name)?.also {
-            it.text = viewModel.device?.name
+            it.text = deviceViewModel.device?.name
         }
         requireView().findViewById<TextView>(R.id.label_serial_number)?.also {
             // Serial number fills the format placeholder; a null device shows it as "null".
-            it.text = getString(R.string.SET_S16_6, viewModel.device?.serialNumber)
+            it.text = getString(R.string.SET_S16_6, deviceViewModel.device?.serialNumber)
         }
         requireView().findViewById<TextView>(R.id.label_note)?.also {
-            it.text = getString(R.string.SET_S16_8, viewModel.device?.name)
+            it.text = getString(R.string.SET_S16_8, deviceViewModel.device?.name)
         }
 
         requireView().findViewById<MaterialButton>(R.id.btn_disconnect).also {
@@ -83,13 +83,15 @@ class DisconnectConfirmFragment :
     /*
      * implement BaseFragment.
      */
-    override fun setupToolbar() {
-        super.setupToolbar()
+    override fun resetToolbar() {
+        super.resetToolbar()
         toolbar?.also {
             it.isVisible = true
             it.setTitle(R.string.SET_S16_2)
         }
     }
+
+    override fun setUpViews() {}
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -10,15 +10,19 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ch.ShareData
+import app.device2.ShareData
+import app.device.watch.WatchDeviceSyncTask
+import jp.co.oblato.miteneGPS.db.entity.GpsDevice
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import jp.co.oblato.miteneGPS.R
 import app.device.DeviceRepository
-import og.DeviceActionHandler
+import app.settings.operationmode.OperationModeHolder as DeviceActionHandler
 import app.device.watch.DeviceDragCallback
 import app.device.watch.SortDeviceOrderDependencies
 import app.device.watch.SortDeviceOrderView
 import app.device.watch.SortDeviceOrderViewModel
-import vm.FragmentScopes
+import androidx.navigation.fragment.findNavController
 import app.fragment.BaseFragment
 import settinglist.DeviceSettingListAdapter
 
@@ -31,7 +35,7 @@ class SortDeviceOrderFragment : BaseFragment(R.layout.fragment_set_s30_sort_devi
     }
 
     lateinit var presenter: SortDeviceOrderDependencies
-    private val viewModel: SortDeviceOrderViewModel by viewModels()
+    private val sortViewModel: SortDeviceOrderViewModel by viewModels()
     private val deviceViewModel: ShareData by activityViewModels()
     override fun isDeviceRegistration(): Boolean {
         return true
@@ -43,24 +47,24 @@ class SortDeviceOrderFragment : BaseFragment(R.layout.fragment_set_s30_sort_devi
                 requireContext(),
                 this.lifecycleScope, this,
                 DeviceRepository(),
-                DeviceActionHandler(getLifecycle(), FragmentScopes.from(this))
+                DeviceActionHandler(getLifecycle(), findNavController())
         )
 
         // Prepare the dataset for the adapter.
-        if (viewModel.devices == null) {
+        if (sortViewModel.devices == null) {
             // Filled once only; a later view recreation keeps the user's reordered list instead of
             // resorting it. Stays null if the shared device map has no value yet.
-            viewModel.devices = deviceViewModel.devices.value?.keys?.sorted()?.toMutableList()
+            sortViewModel.devices = deviceViewModel.devicesWithLocations.value?.keys?.sortedBy { it.sortOrder }?.toMutableList()
         }
 
         // Set up the adapter on the RecyclerView
-        if (viewModel.devices != null) {
+        if (sortViewModel.devices != null) {
             // The adapter and the drag callback share the same mutable list, so a drag that
             // reorders it changes what the adapter shows.
-            val adapter = DeviceSettingListAdapter(requireContext(), viewModel.devices!!)
+            val adapter = DeviceSettingListAdapter(requireContext(), sortViewModel.devices!!)
 
             // Create a helper for implementing the drag and drop interaction for our adapter.
-            val callback = DeviceDragCallback(adapter, viewModel.devices!!, this)
+            val callback = DeviceDragCallback(adapter, sortViewModel.devices!!, this)
             val touchHelper = ItemTouchHelper(callback)
 
             val deviceList = view.findViewById<RecyclerView>(R.id.list_device)
@@ -87,6 +91,8 @@ class SortDeviceOrderFragment : BaseFragment(R.layout.fragment_set_s30_sort_devi
         super.onDestroyView()
     }
 
+    override fun setUpViews() {}
+
     // メニューの設定
     override fun clearMenu(menu: Menu, inflater: MenuInflater) {
         super.clearMenu(menu, inflater)
@@ -96,8 +102,15 @@ class SortDeviceOrderFragment : BaseFragment(R.layout.fragment_set_s30_sort_devi
             inflater.inflate(R.menu.menu_complete_button, menu)
             setOnMenuItemClickListener {
                 when (it.itemId) {
-                    // The tap is reported as handled but does nothing else here.
-                    R.id.menu_complete -> {
+                    // Sends the order shown (WatchDeviceSyncTask: server, then the DB's sort_order).
+                    R.id.item_complete_button -> {
+                        sortViewModel.devices?.let { devices ->
+                            sendRequest(null)
+                            presenter.scope.launch(Dispatchers.IO) {
+                                @Suppress("UNCHECKED_CAST")
+                                WatchDeviceSyncTask(presenter, devices as List<GpsDevice>, deviceViewModel).run()
+                            }
+                        }
                         true
                     }
                     else -> {

@@ -10,24 +10,22 @@ import android.widget.ImageButton
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import ce.DeviceLocation
-import ce.DisplayMode
-import ce.LatLng2
-import ch.ShareData
+import app.geofence.DeviceLocation
+import app.geofence.DisplayMode
+import app.geofence.LatLng2
+import app.device2.ShareData
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.material.radiobutton.MaterialRadioButton
-import lorbevan.NavArgsReader
 import jp.co.oblato.miteneGPS.R
 import jp.co.oblato.miteneGPS.common.MiteneGpsApp
-import kc.DatabaseProvider
 import iconcolor.BitmapResultHandler
 import iconcolor.IconColorPresenter
 import iconcolor.SelectIconColorFragmentArgs
-import vm.FragmentScopes
+import androidx.navigation.fragment.findNavController
 import app.fragment.MapFragmentBase
 import app.device.DeviceRepository
-import og.DeviceActionHandler
+import app.settings.operationmode.OperationModeHolder as DeviceActionHandler
 import iconcolor.IconColorSelectionView
 import iconcolor.IconColorSelectionViewModel
 
@@ -41,7 +39,7 @@ class SelectIconColorFragment : MapFragmentBase(R.layout.fragment_set_s31_select
 
     private val rootView get() = this.requireView()
     lateinit var presenter: IconColorPresenter
-    val viewModel: IconColorSelectionViewModel by viewModels()
+    val iconViewModel: IconColorSelectionViewModel by viewModels()
     private val deviceViewModel: ShareData by activityViewModels()
 
     /**
@@ -70,9 +68,9 @@ class SelectIconColorFragment : MapFragmentBase(R.layout.fragment_set_s31_select
 
         // Compares against the stored color so repeated taps, and the first call from
         // onViewCreated with the stored color, trigger no redraw or request.
-        if (viewModel.iconColor != deviceLocation) {
-            viewModel.iconColor = deviceLocation
-            viewModel.device?.let{
+        if (iconViewModel.iconColor != deviceLocation) {
+            iconViewModel.iconColor = deviceLocation
+            iconViewModel.device?.let{
                 // Without a picture the presenter renders a default icon in the new color; with a
                 // picture the current bitmap is redrawn locally in that color.
                 if (it.profileImageType != DisplayMode.Picture) {
@@ -89,40 +87,40 @@ class SelectIconColorFragment : MapFragmentBase(R.layout.fragment_set_s31_select
         // Does nothing until the map is ready; onMapReady calls this again so the first overlay
         // still appears.
         if (googleMap != null) {
-            viewModel.bitmap?.let { bytes ->
-                viewModel.markerOverlay?.let {
+            iconViewModel.bitmap?.let { bytes ->
+                iconViewModel.markerOverlay?.let {
                     // Old markers and route pieces are removed first, otherwise every color change
                     // would stack another overlay on the map.
                     it.first.remove()
                     it.second.remove()
                 }
-                viewModel.routeOverlay?.let { routeMarkerState ->
+                iconViewModel.routeOverlay?.let { routeMarkerState ->
                     routeMarkerState.first.forEach { it.remove() }
                     routeMarkerState.second.forEach { it.remove() }
                 }
-                viewModel.markerOverlay = createMarkerOverlay(
+                iconViewModel.markerOverlay = addDeviceLocationMarker(
                     0,
                     bytes,
-                    viewModel.center,
+                    iconViewModel.center,
                     200.0,
-                    viewModel.iconColor
+                    iconViewModel.iconColor
                 )
 
                 // Draws a short sample route from the center in the chosen color. Example: center
                 // (35.0, 139.0) gives points (34.999, 139.001) and (34.9985, 139.0025).
-                viewModel.routeOverlay = addRouteMarkersAndLines(
-                    listOf(
-                        viewModel.center,
+                iconViewModel.routeOverlay = addRouteMarkersAndLines(
+                    arrayListOf(
+                        iconViewModel.center,
                         LatLng2(
-                            viewModel.center.latitude - 0.001,
-                            viewModel.center.longitude + 0.001
+                            iconViewModel.center.latitude - 0.001,
+                            iconViewModel.center.longitude + 0.001
                         ),
                         LatLng2(
-                            viewModel.center.latitude - 0.0015,
-                            viewModel.center.longitude + 0.0025
+                            iconViewModel.center.latitude - 0.0015,
+                            iconViewModel.center.longitude + 0.0025
                         )
                     ),
-                    viewModel.iconColor,
+                    iconViewModel.iconColor,
                     true
                 )
             }
@@ -138,10 +136,9 @@ class SelectIconColorFragment : MapFragmentBase(R.layout.fragment_set_s31_select
         // center.
         val defaultZoom = 15.5f
         MiteneGpsApp.instance
-        DatabaseProvider.ensureInitialized()
         map.moveCamera(
             CameraUpdateFactory.newLatLngZoom(
-                viewModel.center.latLng,
+                iconViewModel.center.latLng,
                 defaultZoom
             )
         )
@@ -169,11 +166,11 @@ class SelectIconColorFragment : MapFragmentBase(R.layout.fragment_set_s31_select
             inflater.inflate(R.menu.menu_complete_button, menu)
             setOnMenuItemClickListener {
                 when (it.itemId) {
-                    R.id.menu_complete -> {
+                    R.id.item_complete_button -> {
                         // Saving happens only when a device is set; the tap counts as handled
                         // either way.
-                        viewModel.device?.let { device ->
-                            presenter.updatePictureDevice(device, viewModel.iconColor)
+                        iconViewModel.device?.let { device ->
+                            presenter.updatePictureDevice(device, iconViewModel.iconColor)
                         }
                         true
                     }
@@ -184,19 +181,19 @@ class SelectIconColorFragment : MapFragmentBase(R.layout.fragment_set_s31_select
             }
         }
     }
-    override fun onArguments(savedInstanceState: Bundle?) {
-        val args: SelectIconColorFragmentArgs = NavArgsReader.selectIconColorArgs(savedInstanceState)
+    override fun onArguments(savedInstanceState: Bundle) {
+        val args: SelectIconColorFragmentArgs = SelectIconColorFragmentArgs.fromBundle(savedInstanceState)
 
-        viewModel.device = args.device
-        viewModel.iconColor = args.device.iconColor
+        iconViewModel.device = args.device
+        iconViewModel.iconColor = args.device.iconColor
         // decodeFile returns null if the marker file is missing or unreadable, and
         // updateIconOverlay then draws nothing.
-        viewModel.bitmap = BitmapFactory.decodeFile(args.device.getMarkerFile(requireContext()).absolutePath)
+        iconViewModel.bitmap = BitmapFactory.decodeFile(args.device.getMarkerFile(requireContext()).absolutePath)
         // The center moves to the device's last recorded location only when it has any; otherwise
         // the view model default stays.
-        deviceViewModel.devices.value?.get(args.device)?.run {
+        deviceViewModel.devicesWithLocations.value?.get(args.device)?.run {
             if (isNotEmpty()) {
-                viewModel.center = this.last().coordinate
+                iconViewModel.center = this.last().coordinate
             }
         }
     }
@@ -211,11 +208,11 @@ class SelectIconColorFragment : MapFragmentBase(R.layout.fragment_set_s31_select
              requireContext(),
             this.lifecycleScope, this,
             DeviceRepository(),
-                DeviceActionHandler(getLifecycle(), FragmentScopes.from(this))
+                DeviceActionHandler(getLifecycle(), findNavController())
         )
         // Checks the stored color's radio button once the view exists; no redraw follows because
         // the color is unchanged.
-        updateColorSelection(viewModel.iconColor)
+        updateColorSelection(iconViewModel.iconColor)
         view.findViewById<ImageButton>(R.id.btn_green).setOnClickListener{
             updateColorSelection(DeviceLocation.Green)
         }
@@ -252,4 +249,6 @@ class SelectIconColorFragment : MapFragmentBase(R.layout.fragment_set_s31_select
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    override fun setUpViews() {}
 }

@@ -14,9 +14,10 @@ import app.device.DeviceRepository
 import jp.co.oblato.miteneGPS.R
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice
 import kotlinx.android.synthetic.main.fragment_set_s32_adjust_location_accuracy.*
-import navargs.adjustLocationAccuracyArgs
-import navhost.navController
-import share.ShareData
+import app.fenretec.FenreTecFragmentArgs
+import app.fenretec.updateWeakWifiExclusion
+import androidx.navigation.fragment.findNavController as navController
+import app.device2.ShareData
 
 class AdjustLocationAccuracyFragment :
     BaseFragment(R.layout.fragment_set_s32_adjust_location_accuracy), FenreTecView {
@@ -48,7 +49,7 @@ class AdjustLocationAccuracyFragment :
     }
 
     override fun onArguments(args: Bundle) {
-        val typedArgs = adjustLocationAccuracyArgs(args)
+        val typedArgs = FenreTecFragmentArgs.fromBundle(args)
         stateModel.deviceId = typedArgs.deviceId
         stateModel.weakWifiExclusion = typedArgs.weakWifiExclusion
     }
@@ -66,8 +67,8 @@ class AdjustLocationAccuracyFragment :
             context,
             scope,
             this,
-            deviceRepository = deviceRepository,
-            locationUpdater = DeviceRepository(),
+            deviceRepository,
+            DeviceRepository(),
         )
 
         // Only a stored choice is drawn; when it is null the buttons keep their layout defaults.
@@ -86,7 +87,7 @@ class AdjustLocationAccuracyFragment :
 
     override fun resetToolbar() {
         super.resetToolbar()
-        getToolbar()?.apply {
+        toolbar?.apply {
             isVisible = true
             setTitle(R.string.SET_S32_2)
         }
@@ -118,6 +119,8 @@ class AdjustLocationAccuracyFragment :
             updateExclusionButtons(if (succeeded) exclusion else previous, animate = true)
         }
     }
+
+    override fun setUpViews() {}
 
     companion object {
         const val initialFlag = 0x00

@@ -16,7 +16,7 @@ import noticebutton.NoticeButtonView
 import app.device.update.NoticeButtonViewModel
 import app.settings.operationmode.LocationRepository
 import app.settings.operationmode.OperationModeHolder
-import shared.ShareData
+import app.device2.ShareData
 
 /**
  * Settings screen with one switch for the notice button of the device passed in the navigation
@@ -24,17 +24,17 @@ import shared.ShareData
  */
 class NoticeButtonFunctionSettingFragment : BaseFragment(R.layout.fragment_set_s41_notice_button_function_setting), NoticeButtonView {
 
-    private val viewModel: NoticeButtonViewModel by viewModels()
+    private val noticeViewModel: NoticeButtonViewModel by viewModels()
 
     private val deviceViewModel: ShareData by activityViewModels()
 
     private lateinit var controller: NoticeButtonController
 
-    override fun onArguments(arguments: Bundle?) {
+    override fun onArguments(arguments: Bundle) {
 
         arguments.let {
             val args = NoticeButtonFunctionSettingFragmentArgs.fromBundle(it)
-            viewModel.device = args.device
+            noticeViewModel.device = args.device
         }
     }
 
@@ -50,7 +50,7 @@ class NoticeButtonFunctionSettingFragment : BaseFragment(R.layout.fragment_set_s
         // The switch shows on only when noticeButtonSetting is exactly 1; any other value shows it
         // off. It is set before the listener below is attached, so this initial state is never
         // sent back as an update.
-        viewModel.device?.let {
+        noticeViewModel.device?.let {
             requireView().findViewById<SwitchMaterial>(R.id.swt_notification_function).isChecked =
                 it.noticeButtonSetting == 1
         }
@@ -63,7 +63,7 @@ class NoticeButtonFunctionSettingFragment : BaseFragment(R.layout.fragment_set_s
 
         requireView().findViewById<SwitchMaterial>(R.id.swt_notification_function).setOnCheckedChangeListener { _, isChecked ->
             // Push the new notice button setting for the current device
-            viewModel.device?.let {
+            noticeViewModel.device?.let {
                 controller.updateDevice(it, isChecked)
             }
         }
@@ -71,7 +71,7 @@ class NoticeButtonFunctionSettingFragment : BaseFragment(R.layout.fragment_set_s
 
     override fun resetToolbar() {
         super.resetToolbar()
-        getToolbar()?.apply {
+        toolbar?.apply {
             visibility = View.VISIBLE
             setTitle(R.string.SET_S41_2)
             setNavigationOnClickListener {
@@ -83,4 +83,6 @@ class NoticeButtonFunctionSettingFragment : BaseFragment(R.layout.fragment_set_s
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    override fun setUpViews() {}
 }
