@@ -16,13 +16,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.geofence.DeviceLocation;
 import jp.co.oblato.miteneGPS.MainActivity;
@@ -83,6 +86,26 @@ public class DeviceSettingsTest {
         assertEquals(GpsDevice.OperationMode.PowerSaving.ordinal(), device.freq);
         assertEquals(GpsDevice.OperationMode.PowerSaving, stored(device.deviceId).mode);
         assertEquals(activity.getString(R.string.SET_S06_12_3_2), text(activity, R.id.label_operation_mode));
+    }
+
+    /** J42: powering the device off needs the confirmation dialog's yes; then freq 3 is sent. */
+    @Test
+    public void powerOffIsSentOnlyAfterConfirmation() throws Exception {
+        BackendState.Device device = setUp();
+        MainActivity activity = start(OWNER);
+        openHub(activity, device.deviceId);
+        tap(activity, R.id.btn_operation_mode_setting);
+        awaitScreen(activity, R.id.nav_operation_mode_setting);
+        tap(activity, R.id.btn_power_off_mode);
+        Thread.sleep(250);
+        complete(activity);
+        assertEquals(0, device.freq);
+        Thread.sleep(250);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        awaitScreen(activity, R.id.nav_gps_individual_setting);
+
+        assertEquals(GpsDevice.OperationMode.PowerOff.ordinal(), device.freq);
+        assertEquals(activity.getString(R.string.SET_S06_12_3_3), text(activity, R.id.label_operation_mode));
     }
 
     /** J47: on a plan with the notice button, its switch turns the function on (updateDeviceNotice), saved. */

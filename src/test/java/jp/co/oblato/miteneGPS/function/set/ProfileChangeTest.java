@@ -91,6 +91,7 @@ public class ProfileChangeTest {
         await(() -> ((jp.co.oblato.miteneGPS.function.set.s05.ProfileImageTrimmingFragment) shown(activity)).isImageLoaded());
         tap(activity, R.id.img_complete);
         awaitScreen(activity, R.id.nav_gps_device_profile_setting);
+        Thread.sleep(250); // a screen takes one tap per 200 ms
         complete(activity);
         awaitScreen(activity, R.id.nav_gps_individual_setting);
 
