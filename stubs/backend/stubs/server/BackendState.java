@@ -226,8 +226,8 @@ public final class BackendState {
         return accounts.get(mailAddress);
     }
 
-    /** The account with the user id, or null. */
-    public synchronized Account accountOf(int userId) {
+    /** The account with the user id, else null. */
+    public synchronized Account accountOfUserId(int userId) {
         for (Account account : accounts.values()) {
             if (account.userId == userId) {
                 return account;

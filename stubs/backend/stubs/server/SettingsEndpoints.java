@@ -40,7 +40,7 @@ final class SettingsEndpoints {
         }
         List<JsonObject> followers = new ArrayList<>();
         device.watchers.forEach((userId, authority) -> {
-            BackendState.Account watcher = state.accountOf(userId);
+            BackendState.Account watcher = state.accountOfUserId(userId);
             JsonObject item = BackendStub.field(new JsonObject(), "userId", userId);
             BackendStub.field(item, "mailAddress", watcher == null ? "" : watcher.mailAddress);
             followers.add(BackendStub.field(item, "authority", authority));
