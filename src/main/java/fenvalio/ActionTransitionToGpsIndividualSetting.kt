@@ -17,12 +17,11 @@ import jp.co.oblato.miteneGPS.db.entity.GpsDevice
 class ActionTransitionToGpsIndividualSetting(
     private val device: GpsDevice
 ) : NavDirections {
-    override val actionId: Int =
+    override fun getActionId(): Int =
         R.id.action_transition_to_gps_individual_setting
 
 
-    override val arguments: Bundle
-        get() = Bundle().apply {
+    override fun getArguments(): Bundle = Bundle().apply {
             // Parcelable is tried first; a device implementing both interfaces is stored as
             // Parcelable.
             if (Parcelable::class.java.isAssignableFrom(GpsDevice::class.java)) {

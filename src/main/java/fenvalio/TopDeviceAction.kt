@@ -30,7 +30,7 @@ class TopDeviceAction private constructor(
                     // A null device in mode 0 without forceShow does nothing.
                     device?.let {
                         if (!handleDeviceStatus(it)) {
-                            presenter.router.settings.resumedNavigation(presenter.router.savedState, LoopCallback(it))
+                            presenter.router.settings.resumedNavigation(presenter.router.savedState, ActionTransitionToGpsIndividualSetting(it))
                         }
                     }
                 }

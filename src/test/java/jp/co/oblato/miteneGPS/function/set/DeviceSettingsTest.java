@@ -43,14 +43,14 @@ public class DeviceSettingsTest {
     public void hubShowsOwnerRowsToOwnerOnly() throws Exception {
         BackendState.Device device = setUp();
         MainActivity owner = start(OWNER);
-        openHub(owner, device.deviceId);
+        openHub(owner);
         assertEquals("Taro", text(owner, R.id.label_device_name));
         assertEquals(View.VISIBLE, owner.findViewById(R.id.btn_change_profile).getVisibility());
         assertTrue(owner.findViewById(R.id.btn_operation_mode_setting).isEnabled());
         assertEquals(owner.getString(R.string.SET_S06_13_2_2), text(owner, R.id.btn_disconnect));
 
         MainActivity follower = start(FOLLOWER);
-        openHub(follower, device.deviceId);
+        openHub(follower);
         assertEquals(View.GONE, follower.findViewById(R.id.btn_change_profile).getVisibility());
         assertEquals(View.GONE, follower.findViewById(R.id.btn_adjust_location_accuracy).getVisibility());
         assertFalse(follower.findViewById(R.id.btn_operation_mode_setting).isEnabled());
@@ -62,7 +62,7 @@ public class DeviceSettingsTest {
     public void failedWatcherLoadShowsErrorOnHub() throws Exception {
         BackendState.Device device = setUp();
         MainActivity activity = start(OWNER);
-        openHub(activity, device.deviceId);
+        openHub(activity);
         BackendStub.start().errorNext("ListDeviceFollower", 400);
         int shown = dialogsShown();
         tap(activity, R.id.btn_watcher_setting);
@@ -75,7 +75,7 @@ public class DeviceSettingsTest {
     public void operationModeIsSavedAndShownOnHub() throws Exception {
         BackendState.Device device = setUp();
         MainActivity activity = start(OWNER);
-        openHub(activity, device.deviceId);
+        openHub(activity);
         tap(activity, R.id.btn_operation_mode_setting);
         awaitScreen(activity, R.id.nav_operation_mode_setting);
         tap(activity, R.id.btn_power_save_mode);
@@ -93,7 +93,7 @@ public class DeviceSettingsTest {
     public void powerOffIsSentOnlyAfterConfirmation() throws Exception {
         BackendState.Device device = setUp();
         MainActivity activity = start(OWNER);
-        openHub(activity, device.deviceId);
+        openHub(activity);
         tap(activity, R.id.btn_operation_mode_setting);
         awaitScreen(activity, R.id.nav_operation_mode_setting);
         tap(activity, R.id.btn_power_off_mode);
@@ -114,7 +114,7 @@ public class DeviceSettingsTest {
         BackendState.Device device = setUp();
         device.generationNo = 3;
         MainActivity activity = start(OWNER);
-        openHub(activity, device.deviceId);
+        openHub(activity);
         tap(activity, R.id.btn_notification_function_setting);
         awaitScreen(activity, R.id.nav_notice_button_function_setting);
         ((SwitchMaterial) activity.findViewById(R.id.swt_notification_function)).setChecked(true);
@@ -129,7 +129,7 @@ public class DeviceSettingsTest {
     public void iconColourIsSaved() throws Exception {
         BackendState.Device device = setUp();
         MainActivity activity = start(OWNER);
-        openHub(activity, device.deviceId);
+        openHub(activity);
         tap(activity, R.id.btn_select_icon_color);
         awaitScreen(activity, R.id.nav_select_icon_color);
         tap(activity, R.id.btn_blue);
@@ -147,7 +147,7 @@ public class DeviceSettingsTest {
     public void weakWifiExclusionIsSaved() throws Exception {
         BackendState.Device device = setUp();
         MainActivity activity = start(OWNER);
-        openHub(activity, device.deviceId);
+        openHub(activity);
         tap(activity, R.id.btn_adjust_location_accuracy);
         awaitScreen(activity, R.id.nav_adjust_location_accuracy);
         tap(activity, R.id.btn_exclude);
@@ -162,7 +162,7 @@ public class DeviceSettingsTest {
     public void watcherStopsWatching() throws Exception {
         BackendState.Device device = setUp();
         MainActivity activity = start(FOLLOWER);
-        openHub(activity, device.deviceId);
+        openHub(activity);
         tap(activity, R.id.btn_disconnect);
         awaitScreen(activity, R.id.nav_disconnect_confirm);
         tap(activity, R.id.btn_disconnect);

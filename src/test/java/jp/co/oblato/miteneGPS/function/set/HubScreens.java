@@ -2,17 +2,20 @@ package jp.co.oblato.miteneGPS.function.set;
 
 import static jp.co.oblato.miteneGPS.function.ent.EntranceScreens.await;
 import static jp.co.oblato.miteneGPS.function.ent.EntranceScreens.nav;
-
-import android.os.Bundle;
+import static jp.co.oblato.miteneGPS.function.ent.EntranceScreens.tap;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import app.settings.operationmode.LocationRepository;
 import jp.co.oblato.miteneGPS.MainActivity;
@@ -56,12 +59,13 @@ final class HubScreens {
         return activity;
     }
 
-    /** From the map top to the device's settings hub. */
-    static void openHub(MainActivity activity, long deviceId) throws Exception {
-        // TODO route: device row → detail → settings, once the detail is in main
-        Bundle args = new Bundle();
-        args.putParcelable("device", stored(deviceId));
-        nav(activity).navigate(R.id.action_transition_to_gps_individual_setting, args);
+    /** From the map top to the settings hub of its first device. */
+    static void openHub(MainActivity activity) throws Exception {
+        // The user's way is the drawer's device row (TopDeviceAction → ActionTransitionToGpsIndividualSetting); the
+        // drawer lists the devices once the map top's DeviceListObserver joins (J28). Until then: the same action.
+        GpsDevice device = stored(BackendStub.start().state().devicesOf(
+                BackendStub.start().state().account(OWNER).userId).get(0).deviceId);
+        nav(activity).navigate(new fenvalio.ActionTransitionToGpsIndividualSetting(device));
         await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_gps_individual_setting);
     }
 

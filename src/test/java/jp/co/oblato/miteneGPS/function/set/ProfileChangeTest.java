@@ -51,7 +51,7 @@ public class ProfileChangeTest {
     public void renamedDeviceIsSavedAndShownOnHub() throws Exception {
         BackendState.Device device = setUp();
         MainActivity activity = start(OWNER);
-        openHub(activity, device.deviceId);
+        openHub(activity);
         tap(activity, R.id.btn_change_profile);
         awaitScreen(activity, R.id.nav_gps_device_profile_setting);
 
@@ -71,7 +71,7 @@ public class ProfileChangeTest {
     public void pickedPhotoIsCroppedAndSaved() throws Exception {
         BackendState.Device device = setUp();
         MainActivity activity = start(OWNER);
-        openHub(activity, device.deviceId);
+        openHub(activity);
         tap(activity, R.id.btn_change_profile);
         awaitScreen(activity, R.id.nav_gps_device_profile_setting);
         Intent pick = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
