@@ -1,5 +1,6 @@
 package jp.co.oblato.miteneGPS.function.set;
 
+import static jp.co.oblato.miteneGPS.function.ent.EntranceScreens.await;
 import static jp.co.oblato.miteneGPS.function.ent.EntranceScreens.tap;
 import static jp.co.oblato.miteneGPS.function.set.HubScreens.OWNER;
 import static jp.co.oblato.miteneGPS.function.set.HubScreens.awaitScreen;
@@ -51,6 +52,7 @@ public class DeviceOrderTest {
         assertEquals(Integer.valueOf(2), taro.sorts.get(owner));
         assertEquals(1, stored(hanako.deviceId).sortOrder);
         assertEquals(2, stored(taro.deviceId).sortOrder);
+        await(() -> laidOut(activity).getChildCount() > 1); // the top lists the devices again from the DB
         TextView first = laidOut(activity).getChildAt(0).findViewById(R.id.label_device_name);
         assertEquals("Hanako", first.getText().toString());
     }
