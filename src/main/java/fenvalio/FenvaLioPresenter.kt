@@ -6,6 +6,7 @@ import app.device2.ShareData
 import app.fragment.BaseFragment
 import app.settings.operationmode.LocationRepository
 import app.settings.operationmode.OperationModeHolder
+import app.sync.fetchFollowerCode
 import app.sync.syncDevices
 import com.google.android.gms.maps.model.LatLng
 import java.util.Date
@@ -57,9 +58,12 @@ class FenvaLioPresenter(
         }
     }
 
-    /** Fetches the user info into [shareData]; [callback] hears whether it came. */
+    /** Fetches the watcher code and the user info into [shareData]; [callback] hears whether the user info came. */
     fun loadShareData(shareData: ShareData, callback: (Boolean) -> Unit) {
         job = scope.launch(Dispatchers.IO) {
+            // the account's valid watcher code (none: null) is shared data too
+            val followerCode = runCatching { fetchFollowerCode() }.getOrNull()
+            withContext(Dispatchers.Main) { shareData.setFollowerCode(followerCode) }
             fetchDevices(this@FenvaLioPresenter, callback, shareData)
         }
     }

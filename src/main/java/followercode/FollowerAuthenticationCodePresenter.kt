@@ -1,5 +1,6 @@
 package followercode
 
+import app.sync.fetchFollowerCode
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -73,6 +74,7 @@ class FollowerAuthenticationCodePresenter(
                 view.handleResponse(response)
                 return@launch
             }
+            view.viewModel.setFollowerCode(runCatching { fetchFollowerCode() }.getOrNull())
             actionHandler.settings.navigate(
                 ActionToFollowerAuthenticationCodeSharing(response.body()!!.followerCode),
                 navOptions { popUpTo(R.id.nav_follower_authentication_code_sharing) { inclusive = true } }

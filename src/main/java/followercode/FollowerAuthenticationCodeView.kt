@@ -1,5 +1,6 @@
 package followercode
 
+import app.device2.ShareData
 import app.fragment.BaseView
 import jp.co.oblato.miteneGPS.api.ResponseBase
 import retrofit2.Response
@@ -9,6 +10,8 @@ import retrofit2.Response
  * while a code is issued and the common handling of a failed answer (both given by BaseFragment).
  */
 interface FollowerAuthenticationCodeView : BaseView {
+    /** The activity's shared data, which keeps the account's valid code for the screens that open this one. */
+    val viewModel: ShareData
     fun sendRequest(message: Int?)
     fun clearState()
     fun handleResponse(response: Response<out ResponseBase>?)

@@ -2,6 +2,8 @@ package stubs.server;
 
 import com.google.gson.JsonObject;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.security.spec.KeySpec;
 import java.text.SimpleDateFormat;
@@ -28,14 +30,20 @@ import javax.crypto.spec.PBEKeySpec;
  */
 public final class BackendState {
 
-    /** A mail the server would have sent: its kind ("TemporaryRegistration", "ResetPassword") and address. */
+    /**
+     * A mail the server would have sent: its kind ("TemporaryRegistration", "ResetPassword"), address
+     * and, for a sign-up, the link that opens the app on the password step.
+     */
     public static final class Mail {
         public final String kind;
         public final String address;
+        public final String link;
 
         Mail(String kind, String address) {
             this.kind = kind;
             this.address = address;
+            this.link = kind.equals("TemporaryRegistration")
+                    ? "gpsapp://registration?mailAddress=" + URLEncoder.encode(address, StandardCharsets.UTF_8) : null;
         }
     }
 
@@ -157,6 +165,22 @@ public final class BackendState {
     public volatile int tax = 10;
     public volatile int freePeriod = 1;
 
+    /** The questions ListUsualFaq answers for each FAQ set the app asks for (0 account help, 1 device help). */
+    private final Map<Integer, List<JsonObject>> faqs = new LinkedHashMap<>();
+
+    /** Adds a question with its help page to FAQ set [set]. */
+    public synchronized void addFaq(int set, String title, String url) {
+        JsonObject item = new JsonObject();
+        item.addProperty("title", title);
+        item.addProperty("url", url);
+        faqs.computeIfAbsent(set, key -> new ArrayList<>()).add(item);
+    }
+
+    /** FAQ set [set]'s questions, in the order they were added. */
+    public synchronized List<JsonObject> faqs(int set) {
+        return new ArrayList<>(faqs.getOrDefault(set, List.of()));
+    }
+
     /** Forgets everything (accounts, tokens, devices, mails) and restores the default answers. */
     public synchronized void clear() {
         temporaryRegistrations.clear();
@@ -166,6 +190,7 @@ public final class BackendState {
         mails.clear();
         pushTokens.clear();
         followerCodes.clear();
+        faqs.clear();
         nextUserId = 1;
         nextDeviceId = 1;
         appVersionCode = 1;
@@ -178,6 +203,13 @@ public final class BackendState {
 
     public synchronized void markTemporarilyRegistered(String mailAddress) {
         temporaryRegistrations.add(mailAddress);
+    }
+
+    /** The address is temporarily registered and sent its sign-up mail, which is returned. */
+    public synchronized Mail temporarilyRegister(String mailAddress) {
+        markTemporarilyRegistered(mailAddress);
+        sendMail("TemporaryRegistration", mailAddress);
+        return mails.get(mails.size() - 1);
     }
 
     public synchronized boolean isTemporarilyRegistered(String mailAddress) {

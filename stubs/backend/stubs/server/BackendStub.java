@@ -413,8 +413,7 @@ public final class BackendStub {
         if (state.account(mailAddress) != null) {
             return error(401);
         }
-        state.markTemporarilyRegistered(mailAddress);
-        state.sendMail("TemporaryRegistration", mailAddress);
+        state.temporarilyRegister(mailAddress);
         return ok();
     }
 
@@ -495,18 +494,9 @@ public final class BackendStub {
         return field(field(answer, "tax", state.tax), "freePeriod", state.freePeriod);
     }
 
-    /** FAQ set 0 is the account help (login, sign-up, password), set 1 the device help. */
+    /** The FAQ set the request asks for (BackendState.addFaq); no information list. */
     private JsonObject listUsualFaq(int faq) {
-        JsonArray help = new JsonArray();
-        String[] titles = faq == 0
-                ? new String[]{"I can't log in", "The sign-up mail doesn't arrive", "I forgot my password"}
-                : new String[]{"The device's position is not shown", "How to charge the device"};
-        for (int i = 0; i < titles.length; i++) {
-            JsonObject item = field(new JsonObject(), "title", titles[i]);
-            help.add(field(item, "url", "https://help.app.example/hc/ja/articles/" + (faq * 100 + i + 1)));
-        }
-        JsonObject answer = ok();
-        answer.add("helpList", help);
+        JsonObject answer = list(ok(), "helpList", state.faqs(faq));
         answer.add("informationList", new JsonArray());
         return answer;
     }

@@ -9,4 +9,6 @@ import jp.co.oblato.miteneGPS.push.PayloadModel;
  */
 public final class PushPayloadViewModel extends ViewModel {
     public PayloadModel payload;
+    /** The address of an opened sign-up mail link, which the splash takes to the password step. */
+    public String mailAddress;
 }

@@ -3,14 +3,14 @@ package app.pricingplan;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
 import jp.co.oblato.miteneGPS.R;
 import jp.co.oblato.miteneGPS.api.param.ListUsualFaq;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 public final class InquiryTransitionAction implements NavDirections {
     public final int faq;
@@ -52,7 +52,7 @@ public final class InquiryTransitionAction implements NavDirections {
         if (this.faq != that.faq) {
             return false;
         }
-        return l_2.p(this.listUsualFaq, that.listUsualFaq);
+        return Intrinsics.areEqual(this.listUsualFaq, that.listUsualFaq);
     }
 
     @Override

@@ -21,6 +21,9 @@ import app.settings.operationmode.LocationRepository;
 import app.settings.operationmode.OperationModeHolder;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Holds what the settings continuations use: the view for error handling and state, and the
@@ -81,9 +84,15 @@ public final class SettingsPresenter {
         AddressLookup.openUrl(context, "https://service.example/gps_tokushoho", false);
     }
 
-    /** The inquiry button: opens the inquiry screen. */
+    /** The inquiry button: fetches the FAQ list, then opens the inquiry screen with it (FetchUsualFaqCoroutine). */
     public final void onInquiryClick() {
-        navigate(R.id.action_transition_to_inquiry);
+        AccountSettingFragment fragment = (AccountSettingFragment) view;
+        fragment.acquireAndRun(200L, () -> {
+            fragment.sendRequest(null);
+            BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                    (coroutineScope, continuation) -> new FetchUsualFaqCoroutine(this).run(continuation));
+            return kotlin.Unit.INSTANCE;
+        });
     }
 
     /** The delete-account button: opens the account deletion screen. */

@@ -20,7 +20,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The app's single activity: a drawer, a toolbar and the navigation host that shows every screen.
- * The "payload" extra of a tapped push notification is handed to the splash through [PushPayloadViewModel].
+ * The "payload" extra of a tapped push notification and the address of an opened sign-up mail link
+ * are handed to the splash through [PushPayloadViewModel].
  */
 class MainActivity : AppCompatActivity() {
 
@@ -37,6 +38,7 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         pushPayloadViewModel.payload = intent.extras?.let { PushNotificationService.extractPayload(it) }
+        pushPayloadViewModel.mailAddress = intent.data?.takeIf { it.host == "registration" }?.getQueryParameter("mailAddress")
         setContentView(R.layout.activity_main)
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment

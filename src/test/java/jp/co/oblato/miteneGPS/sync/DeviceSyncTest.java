@@ -48,6 +48,7 @@ public class DeviceSyncTest {
         state.addLocation(first.deviceId, "2024/04/01 08:00:00", 35.60, 139.70);
         state.addLocation(first.deviceId, "2024/04/01 09:00:00", 35.68, 139.76);
         state.addLocation(second.deviceId, "2024/04/01 09:30:00", 34.70, 135.50);
+        first.generationNo = 5;
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
                 new LocationRepository().login(RuntimeEnvironment.getApplication(), "parent@example.com", "secret123", continuation));
     }
@@ -75,6 +76,7 @@ public class DeviceSyncTest {
         assertEquals(2, devices.size());
         assertEquals("Hana", devices.get(0).name);
         assertEquals(first.gpsDeviceId, devices.get(0).serialNumber);
+        assertEquals(5, devices.get(0).generationNo);
         Location latest = db(() -> MiteneGpsApp.database.locationHistoryDao().findLatestLocation(first.deviceId));
         assertEquals(35.68, latest.coordinate.latitude, 1e-9);
         assertNotNull(db(() -> MiteneGpsApp.database.locationHistoryDao().findLatestLocation(second.deviceId)));

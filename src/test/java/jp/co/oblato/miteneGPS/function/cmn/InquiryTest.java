@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import jp.co.oblato.miteneGPS.MainActivity;
 import jp.co.oblato.miteneGPS.R;
+import stubs.server.BackendStub;
 import jp.co.oblato.miteneGPS.function.ent.EntranceScreens;
 
 import org.junit.Test;
@@ -29,6 +30,9 @@ public class InquiryTest {
     @Test
     public void loginFaqShowsTheQuestionsAndOpensTheTappedOne() {
         MainActivity activity = EntranceScreens.start();
+        BackendStub.start().state().addFaq(0, "I can't log in", "https://help.app.example/hc/ja/articles/1");
+        BackendStub.start().state().addFaq(0, "I forgot my password", "https://help.app.example/hc/ja/articles/2");
+        BackendStub.start().state().addFaq(1, "The position is not shown", "https://help.app.example/hc/ja/articles/101");
         tap(activity, R.id.btn_login);
         await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_login);
         tap(activity, R.id.btn_faq);
@@ -38,7 +42,7 @@ public class InquiryTest {
         RecyclerView list = activity.findViewById(R.id.list_question);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(2, list.getAdapter().getItemCount());
         TextView first = list.getChildAt(0).findViewById(R.id.text_title);
         assertEquals("I can't log in", first.getText().toString());
 

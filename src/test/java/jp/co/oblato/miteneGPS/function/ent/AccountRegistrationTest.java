@@ -8,7 +8,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.Menu;
 
@@ -24,7 +26,9 @@ import jp.co.oblato.miteneGPS.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import stubs.server.BackendStub;
@@ -36,16 +40,14 @@ public class AccountRegistrationTest {
 
     private static final String MAIL = "temp@example.com";
 
-    /**
-     * The screen as the authentication mail's link opens it (the splash's LoginMode.Gps branch):
-     * action_transition_to_account_registration with the address.
-     */
+    /** The screen as the sign-up mail's link opens it: a VIEW intent that the manifest sends to MainActivity. */
     private MainActivity openAccountRegistration() {
-        MainActivity activity = EntranceScreens.start();
-        BackendStub.start().state().markTemporarilyRegistered(MAIL);
-        Bundle args = new Bundle();
-        args.putString("mailAddress", MAIL);
-        nav(activity).navigate(R.id.action_transition_to_account_registration, args);
+        BackendStub.start().reset();
+        AppPreferences.instance = null;
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(BackendStub.start().state().temporarilyRegister(MAIL).link));
+        ResolveInfo opener = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertEquals(MainActivity.class.getName(), opener.activityInfo.name);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
         await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_account_registration);
         return activity;
     }

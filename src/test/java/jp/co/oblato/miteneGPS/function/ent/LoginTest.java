@@ -48,6 +48,9 @@ public class LoginTest {
                 && EntranceTest.shown(activity) instanceof jp.co.oblato.miteneGPS.function.top.s01.FenvaLioFragment);
         assertEquals(LoginStatus.Login, AppPreferences.getInstance().getLoginStatus());
         assertTrue(BackendStub.start().state().tokensOf("user@example.com").contains(EntranceScreens.savedToken(activity)));
+        // N04: the map top registers this install's push token
+        int userId = BackendStub.start().state().account("user@example.com").userId;
+        await(() -> BackendStub.start().state().pushTokensOf(userId).size() == 1);
     }
 
     @Test

@@ -6,6 +6,7 @@ import static jp.co.oblato.miteneGPS.function.ent.EntranceScreens.dialogsShown;
 import static jp.co.oblato.miteneGPS.function.ent.EntranceScreens.nav;
 import static jp.co.oblato.miteneGPS.function.ent.EntranceScreens.tap;
 import static jp.co.oblato.miteneGPS.function.ent.EntranceScreens.type;
+import static jp.co.oblato.miteneGPS.function.ent.EntranceScreens.up;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -44,7 +46,7 @@ import stubs.server.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingTest {
 
-    /** A logged-in start (as MapTopTest's) on the map top, then the drawer's account-settings button. */
+    /** A logged-in start (as MapTopTest's) on the map top, then the hamburger and the drawer's account-settings button. */
     static MainActivity startOnAccountSettings() throws Exception {
         BackendStub.start().reset();
         AppPreferences.instance = null;
@@ -53,7 +55,12 @@ public class AccountSettingTest {
                 new LocationRepository().login(RuntimeEnvironment.getApplication(), "parent@example.com", "secret123", continuation));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_gps_top);
+        await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_gps_top
+                && activity.getSupportFragmentManager().findFragmentByTag("Progress") == null);
+        Thread.sleep(300); // the map top's double-tap guard lets a tap through 200 ms after the last
+        tap(activity, R.id.btn_hamburger);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the drawer slides open
+        Thread.sleep(300);
         tap(activity, R.id.btn_account_setting);
         await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_account_setting);
         return activity;
@@ -119,6 +126,25 @@ public class AccountSettingTest {
         // the screen's double-tap guard lets the next tap through 200 ms after the complete tap
         Thread.sleep(300);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_account_setting);
+        // one account settings on the back stack: Up goes to the map top
+        up(activity);
+        await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_gps_top);
+    }
+
+    /** J11/J12: the inquiry button fetches the device FAQ (set 1) and opens the FAQ screen with it; Up comes back. */
+    @Test
+    public void inquiryShowsTheDeviceFaqAndUpReturns() throws Exception {
+        MainActivity activity = startOnAccountSettings();
+        BackendStub.start().state().addFaq(1, "How to charge the device", "https://help.app.example/hc/ja/articles/101");
+        tap(activity, R.id.btn_inquiry);
+        await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_inquiry
+                && activity.findViewById(R.id.list_question) != null);
+        RecyclerView list = activity.findViewById(R.id.list_question);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("How to charge the device", ((TextView) list.getChildAt(0).findViewById(R.id.text_title)).getText().toString());
+        up(activity);
         await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_account_setting);
     }
 

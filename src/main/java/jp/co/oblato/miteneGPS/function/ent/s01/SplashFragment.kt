@@ -6,6 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.dallelor.DalleLorPresenter
+import app.dallelor.LoginMode
 import app.dallelor.PushPayloadViewModel
 import app.dallelor.checkLoginAndNavigate
 import app.fragment.BaseFragment
@@ -33,6 +34,10 @@ class SplashFragment : BaseFragment(R.layout.fragment_ent_s01_splash) {
             lifecycleScope,
             OperationModeHolder(lifecycle, findNavController())
         )
+        pushPayloadViewModel.mailAddress?.let {
+            presenter.loginMode = LoginMode.Gps
+            presenter.mailAddress = it
+        }
         lifecycleScope.launch {
             presenter.checkLoginAndNavigate(pushPayloadViewModel.payload, viewModel)
         }
