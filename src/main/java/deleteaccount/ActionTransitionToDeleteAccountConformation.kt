@@ -14,9 +14,8 @@ data class ActionTransitionToDeleteAccountConformation(
     /**
      * This destination action is the same for every instance; only the arguments differ.
      */
-    override val actionId = R.id.action_transition_to_delete_account_conformation
-    override val arguments: Bundle
-        get() {
+    override fun getActionId() = R.id.action_transition_to_delete_account_conformation
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // The response type decides whether deviceList goes in as a Parcelable or a
             // Serializable; if it is neither, building the arguments throws.

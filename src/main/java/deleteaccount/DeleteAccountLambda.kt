@@ -6,7 +6,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import jp.co.oblato.miteneGPS.api.param.DeleteAccount
-import navigation.ActionDispatcher
+import app.fragment.BaseFragment
+import jp.co.oblato.miteneGPS.util.extension.resumedNavigation
 
 fun deleteAccountLambda(
     presenter: DeleteAccountPresenter,
@@ -16,14 +17,13 @@ fun deleteAccountLambda(
         val handler = presenter.actionHandler
         // Navigation goes through the handler's controller and back stack, not straight through
         // the fragment.
-        ActionDispatcher.dispatch(
-            handler.navController,
-            handler.backStack,
+        handler.settings.resumedNavigation(
+            handler.savedState,
             ActionTransitionToDeleteAccountConformation(deviceList = res)
         )
         // The view state is cleared after navigating, so the same result does not trigger the
         // transition again.
-        presenter.view.clearState()
+        (presenter.view as BaseFragment).clearState()
     }
 }
 

@@ -20,6 +20,13 @@ class CardExpiry(private val cardInfo: UserInfo.Response.CardInfo?) {
         }.time
     }
 
+    /** Whether a card is registered (its last four digits and expiry are known). */
+    fun isValid(): Boolean = cardInfo?.cardLastFourDigit.let { it != null && it.isNotEmpty() } && cardInfo!!.cardExpMonth in 1..12
+
+    /** The card's last four digits as the payment info shows them ("" with no card). */
+    val cardNumber: String
+        get() = cardInfo?.cardLastFourDigit ?: ""
+
     /** Whether the card has expired at [now]. */
     fun isExpired(now: Date): Boolean = end()?.let { !now.before(it) } ?: false
 

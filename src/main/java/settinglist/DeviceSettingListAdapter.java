@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import state.EmitContinuation;
+import com.bumptech.glide.Glide;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.Arrays;
@@ -20,8 +20,6 @@ import jp.co.oblato.miteneGPS.data.navigation.PaymentInfoData;
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
 
 import app.devicelist2.DeviceViewHolder;
-
-import text.StringHelper;
 
 /**
  * One adapter class for two lists. viewType 0 shows a PaymentInfoData[] payment history; any other
@@ -66,7 +64,7 @@ public final class DeviceSettingListAdapter extends RecyclerView.Adapter {
         switch (viewType){
             case 0:
                 PaymentHistoryViewHolder holder1 = (PaymentHistoryViewHolder) holder;
-                l_2.y(holder1, "holder");
+                Intrinsics.checkNotNullParameter(holder1, "holder");
                 // 日付
                 String displayDate = ((PaymentInfoData[])items)[position].displayDate;
                 holder1.dateLabel.setText(displayDate);
@@ -94,7 +92,7 @@ public final class DeviceSettingListAdapter extends RecyclerView.Adapter {
                 // Groups digits with the default locale's separator, for example 12345 becomes
                 // "12,345".
                 obj[0] = String.format("%,d", Arrays.copyOf(new Object[]{amount}, 1));
-                l_2.x(obj[0], "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(obj[0], "format(format, *args)");
                 String amountText = context.getString(R.string.SET_S25_8_1_3, obj);
                 holder1.amountLabel.setText(amountText);
 
@@ -103,17 +101,17 @@ public final class DeviceSettingListAdapter extends RecyclerView.Adapter {
                 break;
             default:
                 DeviceViewHolder holder2 = (DeviceViewHolder) holder;
-                l_2.y(holder2, "holder");
+                Intrinsics.checkNotNullParameter(holder2, "holder");
                 File file;
                 Object[] args = new Object[1];
                 GpsDevice gpsDevice = ((List<GpsDevice>)items).get(position);
                 Context context2 = this.context;
                 long imageDeviceId = gpsDevice.deviceId;
-                l_2.y(context2, "context");
+                Intrinsics.checkNotNullParameter(context2, "context");
                 // The profile image is read from the app's external "profile" directory as
                 // <deviceId>.png, for example 42.png.
-                file = new File(context2.getExternalFilesDir("profile"), StringHelper.concat(imageDeviceId, ".png"));
-                EmitContinuation.setImageFile(holder2.profileImage, file);
+                file = new File(context2.getExternalFilesDir("profile"), imageDeviceId + ".png");
+                Glide.with(holder2.profileImage).load(file).into(holder2.profileImage);
                 String name = gpsDevice.name;
                 holder2.deviceNameLabel.setText((CharSequence) name);
                 args[0] = gpsDevice.serialNumber;
@@ -131,22 +129,22 @@ public final class DeviceSettingListAdapter extends RecyclerView.Adapter {
         // adapter uses the same layout.
         switch (this.viewType){
             case 0:
-                l_2.y(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View view;
                 { // 支払い履歴
 
                     // attachToRoot is false because RecyclerView attaches the row view itself.
                     view = LayoutInflater.from(context).inflate(R.layout.item_set_s25_payment_history_list, parent, false);
-                    l_2.x(view, "it");
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
 
                 }
                 return new PaymentHistoryViewHolder(view);
             default:
-                l_2.y(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 { // デバイス一覧
 
                     view = LayoutInflater.from(context).inflate(R.layout.item_set_s30_device_list, parent, false);
-                    l_2.x(view, "it");
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
 
                 }
                 return new DeviceViewHolder(view);

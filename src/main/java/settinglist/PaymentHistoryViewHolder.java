@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.R;
 
@@ -22,13 +22,13 @@ public final class PaymentHistoryViewHolder extends RecyclerView.ViewHolder {
         // Each lookup must find a view, because the layout has to contain all three IDs; a missing
         // one fails here at bind setup instead of later.
         View findViewById = view.findViewById(R.id.label_date);
-        l_2.x(findViewById, "view.findViewById(R.id.label_date)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.label_date)");
         this.dateLabel = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.label_gps_device_id);
-        l_2.x(findViewById2, "view.findViewById(R.id.label_gps_device_id)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.label_gps_device_id)");
         this.deviceIdLabel = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.label_amount);
-        l_2.x(findViewById3, "view.findViewById(R.id.label_amount)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.label_amount)");
         this.amountLabel = (TextView) findViewById3;
     }
 }

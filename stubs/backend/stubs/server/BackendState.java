@@ -46,6 +46,14 @@ public final class BackendState {
         public volatile String mailAddress;
         final byte[] salt;
         volatile byte[] passwordHash;
+        /** How the account pays (GpsDevice.PayType's ordinal: 0 card, 1 docomo, 2 au, 3 SoftBank), null before any payment. */
+        public volatile Integer payType;
+        /** The registered card's last four digits and expiry (null digits: no card). */
+        public volatile String cardLastFourDigit;
+        public volatile int cardExpMonth;
+        public volatile int cardExpYear;
+        /** The account's charges, oldest first, in ListSubscriptionCharge's item shape. */
+        public final List<JsonObject> charges = new java.util.concurrent.CopyOnWriteArrayList<>();
 
         Account(int userId, String mailAddress, byte[] salt, byte[] passwordHash) {
             this.userId = userId;
@@ -280,6 +288,14 @@ public final class BackendState {
     /** The FCM tokens RegistPushToken brought for the account, in the order they came. */
     public synchronized List<String> pushTokensOf(int userId) {
         return new ArrayList<>(pushTokens.getOrDefault(userId, List.of()));
+    }
+
+    /** Forgets the account (DeleteUser): its logins, its watching of devices and the devices it owned. */
+    public synchronized void removeAccount(Account account) {
+        accounts.values().remove(account);
+        tokens.values().removeIf(a -> a == account);
+        devices.values().removeIf(device -> Integer.valueOf(0).equals(device.watchers.get(account.userId)));
+        devices.values().forEach(device -> device.watchers.remove(account.userId));
     }
 
     // ---- devices ----

@@ -116,6 +116,7 @@ public final class BackendStub {
 
     private BackendStub() throws Exception {
         // areas' endpoint files, one line each
+        PaymentEndpoints.addTo(this);
         server = bind();
         String address = address();
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
@@ -329,7 +330,12 @@ public final class BackendStub {
             return updatePassword(account, text(request, "password"), text(request, "newPassword"));
         }
         if (endpoint.equals("UserInfo4")) {
-            return field(field(ok(), "mailAddress", account.mailAddress), "userId", account.userId);
+            JsonObject answer = field(field(ok(), "mailAddress", account.mailAddress), "userId", account.userId);
+            if (account.cardLastFourDigit != null) {
+                JsonObject card = field(new JsonObject(), "cardLastFourDigit", account.cardLastFourDigit);
+                answer.add("cardInfo", field(field(card, "cardExpMonth", account.cardExpMonth), "cardExpYear", account.cardExpYear));
+            }
+            return field(answer, "payType", account.payType);
         }
         if (endpoint.equals("ListWatchOverDevice2")) {
             return listWatchOverDevice(account);

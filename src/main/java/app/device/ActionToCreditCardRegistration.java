@@ -3,11 +3,9 @@ package app.device;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.compose.util.ComposeUtils;
+import androidx.navigation.NavDirections;
 
-import navigation.NavDirections;
-
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -62,9 +60,9 @@ public final class ActionToCreditCardRegistration implements NavDirections {
         }
         ActionToCreditCardRegistration other = (ActionToCreditCardRegistration) obj;
 
-        if(!l_2.p(device, other.device)){ return false; }
+        if(!Intrinsics.areEqual(device, other.device)){ return false; }
         if(isInviteCodeEnable != other.isInviteCodeEnable){ return false; }
-        if(!l_2.p(inviteCode, other.inviteCode)){ return false; }
+        if(!Intrinsics.areEqual(inviteCode, other.inviteCode)){ return false; }
         return pricePlan == other.pricePlan;
     }
 
@@ -73,8 +71,7 @@ public final class ActionToCreditCardRegistration implements NavDirections {
         // The device contributes only its deviceId to the hash, and 0 when null. The other three
         // fields are mixed in with factor 31.
         return Integer.hashCode(pricePlan) + 31 * ((inviteCode != null ? inviteCode.hashCode() : 0)+
-                ComposeUtils.combineIntHash(isInviteCodeEnable,
-                (device == null ? 0 : Long.hashCode(device.deviceId)) * 31,31));
+                31 * (Integer.hashCode(isInviteCodeEnable) + (device == null ? 0 : Long.hashCode(device.deviceId)) * 31));
     }
 
     @Override
@@ -87,7 +84,7 @@ public final class ActionToCreditCardRegistration implements NavDirections {
         sb.append(inviteCode);
         sb.append(", pricePlan=");
         // The output ends with the price plan and a closing parenthesis.
-        return ComposeUtils.appendIntChar(sb, pricePlan, ')');
+        return sb.append(pricePlan).append(')').toString();
     }
 
 }

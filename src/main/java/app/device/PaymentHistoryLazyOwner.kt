@@ -3,8 +3,7 @@ package app.device
 import androidx.lifecycle.ViewModelStoreOwner
 import jp.co.oblato.miteneGPS.function.set.s25.PaymentInfoFragment
 import kotlin.jvm.internal.Lambda
-import purchase.PurchaseDirections
-import util.ActionDispatcher
+import jp.co.oblato.miteneGPS.util.extension.resumedNavigation
 
 /**
  * 支払い情報画面で使う関数。[switchId] によって処理を切り替える。
@@ -19,15 +18,11 @@ class PaymentHistoryLazyOwner (
         return when(switchId){
             0->run {
                 val presenter = (receiver as PaymentInfoFragment).presenter
-                val holder = presenter.holder
-                // 動作モードによって遷移先を切り替える。
-                val action = when (PaymentDefaults.DEFAULT_CONFIG.mode) {
-                    // Only mode 4 selects PaymentDirections, and every other mode gets
-                    // PurchaseDirections with the same arguments.
-                    4 -> PaymentDirections(null, 0, null, 0)
-                    else -> PurchaseDirections(null, 0, null, 0)
-                }
-                ActionDispatcher.navigate(holder.owner, holder.controller, action)
+                val holder = presenter.presenter
+                // PaymentDefaults' mode (4) picks PaymentDirections: the credit card registration
+                // with no device, invite code or plan.
+                val action = ActionToCreditCardRegistration(null, 0, null, 0)
+                holder.settings.resumedNavigation(holder.savedState, action)
                 // The branch always returns Unit.
                 Unit
             }

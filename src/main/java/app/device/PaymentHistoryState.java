@@ -1,10 +1,10 @@
 package app.device;
 
-import androidx.lifecycle.x1_2;
+import androidx.lifecycle.ViewModel;
 
 import jp.co.oblato.miteneGPS.data.navigation.PaymentInfoData;
 
-public final class PaymentHistoryState extends x1_2 {
+public final class PaymentHistoryState extends ViewModel {
 
     /**
      * Null until a history is assigned, so readers must handle null.

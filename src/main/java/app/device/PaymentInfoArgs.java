@@ -1,6 +1,9 @@
 package app.device;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -14,6 +17,21 @@ public final class PaymentInfoArgs {
         this.paymentHistory = paymentHistory;
     }
 
+    /** Reads the screen's arguments, as Safe Args' generated fromBundle does. */
+    public static PaymentInfoArgs fromBundle(Bundle bundle) {
+        bundle.setClassLoader(PaymentInfoArgs.class.getClassLoader());
+        if (!bundle.containsKey("paymentHistory")) {
+            throw new IllegalArgumentException("Required argument \"paymentHistory\" is missing and does not have an android:defaultValue");
+        }
+        Parcelable[] parcelables = bundle.getParcelableArray("paymentHistory");
+        PaymentInfoData[] paymentHistory = null;
+        if (parcelables != null) {
+            paymentHistory = new PaymentInfoData[parcelables.length];
+            System.arraycopy(parcelables, 0, paymentHistory, 0, parcelables.length);
+        }
+        return new PaymentInfoArgs(paymentHistory);
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {
@@ -23,7 +41,7 @@ public final class PaymentInfoArgs {
             return false;
         }
 
-        if(!l_2.p(paymentHistory, ((PaymentInfoArgs) obj).paymentHistory)){
+        if(!Intrinsics.areEqual(paymentHistory, ((PaymentInfoArgs) obj).paymentHistory)){
             return false;
         }
         return true;
@@ -40,6 +58,6 @@ public final class PaymentInfoArgs {
     public final String toString() {
         StringBuilder sb = new StringBuilder("PaymentInfoFragmentArgs(paymentHistory=");
         // Arrays.toString prints the elements, or "null" for a null array.
-        return com.google.android.material.datepicker.f_2.o(sb, Arrays.toString(paymentHistory), ')');
+        return sb.append(Arrays.toString(paymentHistory)).append(')').toString();
     }
 }

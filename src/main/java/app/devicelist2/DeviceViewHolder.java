@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.R;
 
@@ -23,13 +23,13 @@ public final class DeviceViewHolder extends RecyclerView.ViewHolder {
         View findViewById = view.findViewById(R.id.img_profile);
         // Each lookup is checked non-null before the cast, so a layout missing one of these ids
         // fails here rather than at bind time.
-        l_2.x(findViewById, "view.findViewById(R.id.img_profile)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.img_profile)");
         this.profileImage = (ImageView) findViewById;
         View findViewById2 = view.findViewById(R.id.label_device_name);
-        l_2.x(findViewById2, "view.findViewById(R.id.label_device_name)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.label_device_name)");
         this.deviceNameLabel = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.label_serial_number);
-        l_2.x(findViewById3, "view.findViewById(R.id.label_serial_number)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.label_serial_number)");
         this.serialNumberLabel = (TextView) findViewById3;
     }
 }

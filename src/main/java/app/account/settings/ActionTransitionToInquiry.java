@@ -3,9 +3,9 @@ package app.account.settings;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.navigation.NavigationAction;
+import androidx.navigation.NavDirections;
 
-import com.prolificinteractive.materialcalendarview.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -15,7 +15,7 @@ import jp.co.oblato.miteneGPS.api.param.ListUsualFaq;
 /**
  * Navigation action that opens the inquiry screen with the FAQ list response as an argument.
  */
-public final class ActionTransitionToInquiry implements NavigationAction {
+public final class ActionTransitionToInquiry implements NavDirections {
     public final int faq;
     public final ListUsualFaq.Response listUsualFaq;
 
@@ -26,7 +26,7 @@ public final class ActionTransitionToInquiry implements NavigationAction {
     }
 
     @Override
-    public Bundle toBundle() {
+    public Bundle getArguments() {
         Bundle result = new Bundle();
         result.putInt("faq", this.faq);
         // Picks the Bundle put method by the declared type of the response. If the type is neither
@@ -60,7 +60,7 @@ public final class ActionTransitionToInquiry implements NavigationAction {
             if (this.faq != that.faq) {
                 return false;
             } else {
-                return Checks.areEqual(this.listUsualFaq, that.listUsualFaq);
+                return Intrinsics.areEqual(this.listUsualFaq, that.listUsualFaq);
             }
         }
     }

@@ -2,9 +2,9 @@ package app.account.settings;
 
 import android.os.Bundle;
 
-import app.navigation.NavigationAction;
+import androidx.navigation.NavDirections;
 
-import com.prolificinteractive.materialcalendarview.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -14,7 +14,7 @@ import jp.co.oblato.miteneGPS.data.navigation.PaymentInfoData;
 /**
  * Navigation action that opens the payment info screen with a payment history array.
  */
-public final class ActionTransitionToPaymentInfo implements NavigationAction {
+public final class ActionTransitionToPaymentInfo implements NavDirections {
 
     public final PaymentInfoData[] paymentHistory;
 
@@ -23,7 +23,7 @@ public final class ActionTransitionToPaymentInfo implements NavigationAction {
     }
 
     @Override
-    public Bundle toBundle() {
+    public Bundle getArguments() {
         Bundle result = new Bundle();
         // The array is stored as a parcelable array under "paymentHistory"; a null array is
         // allowed.
@@ -46,7 +46,7 @@ public final class ActionTransitionToPaymentInfo implements NavigationAction {
             ActionTransitionToPaymentInfo that = (ActionTransitionToPaymentInfo)other;
             // The arrays are compared through Checks.areEqual, while hashCode uses the array
             // contents.
-            return Checks.areEqual(this.paymentHistory, that.paymentHistory);
+            return Intrinsics.areEqual(this.paymentHistory, that.paymentHistory);
         }
     }
 

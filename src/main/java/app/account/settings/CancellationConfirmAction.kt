@@ -8,8 +8,7 @@ import jp.co.oblato.miteneGPS.db.entity.GpsDevice
 import java.io.Serializable
 
 internal class CancellationConfirmAction(val device: GpsDevice): NavDirections {
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // Parcelable is preferred; Serializable is the fallback, and a type with neither
             // throws when the arguments are read.
@@ -27,7 +26,7 @@ internal class CancellationConfirmAction(val device: GpsDevice): NavDirections {
             return result
         }
 
-    override val actionId: Int = R.id.action_transition_to_cancellation_confirm
+    override fun getActionId(): Int = R.id.action_transition_to_cancellation_confirm
 
     /**
      * Equality compares whole devices, but hashCode uses only the id; equal devices must have

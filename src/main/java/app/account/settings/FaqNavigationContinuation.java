@@ -1,18 +1,15 @@
 package app.account.settings;
 
-import app.api.ResponseChecker;
-import app.continuation.CompletionHandle;
-import app.coroutines.TaskScope;
+import network.ResponseChecker;
+import kotlin.coroutines.Continuation;
 import app.fragment.BaseFragment;
-import app.functions.TwoArgFunction;
-import app.intrinsics.SuspendState;
-import app.lang.UnitValue;
-import app.navhelper.NavigationHelper;
-import app.navigation.NavigationAction;
-import app.pricingplan.InquiryTransitionAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import jp.co.oblato.miteneGPS.util.extension.NavController_ExtensionKtKt;
+import androidx.navigation.NavDirections;
 import app.settings.operationmode.OperationModeHolder;
-import app.suspendable.SuspendBlock;
-import app.util.CoroutineUtils;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 import jp.co.oblato.miteneGPS.api.param.ListUsualFaq;
 
@@ -22,11 +19,11 @@ import retrofit2.Response;
  * Runs after the FAQ list request. On success it navigates to the inquiry screen, otherwise it
  * hands the response to the fragment.
  */
-public final class FaqNavigationContinuation extends SuspendBlock implements TwoArgFunction {
+public final class FaqNavigationContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Response response;
     public final SettingsPresenter presenter;
 
-    public FaqNavigationContinuation(Response response, SettingsPresenter presenter, CompletionHandle completion) {
+    public FaqNavigationContinuation(Response response, SettingsPresenter presenter, Continuation completion) {
         super(2, completion);
         this.response = response;
         this.presenter = presenter;
@@ -34,8 +31,7 @@ public final class FaqNavigationContinuation extends SuspendBlock implements Two
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         // A null response counts as failure and goes to handleResponse.
         boolean success = this.response != null && ResponseChecker.isSuccessful(this.response);
@@ -43,30 +39,20 @@ public final class FaqNavigationContinuation extends SuspendBlock implements Two
             OperationModeHolder navigator = presenter.navigator;
             // The body may be null; it is passed on to the action unchanged.
             ListUsualFaq.Response faq = (ListUsualFaq.Response) response.body();
-            NavigationAction action;
-            // The route flag picks which navigation action is used.
-            switch (FaqRouteFlags.route.variant) {
-                // Variant 1 uses this package's action, and any other variant uses
-                // InquiryTransitionAction.
-                case 1:
-                    action = new ActionTransitionToInquiry(faq);
-                    break;
-                default:
-                    action = new InquiryTransitionAction(faq);
-                    break;
-            }
-            NavigationHelper.navigate(navigator.host, navigator.controller, action);
+            // FaqRouteFlags.route's variant is 1: this package's action (else InquiryTransitionAction).
+            NavDirections action = new ActionTransitionToInquiry(faq);
+            NavController_ExtensionKtKt.resumedNavigation(navigator.settings, navigator.savedState, action);
         } else {
             ((BaseFragment) presenter.view).handleResponse(response);
         }
 
         ((BaseFragment) presenter.view).clearState();
         // clearState runs on both the success and the failure path, before returning.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final CompletionHandle create(Object value, CompletionHandle completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new FaqNavigationContinuation(response, presenter, completion);
     }
 
@@ -75,8 +61,8 @@ public final class FaqNavigationContinuation extends SuspendBlock implements Two
         // Builds a fresh copy bound to the given completion and runs it at once with Unit as the
         // result.
         FaqNavigationContinuation suspend = (FaqNavigationContinuation)
-                create((TaskScope) object, (CompletionHandle) object1);
-        UnitValue unit = UnitValue.INSTANCE;
+                create(object, (Continuation) object1);
+        Unit unit = Unit.INSTANCE;
         suspend.invokeSuspend(unit);
         return unit;
     }

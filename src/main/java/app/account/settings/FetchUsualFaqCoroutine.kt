@@ -1,6 +1,9 @@
 package app.account.settings
 
-import an.CoroutineLauncher
+import app.util.CoroutineUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.network.ApiClient
 import jp.co.oblato.miteneGPS.api.param.ListUsualFaq
 
@@ -9,11 +12,9 @@ internal class FetchUsualFaqCoroutine(
 ) {
     suspend fun run() {
         // The request always asks for page 1; the response is handed to FaqNavigationContinuation
-        // on the IO dispatcher.
-        val response = q6.await(ApiClient.api.fetchUsualFaq(ListUsualFaq.Request(1)))
-        CoroutineLauncher.withContext(
-            fi.IoDispatcher.instance,
-            FaqNavigationContinuation(response, owner, null)
-        )
+        // on the main thread.
+        val response = CoroutineUtils.awaitResponse(ApiClient.api.listUsualFaq(ListUsualFaq.Request(1)))
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.Main, FaqNavigationContinuation(response, owner, null) as suspend CoroutineScope.() -> Any?)
     }
 }

@@ -21,8 +21,6 @@ public final class SettingClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int index = this.index;
         AccountSettingFragment fragment = this.fragment;
-        // Read but never used in this method.
-        int sentinel = AccountSettingFragment.sentinel;
         // Each clicked item runs its own handler action on the fragment.
         switch (index) {
             case 0:

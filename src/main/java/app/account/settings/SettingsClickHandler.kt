@@ -3,19 +3,19 @@ package app.account.settings
 import android.content.Intent
 import android.net.Uri
 import androidx.navigation.ActionOnlyNavDirections
+import app.fragment.BaseFragment
 import app.fragment.FragmentDialogClickListener
-import browser.openUrl
+import app.sync.AddressLookup
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import comparators.SortComparator
-import contract.ContractStatus
+import app.geofence.ContractStatus
 import app.dialog.SelectionDialog
 import jp.co.oblato.miteneGPS.R
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice
 import jp.co.oblato.miteneGPS.function.set.s20.AccountSettingFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.gps.task.DialogClickListener
-import pairs.showProgress
+import jp.co.oblato.miteneGPS.util.extension.resumedNavigation
 
 /**
  * 設定画面のクリックリスナー
@@ -26,17 +26,17 @@ class SettingsClickHandler(val fragment: AccountSettingFragment, val caseIndex: 
             0 -> {
                 val navigator = fragment.presenter.navigator
                 val directions = ActionOnlyNavDirections(R.id.action_transition_to_email_change)
-                navigator.navigate(directions)
+                navigator.settings.resumedNavigation(navigator.savedState, directions)
             }
             1 -> {
                 val p = fragment.presenter
-                p.view.showProgress()
-                p.scope.launch(Dispatchers.IO) { AccountRequestJob(p) }
+                (p.view as BaseFragment).sendRequest(null)
+                p.scope.launch(Dispatchers.IO) { FetchFaqCategoryCoroutine(p).run() }
             }
             2 -> {
                 val userData = fragment.userViewModel
                 // With no device map loaded, the tap does nothing at all.
-                val contract = userData.deviceMap.value
+                val contract = userData.devicesWithLocations.value
 
                 if (contract != null) {
                     val contractId = contract.keys
@@ -90,7 +90,8 @@ class SettingsClickHandler(val fragment: AccountSettingFragment, val caseIndex: 
                             setMessage(R.string.SET_D33_MESSAGE)
                             // Confirming goes through SettingsDeviceAction case 0, which navigates
                             // to cancellation confirmation for this device.
-                            setPositiveButton(R.string.SET_D33_BUTTON2, DialogClickListener(2, view, action))
+                            // app.gps.task.DialogClickListener kind 2 (that class serves the device settings screens too)
+                            setPositiveButton(R.string.SET_D33_BUTTON2) { _, _ -> view.acquireAndRun(200L, DelegatingAction(0, action)) }
                             setNegativeButton(R.string.SET_D33_BUTTON1, null)
                         }.show()
                         return
@@ -99,7 +100,7 @@ class SettingsClickHandler(val fragment: AccountSettingFragment, val caseIndex: 
 
                     val navigator = p.navigator
                     val directions = ActionOnlyNavDirections(R.id.action_transition_to_delete_account)
-                    navigator.navigate(directions)
+                    navigator.settings.resumedNavigation(navigator.savedState, directions)
                 }
             }
             3 -> {
@@ -114,12 +115,12 @@ class SettingsClickHandler(val fragment: AccountSettingFragment, val caseIndex: 
                 val p = fragment.presenter
                 val navigator = p.navigator
                 val directions = ActionOnlyNavDirections(R.id.action_transition_to_password_change)
-                navigator.navigate(directions)
+                navigator.settings.resumedNavigation(navigator.savedState, directions)
             }
             5 -> {
                 val p = fragment.presenter
-                p.view.showProgress()
-                p.scope.launch(Dispatchers.IO) { ContractRequestJob(p) }
+                (p.view as BaseFragment).sendRequest(null)
+                p.scope.launch(Dispatchers.IO) { FetchFaqListCoroutine(p).run() }
             }
             6 -> {
                 val p = fragment.presenter
@@ -133,24 +134,24 @@ class SettingsClickHandler(val fragment: AccountSettingFragment, val caseIndex: 
             }
             7 -> {
                 val p = fragment.presenter
-                p.context.openUrl("https://service.example/gps_terms", false)
+                AddressLookup.openUrl(p.context, "https://service.example/gps_terms", false)
             }
             8 -> {
                 val p = fragment.presenter
-                p.context.openUrl("https://service.example/gps_privacy_policy", false)
+                AddressLookup.openUrl(p.context, "https://service.example/gps_privacy_policy", false)
             }
             9 -> {
                 val p = fragment.presenter
-                p.context.openUrl("https://service.example/gps_network_terms", false)
+                AddressLookup.openUrl(p.context, "https://service.example/gps_network_terms", false)
             }
             10 -> {
                 val p = fragment.presenter
-                p.context.openUrl("https://service.example/gps_tokushoho", false)
+                AddressLookup.openUrl(p.context, "https://service.example/gps_tokushoho", false)
             }
             11 -> {
                 val p = fragment.presenter
-                p.view.showProgress()
-                p.scope.launch(Dispatchers.IO) { SupportRequestJob(p) }
+                (p.view as BaseFragment).sendRequest(null)
+                p.scope.launch(Dispatchers.IO) { FetchUsualFaqCoroutine(p).run() }
             }
             else -> {
                 SelectionDialog(fragment.requireContext(), "SET_D10").apply {

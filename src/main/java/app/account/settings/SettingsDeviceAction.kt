@@ -3,6 +3,7 @@ package app.account.settings
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice
+import jp.co.oblato.miteneGPS.util.extension.resumedNavigation
 
 internal class SettingsDeviceAction : () -> Any {
     val caseIndex : Int
@@ -23,7 +24,7 @@ internal class SettingsDeviceAction : () -> Any {
             0 -> {
                 val navigator = (target as SettingsPresenter).navigator
                 val directions = CancellationConfirmAction(argument as GpsDevice)
-                navigator.navigate(directions)
+                navigator.settings.resumedNavigation(navigator.savedState, directions)
                 return Unit
             }
             else -> {

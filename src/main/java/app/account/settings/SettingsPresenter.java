@@ -54,9 +54,10 @@ public final class SettingsPresenter {
         navigate(R.id.action_transition_to_password_change);
     }
 
-    /** The payment info button: opens the payment info screen. */
+    /** The payment info button: fetches the payment history, then opens the payment info screen (SET-S25). */
     public final void onPaymentInfoClick() {
-        navigate(R.id.action_transition_to_payment_info);
+        AccountSettingFragment fragment = (AccountSettingFragment) view;
+        fragment.acquireAndRun(200L, new SettingsClickHandler(fragment, 5));
     }
 
     /** The buy-a-device link, opened through an ACTION_VIEW intent so the system picks the app. */
@@ -86,9 +87,10 @@ public final class SettingsPresenter {
         navigate(R.id.action_transition_to_inquiry);
     }
 
-    /** The delete-account button: opens the account deletion screen. */
+    /** The delete-account button: checks the owned devices' contracts first, then opens the account deletion screen (SET-S37). */
     public final void onDeleteAccountClick() {
-        navigate(R.id.action_transition_to_delete_account);
+        AccountSettingFragment fragment = (AccountSettingFragment) view;
+        fragment.acquireAndRun(200L, new SettingsClickHandler(fragment, 2));
     }
 
     /** The licence button: the open-source licence list, titled SET_S29_2. */

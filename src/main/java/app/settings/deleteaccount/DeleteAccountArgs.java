@@ -1,8 +1,8 @@
 package app.settings.deleteaccount;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import android.os.Bundle;
 
-import app.compose.util.ComposeUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.api.param.DeleteAccount;
 
@@ -19,6 +19,17 @@ public final class DeleteAccountArgs {
         this.isFromDeleteAccount = isFromDeleteAccount;
     }
 
+    /** Reads the screen's arguments, as Safe Args' generated fromBundle does. */
+    public static DeleteAccountArgs fromBundle(Bundle bundle) {
+        bundle.setClassLoader(DeleteAccountArgs.class.getClassLoader());
+        if (!bundle.containsKey("deviceList")) {
+            throw new IllegalArgumentException("Required argument \"deviceList\" is missing and does not have an android:defaultValue");
+        }
+        DeleteAccount.Response deviceList = bundle.getParcelable("deviceList");
+        boolean isFromDeleteAccount = bundle.containsKey("isFromDeleteAccount") ? bundle.getBoolean("isFromDeleteAccount") : true;
+        return new DeleteAccountArgs(deviceList, isFromDeleteAccount);
+    }
+
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;
@@ -27,7 +38,7 @@ public final class DeleteAccountArgs {
             return false;
         }
         DeleteAccountArgs deleteAccountConfirmationFragmentArgs = (DeleteAccountArgs) obj;
-        if (!l_2.p(this.deviceList, deleteAccountConfirmationFragmentArgs.deviceList)) {
+        if (!Intrinsics.areEqual(this.deviceList, deleteAccountConfirmationFragmentArgs.deviceList)) {
             return false;
         }
         return this.isFromDeleteAccount == deleteAccountConfirmationFragmentArgs.isFromDeleteAccount;
@@ -44,6 +55,6 @@ public final class DeleteAccountArgs {
         sb.append(this.deviceList);
         sb.append(", isFromDeleteAccount=");
         // Appends the flag and the closing parenthesis in one call.
-        return ComposeUtils.appendBooleanChar(sb, this.isFromDeleteAccount, ')');
+        return sb.append(this.isFromDeleteAccount).append(')').toString();
     }
 }

@@ -2,7 +2,7 @@ package app.settings.deleteaccount;
 
 import android.view.View;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.function.set.s38.DeleteAccountConfirmationFragment;
 
@@ -25,13 +25,11 @@ public final class DeleteAccountClickListener implements View.OnClickListener {
         DeleteAccountConfirmationFragment f = this.fragment;
         switch (i) {
             case 0:
-                int i2 = DeleteAccountConfirmationFragment.defaultValue;
-                l_2.y(f, "this$0");
+                Intrinsics.checkNotNullParameter(f, "this$0");
                 f.submitDeletion();
                 return;
             default:
-                int i3 = DeleteAccountConfirmationFragment.defaultValue;
-                l_2.y(f, "this$0");
+                Intrinsics.checkNotNullParameter(f, "this$0");
                 f.submitDeletion();
                 return;
         }

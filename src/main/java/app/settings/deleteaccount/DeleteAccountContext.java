@@ -2,9 +2,9 @@ package app.settings.deleteaccount;
 
 import android.content.Context;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.operationmode.LocationRepository;
 import app.settings.operationmode.OperationModeHolder;
@@ -18,8 +18,8 @@ public final class DeleteAccountContext {
     public final DeleteAccountView view;
     public final OperationModeHolder state;
 
-    public DeleteAccountContext(Context context, LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl, DeleteAccountView view, LocationRepository operationModeSettingStore, OperationModeHolder operationModeSettingState) {
-        l_2.y(view, "view");
+    public DeleteAccountContext(Context context, LifecycleCoroutineScope lifecycleCoroutineScopeImpl, DeleteAccountView view, LocationRepository operationModeSettingStore, OperationModeHolder operationModeSettingState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         this.appContext = context;
         this.view = view;
         this.state = operationModeSettingState;

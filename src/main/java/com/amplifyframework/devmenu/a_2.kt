@@ -8,6 +8,7 @@ import fenvalio.TopDeviceAction
 import gps.registration.RegistrationActionHandler
 import java.util.Date
 import jp.co.oblato.miteneGPS.function.set.s02.GpsDeviceRegistrationFragment
+import jp.co.oblato.miteneGPS.function.set.s37.DeleteAccountFragment
 import jp.co.oblato.miteneGPS.util.extension.resumedNavigation
 import kotlin.jvm.internal.Ref
 
@@ -29,6 +30,11 @@ class a_2 @JvmOverloads constructor(
             9 -> {
                 val registration = target as GpsDeviceRegistrationFragment
                 registration.acquireAndRun(200L, RegistrationActionHandler(registration, 0))
+            }
+            // The delete button of the account deletion screen (SET-S37): asks the server to delete the account.
+            21 -> {
+                val screen = target as DeleteAccountFragment
+                screen.acquireAndRun(200L) { screen.presenter.deleteAccount() }
             }
             // A row of the map top's device list: opens that device (or the add row).
             40 -> (target as DeviceListScreen).openItem(position, false)

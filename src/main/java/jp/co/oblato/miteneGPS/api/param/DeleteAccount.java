@@ -35,6 +35,10 @@ public final class DeleteAccount {
 			this.deleteDeviceList = deleteDeviceList;
 		}
 
+		public final List<DeleteDevice> getDeleteDeviceList() {
+			return deleteDeviceList;
+		}
+
 		/**
 		 * Both strings are kept non-null on the parcel path, since createFromParcel turns a null
 		 * into an empty string.

@@ -24,7 +24,7 @@ class AccountSettingFragment :
     BaseFragment(R.layout.fragment_set_s20_account_setting),
     SettingsView {
     lateinit var presenter: SettingsPresenter
-    private val userViewModel by activityViewModels<ShareData>()
+    val userViewModel by activityViewModels<ShareData>()
 
     override fun onViewCreated(
         view: View,

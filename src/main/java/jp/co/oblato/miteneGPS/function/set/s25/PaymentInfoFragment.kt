@@ -10,20 +10,20 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.card.CardInfo
+import payment.CardExpiry
 import app.device.DeviceRepository
 import app.device.PaymentHistoryState
+import app.device.PaymentInfoArgs
 import app.device.PaymentInfoPresenter
 import app.device.PaymentInfoView
 import app.fragment.BaseFragment
 import settinglist.DeviceSettingListAdapter
-import app.scope.FragmentScopes
+import androidx.navigation.fragment.NavHostFragment
 import app.settings.operationmode.OperationModeHolder
-import app.share.ShareData
+import app.device2.ShareData
 import com.google.android.material.button.MaterialButton
 import jp.co.oblato.miteneGPS.R
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice
-import lorbevan.NavArgsReader
 import java.util.Date
 
 class PaymentInfoFragment :
@@ -42,15 +42,15 @@ class PaymentInfoFragment :
     /**
      * プレゼンター
      */
-    private lateinit var presenter: PaymentInfoPresenter
+    lateinit var presenter: PaymentInfoPresenter
 
     /**
      * The payment list from the navigation arguments is kept in the ViewModel for use when the
      * view is built.
      */
-    override fun onArguments(args: Bundle?) {
-        val navArgs = NavArgsReader.readPaymentInfoArgs(args)
-        paymentHistoryViewModel.payments = navArgs.payments
+    override fun onArguments(args: Bundle) {
+        val navArgs = PaymentInfoArgs.fromBundle(args)
+        paymentHistoryViewModel.paymentHistory = navArgs.paymentHistory
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -63,7 +63,7 @@ class PaymentInfoFragment :
                 lifecycleScope,
                 this,
                 DeviceRepository(),
-                OperationModeHolder(lifecycle, FragmentScopes.findController(this))
+                OperationModeHolder(lifecycle, NavHostFragment.findNavController(this))
             )
 
         // 決済情報編集
@@ -77,7 +77,7 @@ class PaymentInfoFragment :
         // visibility.
         if (userInfo != null) {
             // CardInfo is built even for carrier payment, but only the credit card branch uses it.
-            val cardInfo = CardInfo(userInfo.cardInfo)
+            val cardInfo = CardExpiry(userInfo.cardInfo)
             when (userInfo.payType) {
                 GpsDevice.PayType.CreditCard -> {
                     // A card that fails isValid is shown the same way as having no payment type:
@@ -86,7 +86,7 @@ class PaymentInfoFragment :
                         val isExpired = cardInfo.isExpired(Date())
                         // Expiry is checked against the current time and the limit against the
                         // limit date held in ShareData; either one turns the card text red.
-                        val isExceedLimitDate = cardInfo.isLimitReached(userInfoViewModel.limitDate)
+                        val isExceedLimitDate = cardInfo.isExpiringBefore(userInfoViewModel.checkDate)
 
                         // クレジットカード
                         requireView().findViewById<LinearLayout>(R.id.credit_card_info).visibility = View.VISIBLE
@@ -237,7 +237,7 @@ class PaymentInfoFragment :
                             GpsDevice.PayType.Au -> getString(R.string.SET_S25_10_2)
                             // Any pay type other than these three carriers throws, since
                             // CreditCard and null were handled above.
-                            GpsDevice.PayType.SoftBank -> getString(R.string.SET_S25_10_3)
+                            GpsDevice.PayType.Softbank -> getString(R.string.SET_S25_10_3)
                             else -> throw IllegalArgumentException()
                         }
                     // カードの登録・変更
@@ -255,7 +255,7 @@ class PaymentInfoFragment :
 
             // With no payment list the history section is still visible but has no adapter, so the
             // list shows no rows.
-            paymentHistoryViewModel.payments?.also { payments ->
+            paymentHistoryViewModel.paymentHistory?.also { payments ->
                 requireView().findViewById<RecyclerView>(R.id.list_payment_history).layoutManager =
                     LinearLayoutManager(requireContext())
                 requireView().findViewById<RecyclerView>(R.id.list_payment_history).adapter =
@@ -266,7 +266,7 @@ class PaymentInfoFragment :
 
     override fun resetToolbar() {
         super.resetToolbar()
-        getToolbar()?.apply {
+        toolbar?.apply {
             visibility = View.VISIBLE
             setTitle(R.string.SET_S25_2)
         }
@@ -275,4 +275,7 @@ class PaymentInfoFragment :
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    /** No views are cached on this screen. */
+    override fun setUpViews() {}
 }

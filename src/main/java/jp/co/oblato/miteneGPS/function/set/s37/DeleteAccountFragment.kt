@@ -10,12 +10,12 @@ import com.amplifyframework.devmenu.a_2
 import deleteaccount.DeleteAccountFlowViewModel
 import deleteaccount.DeleteAccountPresenter
 import app.settings.deleteaccount.DeleteAccountView
-import device.DeviceActionHandler
+import androidx.navigation.fragment.NavHostFragment
 import app.fragment.BaseFragment
 import jp.co.oblato.miteneGPS.R
 import kotlinx.android.synthetic.main.fragment_set_s37_delete_account.*
 import app.tellenex.notification.PushNotificationService
-import scopes.FragmentScopes
+import app.settings.operationmode.OperationModeHolder
 
 /**
  * Settings screen for account deletion; the presenter is built per view, so it is recreated each
@@ -27,14 +27,14 @@ class DeleteAccountFragment : BaseFragment(R.layout.fragment_set_s37_delete_acco
      * Assigned in onViewCreated; touching it before then throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var presenter: DeleteAccountPresenter
+    lateinit var presenter: DeleteAccountPresenter
 
-    override fun onArguments(args: Bundle?) {
+    override fun onArguments(args: Bundle) {
         // nothing to do
     }
 
     // Fragment-scoped view model; created with the fragment but not read here
-    private val viewModel: DeleteAccountFlowViewModel by viewModels()
+    private val flowViewModel: DeleteAccountFlowViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -50,7 +50,7 @@ class DeleteAccountFragment : BaseFragment(R.layout.fragment_set_s37_delete_acco
             scope,
             this,
             config,
-            DeviceActionHandler(lifecycle, FragmentScopes.from(this))
+            OperationModeHolder(lifecycle, NavHostFragment.findNavController(this))
         )
 
         // The listener is set only after the presenter exists, so a click can never reach an unset
@@ -61,7 +61,7 @@ class DeleteAccountFragment : BaseFragment(R.layout.fragment_set_s37_delete_acco
     override fun resetToolbar() {
         super.resetToolbar()
 
-        val toolbar: Toolbar = getToolbar() ?: return
+        val toolbar: Toolbar = this.toolbar ?: return
         toolbar.apply {
             visibility = View.VISIBLE
             setTitle(R.string.SET_S37_2)
@@ -71,4 +71,7 @@ class DeleteAccountFragment : BaseFragment(R.layout.fragment_set_s37_delete_acco
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    /** No views are cached on this screen. */
+    override fun setUpViews() {}
 }

@@ -2,10 +2,8 @@ package jp.co.oblato.miteneGPS.function.set.s38
 
 import app.settings.deleteaccount.DeleteAccountArgs
 import app.settings.deleteaccount.DeleteAccountClickListener
-import accountdeletion.DeleteAccountConfirmationView
+import app.settings.deleteaccount.DeleteAccountView
 import app.settings.deleteaccount.DeleteAccountContext
-import app.settings.deleteaccount.DeleteAccountDefaults
-import accountdeletion.DeleteAccountDestination
 import app.settings.deleteaccount.DeleteAccountViewModel
 import android.content.Context
 import android.os.Bundle
@@ -14,42 +12,43 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.view.View
-import androidx.activity.p_2
+import androidx.activity.OnBackPressedCallback
+import android.text.style.ClickableSpan
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.NavHostFragment
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import creditcard.registration.FragmentLinkSpan
-import dates.toDate
-import dispatch.ActionDispatcher
+import app.settings.deleteaccount.ContactSupportLambda
+import com.bumptech.glide.e_2
+import jp.co.oblato.miteneGPS.util.extension.resumedNavigation
 import app.fragment.BaseFragment
 import jp.co.oblato.miteneGPS.R
 import kotlinx.android.synthetic.main.fragment_set_s38_delete_account_confirmation.*
 import app.settings.operationmode.LocationRepository
 import app.settings.operationmode.OperationModeHolder
-import scopes.FragmentScopes
-import shared.ShareData
-import lorbevan.NavArgsReader
+import app.device2.ShareData
 import java.text.SimpleDateFormat
 
 /**
  * Shows the result of a deletion request, with device deletion dates and a restoration link; the
- * title and wording depend on viewModel.confirmed.
+ * title and wording depend on deleteViewModel.confirmed.
  */
 class DeleteAccountConfirmationFragment :
-    BaseFragment(R.layout.fragment_set_s38_delete_account_confirmation), DeleteAccountConfirmationView {
+    BaseFragment(R.layout.fragment_set_s38_delete_account_confirmation), DeleteAccountView {
 
-    private val viewModel: DeleteAccountViewModel by viewModels()
+    private val deleteViewModel: DeleteAccountViewModel by viewModels()
 
-    private lateinit var presenter: DeleteAccountContext
+    lateinit var presenter: DeleteAccountContext
 
-    override fun onArguments(args: Bundle?) {
+    override fun onArguments(args: Bundle) {
 
         // Arguments are copied into the fragment-scoped view model, so onViewCreated reads them
         // from there rather than from the Bundle.
-        val navArgs: DeleteAccountArgs = NavArgsReader.read(args)
+        val navArgs: DeleteAccountArgs = DeleteAccountArgs.fromBundle(args)
 
-        viewModel.apply {
+        deleteViewModel.apply {
             this.response = navArgs.deviceList
             this.confirmed = navArgs.isFromDeleteAccount
         }
@@ -76,16 +75,18 @@ class DeleteAccountConfirmationFragment :
             scope,
             this,
             config,
-            OperationModeHolder(lifecycle, FragmentScopes.from(this))
+            OperationModeHolder(lifecycle, NavHostFragment.findNavController(this))
         )
 
         // Registered below with viewLifecycleOwner, so the back handler is dropped when the view
         // is destroyed and is not stacked on recreation.
-        val callback = p_2(this, 4)
+        val callback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = submitDeletion()
+        }
 
         // Only an explicit true selects the S38 wording; null and false both fall back to S39.
         label_comp.text = getString(
-            if (viewModel.confirmed == true)
+            if (deleteViewModel.confirmed == true)
                 R.string.SET_S38_2
             else
                 R.string.SET_S39_2
@@ -94,7 +95,7 @@ class DeleteAccountConfirmationFragment :
         // A null response, null list or empty list all hide the device dates and restoration text
         // together.
         val visibility =
-            if (viewModel.response?.deleteDeviceList.isNullOrEmpty())
+            if (deleteViewModel.response?.deleteDeviceList.isNullOrEmpty())
                 View.GONE
             else
                 View.VISIBLE
@@ -105,10 +106,10 @@ class DeleteAccountConfirmationFragment :
             // give "\nA\nB".
             var deviceString = ""
 
-            viewModel.response?.deleteDeviceList?.forEach { device ->
+            deleteViewModel.response?.deleteDeviceList?.forEach { device ->
 
                 val deleteDateText =
-                    device.deleteDate.toDate()?.let { SimpleDateFormat("y年M月d日").format(it) }
+                    e_2.parseDate(device.deleteDate)?.let { SimpleDateFormat("y年M月d日").format(it) }
                         ?: device.deleteDate
 
                 val deviceInfo = "${deviceString}\n${
@@ -136,8 +137,14 @@ class DeleteAccountConfirmationFragment :
                 SpannableString(getString(R.string.SET_S38_4_2)).apply {
                     // The link span covers only the middle string; SPAN_INCLUSIVE_EXCLUSIVE stops
                     // text appended after it from joining the link.
+                    // creditcard.registration.FragmentLinkSpan kind 1 (that class serves the card and
+                    // history screens too): the link writes to support.
                     setSpan(
-                        FragmentLinkSpan(this@DeleteAccountConfirmationFragment, 1),
+                        object : ClickableSpan() {
+                            override fun onClick(widget: View) {
+                                ContactSupportLambda(0, this@DeleteAccountConfirmationFragment).invoke()
+                            }
+                        },
                         0,
                         length,
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE
@@ -164,12 +171,12 @@ class DeleteAccountConfirmationFragment :
     override fun resetToolbar() {
         super.resetToolbar()
 
-        val toolbar: Toolbar = getToolbar() ?: return
+        val toolbar: Toolbar = this.toolbar ?: return
 
         toolbar.apply {
             visibility = View.VISIBLE
             setTitle(
-                if (viewModel.confirmed == true)
+                if (deleteViewModel.confirmed == true)
                     R.string.SET_S38_1
                 else
                     R.string.SET_S39_1
@@ -185,20 +192,24 @@ class DeleteAccountConfirmationFragment :
         super.onDestroyView()
     }
 
+    /** No views are cached on this screen. */
+    override fun setUpViews() {}
+
     /**
      * A confirmed request jumps straight to the destination; otherwise it dispatches the default
      * directions through the mode holder's lifecycle and controller.
      */
     fun submitDeletion() {
 
-        if (viewModel.confirmed == true) {
-            (presenter.view as BaseFragment).jump(DeleteAccountDestination)
+        if (deleteViewModel.confirmed == true) {
+            // DeleteAccountDestination: the app starts over (the launch graph's registration top).
+            (presenter.view as BaseFragment).toLaunch {}
         } else {
-            val holder = presenter.modeHolder
-            ActionDispatcher.dispatch(
-                holder.lifecycle,
-                holder.controller,
-                DeleteAccountDefaults.defaultOptions.directions()
+            val holder = presenter.state
+            // DeleteAccountDefaults.defaultOptions.directions(): back to the map top.
+            holder.settings.resumedNavigation(
+                holder.savedState,
+                ActionOnlyNavDirections(R.id.action_transition_to_gps_top)
             )
         }
     }

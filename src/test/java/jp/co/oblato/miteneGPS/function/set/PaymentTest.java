@@ -1,0 +1,147 @@
+package jp.co.oblato.miteneGPS.function.set;
+
+import static jp.co.oblato.miteneGPS.function.ent.EntranceScreens.await;
+import static jp.co.oblato.miteneGPS.function.ent.EntranceScreens.dialogMessage;
+import static jp.co.oblato.miteneGPS.function.ent.EntranceScreens.dialogsShown;
+import static jp.co.oblato.miteneGPS.function.ent.EntranceScreens.nav;
+import static jp.co.oblato.miteneGPS.function.ent.EntranceScreens.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
+
+import app.device2.ShareData;
+import app.fragment.LoginStatus;
+import app.geofence.ContractStatus;
+import app.settings.operationmode.LocationRepository;
+import app.sync.AppPreferences;
+import jp.co.oblato.miteneGPS.MainActivity;
+import jp.co.oblato.miteneGPS.R;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import stubs.server.BackendState;
+import stubs.server.BackendStub;
+
+/** Payment info, contracts and deleting the account, reached from account settings (SET-S20). */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentTest {
+
+    static final String MAIL = "parent@example.com";
+
+    /** A logged-in start whose account [setup] furnishes first, on account settings (opened from the drawer). */
+    static MainActivity startOnAccountSettings(Consumer<BackendState.Account> setup) throws Exception {
+        BackendStub.start().reset();
+        AppPreferences.instance = null;
+        setup.accept(BackendStub.start().state().createAccount(MAIL, "secret123"));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                new LocationRepository().login(RuntimeEnvironment.getApplication(), MAIL, "secret123", continuation));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_gps_top);
+        tap(activity, R.id.btn_account_setting);
+        await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_account_setting);
+        return activity;
+    }
+
+    /** Taps delete-account once the map top's load has brought the device's contract status, which it checks. */
+    private static void tapDeleteAccount(MainActivity activity, ContractStatus status) {
+        ShareData shareData = new ViewModelProvider(activity).get(ShareData.class);
+        // the JVM's first load takes longer than one await allows
+        for (int i = 0; i < 2; i++) {
+            try {
+                await(() -> shareData.getDevicesWithLocations().getValue() != null);
+                break;
+            } catch (AssertionError slowFirstLoad) {
+                // wait once more
+            }
+        }
+        await(() -> shareData.getDevicesWithLocations().getValue() != null
+                && shareData.getDevicesWithLocations().getValue().keySet().stream().anyMatch(device -> device.contractStatus == status));
+        tap(activity, R.id.btn_delete_account);
+    }
+
+    /** J10 + J25: an owner whose contract is cancelled deletes the account; the deleted device and its date show, close starts over. */
+    @Test
+    public void deleteAccountShowsDeletedDevicesAndStartsOver() throws Exception {
+        BackendState.Device[] device = new BackendState.Device[1];
+        MainActivity activity = startOnAccountSettings(account -> {
+            device[0] = BackendStub.start().state().addDevice(MAIL, "Taro");
+            device[0].contractStatus = 8;
+            device[0].nextUpdateDate = "2027/01/31 00:00:00";
+        });
+        tapDeleteAccount(activity, ContractStatus.Cancelled);
+        await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_delete_account);
+        tap(activity, R.id.btn_delete);
+        await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_delete_account_conformation);
+        assertNull(BackendStub.start().state().account(MAIL));
+        assertEquals(activity.getString(R.string.SET_S38_2), ((TextView) activity.findViewById(R.id.label_comp)).getText().toString());
+        assertEquals("\n" + activity.getString(R.string.SET_S38_3, device[0].gpsDeviceId, "2027年1月31日"),
+                ((TextView) activity.findViewById(R.id.label_device_delete_date)).getText().toString());
+        assertEquals(LoginStatus.Logout, AppPreferences.getInstance().getLoginStatus());
+        tap(activity, R.id.btn_close);
+        await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_registration_top);
+    }
+
+    /** J10: an owned device under contract stops the deletion with SET_D33 (cancel the contract first). */
+    @Test
+    public void activeContractBlocksDeletion() throws Exception {
+        MainActivity activity = startOnAccountSettings(account -> BackendStub.start().state().addDevice(MAIL, "Taro"));
+        int shown = dialogsShown();
+        tapDeleteAccount(activity, ContractStatus.Contracted);
+        assertEquals(activity.getString(R.string.SET_D33_MESSAGE), dialogMessage(shown));
+        assertEquals(R.id.nav_account_setting, nav(activity).getCurrentDestination().getId());
+        assertNotNull(BackendStub.start().state().account(MAIL));
+    }
+
+    /** J10: an owned device whose contract is still being made stops the deletion with SET_D36. */
+    @Test
+    public void pendingContractBlocksDeletion() throws Exception {
+        MainActivity activity = startOnAccountSettings(account -> BackendStub.start().state().addDevice(MAIL, "Taro").contractStatus = 1);
+        int shown = dialogsShown();
+        tapDeleteAccount(activity, ContractStatus.Registration);
+        assertEquals(activity.getString(R.string.SET_D36_MESSAGE), dialogMessage(shown));
+    }
+
+    /** J26: payment info shows the card and the history ListSubscriptionCharge answers. */
+    @Test
+    public void paymentInfoShowsCardAndHistory() throws Exception {
+        MainActivity activity = startOnAccountSettings(account -> {
+            account.payType = 0;
+            account.cardLastFourDigit = "4242";
+            account.cardExpMonth = 12;
+            account.cardExpYear = 2099;
+            JsonObject charge = new JsonObject();
+            charge.addProperty("date", "2026/11/01 00:00:00");
+            charge.addProperty("gpsDeviceId", "GPS0001");
+            charge.addProperty("amountIncludingTax", 1078);
+            charge.addProperty("feeClassification", 0);
+            charge.addProperty("pricePlan", 0);
+            account.charges.add(charge);
+        });
+        tap(activity, R.id.btn_payment_info);
+        await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_payment_info);
+        assertEquals(activity.getString(R.string.SET_S25_4_1, "4242"), ((TextView) activity.findViewById(R.id.label_card_number)).getText().toString());
+        RecyclerView history = activity.findViewById(R.id.list_payment_history);
+        history.measure(0, 0);
+        history.layout(0, 0, 1000, 1000);
+        assertEquals(1, history.getAdapter().getItemCount());
+        TextView row = history.getChildAt(0).findViewById(R.id.label_gps_device_id);
+        assertEquals(activity.getString(R.string.SET_S25_8_1_2_1, "GPS0001"), row.getText().toString());
+    }
+}
