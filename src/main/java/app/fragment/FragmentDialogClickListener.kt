@@ -2,6 +2,7 @@ package app.fragment
 
 import android.content.DialogInterface
 import androidx.lifecycle.lifecycleScope
+import app.account.settings.DelegatingAction
 import app.emailchange.EmailChangeViewModelLambda
 import fenvalio.ActionToFollowerAuthenticationCodeSharing
 import gps.registration.RegistrationActionHandler
@@ -42,6 +43,12 @@ class FragmentDialogClickListener @JvmOverloads constructor(
             }
             // SET_D07 (the new e-mail address is saved), positive button: back to the map top.
             5 -> EmailChangeViewModelLambda(target as EmailChangeFragment, 2).invoke()
+            // SET_D33 (an owned device's contract is still active) on account settings, positive
+            // button: go to cancelling that contract (app.gps.task.DialogClickListener kind 2).
+            21 -> {
+                val fragment = target as AccountSettingFragment
+                fragment.acquireAndRun(200L, DelegatingAction(0, argument as Function0<*>))
+            }
             // TOP_D13 (the follower code) on the map top, positive button: go to sharing the
             // code.
             20 -> {

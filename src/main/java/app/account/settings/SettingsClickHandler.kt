@@ -90,8 +90,7 @@ class SettingsClickHandler(val fragment: AccountSettingFragment, val caseIndex: 
                             setMessage(R.string.SET_D33_MESSAGE)
                             // Confirming goes through SettingsDeviceAction case 0, which navigates
                             // to cancellation confirmation for this device.
-                            // app.gps.task.DialogClickListener kind 2 (that class serves the device settings screens too)
-                            setPositiveButton(R.string.SET_D33_BUTTON2) { _, _ -> view.acquireAndRun(200L, DelegatingAction(0, action)) }
+                            setPositiveButton(R.string.SET_D33_BUTTON2, FragmentDialogClickListener(21, view, action))
                             setNegativeButton(R.string.SET_D33_BUTTON1, null)
                         }.show()
                         return

@@ -24,11 +24,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import app.device2.ShareData;
 import app.fragment.LoginStatus;
-import app.geofence.ContractStatus;
 import app.settings.operationmode.LocationRepository;
 import app.sync.AppPreferences;
 import jp.co.oblato.miteneGPS.MainActivity;
@@ -54,26 +55,24 @@ public class PaymentTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_gps_top);
+        // the map top's load brings the devices and their contracts, which account settings checks
+        ShareData shareData = new ViewModelProvider(activity).get(ShareData.class);
+        BackendState state = BackendStub.start().state();
+        List<BackendState.Device> devices = state.devicesOf(state.account(MAIL).userId);
+        BooleanSupplier loaded = () -> shareData.getDevicesWithLocations().getValue() != null
+                && devices.stream().allMatch(device -> shareData.getDevicesWithLocations().getValue().keySet().stream()
+                        .anyMatch(d -> d.deviceId == device.deviceId && d.contractStatus.ordinal() == device.contractStatus));
+        for (int i = 0; i < 2 && !loaded.getAsBoolean(); i++) {
+            try {
+                await(loaded);
+            } catch (AssertionError slowFirstLoad) {
+                // the JVM's first load can take longer than one await allows
+            }
+        }
+        await(loaded);
         tap(activity, R.id.btn_account_setting);
         await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_account_setting);
         return activity;
-    }
-
-    /** Taps delete-account once the map top's load has brought the device's contract status, which it checks. */
-    private static void tapDeleteAccount(MainActivity activity, ContractStatus status) {
-        ShareData shareData = new ViewModelProvider(activity).get(ShareData.class);
-        // the JVM's first load takes longer than one await allows
-        for (int i = 0; i < 2; i++) {
-            try {
-                await(() -> shareData.getDevicesWithLocations().getValue() != null);
-                break;
-            } catch (AssertionError slowFirstLoad) {
-                // wait once more
-            }
-        }
-        await(() -> shareData.getDevicesWithLocations().getValue() != null
-                && shareData.getDevicesWithLocations().getValue().keySet().stream().anyMatch(device -> device.contractStatus == status));
-        tap(activity, R.id.btn_delete_account);
     }
 
     /** J10 + J25: an owner whose contract is cancelled deletes the account; the deleted device and its date show, close starts over. */
@@ -85,7 +84,7 @@ public class PaymentTest {
             device[0].contractStatus = 8;
             device[0].nextUpdateDate = "2027/01/31 00:00:00";
         });
-        tapDeleteAccount(activity, ContractStatus.Cancelled);
+        tap(activity, R.id.btn_delete_account);
         await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_delete_account);
         tap(activity, R.id.btn_delete);
         await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_delete_account_conformation);
@@ -103,7 +102,7 @@ public class PaymentTest {
     public void activeContractBlocksDeletion() throws Exception {
         MainActivity activity = startOnAccountSettings(account -> BackendStub.start().state().addDevice(MAIL, "Taro"));
         int shown = dialogsShown();
-        tapDeleteAccount(activity, ContractStatus.Contracted);
+        tap(activity, R.id.btn_delete_account);
         assertEquals(activity.getString(R.string.SET_D33_MESSAGE), dialogMessage(shown));
         assertEquals(R.id.nav_account_setting, nav(activity).getCurrentDestination().getId());
         assertNotNull(BackendStub.start().state().account(MAIL));
@@ -114,7 +113,7 @@ public class PaymentTest {
     public void pendingContractBlocksDeletion() throws Exception {
         MainActivity activity = startOnAccountSettings(account -> BackendStub.start().state().addDevice(MAIL, "Taro").contractStatus = 1);
         int shown = dialogsShown();
-        tapDeleteAccount(activity, ContractStatus.Registration);
+        tap(activity, R.id.btn_delete_account);
         assertEquals(activity.getString(R.string.SET_D36_MESSAGE), dialogMessage(shown));
     }
 
