@@ -1,20 +1,20 @@
 package app.cydelio;
 
-import continuations.Continuation;
-import core.Unit;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.List;
 import jp.co.oblato.miteneGPS.function.top.s02.CydeLioFragment;
-import lambdas.SuspendLambda;
-import results.CoroutineUtils;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Pushes the action ranges and then the spots to the view. The view is cast to CydeLioFragment,
  * so any other view type throws ClassCastException.
  */
-public final class ActionRangesUpdater extends SuspendLambda implements Function2 {
+public final class ActionRangesUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CydeLioPresenter this$0;
     public final List $ranges;
     public final List $spots;
@@ -39,9 +39,9 @@ public final class ActionRangesUpdater extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
-        ((CydeLioFragment) this.this$0.view).showActionRanges(this.$ranges);
-        ((CydeLioFragment) this.this$0.view).showSpots(this.$spots);
+        ResultKt.throwOnFailure(obj);
+        ((CydeLioFragment) this.this$0.view).showLocations(this.$ranges);
+        ((CydeLioFragment) this.this$0.view).showVisits(this.$spots);
         return Unit.INSTANCE;
     }
 }

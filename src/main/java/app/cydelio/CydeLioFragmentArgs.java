@@ -1,6 +1,6 @@
 package app.cydelio;
 
-import app.compose.util.ComposeUtils;
+import android.os.Bundle;
 
 /**
  * Navigation arguments for the detail screen. The date is a long and the coordinates are floats.
@@ -18,6 +18,17 @@ public final class CydeLioFragmentArgs {
         this.longitude = longitude;
         this.zoom = zoom;
         this.date = date;
+    }
+
+    /** Reads the arguments as Safe Args would: every one is required. */
+    public static CydeLioFragmentArgs fromBundle(Bundle bundle) {
+        bundle.setClassLoader(CydeLioFragmentArgs.class.getClassLoader());
+        for (String key : new String[] {"deviceId", "latitude", "longitude", "zoom", "date"}) {
+            if (!bundle.containsKey(key)) {
+                throw new IllegalArgumentException("Required argument \"" + key + "\" is missing and does not have an android:defaultValue");
+            }
+        }
+        return new CydeLioFragmentArgs(bundle.getLong("deviceId"), bundle.getFloat("latitude"), bundle.getFloat("longitude"), bundle.getFloat("zoom"), bundle.getLong("date"));
     }
 
     @Override
@@ -38,7 +49,7 @@ public final class CydeLioFragmentArgs {
     public final int hashCode() {
         // The hash folds deviceId, latitude, longitude, zoom and date with multiplier 31. It must
         // stay in step with the fields compared in equals.
-        return Long.hashCode(this.date) + ComposeUtils.combineFloatHash(this.zoom, ComposeUtils.combineFloatHash(this.longitude, ComposeUtils.combineFloatHash(this.latitude, Long.hashCode(this.deviceId) * 31, 31), 31), 31);
+        return Long.hashCode(this.date) + (Float.hashCode(this.zoom) + (Float.hashCode(this.longitude) + (Float.hashCode(this.latitude) + Long.hashCode(this.deviceId) * 31) * 31) * 31) * 31;
     }
 
     @Override
@@ -52,6 +63,6 @@ public final class CydeLioFragmentArgs {
         builder.append(", zoom=");
         builder.append(this.zoom);
         builder.append(", date=");
-        return ComposeUtils.appendLongChar(builder, this.date, ')');
+        return builder.append(this.date).append(')').toString();
     }
 }

@@ -3,7 +3,9 @@ package app.cydelio
 import app.settings.operationmode.LocationRepository
 import com.bumptech.glide.e_2
 import java.util.Date
-import kc.DatabaseProvider
+import jp.co.oblato.miteneGPS.common.MiteneGpsApp
+import jp.co.oblato.miteneGPS.db.entity.Location
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,12 +17,13 @@ class DayLocationsLoader(
   suspend fun load() {
     // The period runs from e_2.z(day) to e_2.y(day); the same bounds are reused for the
     // positioning query below.
-    val locations = DatabaseProvider.getDatabase().locationDao().findByDeviceAndPeriod(deviceId, e_2.z(day), e_2.y(day))
+    @Suppress("UNCHECKED_CAST")
+    val locations = MiteneGpsApp.database.locationHistoryDao().findLocationsBetween(deviceId, e_2.z(day), e_2.y(day)) as List<Location>
     // Null when the day is empty and no earlier location exists; the updater receives null in that
     // case.
     val shownLocations = if (locations.isEmpty()) {
       // 当日の位置情報がない場合は直近の位置情報を使う
-      DatabaseProvider.getDatabase().locationDao().findLastLocation(deviceId, e_2.z(day))?.let {
+      MiteneGpsApp.database.locationHistoryDao().findLocationBefore(deviceId, e_2.z(day))?.let {
         listOf(it)
       }
     } else {
@@ -29,11 +32,10 @@ class DayLocationsLoader(
     // Refresh runs after the location lookups, so those lookups read the database as it was before
     // this call.
     LocationRepository.refreshDay(deviceId, day)
-    val positions = DatabaseProvider.getDatabase().positioningDao().findByDevice(deviceId, e_2.z(day), e_2.y(day))
+    val positions = MiteneGpsApp.database.noticeButtonHistoryDao().findNoticeButtonHistoriesBetween(deviceId, e_2.z(day), e_2.y(day))
     // The updater runs on the main thread; the queries above run on the caller's dispatcher.
-    withContext(Dispatchers.Main) {
-      ActionRangesUpdater(owner, shownLocations, positions).update()
-    }
+    @Suppress("UNCHECKED_CAST")
+    withContext(Dispatchers.Main, ActionRangesUpdater(owner, shownLocations, positions, null) as suspend CoroutineScope.() -> Unit)
   }
 
 }

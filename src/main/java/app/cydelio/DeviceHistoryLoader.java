@@ -1,25 +1,25 @@
 package app.cydelio;
 
-import continuations.Continuation;
-import core.Unit;
-import coroutines.CoroutineScope;
-import coroutines.Dispatchers;
-import database.DatabaseProvider;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import jp.co.oblato.miteneGPS.common.MiteneGpsApp;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.Date;
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
-import lambdas.SuspendLambda;
-import launcher.CoroutineLauncher;
-import maindispatcher.MainDispatcherHolder;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.settings.operationmode.LocationRepository;
-import results.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that looks up the newest stored location for the device and, when one exists,
  * starts two follow-up jobs. It runs to completion without suspending.
  */
-public final class DeviceHistoryLoader extends SuspendLambda implements Function2 {
+public final class DeviceHistoryLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CydeLioPresenter this$0;
     public final GpsDevice $device;
     public final Date $date;
@@ -44,19 +44,19 @@ public final class DeviceHistoryLoader extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         LocationRepository locationRepository = this.this$0.repository;
         long deviceId = this.$device.deviceId;
         locationRepository.getClass();
         // The query window runs from 72 hours before now up to now. A device with no stored
         // location in that range yields null, and nothing further happens.
-        Date latestDate = DatabaseProvider.getDatabase().locationDao().findLatestDate(deviceId, com.bumptech.glide.e_2.k(new Date(), -72).getTime(), new Date().getTime());
+        Date latestDate = MiteneGpsApp.database.noticeButtonHistoryDao().findLatestUndisplayedDialogDatetime(deviceId, new Date(System.currentTimeMillis() - 72 * 3600_000L).getTime(), new Date().getTime());
         if (latestDate != null) {
             // The dialog job runs on the main dispatcher and the save job runs on IO. Both are
             // launched into the presenter's scope and are not awaited, so their relative order is
             // not fixed.
-            CoroutineLauncher.launch(this.this$0.scope, MainDispatcherHolder.dispatcher, null, new LatestNoticeDialogJob(latestDate, this.$device, this.this$0, null), 2);
-            CoroutineLauncher.launch(this.this$0.scope, Dispatchers.IO, null, new GpsDeviceSaveJob(this.this$0, this.$device, latestDate, this.$date, null), 2);
+            BuildersKt.launch(this.this$0.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new LatestNoticeDialogJob(latestDate, this.$device, this.this$0, null));
+            BuildersKt.launch(this.this$0.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new GpsDeviceSaveJob(this.this$0, this.$device, latestDate, this.$date, null));
         }
         return Unit.INSTANCE;
     }

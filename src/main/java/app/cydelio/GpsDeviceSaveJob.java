@@ -2,31 +2,31 @@ package app.cydelio;
 
 import java.util.Date;
 
-import ai.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.db.DatabaseProvider;
+import jp.co.oblato.miteneGPS.common.MiteneGpsApp;
 import app.settings.operationmode.LocationRepository;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ih.e_2;
+import kotlin.coroutines.Continuation;
 
-import jh.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
 
-import eh.v_2;
+import kotlin.Unit;
 
-import kh.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ph.d_2;
+import kotlin.jvm.functions.Function2;
 
-import q6.b_2;
+import kotlin.ResultKt;
 
 /**
  * GPSデバイスを保存するためのジョブ
  */
-public final class GpsDeviceSaveJob extends i_2 implements d_2 {
+public final class GpsDeviceSaveJob extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Coroutine that saves the device's displayed date and may refresh its history.
      */
@@ -35,7 +35,7 @@ public final class GpsDeviceSaveJob extends i_2 implements d_2 {
     public final Date date;
     public final Date cutoffDate;
 
-    public GpsDeviceSaveJob(CydeLioPresenter cydeLioPresenter, GpsDevice gpsDevice, Date date, Date date2, e_2 continuation) {
+    public GpsDeviceSaveJob(CydeLioPresenter cydeLioPresenter, GpsDevice gpsDevice, Date date, Date date2, Continuation continuation) {
         super(2, continuation);
         this.presenter = cydeLioPresenter;
         this.device = gpsDevice;
@@ -43,37 +43,37 @@ public final class GpsDeviceSaveJob extends i_2 implements d_2 {
         this.cutoffDate = date2;
     }
 
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new GpsDeviceSaveJob(this.presenter, this.device, this.date, this.cutoffDate,
                 continuation);
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        GpsDeviceSaveJob gpsDeviceSaveJob = (GpsDeviceSaveJob) create((y_2) obj,
-                (e_2) obj2);
-        v_2 unit = v_2.a;
+        GpsDeviceSaveJob gpsDeviceSaveJob = (GpsDeviceSaveJob) create((CoroutineScope) obj,
+                (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         gpsDeviceSaveJob.invokeSuspend(unit);
         return unit;
     }
 
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        b_2.G0(obj);
-        LocationRepository deviceRepository = this.presenter.deviceRepository;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        LocationRepository deviceRepository = this.presenter.repository;
         GpsDevice gpsDevice = this.device;
         deviceRepository.getClass();
         Date date = this.date;
-        l_2.y(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
         // The date is saved for the device before the cutoff check, so it is stored even when no
         // history update follows.
-        DatabaseProvider.getInstance().getDao().save(gpsDevice.deviceId, date.getTime());
+        MiteneGpsApp.database.noticeButtonHistoryDao().markDialogDisplayedBefore(gpsDevice.deviceId, date.getTime());
         long time = date.getTime();
         Date date2 = this.cutoffDate;
         // History is updated only when date is earlier than the y value of cutoffDate; otherwise
         // only the save happens.
         if (time < com.bumptech.glide.e_2.y(date2)) {
-            LocationRepository.updateHistory(gpsDevice.deviceId, date2);
+            LocationRepository.refreshDay(gpsDevice.deviceId, date2);
         }
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.cydelio;
 
 import com.google.android.material.slider.Slider;
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import jp.co.oblato.miteneGPS.function.top.s02.CydeLioFragment;
 /**
  * スライダーで履歴走査の SliderListener の実装
  */
-public final class HistorySliderListener implements m9.a_2 {
+public final class HistorySliderListener implements Slider.OnChangeListener {
     /**
      * Slider listener for history; the history list must be the same list the slider range was
      * built from.
@@ -23,24 +23,20 @@ public final class HistorySliderListener implements m9.a_2 {
         this.history = history;
     }
 
-    public final void a(Object obj, float f, boolean z) {
-        Slider slider = (Slider) obj;
-        int i = CydeLioFragment.DEFAULT_INT;
+    @Override
+    public final void onValueChange(Slider slider, float f, boolean z) {
         CydeLioFragment this$0 = this.fragment;
-        l_2.y(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         List history = this.history;
-        l_2.y(history, "$history");
-        l_2.y(slider, "<anonymous parameter 0>");
-        // The raw value is stored in the zoom field of the detail state before any history is
-        // shown.
-        this$0.getDetailState().zoom = f;
+        Intrinsics.checkNotNullParameter(history, "$history");
+        Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
+        // The raw value is stored as the detail state's slider value before any history is shown.
+        this$0.getDetailState().sliderValue = f;
         // The device is followed only when the slider is on the last entry; the float is
         // truncated, so 2.9 with size 4 gives index 2 and no follow.
         this$0.getDetailState().followDevice = ((int) f) == history.size() - 1;
-        // Only user changes redraw the history here; changes made in code redraw through their
-        // caller.
-        if (z) {
-            this$0.showHistory((int) f);
-        }
+        // Every change moves the focus, the cursor buttons' steps included (the screen sets the
+        // value in code and leaves the focus to this listener).
+        this$0.focusLocation((int) f);
     }
 }

@@ -1,19 +1,19 @@
 package app.cydelio;
 
-import continuations.Continuation;
-import core.Unit;
-import coroutines.CoroutineScope;
-import database.DatabaseProvider;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import results.CoroutineUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import jp.co.oblato.miteneGPS.common.MiteneGpsApp;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Reads the last stored history date for the device into the model. A null result from the DAO
  * overwrites any earlier lastDate.
  */
-public final class LastPositioningDateLoader extends SuspendLambda implements Function2 {
+public final class LastPositioningDateLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CydeLioViewModel $model;
     public final CydeLioPresenter this$0;
     public final long $deviceId;
@@ -38,11 +38,11 @@ public final class LastPositioningDateLoader extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.this$0.repository.getClass();
         // The DAO is queried directly from whatever dispatcher the caller launched this on, so it
         // should be launched off the main thread.
-        this.$model.lastDate = DatabaseProvider.getDatabase().historyDao().findLastDate(this.$deviceId);
+        this.$model.lastDate = MiteneGpsApp.database.locationHistoryDao().findLatestDatetime(this.$deviceId);
         return Unit.INSTANCE;
     }
 }

@@ -2,39 +2,38 @@ package app.cydelio;
 
 import android.content.Context;
 
-import ai.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.dialog.NoticeDialogBuilder;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import g.d0_2;
-import g.f_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
-import ih.e_2;
+import kotlin.coroutines.Continuation;
 
-import jh.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import jp.co.oblato.miteneGPS.R;
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
 import jp.co.oblato.miteneGPS.function.top.s02.CydeLioFragment;
 
-import app.gps.task.DialogClickListener;
 
-import eh.v_2;
+import kotlin.Unit;
 
-import kh.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ph.d_2;
+import kotlin.jvm.functions.Function2;
 
-import q6.b_2;
+import kotlin.ResultKt;
 
 import java.util.Date;
 
 /**
  * 最新のお知らせを表示するためのジョブ
  */
-public final class LatestNoticeDialogJob extends i_2 implements d_2 {
+public final class LatestNoticeDialogJob extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Coroutine that replaces any open dialog with the latest-notice dialog for a device and date.
      */
@@ -42,28 +41,28 @@ public final class LatestNoticeDialogJob extends i_2 implements d_2 {
     public final GpsDevice device;
     public final Date date;
 
-    public LatestNoticeDialogJob(Date date, GpsDevice gpsDevice, CydeLioPresenter cydeLioPresenter, e_2 continuation) {
+    public LatestNoticeDialogJob(Date date, GpsDevice gpsDevice, CydeLioPresenter cydeLioPresenter, Continuation continuation) {
         super(2, continuation);
         this.presenter = cydeLioPresenter;
         this.device = gpsDevice;
         this.date = date;
     }
 
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LatestNoticeDialogJob(this.date, this.device, this.presenter, continuation);
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        LatestNoticeDialogJob latestNoticeDialogJob = (LatestNoticeDialogJob) create((y_2) obj,
-                (e_2) obj2);
-        v_2 unit = v_2.a;
+        LatestNoticeDialogJob latestNoticeDialogJob = (LatestNoticeDialogJob) create((CoroutineScope) obj,
+                (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         latestNoticeDialogJob.invokeSuspend(unit);
         return unit;
     }
 
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        b_2.G0(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         CydeLioView cydeLioView = this.presenter.view;
         Date date = this.date;
         // A date before the value z returns for now counts as past, and switches the image, title,
@@ -72,22 +71,22 @@ public final class LatestNoticeDialogJob extends i_2 implements d_2 {
         CydeLioFragment cydeLioFragment = (CydeLioFragment) cydeLioView;
         cydeLioFragment.getClass();
         GpsDevice gpsDevice = this.device;
-        l_2.y(gpsDevice, "device");
+        Intrinsics.checkNotNullParameter(gpsDevice, "device");
         // Any open dialog is dismissed first, so the notice never stacks on top of another dialog.
-        d0_2 confirmDialog = cydeLioFragment.getDetailState().mapProjection;
+        AlertDialog confirmDialog = cydeLioFragment.getDetailState().mapProjection;
         if (confirmDialog != null) {
             confirmDialog.dismiss();
         }
-        androidx.fragment.app.s_2 s_2 = cydeLioFragment.getDetailState().mapState;
+        DialogFragment s_2 = cydeLioFragment.getDetailState().mapState;
         if (s_2 != null) {
             // Any open dialog fragment is dismissed as well, with both flags false.
-            s_2.h(false, false);
+            s_2.dismiss();
         }
         Context requireContext = cydeLioFragment.requireContext();
-        l_2.x(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         NoticeDialogBuilder noticeDialogBuilder = new NoticeDialogBuilder(requireContext, "TOP_D20");
         noticeDialogBuilder.setImage(z ? R.mipmap.img_notice_button_old : R.mipmap.img_notice_button_new);
-        noticeDialogBuilder.applyImageStyle();
+        noticeDialogBuilder.useImageLayout();
         noticeDialogBuilder.setTitle(z ? cydeLioFragment.getString(R.string.TOP_D20_2_2, com.bumptech.glide.e_2.K(date)) : cydeLioFragment.getString(R.string.TOP_D20_2_1, com.bumptech.glide.e_2.E(date)));
         noticeDialogBuilder.setMessage(cydeLioFragment.getString(z ? R.string.TOP_D20_3_2 : R.string.TOP_D20_3_1, gpsDevice.name, com.bumptech.glide.e_2.K(date)));
         // The negative button reuses the label of dialog TOP_D19.
@@ -95,13 +94,13 @@ public final class LatestNoticeDialogJob extends i_2 implements d_2 {
         // Only past dates put a formatted date into the positive label; the current-day label has
         // no arguments.
         String string = z ? cydeLioFragment.getString(R.string.TOP_D20_5_2, com.bumptech.glide.e_2.C(date)) : cydeLioFragment.getString(R.string.TOP_D20_5_1);
-        DialogClickListener dialogClickListener = new DialogClickListener(5, cydeLioFragment, date);
-        f_2 params = noticeDialogBuilder.params;
-        // The positive label and listener are set straight on params, not through a builder
-        // method; the listener gets the fragment and the date.
-        params.g = string;
-        params.h = dialogClickListener;
+        // The positive button opens the detail on the day of the press (the app's dialog listener
+        // kind 5 for the detail, whose multi-role class stays with the settings screens).
+        noticeDialogBuilder.setPositiveButton(string, (dialog, which) -> cydeLioFragment.acquireAndRun(200L, () -> {
+            cydeLioFragment.onDateSelected(date);
+            return Unit.INSTANCE;
+        }));
         noticeDialogBuilder.show();
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

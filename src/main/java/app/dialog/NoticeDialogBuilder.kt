@@ -29,6 +29,13 @@ class NoticeDialogBuilder(private val context: Context, val dialogId: String) {
 
     fun setMessage(@StringRes message: Int) = apply { builder.setMessage(message) }
 
+    fun setTitle(title: String) = apply { builder.setTitle(title) }
+
+    fun setMessage(message: String) = apply { builder.setMessage(message) }
+
+    fun setPositiveButton(text: String, listener: DialogInterface.OnClickListener?) =
+        apply { builder.setPositiveButton(text, listener) }
+
     fun setPositiveButton(@StringRes text: Int, listener: DialogInterface.OnClickListener?) =
         apply { builder.setPositiveButton(text, listener) }
 

@@ -33,6 +33,9 @@ object DataStoreManager {
     /** Ids of the devices whose data the DataStore observes. */
     var deviceIds: List<Long> = ArrayList()
 
+    /** New (unread) message counts per device id, from the observed messages; the detail's menu badge. */
+    val newMessageCounts = androidx.lifecycle.MutableLiveData<Map<Int, Int>?>(null)
+
     /**
      * Adds the API and DataStore plugins and configures Amplify from the app's configuration.
      * A failure is logged and leaves Amplify unconfigured.

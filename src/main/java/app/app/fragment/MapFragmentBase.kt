@@ -128,7 +128,7 @@ abstract class MapFragmentBase(
     /**
      * カメラ更新情報を保持するViewModel。
      */
-    private val mapViewModel: DeviceViewState by viewModels()
+    protected val mapViewModel: DeviceViewState by viewModels()
 
     /**
      * 端末マーカーを追加する

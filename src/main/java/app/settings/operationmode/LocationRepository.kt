@@ -125,6 +125,27 @@ class LocationRepository {
             }
         }
 
+        /**
+         * Marks the device's notice-button presses up to the end of [day] as seen in the detail
+         * (detail_displayed), so the map top's list stops flagging them.
+         */
+        @JvmStatic
+        fun refreshDay(deviceId: Long, day: Date) {
+            val dao = MiteneGpsApp.database.noticeButtonHistoryDao()
+            (dao.database as AppDatabase).assertNotSuspendingTransaction()
+            val statement = (dao.settingsCache as SharedSQLiteStatement).acquire()
+            statement.bindLong(1, deviceId)
+            statement.bindLong(2, com.bumptech.glide.e_2.y(day))
+            (dao.database as AppDatabase).beginTransaction()
+            try {
+                statement.executeUpdateDelete()
+                (dao.database as AppDatabase).setTransactionSuccessful()
+            } finally {
+                (dao.database as AppDatabase).endTransaction()
+                (dao.settingsCache as SharedSQLiteStatement).release(statement)
+            }
+        }
+
         @JvmStatic
         fun updateDatetime(deviceId: Long, date: Date) {
             val dao = MiteneGpsApp.database.noticeButtonHistoryDao()

@@ -53,6 +53,22 @@ object e_2 {
     @JvmStatic
     fun Q(date: Date, other: Date): Boolean = z(date) == z(other)
 
+    /** The detail's date button for today: the day as "04/01 (Mon)". */
+    @JvmStatic
+    fun D(date: Date): String = SimpleDateFormat("MM/dd (EEE)", Locale.ENGLISH).format(date)
+
+    /** The detail's date button for another day, e.g. "2024/04/01 (Mon)". */
+    @JvmStatic
+    fun B(date: Date): String = SimpleDateFormat("yyyy/MM/dd (EEE)", Locale.ENGLISH).format(date)
+
+    /** A date and time label of a past day, e.g. "04/01 08:05". */
+    @JvmStatic
+    fun K(date: Date): String = SimpleDateFormat("MM/dd HH:mm", Locale.JAPAN).format(date)
+
+    /** A short day label, e.g. "04/01". */
+    @JvmStatic
+    fun C(date: Date): String = SimpleDateFormat("MM/dd", Locale.JAPAN).format(date)
+
     /** The end (23:59:59.999) of the day of [date], in milliseconds. */
     @JvmStatic
     fun y(date: Date): Long = z(j(date, 1)) - 1

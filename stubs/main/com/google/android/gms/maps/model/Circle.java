@@ -12,6 +12,14 @@ public final class Circle {
         this.drawn = drawn;
     }
 
+    public void setCenter(LatLng center) {
+        options.center = center;
+    }
+
+    public void setRadius(double radius) {
+        options.radius = radius;
+    }
+
     public void remove() {
         drawn.remove(this);
     }

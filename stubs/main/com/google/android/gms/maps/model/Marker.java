@@ -17,6 +17,23 @@ public final class Marker {
         return options.position;
     }
 
+    /** Moves the marker, as the real one does on the map. */
+    public void setPosition(LatLng position) {
+        options.position = position;
+    }
+
+    /** Whether its info window is open (the real map shows one at a time). */
+    public boolean infoWindowShown;
+
+    public void showInfoWindow() {
+        for (Marker other : drawn) other.infoWindowShown = false;
+        infoWindowShown = true;
+    }
+
+    public void hideInfoWindow() {
+        infoWindowShown = false;
+    }
+
     public Object getTag() {
         return tag;
     }

@@ -12,16 +12,16 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.k0_2
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.e_2
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.slider.Slider
 import app.dialog.ActionRangeDateDialog
-import extension.colorOf
-import follow.DeviceFollowerPresenter
+import extension.color
 import app.geofence.Visit
 import cydelio.ConfirmDialog
 import app.cydelio.CydeLioFragmentArgs
@@ -32,10 +32,10 @@ import app.cydelio.HistorySliderListener
 import app.cydelio.MenuInvalidator
 import jp.co.oblato.miteneGPS.R
 import jp.co.oblato.miteneGPS.db.entity.Location
-import mapcontrol.GoogleMapController
 import app.fragment.MapFragmentBase
 import app.settings.operationmode.OperationModeHolder
-import operationmode.OperationModeState
+import app.settings.operationmode.LocationRepository
+import model.TimedLocation
 import app.device2.ShareData
 import java.util.Date
 import kotlin.math.min
@@ -43,23 +43,23 @@ import kotlin.math.min
 class CydeLioFragment : MapFragmentBase(R.layout.fragment_top_s02_gps_detail), CydeLioView {
     val shareData: ShareData by activityViewModels()
 
-    val viewModel: CydeLioViewModel by viewModels()
+    val detailState: CydeLioViewModel by viewModels()
     lateinit var presenter: CydeLioPresenter
     private val viewCache = mutableMapOf<Int, View>()
 
     fun onDateSelected(date: Date) {
         // Resetting camera, slider and adjust button before changeDate makes the new day open on
         // its newest location.
-        viewModel.cameraPosition = null
+        detailState.cameraPosition = null
         findCachedView<ImageButton>(R.id.btn_adjust_position)?.visibility = View.GONE
-        viewModel.adjustButtonVisibility = View.GONE
-        viewModel.sliderValue = null
+        detailState.adjustButtonVisibility = View.GONE
+        detailState.sliderValue = null
         changeDate(date)
-        viewModel.dateDialog = null
+        detailState.dateDialog = null
     }
 
     private fun setDateButtonText(date: Date) {
-        appBarView()?.findViewById<TextView>(R.id.btn_date_list)?.text =
+        toolbar?.findViewById<TextView>(R.id.btn_date_list)?.text =
             if (e_2.Q(date, Date())) {
                 e_2.D(date)
             } else {
@@ -72,21 +72,21 @@ class CydeLioFragment : MapFragmentBase(R.layout.fragment_top_s02_gps_detail), C
         batteryLevelParentLayout?.visibility = View.GONE
     }
 
-    override fun onMapReady(googleMap: GoogleMapController) {
+    override fun onMapReady(googleMap: GoogleMap) {
         super.onMapReady(googleMap)
         // A camera saved from an earlier view instance is restored before the default position is
         // tried.
-        viewModel.cameraPosition?.let {
-            googleMap.moveCamera(k0_2.i1(it.target, it.zoom))
-        } ?: mapViewModel.defaultPosition?.let {
-            moveToDefaultPosition(it)
+        detailState.cameraPosition?.let {
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(it.target, it.zoom))
+        } ?: mapViewModel.cameraUpdate?.let {
+            googleMap.moveCamera(it)
         }
 
-        findCachedView<ImageButton>(R.id.btn_adjust_position)?.visibility = viewModel.adjustButtonVisibility
-        viewModel.device?.let {
+        findCachedView<ImageButton>(R.id.btn_adjust_position)?.visibility = detailState.adjustButtonVisibility
+        detailState.device?.let {
             // History loads only after the map is ready, because drawMarkers returns without a
             // map.
-            presenter.loadHistory(it, shareData, viewModel.date)
+            presenter.fetchHistory(it, shareData, detailState.date)
         }
     }
 
@@ -99,13 +99,13 @@ class CydeLioFragment : MapFragmentBase(R.layout.fragment_top_s02_gps_detail), C
                 val messageCountBackground: ImageView = view.findViewById(R.id.label_new_message_count_badge_background)
                 val imgNotificationHistoryButtonOnDetail =
                     view.findViewById<ImageButton>(R.id.img_notification_history_button_on_detail)
-                if (viewModel.device != null && notificationCountMap != null) {
+                if (detailState.device != null && notificationCountMap != null) {
                     // Counts are keyed by the device id narrowed with toInt(). The badge shows
                     // only for a count above zero, and a missing count hides it.
-                    if (notificationCountMap[viewModel.device!!.id.toInt()] != null &&
-                        (notificationCountMap[viewModel.device!!.id.toInt()] as Int) > 0
+                    if (notificationCountMap[detailState.device!!.deviceId.toInt()] != null &&
+                        (notificationCountMap[detailState.device!!.deviceId.toInt()] as Int) > 0
                     ) {
-                        notificationCountMap[viewModel.device!!.id.toInt()]?.let { countInt ->
+                        notificationCountMap[detailState.device!!.deviceId.toInt()]?.let { countInt ->
                             messageCountText.visibility = View.VISIBLE
                             messageCountBackground.visibility = View.VISIBLE
                             messageCountText.text = countInt.toString()
@@ -125,7 +125,7 @@ class CydeLioFragment : MapFragmentBase(R.layout.fragment_top_s02_gps_detail), C
     }
 
     fun refreshDate() {
-        val date = viewModel.date
+        val date = detailState.date
         when {
             e_2.Q(date, Date()) -> {
                 setDateButtonText(date)
@@ -134,8 +134,8 @@ class CydeLioFragment : MapFragmentBase(R.layout.fragment_top_s02_gps_detail), C
                         setText(R.string.TOP_S02_16_1)
                     }
                 }
-                viewModel.locations?.first()?.let { lastLocation ->
-                    lastLocation.datetime?.let {
+                detailState.locations?.first()?.let { lastLocation ->
+                    lastLocation.date?.let {
                         if (e_2.Q(it, Date())) {
                             findCachedView<LinearLayout>(R.id.parent_battery_level)?.visibility = View.VISIBLE
                         } else {
@@ -156,42 +156,42 @@ class CydeLioFragment : MapFragmentBase(R.layout.fragment_top_s02_gps_detail), C
         }
         // Clearing the slider and camera before reloading makes the reload select the newest
         // location and refocus the map on it, instead of restoring the old selection.
-        if (viewModel.resetPositionOnRefresh) {
-            viewModel.sliderValue = null
-            viewModel.cameraPosition = null
+        if (detailState.resetPositionOnRefresh) {
+            detailState.sliderValue = null
+            detailState.cameraPosition = null
         }
-        viewModel.device?.let {
-            presenter.reloadHistory(it, shareData, viewModel.date)
+        detailState.device?.let {
+            presenter.fetchHistory(it, shareData, detailState.date)
         }
     }
 
     fun changeDate(date: Date) {
-        viewModel.device?.let {
-            presenter.loadDayLocations(it.id, date)
+        detailState.device?.let {
+            presenter.loadDayLocations(it.deviceId, date)
             setDateButtonText(date)
         }
         // The date is stored even without a device; loading and the button text then wait for a
         // device.
-        viewModel.date = date
+        detailState.date = date
     }
 
     fun focusLocation(focusIndex: Int) {
-        viewModel.locations?.let { locations ->
-            val sortedLocations = locations.sortedBy { it.datetime }
+        detailState.locations?.let { locations ->
+            val sortedLocations = locations.sortedBy { it.date }
             // focusIndex indexes the list sorted by ascending datetime, matching the slider's
             // reversed order. An index outside 0 until size throws IndexOutOfBoundsException.
             val focusLocation = sortedLocations[focusIndex]
 
             // Battery is visible only for the newest entry, and only when e_2.Q holds for it and
             // now.
-            if (focusIndex == sortedLocations.size - 1 && e_2.Q(focusLocation.datetime, Date())) {
+            if (focusIndex == sortedLocations.size - 1 && e_2.Q(focusLocation.date, Date())) {
                 findCachedView<LinearLayout>(R.id.parent_battery_level)?.visibility = View.VISIBLE
             } else {
                 hideBatteryLevel()
             }
 
             findCachedView<TextView>(R.id.label_step)?.let {
-                it.text = getString(R.string.TOP_S02_5_1_2, String.format("%,d", focusLocation.steps))
+                it.text = getString(R.string.TOP_S02_5_1_2, String.format("%,d", focusLocation.step))
             }
             findCachedView<MaterialButton>(R.id.btn_cursor_back)?.let {
                 // Back is enabled only above the first index, and forward only below the last.
@@ -201,22 +201,22 @@ class CydeLioFragment : MapFragmentBase(R.layout.fragment_top_s02_gps_detail), C
                 it.isEnabled = sortedLocations.size >= 2 && focusIndex < sortedLocations.size - 1
             }
             val buttonWasActive = findCachedView<ImageButton>(R.id.btn_adjust_position)?.visibility == View.VISIBLE
-            val position = focusLocation.position
+            val position = focusLocation.coordinate
             if (buttonWasActive) {
-                updateCamera(
-                    k0_2.i1(
+                animateCamera(
+                    CameraUpdateFactory.newLatLngZoom(
                         position.latLng,
                         LOCATION_ZOOM
                     )
                 )
             } else {
-                focusPosition(
+                animateCameraToCoordinate(
                     position,
                     LOCATION_ZOOM
                 )
             }
-            viewModel.currentPositionMarker?.let { currentPosition ->
-                viewModel.selectedLocation = focusLocation
+            detailState.currentPositionMarker?.let { currentPosition ->
+                detailState.selectedLocation = focusLocation
 
                 // Hiding and re-showing the info window makes it redraw at the marker's new
                 // position.
@@ -225,7 +225,7 @@ class CydeLioFragment : MapFragmentBase(R.layout.fragment_top_s02_gps_detail), C
                 currentPosition.first.showInfoWindow()
 
                 currentPosition.second.setCenter(position.latLng)
-                currentPosition.second.setRadius(focusLocation.accuracy)
+                currentPosition.second.setRadius(focusLocation.accuracy.toDouble())
             }
         }
     }
@@ -233,25 +233,25 @@ class CydeLioFragment : MapFragmentBase(R.layout.fragment_top_s02_gps_detail), C
     fun showLocations(locations: List<Location>?) {
         // Arriving data closes any open date dialog and loading dialog, and clears their
         // references.
-        viewModel.dateDialog?.let {
+        detailState.dateDialog?.let {
             requireMainActivity().supportFragmentManager.fragments.firstOrNull {
                 it is ActionRangeDateDialog
             }?.let {
                 (it as ActionRangeDateDialog).dismiss()
             }
-            viewModel.dateDialog = null
+            detailState.dateDialog = null
         }
-        viewModel.loadingDialog?.let {
+        detailState.loadingDialog?.let {
             it.dismiss()
-            viewModel.loadingDialog = null
+            detailState.loadingDialog = null
         }
 
-        viewModel.locations = locations
+        detailState.locations = locations
         drawMarkers(locations)
 
         locations?.let { locations ->
             findCachedView<Slider>(R.id.slider_history)?.let { slider ->
-                if (locations.first().datetime.time < e_2.z(viewModel.date)) {
+                if (locations.first().date.time < e_2.z(detailState.date)) {
                     // データなし
                     slider.setThumbRadius(0)
                     // With one location the thumb sits at valueTo 1 and is disabled; only the max
@@ -279,7 +279,7 @@ class CydeLioFragment : MapFragmentBase(R.layout.fragment_top_s02_gps_detail), C
                     findCachedView<TextView>(R.id.label_slider_min)?.visibility = View.INVISIBLE
                     findCachedView<TextView>(R.id.label_slider_max)?.let {
                         it.visibility = View.VISIBLE
-                        it.text = e_2.E(locations.first().datetime)
+                        it.text = e_2.E(locations.first().date)
                     }
                     findCachedView<MaterialButton>(R.id.btn_cursor_back)?.let {
                         it.isEnabled = false
@@ -288,7 +288,7 @@ class CydeLioFragment : MapFragmentBase(R.layout.fragment_top_s02_gps_detail), C
                         it.isEnabled = false
                     }
                     findCachedView<TextView>(R.id.label_step)?.let {
-                        it.text = getString(R.string.TOP_S02_5_1_2, String.format("%,d", locations.first().steps))
+                        it.text = getString(R.string.TOP_S02_5_1_2, String.format("%,d", locations.first().step))
                     }
                 } else {
                     slider.setThumbRadius(slider.resources.getDimensionPixelSize(R.dimen.slider_thumb_radius))
@@ -296,16 +296,16 @@ class CydeLioFragment : MapFragmentBase(R.layout.fragment_top_s02_gps_detail), C
                     // Index 0 is the oldest entry, because labels and steps read
                     // locations.reversed(). With no saved value the thumb starts at valueTo, which
                     // is locations.first(), the same entry drawMarkers picks.
-                    slider.value = viewModel.sliderValue ?: slider.valueTo
+                    slider.value = detailState.sliderValue ?: slider.valueTo
                     slider.isEnabled = true
 
                     findCachedView<TextView>(R.id.label_slider_min)?.let {
                         it.visibility = View.VISIBLE
-                        it.text = e_2.E(locations.minBy { location -> location.datetime.time }.datetime)
+                        it.text = e_2.E(locations.minBy { location -> location.date.time }.date)
                     }
                     findCachedView<TextView>(R.id.label_slider_max)?.let {
                         it.visibility = View.VISIBLE
-                        it.text = e_2.E(locations.maxBy { location -> location.datetime.time }.datetime)
+                        it.text = e_2.E(locations.maxBy { location -> location.date.time }.date)
                     }
                     findCachedView<MaterialButton>(R.id.btn_cursor_back)?.let {
                         it.isEnabled = slider.value > 0
@@ -316,7 +316,7 @@ class CydeLioFragment : MapFragmentBase(R.layout.fragment_top_s02_gps_detail), C
                     findCachedView<TextView>(R.id.label_step)?.let {
                         it.text = getString(
                                 R.string.TOP_S02_5_1_2,
-                                String.format("%,d", locations.reversed()[slider.value.toInt()].steps)
+                                String.format("%,d", locations.reversed()[slider.value.toInt()].step)
                         )
                     }
                 }
@@ -332,89 +332,89 @@ class CydeLioFragment : MapFragmentBase(R.layout.fragment_top_s02_gps_detail), C
     fun drawMarkers(locations: List<Location>?) {
         // Old markers are kept until the map exists; onMapReady loads the history again, which
         // draws them then.
-        val device = viewModel.device ?: return
+        val device = detailState.device ?: return
         // GoogleMapの設定が完了するまで保留。
         val map = googleMap ?: return
 
         // 現在地マーカー
-        viewModel.currentPositionMarker?.let { currentPosition ->
+        detailState.currentPositionMarker?.let { currentPosition ->
             currentPosition.first.remove()
             currentPosition.second.remove()
         }
         // Markers are removed before the null and empty checks, so a null or empty list leaves the
         // map without markers. An empty list returns before the camera listeners below are set;
         // null still sets them.
-        viewModel.currentPositionMarker = null
+        detailState.currentPositionMarker = null
 
         // 履歴マーカーや履歴描画用マーカー
-        viewModel.historyMarkers?.let { multipleMarker ->
+        detailState.historyMarkers?.let { multipleMarker ->
             multipleMarker.first.forEach { it.remove() }
             multipleMarker.second.forEach { it.remove() }
         }
-        viewModel.historyMarkers = null
+        detailState.historyMarkers = null
 
         if (locations != null) {
             if (locations.isEmpty()) {
                 return
             }
-            val locationForCurrentPosition = if (viewModel.sliderValue != null) {
+            val locationForCurrentPosition = if (detailState.sliderValue != null) {
                 // Slider values count from the end of the list, so value valueTo picks
                 // locations.first(). With 5 locations, 4 picks locations[0] and 0 picks
                 // locations[4]. min() clamps a stale value when the list has shrunk, e.g. value 7
                 // on 5 locations becomes index 4.
-                locations.reversed()[min(locations.size - 1, viewModel.sliderValue!!.toInt())] ?: locations.first()
+                locations.reversed()[min(locations.size - 1, detailState.sliderValue!!.toInt())] ?: locations.first()
             } else {
                 locations.first()
             }
-            viewModel.selectedLocation = locationForCurrentPosition
-            viewModel.currentPositionMarker = addCurrentPositionMarker(
-                device.id,
-                BitmapFactory.decodeFile(device.markerFile(requireContext()).absolutePath),
-                locationForCurrentPosition.position,
-                locationForCurrentPosition.accuracy,
-                device.markerColor
+            detailState.selectedLocation = locationForCurrentPosition
+            detailState.currentPositionMarker = addDeviceLocationMarker(
+                device.deviceId,
+                BitmapFactory.decodeFile(device.getMarkerFile(requireContext()).absolutePath),
+                locationForCurrentPosition.coordinate,
+                locationForCurrentPosition.accuracy.toDouble(),
+                device.iconColor
             )
 
-            map.setOnMapClickListener(DeviceFollowerPresenter(this))
+            map.setOnMapClickListener(ConfirmDialog(this))
             map.setOnMarkerClickListener(ConfirmDialog(this))
             map.setOnInfoWindowClickListener(ConfirmDialog(this))
 
             // Only points at or after e_2.z for the selected date get history markers, while the
             // earliest point of the whole list is still passed along.
-            val historyLocationsInRange = locations.filter { it.datetime.time >= e_2.z(viewModel.date) }
-            viewModel.historyMarkers =
-                addHistoryMarkers(historyLocationsInRange,
-                    device.markerColor,
-                    e_2.Q(locationForCurrentPosition.datetime, Date()),
-                    viewModel.visits
+            val historyLocationsInRange = locations.filter { it.date.time >= e_2.z(detailState.date) }
+            detailState.historyMarkers =
+                addTimelineMarkers(ArrayList(historyLocationsInRange),
+                    device.iconColor,
+                    e_2.Q(locationForCurrentPosition.date, Date()),
+                    detailState.visits
                         ?.filter {
-                            it.deviceId == device.id && e_2.Q(it.date, viewModel.date)
-                        },
-                    locations.minBy { it.datetime.time }
+                            it.deviceId == device.deviceId && e_2.Q(it.datetime, detailState.date)
+                        }?.mapIndexedTo(ArrayList()) { index, visit -> TimedLocation(visit.datetime, index) },
+                    locations.minBy { it.date.time }
                 )
 
-            viewModel.currentPositionMarker?.first?.showInfoWindow()
+            detailState.currentPositionMarker?.first?.showInfoWindow()
 
             val adjustButton = findCachedView<ImageButton>(R.id.btn_adjust_position)
-            val position = locationForCurrentPosition.position
+            val position = locationForCurrentPosition.coordinate
             // While the adjust button is showing, the camera follows the selected point. Otherwise
             // a camera position saved on idle (line 450) wins over refocusing, so redraws do not
             // jump the map.
             if (adjustButton?.visibility == View.VISIBLE) {
-                updateCamera(k0_2.i1(position.latLng,
+                animateCamera(CameraUpdateFactory.newLatLngZoom(position.latLng,
                         LOCATION_ZOOM))
             } else {
-                viewModel.cameraPosition?.let {
-                    googleMap?.moveCamera(k0_2.i1(it.target, it.zoom))
-                } ?: focusPosition(position,
+                detailState.cameraPosition?.let {
+                    googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(it.target, it.zoom))
+                } ?: animateCameraToCoordinate(position,
                         LOCATION_ZOOM)
             }
 
             // The saved visibility is restored so a recreated view keeps the adjust button state.
-            findCachedView<ImageButton>(R.id.btn_adjust_position)?.visibility = viewModel.adjustButtonVisibility
+            findCachedView<ImageButton>(R.id.btn_adjust_position)?.visibility = detailState.adjustButtonVisibility
             // 履歴データがないときメッセージ
-            if (locationForCurrentPosition.datetime.time >= e_2.z(viewModel.date) &&
-                locationForCurrentPosition.datetime.time < e_2.y(viewModel.date)) {
+            if (locationForCurrentPosition.date.time >= e_2.z(detailState.date) &&
+                locationForCurrentPosition.date.time < e_2.y(detailState.date)) {
                 findCachedView<TextView>(R.id.label_history_empty_message)?.visibility = View.GONE
 
                 // The !! requires both buttons in the layout; a missing view throws here.
@@ -428,7 +428,7 @@ class CydeLioFragment : MapFragmentBase(R.layout.fragment_top_s02_gps_detail), C
 
                     // The empty-history message is TOP_S02_16_1 for dates at or after e_2.z of
                     // now, and TOP_S02_16_2 for earlier dates.
-                    if (viewModel.date.time >= e_2.z(Date())) {
+                    if (detailState.date.time >= e_2.z(Date())) {
                         it.setText(R.string.TOP_S02_16_1)
                     } else {
                         it.setText(R.string.TOP_S02_16_2)
@@ -447,19 +447,19 @@ class CydeLioFragment : MapFragmentBase(R.layout.fragment_top_s02_gps_detail), C
             findCachedView<TextView>(R.id.label_battery_percent)?.let {
                 // batteryLevel runs on a 1..11 scale: 11 shows 100, 6 shows 50, and 1 shows 0 in
                 // the destructive colour.
-                it.text = getString(R.string.TOP_S02_17, (lastLocation.batteryLevel - 1) * 10)
+                it.text = getString(R.string.TOP_S02_17, (lastLocation.battery - 1) * 10)
                 it.setTextColor(
-                    if (lastLocation.batteryLevel == 1) {
-                        it.resources.colorOf(R.color.semantic_destructive)
+                    if (lastLocation.battery == 1) {
+                        it.resources.color(R.color.semantic_destructive)
                     } else {
-                        it.resources.colorOf(R.color.text)
+                        it.resources.color(R.color.text)
                     }
                 )
             }
 
             // 最終位置取得日時
             findCachedView<MaterialButton>(R.id.btn_final_position)?.let {
-                it.text = getString(R.string.TOP_S02_20_1, e_2.E(lastLocation.datetime))
+                it.text = getString(R.string.TOP_S02_20_1, e_2.E(lastLocation.date))
             }
 
             val batteryLevelImage : ImageView? = findCachedView(R.id.img_battery_level)
@@ -468,14 +468,14 @@ class CydeLioFragment : MapFragmentBase(R.layout.fragment_top_s02_gps_detail), C
                     when {
                         // Icons by level: 11 is full, 5..10 is 70, 2..4 is 30, and 1 or below is
                         // empty.
-                        lastLocation.batteryLevel == 11 -> {
+                        lastLocation.battery == 11 -> {
                             R.drawable.ic_battery_100
                         }
-                        lastLocation.batteryLevel > 4 -> {
+                        lastLocation.battery > 4 -> {
                             R.drawable.ic_battery_70
                         }
 
-                        lastLocation.batteryLevel > 1 -> {
+                        lastLocation.battery > 1 -> {
                             R.drawable.ic_battery_30
                         }
 
@@ -487,7 +487,7 @@ class CydeLioFragment : MapFragmentBase(R.layout.fragment_top_s02_gps_detail), C
             }
             // 選択中の位置が最新かつ当日のときのみバッテリー残量を表示
             if (locationForCurrentPosition.id == lastLocation.id &&
-                e_2.Q(locationForCurrentPosition.datetime, Date())) {
+                e_2.Q(locationForCurrentPosition.date, Date())) {
                 findCachedView<LinearLayout>(R.id.parent_battery_level)?.visibility =
                     View.VISIBLE
             } else {
@@ -496,51 +496,59 @@ class CydeLioFragment : MapFragmentBase(R.layout.fragment_top_s02_gps_detail), C
         }
         map.setOnCameraMoveStartedListener(ConfirmDialog(this))
         map.setOnCameraIdleListener {
-            viewModel.cameraPosition = map.cameraPosition
+            detailState.cameraPosition = map.cameraPosition
         }
     }
 
     fun showVisits(visits: List<Visit>?) {
-        viewModel.visits = visits
-        if (viewModel.device != null && viewModel.visits != null) {
-            presenter.loadVisitDetails(viewModel.device!!, viewModel.date, viewModel.visits!!)
+        detailState.visits = visits
+        if (detailState.device != null && detailState.visits != null) {
+            presenter.loadVisitDetails(detailState.device!!, detailState.date, detailState.visits!!)
             // Markers are redrawn so visits filtered to this device and e_2.Q of the selected date
             // appear.
-            drawMarkers(viewModel.locations)
+            drawMarkers(detailState.locations)
         }
     }
 
-    override fun clearFindViewByIdCache() {
+    fun clearFindViewByIdCache() {
         viewCache.clear()
     }
 
-    override fun onRefresh() {
+    override fun setUpViews() {}
+
+    override fun updateDetailList(locations: List<*>) {
+        @Suppress("UNCHECKED_CAST")
+        showLocations(locations as List<Location>)
+    }
+
+    fun onRefresh() {
         refreshDate()
     }
 
-    override fun applyArguments(bundle: Bundle) {
-        val args = CydeLioFragmentArgs.fromBundle(bundle)
+    override fun onArguments(args: Bundle) {
+        val args = CydeLioFragmentArgs.fromBundle(args)
         // A device id not found in shareData leaves device null, and every load guarded by
         // device?.let is skipped.
-        viewModel.device = shareData.devices?.find {
-            it.id == args.deviceId
+        detailState.device = shareData.devices?.find {
+            it.deviceId == args.deviceId
         }
-        updateCamera(k0_2.i1(
-            LatLng(args.latitude, args.longitude), args.zoom))
-        viewModel.date = Date(args.date)
+        setCameraUpdate(CameraUpdateFactory.newLatLngZoom(
+            LatLng(args.latitude.toDouble(), args.longitude.toDouble()), args.zoom))
+        detailState.date = Date(args.date)
     }
 
-    override fun hasToolbarMenu() = true
+    override fun isDeviceRegistration() = true
 
     override fun onResume() {
         super.onResume()
-        setDateButtonText(viewModel.date)
+        setupToolbar()
+        setDateButtonText(detailState.date)
     }
 
     override fun onStart() {
         super.onStart()
-        viewModel.device?.let {
-            presenter.loadDevice(viewModel, it.id)
+        detailState.device?.let {
+            presenter.loadDevice(detailState, it.deviceId)
         }
     }
 
@@ -552,7 +560,7 @@ class CydeLioFragment : MapFragmentBase(R.layout.fragment_top_s02_gps_detail), C
             requireContext(),
             lifecycleScope,
             this,
-            OperationModeState(),
+            LocationRepository(),
             OperationModeHolder(lifecycle, findNavController())
         )
         // スワイプによる画面戻りを無効化
@@ -590,7 +598,7 @@ class CydeLioFragment : MapFragmentBase(R.layout.fragment_top_s02_gps_detail), C
                     // Removing the key stops the same returned result from being handled again
                     // when this entry is shown later.
                     savedStateHandle.remove<Boolean>("weak_wifi_exclusion")
-                    drawMarkers(viewModel.locations)
+                    drawMarkers(detailState.locations)
                 }
             }
         }
@@ -601,9 +609,8 @@ class CydeLioFragment : MapFragmentBase(R.layout.fragment_top_s02_gps_detail), C
         findCachedView<MaterialButton>(R.id.btn_final_position)?.visibility = View.GONE
     }
 
-    override fun setupToolbar() {
-        super.setupToolbar()
-        appBarView()?.apply {
+    fun setupToolbar() {
+        toolbar?.apply {
             visibility = View.VISIBLE
             val toolbar = findViewById<Toolbar>(R.id.toolbar)
             val customToolbar = layoutInflater.inflate(R.layout.toolbar_top_s02_display_date, findViewById<Toolbar>(R.id.toolbar), false)
@@ -614,14 +621,14 @@ class CydeLioFragment : MapFragmentBase(R.layout.fragment_top_s02_gps_detail), C
         }
     }
 
-    override fun onCreateToolbarMenu(menu: Menu, inflater: MenuInflater) {
-        super.onCreateToolbarMenu(menu, inflater)
-        if (appBarView() != null) {
-            setupNotificationMenu(menu, inflater, shareData.dataStoreManager.newMessageCounts.value)
+    override fun clearMenu(menu: Menu, inflater: MenuInflater) {
+        super.clearMenu(menu, inflater)
+        if (toolbar != null) {
+            setupNotificationMenu(menu, inflater, shareData.config.newMessageCounts.value)
             // Skipping the observer while one is active keeps each menu rebuild from registering
             // another MenuInvalidator.
-            if (!shareData.dataStoreManager.newMessageCounts.hasActiveObservers()) {
-                shareData.dataStoreManager.newMessageCounts.observe(
+            if (!shareData.config.newMessageCounts.hasActiveObservers()) {
+                shareData.config.newMessageCounts.observe(
                     viewLifecycleOwner,
                     MenuInvalidator(this, menu, inflater)::invoke
                 )

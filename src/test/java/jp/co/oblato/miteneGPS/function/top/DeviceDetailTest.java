@@ -1,0 +1,125 @@
+package jp.co.oblato.miteneGPS.function.top;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.material.slider.Slider;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import app.settings.operationmode.LocationRepository;
+import jp.co.oblato.miteneGPS.MainActivity;
+import jp.co.oblato.miteneGPS.R;
+import jp.co.oblato.miteneGPS.function.top.s02.CydeLioFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import stubs.server.BackendState;
+import stubs.server.BackendStub;
+
+/** The device detail (TOP-S02): a device's day on the map, from its row on the map top. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceDetailTest {
+
+    /** Today at [minute] past midnight, as the server writes positioning dates. */
+    static String today(int minute) {
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, minute);
+        day.set(Calendar.SECOND, 0);
+        return new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.JAPAN).format(day.getTime());
+    }
+
+    static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+    }
+
+    /** Logs in as parent@example.com (whose devices a test has set up), starts the app and taps the map top's first device row. */
+    static CydeLioFragment openDetail() throws Exception {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                new LocationRepository().login(RuntimeEnvironment.getApplication(), "parent@example.com", "secret123", continuation));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        RecyclerView list = activity.findViewById(R.id.list_device);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        idle();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(String.valueOf(shown), shown instanceof CydeLioFragment);
+        return (CydeLioFragment) shown;
+    }
+
+    static GoogleMap map(Fragment fragment) {
+        GoogleMap[] map = new GoogleMap[1];
+        ((MapView) fragment.requireView().findViewById(R.id.map_view)).getMapAsync(googleMap -> map[0] = googleMap);
+        ShadowLooper.idleMainLooper();
+        return map[0];
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** J30: today's three positions draw the route on the map; the slider and its cursor go through them with their steps; the battery shows. */
+    @Test
+    public void deviceRowOpensTheDayOnTheMapAndTheSliderMovesThroughIt() throws Exception {
+        BackendStub.start().reset();
+        BackendState state = BackendStub.start().state();
+        state.createAccount("parent@example.com", "secret123");
+        BackendState.Device device = state.addDevice("parent@example.com", "Hana");
+        state.addLocation(device.deviceId, today(1), 35.60, 139.70).step = 100;
+        state.addLocation(device.deviceId, today(2), 35.62, 139.72).step = 1500;
+        BackendState.Location latest = state.addLocation(device.deviceId, today(3), 35.64, 139.74);
+        latest.step = 2400;
+        latest.battery = 11;
+
+        CydeLioFragment detail = openDetail();
+        View root = detail.requireView();
+        GoogleMap map = map(detail);
+
+        // the device's marker on its newest position, with its info window, and the day's route
+        Marker current = map.markers.stream().filter(marker -> marker.infoWindowShown).findFirst().get();
+        assertEquals(35.64, current.getPosition().latitude, 1e-9);
+        assertTrue(map.markers.size() >= 4);
+        assertEquals(2, map.polylines.size());
+        Slider slider = root.findViewById(R.id.slider_history);
+        assertEquals(2f, slider.getValueTo(), 0f);
+        assertEquals(2f, slider.getValue(), 0f);
+        assertEquals("2,400 steps", text(root, R.id.label_step));
+        assertEquals("100%", text(root, R.id.label_battery_percent));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.parent_battery_level).getVisibility());
+        assertFalse(root.findViewById(R.id.btn_cursor_forward).isEnabled());
+
+        // one step back: the middle position, its steps; the battery is only for the newest
+        root.findViewById(R.id.btn_cursor_back).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1f, slider.getValue(), 0f);
+        assertEquals("1,500 steps", text(root, R.id.label_step));
+        assertEquals(35.62, current.getPosition().latitude, 1e-9);
+        assertEquals(View.GONE, root.findViewById(R.id.parent_battery_level).getVisibility());
+        assertTrue(root.findViewById(R.id.btn_cursor_forward).isEnabled());
+    }
+}
