@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +30,8 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import app.cydelio.PositioningRequestDialog;
+import app.dialog.ActionRangeDateDialog;
 import app.settings.operationmode.LocationRepository;
 import jp.co.oblato.miteneGPS.MainActivity;
 import jp.co.oblato.miteneGPS.R;
@@ -41,7 +47,13 @@ public class DeviceDetailTest {
 
     /** Today at [minute] past midnight, as the server writes positioning dates. */
     static String today(int minute) {
+        return day(0, minute);
+    }
+
+    /** [daysAgo] days before today at [minute] past midnight, as the server writes positioning dates. */
+    static String day(int daysAgo, int minute) {
         Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -daysAgo);
         day.set(Calendar.HOUR_OF_DAY, 0);
         day.set(Calendar.MINUTE, minute);
         day.set(Calendar.SECOND, 0);
@@ -121,5 +133,76 @@ public class DeviceDetailTest {
         assertEquals(35.62, current.getPosition().latitude, 1e-9);
         assertEquals(View.GONE, root.findViewById(R.id.parent_battery_level).getVisibility());
         assertTrue(root.findViewById(R.id.btn_cursor_forward).isEnabled());
+    }
+
+    /** Picks the day [daysAgo] days before today in the detail's day picker (its toolbar date button). */
+    static void pickDay(CydeLioFragment detail, int daysAgo) {
+        detail.requireActivity().findViewById(R.id.btn_date_list).performClick();
+        ShadowLooper.idleMainLooper();
+        ActionRangeDateDialog dialog = (ActionRangeDateDialog) detail.getParentFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof ActionRangeDateDialog).findFirst().get();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -daysAgo);
+        ((DatePicker) dialog.requireDialog().findViewById(R.id.date_picker))
+                .updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        ((AlertDialog) dialog.requireDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** J31: the date button's picker shows another day's positions; a day without any shows the last one before it, greyed. */
+    @Test
+    public void datePickerShowsAnotherDay() throws Exception {
+        BackendStub.start().reset();
+        BackendState state = BackendStub.start().state();
+        state.createAccount("parent@example.com", "secret123");
+        BackendState.Device device = state.addDevice("parent@example.com", "Hana");
+        state.addLocation(device.deviceId, day(3, 600), 35.50, 139.50).step = 50;
+        state.addLocation(device.deviceId, day(1, 600), 35.60, 139.70).step = 300;
+        state.addLocation(device.deviceId, day(1, 660), 35.62, 139.72).step = 800;
+        state.addLocation(device.deviceId, today(1), 35.64, 139.74);
+        CydeLioFragment detail = openDetail();
+        View root = detail.requireView();
+
+        pickDay(detail, 1);
+        idle();
+        Slider slider = root.findViewById(R.id.slider_history);
+        assertEquals(1f, slider.getValueTo(), 0f);
+        assertTrue(slider.isEnabled());
+        assertEquals("800 steps", text(root, R.id.label_step));
+        assertEquals("10:00", text(root, R.id.label_slider_min));
+        assertEquals(1, map(detail).polylines.size());
+        assertEquals(View.GONE, root.findViewById(R.id.label_history_empty_message).getVisibility());
+
+        pickDay(detail, 2);
+        idle();
+        assertFalse(slider.isEnabled());
+        assertEquals("0 steps", text(root, R.id.label_step));
+        assertEquals(detail.getString(R.string.TOP_S02_16_2), text(root, R.id.label_history_empty_message));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.label_history_empty_message).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.btn_final_position).getVisibility());
+    }
+
+    /** J32: the refresh button's confirmation asks the server; a position it now holds for the device shows in the detail. */
+    @Test
+    public void refreshButtonBringsTheNewestPosition() throws Exception {
+        BackendStub.start().reset();
+        BackendState state = BackendStub.start().state();
+        state.createAccount("parent@example.com", "secret123");
+        BackendState.Device device = state.addDevice("parent@example.com", "Hana");
+        state.addLocation(device.deviceId, today(1), 35.60, 139.70).step = 100;
+        CydeLioFragment detail = openDetail();
+        View root = detail.requireView();
+        state.addLocation(device.deviceId, today(2), 35.66, 139.76).step = 700;
+
+        root.findViewById(R.id.btn_refresh_device_location).performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) ((DialogFragment) detail.getParentFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof PositioningRequestDialog).findFirst().get()).requireDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        assertEquals(1f, ((Slider) root.findViewById(R.id.slider_history)).getValueTo(), 0f);
+        assertEquals("700 steps", text(root, R.id.label_step));
+        Marker current = map(detail).markers.stream().filter(marker -> marker.infoWindowShown).findFirst().get();
+        assertEquals(35.66, current.getPosition().latitude, 1e-9);
     }
 }
