@@ -1,19 +1,19 @@
 package app.cydelio;
 
-import continuations.Continuation;
-import core.Unit;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import launcher.CoroutineLauncher;
-import results.CoroutineUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.fragment.BaseFragment;
+import kotlin.ResultKt;
 
 /**
  * Hides the progress indicator on the presenter's view. It should be launched on a dispatcher that
  * may touch the view.
  */
-public final class ProgressHider extends SuspendLambda implements Function2 {
+public final class ProgressHider extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CydeLioPresenter this$0;
 
     public ProgressHider(CydeLioPresenter cydeLioPresenter, Continuation continuation) {
@@ -34,8 +34,8 @@ public final class ProgressHider extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
-        CoroutineLauncher.hideProgress(this.this$0.view);
+        ResultKt.throwOnFailure(obj);
+        ((BaseFragment) this.this$0.view).clearState();
         return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,19 @@
 package app.cydelio;
 
-import continuations.Continuation;
-import core.Unit;
-import coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import app.fragment.BaseFragment;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import results.CoroutineUtils;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 import retrofit2.Response;
 
 /**
  * Reports a failed response to the view, then clears its state.
  */
-public final class ResponseErrorHandler extends SuspendLambda implements Function2 {
+public final class ResponseErrorHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CydeLioPresenter this$0;
     public final Response $response;
 
@@ -36,7 +36,7 @@ public final class ResponseErrorHandler extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ((BaseFragment) this.this$0.view).handleResponse(this.$response);
         ((BaseFragment) this.this$0.view).clearState();
         return Unit.INSTANCE;

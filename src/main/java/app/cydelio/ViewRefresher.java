@@ -1,19 +1,19 @@
 package app.cydelio;
 
-import continuations.Continuation;
-import core.Unit;
-import coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import app.fragment.BaseFragment;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import results.CoroutineUtils;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Clears the view state only, with no other effect. It should be launched where view access is
  * allowed.
  */
-public final class ViewRefresher extends SuspendLambda implements Function2 {
+public final class ViewRefresher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CydeLioPresenter this$0;
 
     public ViewRefresher(CydeLioPresenter cydeLioPresenter, Continuation continuation) {
@@ -34,7 +34,7 @@ public final class ViewRefresher extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ((BaseFragment) this.this$0.view).clearState();
         return Unit.INSTANCE;
     }

@@ -1,0 +1,62 @@
+package jp.co.oblato.miteneGPS.function.top;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.settings.operationmode.LocationRepository;
+import jp.co.oblato.miteneGPS.MainActivity;
+import jp.co.oblato.miteneGPS.R;
+import jp.co.oblato.miteneGPS.function.ent.EntranceScreens;
+import jp.co.oblato.miteneGPS.function.top.s01.FenvaLioFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import stubs.server.BackendState;
+import stubs.server.BackendStub;
+
+/** The map top's device prompts (J29): a device whose state asks for something shows the code's dialog instead of its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class MapTopPromptsTest {
+
+    /** J29 (device states): an unregistered device and a device waiting to be charged each show their dialog when tapped. */
+    @Test
+    public void devicesInStatesThatNeedAStepShowTheirDialog() throws Exception {
+        BackendStub.start().reset();
+        BackendState state = BackendStub.start().state();
+        state.createAccount("parent@example.com", "secret123");
+        BackendState.Device unregistered = state.addDevice("parent@example.com", "Hana");
+        unregistered.contractStatus = 0;
+        BackendState.Device charging = state.addDevice("parent@example.com", "Taro");
+        charging.contractStatus = 3;
+        state.addLocation(unregistered.deviceId, DeviceDetailTest.today(1), 35.60, 139.70);
+        state.addLocation(charging.deviceId, DeviceDetailTest.today(1), 34.70, 135.50);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                new LocationRepository().login(RuntimeEnvironment.getApplication(), "parent@example.com", "secret123", continuation));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DeviceDetailTest.idle();
+        RecyclerView list = activity.findViewById(R.id.list_device);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+
+        int shown = EntranceScreens.dialogsShown();
+        list.getChildAt(0).performClick();
+        DeviceDetailTest.idle();
+        assertEquals(activity.getString(R.string.TOP_D01_MESSAGE), EntranceScreens.dialogMessage(shown));
+        shown = EntranceScreens.dialogsShown();
+        list.getChildAt(1).performClick();
+        DeviceDetailTest.idle();
+        assertEquals(activity.getString(R.string.TOP_D10_3), EntranceScreens.dialogMessage(shown));
+
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        Fragment stillShown = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(stillShown instanceof FenvaLioFragment);
+    }
+}
