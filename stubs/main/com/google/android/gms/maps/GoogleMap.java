@@ -107,11 +107,6 @@ public final class GoogleMap {
         infoWindowClickListener = listener;
     }
 
-    /** What a user's tap on a marker's info window does (a test's tap). */
-    public void clickInfoWindow(Marker marker) {
-        if (infoWindowClickListener != null) infoWindowClickListener.onInfoWindowClick(marker);
-    }
-
     public interface OnMapClickListener {
         void onMapClick(LatLng latLng);
     }
