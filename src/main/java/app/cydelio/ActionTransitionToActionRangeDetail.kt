@@ -2,7 +2,7 @@ package app.cydelio
 
 import android.os.Bundle
 import android.os.Parcelable
-import c4.NavDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 import jp.co.oblato.miteneGPS.R
 import jp.co.oblato.miteneGPS.data.navigation.ActionRangeData
@@ -18,9 +18,8 @@ data class ActionTransitionToActionRangeDetail(
   /**
    * Navigating with this action id delivers the Bundle built below.
    */
-  override val actionId: Int = R.id.action_transition_to_action_range_detail
-  override val arguments: Bundle
-    get() {
+  override fun getActionId(): Int = R.id.action_transition_to_action_range_detail
+  override fun getArguments(): Bundle {
       val result = Bundle()
       // Keys must match the argument names the destination reads back from the Bundle.
       result.putLong("deviceId", this.deviceId)

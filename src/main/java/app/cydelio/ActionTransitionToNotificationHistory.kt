@@ -2,7 +2,7 @@ package app.cydelio
 
 import android.os.Bundle
 import android.os.Parcelable
-import c4.NavDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 import jp.co.oblato.miteneGPS.R
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice
@@ -15,9 +15,8 @@ data class ActionTransitionToNotificationHistory(
   val date: Long,
   val ifFromNotification: Boolean = false
 ) : NavDirections {
-  override val actionId: Int = R.id.action_transition_to_notification_history
-  override val arguments: Bundle
-    get() {
+  override fun getActionId(): Int = R.id.action_transition_to_notification_history
+  override fun getArguments(): Bundle {
       val result = Bundle()
       // Parcelable is tried before Serializable, so a type implementing both is always written as
       // Parcelable.

@@ -2,7 +2,7 @@ package app.cydelio
 
 import android.os.Bundle
 import android.os.Parcelable
-import c4.NavDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 import jp.co.oblato.miteneGPS.R
 import jp.co.oblato.miteneGPS.data.navigation.PositioningInfoData
@@ -15,9 +15,8 @@ data class ActionTransitionToPositioningHistory(
   val device: GpsDevice,
   val positioningHistory: Array<PositioningInfoData>
 ) : NavDirections {
-  override val actionId: Int = R.id.action_transition_to_positioning_history
-  override val arguments: Bundle
-    get() {
+  override fun getActionId(): Int = R.id.action_transition_to_positioning_history
+  override fun getArguments(): Bundle {
       val result = Bundle()
       // Throws UnsupportedOperationException on read if GpsDevice is neither Parcelable nor
       // Serializable.

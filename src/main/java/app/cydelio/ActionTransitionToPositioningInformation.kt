@@ -2,7 +2,7 @@ package app.cydelio
 
 import android.os.Bundle
 import android.os.Parcelable
-import c4.NavDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 import jp.co.oblato.miteneGPS.R
 import jp.co.oblato.miteneGPS.data.navigation.PositioningInfoData
@@ -21,9 +21,8 @@ data class ActionTransitionToPositioningInformation private constructor(
    */
   constructor(positioningHistory: PositioningInfoData, device: GpsDevice) : this(device, positioningHistory)
 
-  override val actionId: Int = R.id.action_transition_to_positioning_Information
-  override val arguments: Bundle
-    get() {
+  override fun getActionId(): Int = R.id.action_transition_to_positioning_Information
+  override fun getArguments(): Bundle {
       val result = Bundle()
       // Each argument is checked on its own, so one unsupported type throws even if the other is
       // fine.

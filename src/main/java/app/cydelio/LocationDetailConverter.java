@@ -1,25 +1,25 @@
 package app.cydelio;
 
-import actions.ActionDispatcher;
-import continuations.Continuation;
-import core.Unit;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import jp.co.oblato.miteneGPS.util.extension.NavController_ExtensionKtKt;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.ArrayList;
 import java.util.List;
 import jp.co.oblato.miteneGPS.api.param.DeviceLocationHistoryDetail;
 import jp.co.oblato.miteneGPS.data.navigation.PositioningInfoData;
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.settings.operationmode.OperationModeHolder;
-import results.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Converts the location-history details into PositioningInfoData and opens positioning history.
  * Navigation happens only if there is at least one entry.
  */
-public final class LocationDetailConverter extends SuspendLambda implements Function2 {
+public final class LocationDetailConverter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List $details;
     public final CydeLioPresenter this$0;
     public final GpsDevice $device;
@@ -44,8 +44,8 @@ public final class LocationDetailConverter extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
-        PositioningInfoData.Companion.getClass();
+        ResultKt.throwOnFailure(obj);
+        PositioningInfoData.companion.getClass();
         ArrayList arrayList = new ArrayList();
         List details = this.$details;
         // A null list is treated the same as an empty one and produces no entries.
@@ -70,9 +70,9 @@ public final class LocationDetailConverter extends SuspendLambda implements Func
             OperationModeHolder operationModeHolder = cydeLioPresenter.userRepository;
             operationModeHolder.getClass();
             GpsDevice gpsDevice = this.$device;
-            com.prolificinteractive.materialcalendarview.l_2.y(gpsDevice, "device");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gpsDevice, "device");
             ActionTransitionToPositioningHistory actionTransitionToPositioningHistory = new ActionTransitionToPositioningHistory(gpsDevice, datas);
-            ActionDispatcher.navigate(operationModeHolder.savedState, operationModeHolder.settings, actionTransitionToPositioningHistory);
+            NavController_ExtensionKtKt.resumedNavigation(operationModeHolder.settings, operationModeHolder.savedState, actionTransitionToPositioningHistory);
         }
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressWarnings("unused")
 public final class ActionRangeData implements Parcelable {
@@ -53,10 +53,10 @@ public final class ActionRangeData implements Parcelable {
 		if(month != that.month) {
 			return false;
 		}
-		if(!l_2.p(goOften, that.goOften)) {
+		if(!Intrinsics.areEqual(goOften, that.goOften)) {
 			return false;
 		}
-		if(!l_2.p(all, that.all)) {
+		if(!Intrinsics.areEqual(all, that.all)) {
 			return false;
 		}
 		return true;

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable position fix. searchRadius is derived, not written to the parcel, and is left out of
@@ -69,7 +69,7 @@ public final class PositioningInfoData implements Parcelable {
             return false;
         }
         PositioningInfoData that = (PositioningInfoData) other;
-        if (!l_2.p(positioningDate, that.positioningDate)) {
+        if (!Intrinsics.areEqual(positioningDate, that.positioningDate)) {
             return false;
         }
         if (battery != that.battery) {
