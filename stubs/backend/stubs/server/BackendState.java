@@ -103,6 +103,9 @@ public final class BackendState {
         public final List<JsonObject> spots = new ArrayList<>();
         public final List<JsonObject> actionRanges = new ArrayList<>();
         public final List<JsonObject> notices = new ArrayList<>();
+        /** The watch range DeviceTelleNex answers (its opaque telleNexData, null when none) and its mode. */
+        public String telleNexData;
+        public int telleNexMode;
 
         Device(long deviceId, String deviceName) {
             this.deviceId = deviceId;

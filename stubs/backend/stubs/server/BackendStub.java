@@ -116,6 +116,7 @@ public final class BackendStub {
 
     private BackendStub() throws Exception {
         // areas' endpoint files, one line each
+        SpotEndpoints.addTo(this);
         server = bind();
         String address = address();
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
@@ -361,7 +362,7 @@ public final class BackendStub {
             case "DeviceInfo4": return deviceInfo(device);
             case "ListDeviceSpot3": return list(field(ok(), "updated", device.updated), "spotList", device.spots);
             case "ListDeviceActionRange": return list(ok(), "actionRangeList", device.actionRanges);
-            case "DeviceTelleNex": return ok();
+            case "DeviceTelleNex": return field(field(field(ok(), "updated", device.updated), "mode", device.telleNexMode), "telleNexData", device.telleNexData);
             case "DeviceLocationHistory": return locationHistory(device, text(request, "lastPositioningDate"));
             default: return list(ok(), "noticeList", device.notices);
         }

@@ -8,16 +8,16 @@ import android.view.KeyEvent;
  * fragment: 呼び出し元のダイアログFragment
  */
 public final class BackKeyDismissListener implements DialogInterface.OnKeyListener {
-    public final LoopCallback fragment;
+    public final SpotDialog fragment;
 
-    public BackKeyDismissListener(LoopCallback fragment) {
+    public BackKeyDismissListener(SpotDialog fragment) {
         this.fragment = fragment;
     }
 
     // override DialogInterface.OnKeyListener
     @Override
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        LoopCallback fragment = this.fragment;
+        SpotDialog fragment = this.fragment;
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             fragment.notifyResult(1);
             dialog.dismiss();

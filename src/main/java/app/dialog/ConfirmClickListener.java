@@ -2,19 +2,19 @@ package app.dialog;
 
 import android.content.DialogInterface;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.fragment.BaseFragment;
-import app.launcher.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * ダイアログのボタン押下イベントを処理するリスナ
  */
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {
     public final int type;
-    public final LoopCallback fragment;
+    public final SpotDialog fragment;
 
-    public ConfirmClickListener(LoopCallback fragment, int type) {
+    public ConfirmClickListener(SpotDialog fragment, int type) {
         this.type = type;
         this.fragment = fragment;
     }
@@ -26,13 +26,13 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         int type = this.type;
-        LoopCallback fragment = this.fragment;
+        SpotDialog fragment = this.fragment;
         switch (type) {
             case 0:
                 {
                     BaseFragment topFragment = fragment.topFragment;
-                    CoroutineLauncher.showLoading(topFragment);
-                    k0_2.G0(topFragment).b(new UpdateSpotFlow(fragment, null));
+                    topFragment.sendRequest(null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(topFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateSpotFlow(fragment, null));
                     return;
                 }
             case 1:

@@ -3,21 +3,21 @@ package app.dialog;
 import jp.co.oblato.miteneGPS.db.AppDatabase;
 import jp.co.oblato.miteneGPS.db.entity.Spot;
 
-import app.coroutines.continuation.Continuation;
-import app.coroutines.lambda.SuspendLambda;
-import app.db.DatabaseProvider;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import jp.co.oblato.miteneGPS.common.MiteneGpsApp;
 import app.db.dao.SpotRepository;
-import app.db.room.StatementPool;
-import app.db.sqlite.DatabaseStatement;
-import app.functions.Function2;
-import app.kotlin.Unit;
-import app.result.CoroutineUtils;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-public final class DeleteSpotJob extends SuspendLambda implements Function2 {
+public final class DeleteSpotJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
-    public final LoopCallback fragment;
+    public final SpotDialog fragment;
 
-    public DeleteSpotJob(int mode, LoopCallback fragment, Continuation continuation) {
+    public DeleteSpotJob(int mode, SpotDialog fragment, Continuation continuation) {
         super(2, continuation);
         this.mode = mode;
         this.fragment = fragment;
@@ -42,17 +42,17 @@ public final class DeleteSpotJob extends SuspendLambda implements Function2 {
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         int mode = this.mode;
-        LoopCallback fragment = this.fragment;
+        SpotDialog fragment = this.fragment;
         if (mode == 1) {
             // スポットを削除
-            SpotRepository spotRepository = DatabaseProvider.getDatabase().getSpotRepository();
+            SpotRepository spotRepository = MiteneGpsApp.database.geofenceHistoryDao();
             Spot spot = fragment.spot;
             long deviceId = spot.deviceId;
             long spotId = spot.spotId;
             ((AppDatabase) spotRepository.database).assertNotSuspendingTransaction();
-            DatabaseStatement statement = ((StatementPool) spotRepository.deleteSpotStatement).acquire();
+            SupportSQLiteStatement statement = ((SharedSQLiteStatement) spotRepository.secondStatement).acquire();
             // Bind indexes start at 1: deviceId is bound to the first placeholder and spotId to
             // the second.
             statement.bindLong(1, deviceId);
@@ -63,10 +63,10 @@ public final class DeleteSpotJob extends SuspendLambda implements Function2 {
                 ((AppDatabase) spotRepository.database).setTransactionSuccessful();
             } finally {
                 ((AppDatabase) spotRepository.database).endTransaction();
-                ((StatementPool) spotRepository.deleteSpotStatement).release(statement);
+                ((SharedSQLiteStatement) spotRepository.secondStatement).release(statement);
             }
         } else {
-            SpotRepository spotRepository = DatabaseProvider.getDatabase().getSpotRepository();
+            SpotRepository spotRepository = MiteneGpsApp.database.geofenceHistoryDao();
             Spot spot = fragment.spot;
             spotRepository.updateTelleNex(spot.deviceId, spot.spotId);
         }

@@ -2,19 +2,18 @@ package app.dialog;
 
 import jp.co.oblato.miteneGPS.db.entity.Spot;
 
-import app.coroutines.continuation.Continuation;
-import app.coroutines.lambda.SuspendLambda;
-import app.db.DatabaseProvider;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import jp.co.oblato.miteneGPS.common.MiteneGpsApp;
 import app.db.dao.SpotRepository;
-import app.functions.Function2;
-import app.kotlin.Unit;
-import app.result.CoroutineUtils;
-import app.util.ColorResolver;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-public final class SaveSpotJob extends SuspendLambda implements Function2 {
-    public final LoopCallback fragment;
+public final class SaveSpotJob extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final SpotDialog fragment;
 
-    public SaveSpotJob(LoopCallback fragment, Continuation continuation) {
+    public SaveSpotJob(SpotDialog fragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
@@ -37,12 +36,12 @@ public final class SaveSpotJob extends SuspendLambda implements Function2 {
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineUtils.throwOnFailure(result);
-        SpotRepository spotRepository = DatabaseProvider.getDatabase().getSpotRepository();
+        ResultKt.throwOnFailure(result);
+        SpotRepository spotRepository = MiteneGpsApp.database.geofenceHistoryDao();
         Spot spot = fragment.spot;
         // おすすめ設定は外す
         spot.recommend = false;
-        spotRepository.insertSpots(ColorResolver.toSpotTable(spot));
+        spotRepository.insertSpots(java.util.Collections.singletonList(spot));
         return Unit.INSTANCE;
     }
 }
