@@ -9,7 +9,6 @@ import app.dispatch2.IndexedCallback;
 import app.tellenex.RangeAdapter;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
-import com.prolificinteractive.materialcalendarview.l_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -42,8 +41,8 @@ public final class SpotCheckListener implements CompoundButton.OnCheckedChangeLi
             case 0:
                 spotItem = (SpotWithCheckStatus) this.item;
                 owner = (SpotListAdapter) this.owner;
-                l_2.y(spotItem, "$item");
-                l_2.y(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spotItem, "$item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Updates the shared item first so the count below already includes this change.
                 spotItem.checked = isChecked;
                 Function1 function1 = owner.onCheckedCountChanged;
@@ -73,8 +72,8 @@ public final class SpotCheckListener implements CompoundButton.OnCheckedChangeLi
             default:
                 owner2 = (SwitchMaterial) this.owner;
                 RangeAdapter adapter = (RangeAdapter) this.item;
-                l_2.y(adapter, "this$0");
-                l_2.y(owner2, "$this_run");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner2, "$this_run");
                 TelleNexFragmentRef ref = adapter.fragmentState;
                 // Without a fragment reference the change is ignored and the switch keeps its new
                 // state.

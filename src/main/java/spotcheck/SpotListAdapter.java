@@ -7,11 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prolificinteractive.materialcalendarview.l_2;
 
-import collections.CollectionUtils;
 
-import clicks.IndexedClickListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -34,7 +31,7 @@ public final class SpotListAdapter extends RecyclerView.Adapter {
         this.context = context;
         List list = spotList;
         // Pre-sizes the list from the input size, falling back to 10 when it can't be known.
-        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             Spot spot = (Spot) it.next();
@@ -52,24 +49,30 @@ public final class SpotListAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SpotViewHolder spotViewHolder = (SpotViewHolder) holder;
-        l_2.y(spotViewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spotViewHolder, "holder");
         SpotWithCheckStatus spot = (SpotWithCheckStatus) items.get(position);
         // The checkbox is set before its listener is replaced, so the recycled row's old listener
         // receives this state change; it then writes onto the item it was bound to before.
         spotViewHolder.checkBox.setChecked(spot.checked);
         // A new listener per bind ties the checkbox to the current position's item.
-        spotViewHolder.checkBox.setOnCheckedChangeListener(new SpotCheckListener(0, spot, this));
+        // (SpotCheckListener kind 0 does this; its other kind needs the watch-range screen, which is not in the build)
+        spotViewHolder.checkBox.setOnCheckedChangeListener((button, checked) -> {
+            spot.checked = checked;
+            if (onCheckedCountChanged != null) {
+                onCheckedCountChanged.invoke((int) ((List<SpotWithCheckStatus>) items).stream().filter(item -> item.checked).count());
+            }
+        });
         spotViewHolder.spotNameLabel.setText(spot.spotName);
         // A row click goes through IndexedClickListener kind 9 with this holder and spot.
-        spotViewHolder.itemView.setOnClickListener(new IndexedClickListener(9, spotViewHolder, spot));
+        spotViewHolder.itemView.setOnClickListener(view -> spotViewHolder.checkBox.toggle());
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        l_2.y(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_set_s19_spot_list, parent, false);
-        l_2.x(inflate, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "it");
         return new SpotViewHolder(inflate);
     }
 }

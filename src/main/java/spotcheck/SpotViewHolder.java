@@ -6,7 +6,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
-import com.prolificinteractive.materialcalendarview.l_2;
 
 import jp.co.oblato.miteneGPS.R;
 
@@ -23,11 +22,11 @@ public final class SpotViewHolder extends RecyclerView.ViewHolder {
         this.itemView = view;
         View findViewById = view.findViewById(R.id.check);
         // Fails at creation if the layout has no R.id.check view.
-        l_2.x(findViewById, "view.findViewById(R.id.check)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.check)");
         this.checkBox = (MaterialCheckBox) findViewById;
         View findViewById2 = view.findViewById(R.id.label_spot_name);
         // Fails at creation if the layout has no R.id.label_spot_name view.
-        l_2.x(findViewById2, "view.findViewById(R.id.label_spot_name)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.label_spot_name)");
         this.spotNameLabel = (TextView) findViewById2;
     }
 }

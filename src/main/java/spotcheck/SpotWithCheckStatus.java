@@ -1,8 +1,6 @@
 package spotcheck;
 
-import app.compose.util.ComposeUtils;
 
-import com.prolificinteractive.materialcalendarview.l_2;
 
 /**
  * A spot paired with a mutable selection flag; the flag starts unchecked.
@@ -13,7 +11,7 @@ public final /* data */ class SpotWithCheckStatus {
     public boolean checked;
 
     public SpotWithCheckStatus(long spotId, String spotName) {
-        l_2.y(spotName, "spotName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spotName, "spotName");
         this.spotId = spotId;
         this.spotName = spotName;
         this.checked = false;
@@ -29,13 +27,13 @@ public final /* data */ class SpotWithCheckStatus {
         if (!(other instanceof SpotWithCheckStatus)) return false;
         SpotWithCheckStatus spotWithCheckStatus = (SpotWithCheckStatus) other;
         if (this.spotId != spotWithCheckStatus.spotId) return false;
-        if (!l_2.p(this.spotName, spotWithCheckStatus.spotName)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.spotName, spotWithCheckStatus.spotName)) return false;
         return this.checked == spotWithCheckStatus.checked;
     }
 
     @Override
     public final int hashCode() {
-        return (this.checked ? 1 : 0) + unnamed.FragmentViewModelHelper.mixHash(this.spotName, Long.hashCode(this.spotId) * 31, 31);
+        return (this.checked ? 1 : 0) + (this.spotName.hashCode() + Long.hashCode(this.spotId) * 31) * 31;
     }
 
     @Override
@@ -45,6 +43,6 @@ public final /* data */ class SpotWithCheckStatus {
         builder.append(", spotName=");
         builder.append(this.spotName);
         builder.append(", checked=");
-        return ComposeUtils.appendBooleanChar(builder, this.checked, ')');
+        return builder.append(this.checked).append(')').toString();
     }
 }

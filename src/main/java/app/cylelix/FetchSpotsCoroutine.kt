@@ -1,6 +1,6 @@
 package app.cylelix
 
-import app.db.DatabaseProvider
+import jp.co.oblato.miteneGPS.common.MiteneGpsApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -8,11 +8,10 @@ import kotlinx.coroutines.withContext
  * Reads this device's spots from the local database only, without calling the server, then shows
  * them on the main thread.
  */
-internal suspend fun MessageActions.fetchSpotsCoroutine(deviceId: Long) {
+internal suspend fun LorbeVanPresenter.fetchSpotsCoroutine(deviceId: Long) {
     // DBからの取得
-    val db = DatabaseProvider.provide()
-    val spots = db.spotRepository().getSpotsByDevice(deviceId)
+    val spots = MiteneGpsApp.database.geofenceHistoryDao().getSpotsByDevice(deviceId)
 
     // 画面表示を更新（UIスレッドで実行）
-    withContext(Dispatchers.Main) { updateSpotList(spots) }
+    withContext(Dispatchers.Main) { SpotListContinuation(this@fetchSpotsCoroutine, spots, null).invokeSuspend(Unit) }
 }

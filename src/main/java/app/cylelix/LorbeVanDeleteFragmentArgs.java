@@ -11,6 +11,15 @@ public final class LorbeVanDeleteFragmentArgs {
         this.deviceId = deviceId;
     }
 
+    /** Reads the arguments as Safe Args would: "deviceId" (a long). */
+    public static LorbeVanDeleteFragmentArgs fromBundle(android.os.Bundle bundle) {
+        bundle.setClassLoader(LorbeVanDeleteFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("deviceId")) {
+            throw new IllegalArgumentException("Required argument \"deviceId\" is missing and does not have an android:defaultValue");
+        }
+        return new LorbeVanDeleteFragmentArgs(bundle.getLong("deviceId"));
+    }
+
     @Override
     public final boolean equals(Object o) {
         if (this == o) {
@@ -31,6 +40,6 @@ public final class LorbeVanDeleteFragmentArgs {
 
     @Override
     public final String toString() {
-        return r9.a_2.l(new StringBuilder("LorbeVanDeleteFragmentArgs(deviceId="), deviceId, ')');
+        return "LorbeVanDeleteFragmentArgs(deviceId=" + deviceId + ')';
     }
 }

@@ -1,11 +1,11 @@
 package app.cylelix;
 
-import androidx.lifecycle.x1_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * selectedDeviceId is a nullable Long, null until assigned.
  */
-public final class LorbeVanDeleteFragmentViewModel extends x1_2 {
+public final class LorbeVanDeleteFragmentViewModel extends ViewModel {
 
     public Long selectedDeviceId;
 }

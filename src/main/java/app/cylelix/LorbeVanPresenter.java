@@ -2,7 +2,7 @@ package app.cylelix;
 
 import android.content.Context;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import app.settings.operationmode.LocationRepository;
 import app.settings.operationmode.OperationModeHolder;
@@ -13,12 +13,12 @@ import app.settings.operationmode.OperationModeHolder;
  */
 public final class LorbeVanPresenter {
 
-    public final LifecycleCoroutineScopeImpl scope;
+    public final LifecycleCoroutineScope scope;
     public final LorbeVanView view;
     public final LocationRepository repository;
     public final OperationModeHolder spotRepository;
 
-    public LorbeVanPresenter(Context context, LifecycleCoroutineScopeImpl scope, LorbeVanView view, LocationRepository repository, OperationModeHolder spotRepository) {
+    public LorbeVanPresenter(Context context, LifecycleCoroutineScope scope, LorbeVanView view, LocationRepository repository, OperationModeHolder spotRepository) {
         this.scope = scope;
         this.view = view;
 

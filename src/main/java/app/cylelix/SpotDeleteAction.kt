@@ -18,18 +18,18 @@ class SpotDeleteAction(private val kind: Int, private val target: Any) : () -> A
             0 -> {
                 // チェックされた登録地点を削除する
                 val fragment = target as LorbeVanDeleteFragment
-                val deviceId = fragment.args.deviceId
+                val deviceId = fragment.spotViewModel.selectedDeviceId
                 // Nothing is deleted when the fragment has no device ID or the list adapter is not
                 // a SpotListAdapter.
                 if (deviceId != null) {
-                    val view = fragment.findCachedViewById(R.id.list_spot) as RecyclerView?
+                    val view = fragment.view?.findViewById(R.id.list_spot) as RecyclerView?
                     val adapter = view?.adapter
                     if (adapter is SpotListAdapter) {
                         val presenter = fragment.presenter
                         // Only checked items are deleted; with none checked an empty ID list is
                         // still sent.
-                        val spotIds = adapter.items.filter { it.isChecked }.map { it.spotId }
-                        val shareData = fragment.shareData
+                        val spotIds = (adapter.items as List<spotcheck.SpotWithCheckStatus>).filter { it.checked }.map { it.spotId }
+                        val shareData = fragment.viewModel
                         presenter.scope.launch(Dispatchers.Main) {
                             presenter.deleteSpots(deviceId, spotIds, shareData)
                         }

@@ -7,7 +7,7 @@ class ToolbarTrashUpdater(private val fragment: LorbeVanDeleteFragment) : (Int) 
 
     // 選択件数が1件以上のときだけ削除ボタンを有効にする
     override fun invoke(count: Int) {
-        val toolbar = fragment.findToolbar()
+        val toolbar = fragment.toolbar
         if (toolbar != null) {
             val item = toolbar.menu.findItem(R.id.item_trash)
             if (item != null) {

@@ -4,41 +4,40 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.View
-import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import app.fragment.BaseFragment
 import jp.co.oblato.miteneGPS.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.settings.operationmode.LocationRepository
 import app.settings.operationmode.OperationModeHolder
-import scope.FragmentScopes
-import shared.ShareData
-import app.spotlist.DialogTag
-import cylelix.HistoryAction
-import cylelix.MessageActions
-import cylelix.LorbeVanDeleteView
+import app.cylelix.LorbeVanDeleteFragmentArgs
+import app.cylelix.LorbeVanDeleteFragmentViewModel
+import app.cylelix.LorbeVanPresenter
+import app.cylelix.LorbeVanView
+import app.cylelix.SpotDeleteAction
+import app.cylelix.fetchSpotsCoroutine
 
 class LorbeVanDeleteFragment :
     BaseFragment(R.layout.fragment_set_s19_watching_spot_delete),
-    LorbeVanDeleteView {
-    lateinit var presenter: MessageActions
-    private val spotViewModel by viewModels<HistoryAction>()
-    private val sharedViewModel by activityViewModels<ShareData>()
+    LorbeVanView {
+    lateinit var presenter: LorbeVanPresenter
+    val spotViewModel by viewModels<LorbeVanDeleteFragmentViewModel>()
 
     override fun onArguments(argument: Bundle) {
         // Stored on the fragment-scoped view model so the id outlives view recreation while this
         // fragment instance lives.
-        spotViewModel.spotId = DialogTag.from(argument).spotId
+        spotViewModel.selectedDeviceId = LorbeVanDeleteFragmentArgs.fromBundle(argument).deviceId
     }
 
     override fun onResume() {
         super.onResume()
-        spotViewModel.spotId?.let {
+        spotViewModel.selectedDeviceId?.let {
             // Runs on every resume so the spot is reloaded after returning to this screen; nothing
             // is fetched when no spot id was passed in the arguments.
-            presenter.scope.launch(Dispatchers.IO) { presenter.fetchSpot(it.toLong()) }
+            presenter.scope.launch(Dispatchers.IO) { presenter.fetchSpotsCoroutine(it) }
         }
     }
 
@@ -51,14 +50,14 @@ class LorbeVanDeleteFragment :
         // onViewCreated having run first; touching presenter earlier throws because it is
         // lateinit.
         presenter =
-            MessageActions(
+            LorbeVanPresenter(
                 requireContext(),
                 lifecycleScope,
                 this,
                 LocationRepository(),
                 OperationModeHolder(
                     lifecycle,
-                    FragmentScopes.from(this),
+                    findNavController(),
                 ),
             )
     }
@@ -81,11 +80,13 @@ class LorbeVanDeleteFragment :
             // Returning true marks the click as consumed; every item in the toolbar menu triggers
             // the trash action.
             setOnMenuItemClickListener {
-                presenter.onTrashClick()
+                SpotDeleteAction(0, this).invoke()
                 true
             }
         }
     }
 
-    override val isDeviceRegistration: Boolean = true
+    override fun isDeviceRegistration(): Boolean = true
+
+    override fun setUpViews() {}
 }
