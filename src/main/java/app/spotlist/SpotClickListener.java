@@ -2,7 +2,6 @@ package app.spotlist;
 
 import android.view.View;
 
-import com.prolificinteractive.materialcalendarview.l_2;
 
 import jp.co.oblato.miteneGPS.db.entity.Spot;
 
@@ -25,8 +24,8 @@ public final class SpotClickListener implements View.OnClickListener {
             case 0: {
                 SpotListAdapter adapter = this.adapter;
                 Spot spot = this.spot;
-                l_2.y(adapter, "this$0");
-                l_2.y(spot, "$spot");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spot, "$spot");
                 Function1 onSpotClick = adapter.onSpotClick;
                 if (onSpotClick != null) {
                     onSpotClick.invoke(spot);
@@ -36,8 +35,8 @@ public final class SpotClickListener implements View.OnClickListener {
             case 1: {
                 SpotListAdapter adapter = this.adapter;
                 Spot spot = this.spot;
-                l_2.y(adapter, "this$0");
-                l_2.y(spot, "$spot");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spot, "$spot");
                 Function1 onSpotClick = adapter.onSpotClick;
                 if (onSpotClick != null) {
                     onSpotClick.invoke(spot);
@@ -47,8 +46,8 @@ public final class SpotClickListener implements View.OnClickListener {
             default: {
                 SpotListAdapter adapter = this.adapter;
                 Spot spot = this.spot;
-                l_2.y(adapter, "this$0");
-                l_2.y(spot, "$spot");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spot, "$spot");
                 Function1 onSpotClick = adapter.onSpotClick;
                 if (onSpotClick != null) {
                     onSpotClick.invoke(spot);

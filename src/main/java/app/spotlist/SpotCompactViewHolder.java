@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prolificinteractive.materialcalendarview.l_2;
 
 import jp.co.oblato.miteneGPS.R;
 
@@ -19,10 +18,10 @@ public final class SpotCompactViewHolder extends RecyclerView.ViewHolder {
         super(view);
         this.itemView = view;
         View findViewById = view.findViewById(R.id.img_spot);
-        l_2.x(findViewById, "view.findViewById(R.id.img_spot)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.img_spot)");
         this.spotImage = (ImageView) findViewById;
         View findViewById2 = view.findViewById(R.id.label_spot_name);
-        l_2.x(findViewById2, "view.findViewById(R.id.label_spot_name)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.label_spot_name)");
         this.nameLabel = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.label_address);
         if (findViewById3 != null) {

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prolificinteractive.materialcalendarview.l_2;
 
 import java.util.Iterator;
 import java.util.List;
@@ -19,9 +18,8 @@ import jp.co.oblato.miteneGPS.db.entity.Spot;
 
 import kotlin.jvm.functions.Function1;
 
-import model.SpotType;
+import app.geofence.SpotType;
 
-import pairs.ColorResolver;
 
 public final class SpotListAdapter extends RecyclerView.Adapter {
     public Function1 onSpotClick;
@@ -73,14 +71,14 @@ public final class SpotListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        l_2.y(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof SpotSimpleViewHolder) {
             Spot spot = this.spots.get(position);
             SpotSimpleViewHolder spotSimpleViewHolder = (SpotSimpleViewHolder) holder;
             spotSimpleViewHolder.spotImage.setImageResource(spot.type.getIconResId());
             Resources resources = spotSimpleViewHolder.nameLabel.getContext().getResources();
-            l_2.x(resources, "context.resources");
-            spotSimpleViewHolder.nameLabel.setTextColor(ColorResolver.getColor(resources, R.color.accent));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
+            spotSimpleViewHolder.nameLabel.setTextColor(androidx.core.content.res.ResourcesCompat.getColor(resources, R.color.accent, null));
             spotSimpleViewHolder.nameLabel.setTypeface(Typeface.DEFAULT);
             spotSimpleViewHolder.nameLabel.setText(spotSimpleViewHolder.nameLabel.getContext().getString(spot.type == SpotType.Home ? R.string.SET_S17_8_1_2_1 : R.string.SET_S17_8_1_2_2));
             spotSimpleViewHolder.itemView.setOnClickListener(new SpotClickListener(this, spot, 0));
@@ -91,8 +89,8 @@ public final class SpotListAdapter extends RecyclerView.Adapter {
             SpotCompactViewHolder spotCompactViewHolder = (SpotCompactViewHolder) holder;
             spotCompactViewHolder.spotImage.setImageResource(spot2.type.getIconResId());
             Resources resources = spotCompactViewHolder.nameLabel.getContext().getResources();
-            l_2.x(resources, "context.resources");
-            spotCompactViewHolder.nameLabel.setTextColor(ColorResolver.getColor(resources, R.color.text));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
+            spotCompactViewHolder.nameLabel.setTextColor(androidx.core.content.res.ResourcesCompat.getColor(resources, R.color.text, null));
             spotCompactViewHolder.nameLabel.setTypeface(Typeface.DEFAULT_BOLD);
             spotCompactViewHolder.nameLabel.setText(spot2.name);
             spotCompactViewHolder.itemView.setOnClickListener(new SpotClickListener(this, spot2, 1));
@@ -107,8 +105,8 @@ public final class SpotListAdapter extends RecyclerView.Adapter {
             SpotAddressViewHolder spotAddressViewHolder = (SpotAddressViewHolder) holder;
             spotAddressViewHolder.spotImage.setImageResource(spot3.type.getIconResId());
             Resources resources = spotAddressViewHolder.nameLabel.getContext().getResources();
-            l_2.x(resources, "context.resources");
-            spotAddressViewHolder.nameLabel.setTextColor(ColorResolver.getColor(resources, R.color.text));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
+            spotAddressViewHolder.nameLabel.setTextColor(androidx.core.content.res.ResourcesCompat.getColor(resources, R.color.text, null));
             spotAddressViewHolder.nameLabel.setTypeface(Typeface.DEFAULT);
             spotAddressViewHolder.nameLabel.setText(spot3.name);
             spotAddressViewHolder.addressLabel.setText(spot3.address);
@@ -118,25 +116,25 @@ public final class SpotListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        l_2.y(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context = this.context;
         if (viewType == 0) {
             View inflate = LayoutInflater.from(context).inflate(R.layout.item_set_s17_spot_list, viewGroup, false);
-            l_2.x(inflate, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "it");
             return new SpotSimpleViewHolder(inflate);
         }
         if (viewType == 1) {
             View inflate2 = LayoutInflater.from(context).inflate(R.layout.item_set_s17_spot_list, viewGroup, false);
-            l_2.x(inflate2, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate2, "it");
             return new SpotCompactViewHolder(inflate2);
         }
         if (viewType != 2) {
             View inflate3 = LayoutInflater.from(context).inflate(R.layout.item_set_s17_spot_list, viewGroup, false);
-            l_2.x(inflate3, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate3, "it");
             return new SpotAddressViewHolder(inflate3);
         }
         View inflate4 = LayoutInflater.from(context).inflate(R.layout.item_set_s17_recommend_title, viewGroup, false);
-        l_2.x(inflate4, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate4, "it");
         return new RecommendTitleViewHolder(inflate4);
     }
 }

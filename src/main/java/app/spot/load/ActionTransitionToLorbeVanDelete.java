@@ -2,13 +2,11 @@ package app.spot.load;
 
 import android.os.Bundle;
 
-import app.compose.util.ComposeUtils;
-
-import c4.a0_2;
+import androidx.navigation.NavDirections;
 
 import jp.co.oblato.miteneGPS.R;
 
-public final class ActionTransitionToLorbeVanDelete implements a0_2 {
+public final class ActionTransitionToLorbeVanDelete implements NavDirections {
     public final long deviceId;
 
     public ActionTransitionToLorbeVanDelete(long deviceId) {
@@ -16,15 +14,15 @@ public final class ActionTransitionToLorbeVanDelete implements a0_2 {
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putLong("deviceId", deviceId);
         return bundle;
     }
 
     @Override
-    public int b() {
-        return R.id_2.action_transition_to_watching_spot_delete;
+    public int getActionId() {
+        return R.id.action_transition_to_watching_spot_delete;
     }
 
     public boolean equals(Object other) {
@@ -39,7 +37,6 @@ public final class ActionTransitionToLorbeVanDelete implements a0_2 {
     }
 
     public String toString() {
-        return ComposeUtils.appendLongChar(
-                new StringBuilder("ActionTransitionToLorbeVanDelete(deviceId="), deviceId, ')');
+        return "ActionTransitionToLorbeVanDelete(deviceId=" + deviceId + ')';
     }
 }

@@ -11,13 +11,12 @@ data class ActionTransitionToLorbeVanEdit(
   val spot: Spot
 ) : NavDirections {
 
-  override val actionId = R.id.action_transition_to_watching_spot_edit
+  override fun getActionId() = R.id.action_transition_to_watching_spot_edit
 
   /**
    * A new Bundle is built on each read, holding the spot under "spot".
    */
-  override val arguments: Bundle
-    get() = Bundle().apply {
+  override fun getArguments(): Bundle = Bundle().apply {
         // Parcelable is checked first, so a type implementing both goes as Parcelable.
         if (Parcelable::class.java.isAssignableFrom(Spot::class.java)) {
             putParcelable("spot", spot as Parcelable)

@@ -1,22 +1,19 @@
 package app.spot.load;
 
-import ai.y_2;
 
-import app.dispatch.ActionDispatcher;
-import app.location.LatLng2;
-import app.location.SpotType;
+import app.geofence.LatLng2;
+import app.geofence.SpotType;
 import app.settings.operationmode.OperationModeHolder;
 
-import eh.v_2;
 
 import jp.co.oblato.miteneGPS.db.entity.Spot;
 
-public final class CreateSpotCoroutine extends kh.i_2 implements ph.d_2 {
+public final class CreateSpotCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final LorbeVanPresenter presenter;
     public final long deviceId;
     public final LatLng2 coordinate;
 
-    public CreateSpotCoroutine(LorbeVanPresenter presenter, long deviceId, LatLng2 latLng, ih.e_2 continuation) {
+    public CreateSpotCoroutine(LorbeVanPresenter presenter, long deviceId, LatLng2 latLng, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.presenter = presenter;
         this.deviceId = deviceId;
@@ -24,19 +21,19 @@ public final class CreateSpotCoroutine extends kh.i_2 implements ph.d_2 {
     }
 
     @Override
-    public final ih.e_2 create(Object obj, ih.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new CreateSpotCoroutine(this.presenter, this.deviceId, this.coordinate, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CreateSpotCoroutine) create((y_2) obj, (ih.e_2) obj2)).invokeSuspend(v_2.a);
+        return ((CreateSpotCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        jh.a_2 coroutineSingletons = jh.a_2.COROUTINE_SUSPENDED;
-        q6.b_2.G0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         OperationModeHolder spotRepository = this.presenter.spotRepository;
         long deviceId = this.deviceId;
         LatLng2 coordinate = this.coordinate;
@@ -45,10 +42,7 @@ public final class CreateSpotCoroutine extends kh.i_2 implements ph.d_2 {
         // spotId 0 marks an unsaved spot, which the list treats as not editable; the name starts
         // empty and recommend is false.
         Spot spot = new Spot(0L, deviceId, false, type, "", coordinate, type.getDefaultRadius(), null, null);
-        SpotSaveTask task = new SpotSaveTask(spot);
-        // Saving is dispatched on the repository's own scope, so it is not tied to this coroutine
-        // finishing.
-        ActionDispatcher.dispatch(spotRepository.scope, spotRepository.dispatcher, task);
-        return v_2.a;
+        jp.co.oblato.miteneGPS.util.extension.NavController_ExtensionKtKt.resumedNavigation(spotRepository.settings, spotRepository.savedState, new ActionTransitionToLorbeVanEdit(spot));
+        return kotlin.Unit.INSTANCE;
     }
 }

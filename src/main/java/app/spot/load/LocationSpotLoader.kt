@@ -1,6 +1,7 @@
 package app.spot.load
 
-import kc.CancellationArgsReader
+import app.settings.operationmode.LocationRepository
+import core.DefaultLocationProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,10 +16,10 @@ class LocationSpotLoader(
      * 端末の直近の緯度・経度を取得し、無ければデフォルト位置を使う
      */
     suspend fun load() {
-        val location = presenter.repository.latestLocation(deviceId)
+        val location = LocationRepository.loadLatestLocation(deviceId)
         // Without a recorded location, the dialog opens at the default coordinates.
-        val currentLatLng = location?.coordinate ?: CancellationArgsReader.defaultLatLng()
+        val currentLatLng = location?.coordinate ?: DefaultLocationProvider.defaultLocation()
         // The callback gets the presenter on the main thread.
-        withContext(Dispatchers.Main) { PositioningDialogCallback(presenter, deviceId, currentLatLng) }
+        withContext(Dispatchers.Main) { CreateSpotCoroutine(presenter, deviceId, currentLatLng, null).invokeSuspend(Unit) }
     }
 }

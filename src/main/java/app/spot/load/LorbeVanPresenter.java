@@ -1,29 +1,29 @@
 package app.spot.load;
 
-import ai.j0_2;
-
 import android.content.Context;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
-import app.dispatch.ActionDispatcher;
+import jp.co.oblato.miteneGPS.util.extension.NavController_ExtensionKtKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import app.settings.operationmode.LocationRepository;
 import app.settings.operationmode.OperationModeHolder;
 
-import com.prolificinteractive.materialcalendarview.l_2;
 
 import jp.co.oblato.miteneGPS.db.entity.Spot;
 
 public final class LorbeVanPresenter {
     public final Context context;
-    public final LifecycleCoroutineScopeImpl lifecycleScope;
+    public final LifecycleCoroutineScope lifecycleScope;
     public final LorbeVanView view;
     public final LocationRepository deviceRepository;
     public final OperationModeHolder spotRepository;
 
-    public LorbeVanPresenter(Context context, LifecycleCoroutineScopeImpl lifecycleScope, LorbeVanView view, LocationRepository deviceRepository, OperationModeHolder spotRepository) {
+    public LorbeVanPresenter(Context context, LifecycleCoroutineScope lifecycleScope, LorbeVanView view, LocationRepository deviceRepository, OperationModeHolder spotRepository) {
 
-        l_2.y(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
 
         this.context = context;
         this.lifecycleScope = lifecycleScope;
@@ -38,12 +38,16 @@ public final class LorbeVanPresenter {
      */
     public final void saveSpot(long deviceId, Spot spot) {
         if (spot != null) {
-            SpotSaveTask task = new SpotSaveTask(spot);
-            ActionDispatcher.dispatch(spotRepository.scope, spotRepository.dispatcher, task);
+            // opens the spot on the edit screen (SET-S18)
+            NavController_ExtensionKtKt.resumedNavigation(spotRepository.settings, spotRepository.savedState, new ActionTransitionToLorbeVanEdit(spot));
         } else {
-            an.i_2.A0(lifecycleScope, j0_2.b, null, new LocationSpotLoader(this, deviceId, null), 2);
+            BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new LocationSpotLoader(this, deviceId).load(continuation));
         }
     }
 
-
+    /** Loads the device's spots (the server's list into the spot table, then the table) and shows them. */
+    public final void loadSpots(long deviceId) {
+        ((app.fragment.BaseFragment) view).sendRequest(null);
+        BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> LoadSpotsKt.loadSpots(this, deviceId, continuation));
+    }
 }

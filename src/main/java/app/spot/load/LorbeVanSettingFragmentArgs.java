@@ -1,12 +1,24 @@
 package app.spot.load;
 
-import app.compose.util.ComposeUtils;
 
 public final class LorbeVanSettingFragmentArgs {
     public final long deviceId;
 
     public LorbeVanSettingFragmentArgs(long deviceId) {
         this.deviceId = deviceId;
+    }
+
+    /** Reads the arguments as Safe Args would: "deviceId" (a long). */
+    public static LorbeVanSettingFragmentArgs fromBundle(android.os.Bundle bundle) {
+        bundle.setClassLoader(LorbeVanSettingFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("deviceId")) {
+            throw new IllegalArgumentException("Required argument \"deviceId\" is missing and does not have an android:defaultValue");
+        }
+        return new LorbeVanSettingFragmentArgs(bundle.getLong("deviceId"));
+    }
+
+    public long getDeviceId() {
+        return deviceId;
     }
 
     /**
@@ -24,7 +36,6 @@ public final class LorbeVanSettingFragmentArgs {
     }
 
     public String toString() {
-        return ComposeUtils.appendLongChar(
-                new StringBuilder("LorbeVanSettingFragmentArgs(deviceId="), deviceId, ')');
+        return "LorbeVanSettingFragmentArgs(deviceId=" + deviceId + ')';
     }
 }

@@ -1,21 +1,18 @@
 package app.spot.load;
 
-import ai.j0_2;
-import ai.y_2;
 
 import app.fragment.BaseFragment;
-import app.share.ShareData;
+import app.device2.ShareData;
 
-import eh.v_2;
 
 import jp.co.oblato.miteneGPS.db.entity.Spot;
 
-public final class SaveSpotCoroutine extends kh.i_2 implements ph.d_2 {
+public final class SaveSpotCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final LorbeVanPresenter presenter;
     public final ShareData progressIndicator;
     public final Spot spot;
 
-    public SaveSpotCoroutine(Spot spot, LorbeVanPresenter presenter, ShareData dialogProgressIndicator, ih.e_2 continuation) {
+    public SaveSpotCoroutine(Spot spot, LorbeVanPresenter presenter, ShareData dialogProgressIndicator, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.presenter = presenter;
         this.progressIndicator = dialogProgressIndicator;
@@ -23,23 +20,22 @@ public final class SaveSpotCoroutine extends kh.i_2 implements ph.d_2 {
     }
 
     @Override
-    public final ih.e_2 create(Object obj, ih.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SaveSpotCoroutine(this.spot, this.presenter, this.progressIndicator, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SaveSpotCoroutine) create((y_2) obj, (ih.e_2) obj2)).invokeSuspend(v_2.a);
+        return ((SaveSpotCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        jh.a_2 coroutineSingletons = jh.a_2.COROUTINE_SUSPENDED;
-        q6.b_2.G0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         ((BaseFragment) this.presenter.view).clearState();
-        this.progressIndicator.hide();
         // Reload uses the saved spot's deviceId, not any device id held by the presenter.
-        an.i_2.A0(this.presenter.lifecycleScope, j0_2.b, null, new SpotListLoader(this.presenter, this.spot.deviceId, null), 2);
-        return v_2.a;
+        this.presenter.loadSpots(this.spot.deviceId);
+        return kotlin.Unit.INSTANCE;
     }
 }

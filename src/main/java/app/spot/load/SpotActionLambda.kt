@@ -5,6 +5,7 @@ import jp.co.oblato.miteneGPS.db.entity.Spot
 import jp.co.oblato.miteneGPS.function.set.s17.LorbeVanSettingFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.dialog.SelectionDialog
 
 /**
  * kind 0 saves the spot, kind 1 sends the recommend update,
@@ -25,21 +26,21 @@ class SpotActionLambda(
             0 -> fragment.presenter.saveSpot(spot.deviceId, spot)
             1 -> {
                 val presenter = fragment.presenter
-                val shareData = fragment.shareData
+                val shareData = fragment.connectionViewModel
                 // Request state is prepared on the calling thread before the IO work starts.
-                prepareRequest(presenter.requestState)
-                presenter.scope.launch(Dispatchers.IO) {
+                fragment.sendRequest(null)
+                presenter.lifecycleScope.launch(Dispatchers.IO) {
                     // updateRecommend switches back to Main itself to report the result.
                     updateRecommend(spot, presenter, shareData)
                 }
             }
-            else -> if (spot.isRecommended) {
+            else -> if (spot.recommend) {
                 val context = fragment.requireContext()
-                val dialog = AppDialogBuilder(context, "CMN_D24")
+                val dialog = SelectionDialog(context, "CMN_D24")
                 dialog.setMessage(R.string.SET_D24_1)
                 // Positive and neutral buttons share one listener type, told apart by 0 and 1.
-                dialog.setPositiveButton(R.string.SET_D24_2, SpotDialogListener(fragment, spot, 0))
-                dialog.setNeutralButton(R.string.SET_D24_3, SpotDialogListener(fragment, spot, 1))
+                dialog.setPositiveButton(R.string.SET_D24_2, SpotDeleteListener(fragment, spot, 0))
+                dialog.setNeutralButton(R.string.SET_D24_3, SpotDeleteListener(fragment, spot, 1))
                 dialog.setNegativeButton(R.string.SET_D24_4, null)
                 dialog.show()
             } else {

@@ -24,10 +24,10 @@ public final class SpotDeleteListener implements DialogInterface.OnClickListener
         LorbeVanSettingFragment fragment = this.fragment;
         switch (i) {
             case 0:
-                fragment.runDelayed(200L, new SpotAction(fragment, spot, 0));
+                fragment.acquireAndRun(200L, new SpotActionLambda(fragment, spot, 0));
                 return;
             default:
-                fragment.runDelayed(200L, new SpotAction(fragment, spot, 1));
+                fragment.acquireAndRun(200L, new SpotActionLambda(fragment, spot, 1));
                 return;
         }
     }

@@ -12,10 +12,10 @@ class SpotHelpLink(
     override fun invoke() {
         // Any nonzero number takes the save path.
         if(this.number == 0) {
-            CommonUtils.startHelpUrl(fragment.presenter.context, "https://help.example/hc/ja/articles/900004244806", false)
+            fragment.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("https://help.example/hc/ja/articles/900004244806")))
         }else {
             // With no selected spot nothing is saved; saving passes only the id, no spot object.
-            val selectedSpotId = fragment.getViewModel().selectedSpotId
+            val selectedSpotId = fragment.lorbeVanViewModel.deviceId
             if(selectedSpotId != null) {
                 fragment.presenter.saveSpot(selectedSpotId, null)
             }

@@ -1,8 +1,10 @@
 package app.spot.load
 
-import ce.SpotType
+import app.geofence.SpotType
+import app.settings.operationmode.LocationRepository
+import core.DefaultLocationProvider
+import jp.co.oblato.miteneGPS.common.MiteneGpsApp
 import jp.co.oblato.miteneGPS.db.entity.Spot
-import kc.CancellationArgsReader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,16 +17,16 @@ class SpotListLoader(private val presenter: LorbeVanPresenter, private val devic
      * スポットを取得し、学校・自宅が無ければ先頭に追加して、presenter に渡す
      */
     suspend fun load() {
-        val list = presenter.repository
-                .getSpots(deviceId)
+        val list = (MiteneGpsApp.database.geofenceHistoryDao()
+                .getSpotsByDevice(deviceId) as List<Spot>)
                 .toMutableList()
 
 
         // デバイスの位置情報を取得
         // 学校、自宅が無い場合に追加するスポットのデフォルト位置として使う
-        val location = presenter.repository.latestLocation(deviceId)
+        val location = LocationRepository.loadLatestLocation(deviceId)
         // Without a recorded location, the placeholders use the default coordinates.
-        val currentLatLng = location?.coordinate ?: CancellationArgsReader.defaultLatLng()
+        val currentLatLng = location?.coordinate ?: DefaultLocationProvider.defaultLocation()
         // Only non-recommended spots count here, so a recommended school spot still gets a
         // placeholder school added in front of it.
         if (list.indexOfFirst { it.type == SpotType.School && !it.recommend } == -1) {
@@ -39,7 +41,7 @@ class SpotListLoader(private val presenter: LorbeVanPresenter, private val devic
         }
         // メインスレッドで presenter にスポット一覧を渡す
         withContext(Dispatchers.Main) {
-            UpdateSpotListCoroutine(presenter, list)
+            UpdateSpotListCoroutine(presenter, list, null).invokeSuspend(Unit)
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.spot.load
 
 import jp.co.oblato.miteneGPS.db.entity.Spot
+import androidx.lifecycle.lifecycleScope
 import jp.co.oblato.miteneGPS.function.set.s17.LorbeVanSettingFragment
 
 /**
@@ -11,6 +12,6 @@ class SpotSelectedHandler(
 ) : Function1<Spot, Unit> {
     override fun invoke(spot: Spot) {
         // Uses kind 2: recommended spots ask first, others save directly.
-        LifecycleHandler.launchOnResumed(fragment, SpotActionLambda(spot, fragment))
+        fragment.lifecycleScope.launchWhenResumed { SpotActionLambda(spot, fragment).invoke() }
     }
 }

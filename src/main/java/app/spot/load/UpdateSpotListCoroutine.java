@@ -1,6 +1,5 @@
 package app.spot.load;
 
-import ai.y_2;
 
 import android.content.Context;
 import android.view.Menu;
@@ -12,9 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.spotlist.SpotListAdapter;
 
-import com.prolificinteractive.materialcalendarview.l_2;
 
-import eh.v_2;
 
 import java.util.Iterator;
 import java.util.List;
@@ -23,37 +20,37 @@ import jp.co.oblato.miteneGPS.R;
 import jp.co.oblato.miteneGPS.db.entity.Spot;
 import jp.co.oblato.miteneGPS.function.set.s17.LorbeVanSettingFragment;
 
-public final class UpdateSpotListCoroutine extends kh.i_2 implements ph.d_2 {
+public final class UpdateSpotListCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final LorbeVanPresenter presenter;
     public final List<Spot> spots;
 
-    public UpdateSpotListCoroutine(LorbeVanPresenter presenter, List<Spot> list, ih.e_2 continuation) {
+    public UpdateSpotListCoroutine(LorbeVanPresenter presenter, List<Spot> list, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.presenter = presenter;
         this.spots = list;
     }
 
     @Override
-    public final ih.e_2 create(Object obj, ih.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new UpdateSpotListCoroutine(this.presenter, this.spots, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UpdateSpotListCoroutine) create((y_2) obj, (ih.e_2) obj2)).invokeSuspend(v_2.a);
+        return ((UpdateSpotListCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        jh.a_2 coroutineSingletons = jh.a_2.COROUTINE_SUSPENDED;
-        q6.b_2.G0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         LorbeVanSettingFragment fragment = (LorbeVanSettingFragment) this.presenter.view;
         List<Spot> spots = this.spots;
-        l_2.y(spots, "spots");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spots, "spots");
         // The view model is updated even when the list view is gone, so the data is kept when the
         // view is recreated.
-        fragment.getViewModel10().spots = spots;
-        RecyclerView recyclerView = (RecyclerView) fragment.findCachedView(R.id_2.list_spot);
+        fragment.getLorbeVanViewModel().spots = spots;
+        RecyclerView recyclerView = (RecyclerView) fragment.findCachedViewById(R.id.list_spot);
         if (recyclerView != null) {
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
             SpotListAdapter spotListAdapter = null;
@@ -70,18 +67,18 @@ public final class UpdateSpotListCoroutine extends kh.i_2 implements ph.d_2 {
             // spots, so no notify is needed.
             if (adapter == null) {
                 fragment.requireContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(fragment.requireContext()));
                 Context requireContext = fragment.requireContext();
-                l_2.x(requireContext, "requireContext()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 SpotListAdapter spotListAdapter2 = new SpotListAdapter(requireContext, spots);
-                spotListAdapter2.onSpotClick = new SpotClickListener(fragment);
+                spotListAdapter2.onSpotClick = new SpotSelectedHandler(fragment);
                 recyclerView.setAdapter(spotListAdapter2);
             }
             Toolbar toolbar = fragment.getToolbar();
             MenuItem findItem = null;
             Menu menu = toolbar == null ? null : toolbar.getMenu();
             if (menu != null) {
-                findItem = menu.findItem(R.id_2.item_edit);
+                findItem = menu.findItem(R.id.item_edit);
             }
             // Edit stays enabled only while some spot has a nonzero spotId and is not recommended;
             // an empty list disables it.
@@ -102,6 +99,6 @@ public final class UpdateSpotListCoroutine extends kh.i_2 implements ph.d_2 {
                 findItem.setEnabled(hasEditableSpot);
             }
         }
-        return v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

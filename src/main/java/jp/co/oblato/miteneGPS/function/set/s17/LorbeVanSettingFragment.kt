@@ -14,39 +14,45 @@ import com.google.android.material.button.MaterialButton
 import jp.co.oblato.miteneGPS.R
 import jp.co.oblato.miteneGPS.db.entity.Spot
 import app.fragment.BaseFragment
-import ch.ShareData
+import app.device2.ShareData
 import app.spot.load.LorbeVanViewModel
 import app.spot.load.LorbeVanPresenter
-import app.spot.load.LorbeVanSettingContract
+import app.spot.load.LorbeVanView
+import app.spot.load.ActionTransitionToLorbeVanDelete
+import app.spot.load.SpotHelpLink
 import app.settings.operationmode.LocationRepository
-import app.settings.operationmode.ServiceServer
-import kc.LorbeVanSettingFragmentArgs
+import app.settings.operationmode.OperationModeHolder
+import app.spot.load.LorbeVanSettingFragmentArgs
 
 /**
  * S17
  */
 class LorbeVanSettingFragment :
     BaseFragment(R.layout.fragment_set_s17_watching_spot_setting),
-    LorbeVanSettingContract {
+    LorbeVanView {
 
     /**
      * Shared with the parent fragment so the spot list and deviceId survive moving between S17
      * child screens.
      */
-    private val viewModel: LorbeVanViewModel by viewModels(
+    val lorbeVanViewModel: LorbeVanViewModel by viewModels(
         ownerProducer = { this.requireParentFragment() }
     )
-    private val connectionViewModel: ShareData by activityViewModels<ShareData>()
+    val connectionViewModel: ShareData by activityViewModels<ShareData>()
     lateinit var presenter: LorbeVanPresenter
 
     /*
      * implement BaseFragment.
      */
-    override val isDeviceRegistration: Boolean
-        get() = true
+    override fun isDeviceRegistration(): Boolean = true
+
+    override fun setUpViews() {}
+
+    /** The view of [id] on this screen. */
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 
     override fun onArguments(bundle: Bundle) = with(LorbeVanSettingFragmentArgs.fromBundle(bundle)) {
-        viewModel.deviceId = deviceId
+        lorbeVanViewModel.deviceId = deviceId
     }
 
     /**
@@ -57,7 +63,7 @@ class LorbeVanSettingFragment :
         super.onResume()
 
         // No request is made until onArguments has set a deviceId.
-        viewModel.deviceId?.also {
+        lorbeVanViewModel.deviceId?.also {
             presenter.loadSpots(it)
         }
     }
@@ -70,7 +76,7 @@ class LorbeVanSettingFragment :
             lifecycleScope,
             this,
             LocationRepository(),
-            ServiceServer(lifecycle, findNavController())
+            OperationModeHolder(lifecycle, findNavController())
         )
 
         requireView().findViewById<MaterialButton>(R.id.btn_add_new_spot)?.also {
@@ -84,8 +90,8 @@ class LorbeVanSettingFragment :
     /*
      * implement BaseFragment.
      */
-    override fun setupToolbar() {
-        super.setupToolbar()
+    override fun resetToolbar() {
+        super.resetToolbar()
         toolbar?.also {
             it.isVisible = true
             it.setTitle(R.string.SET_S17_2)
@@ -95,13 +101,13 @@ class LorbeVanSettingFragment :
     /**
      * Built when the menu is created, so enablement reflects the spots known at that moment.
      */
-    override fun setupMenu(menu: Menu, inflater: MenuInflater) {
-        super.setupMenu(menu, inflater)
+    override fun clearMenu(menu: Menu, inflater: MenuInflater) {
+        super.clearMenu(menu, inflater)
         toolbar?.also {
             inflater.inflate(R.menu.menu_edit, menu)
             menu.findItem(R.id.item_edit)?.also { item ->
                 // 編集が可能なSpotが存在するかどうかで変化する
-                val spot: Spot? = viewModel.spots?.firstOrNull { (it.spotId != 0L) and it.recommend.not() }
+                val spot: Spot? = (lorbeVanViewModel.spots as List<Spot>?)?.firstOrNull { (it.spotId != 0L) and it.recommend.not() }
                 item.isEnabled = (spot != null)
             }
             it.setOnMenuItemClickListener(::onSelected)
@@ -110,9 +116,8 @@ class LorbeVanSettingFragment :
 
     private fun onSelected(item: MenuItem) = when (item.itemId) {
         R.id.item_edit -> {
-            val destination = LorbeVanSettingFragmentDirections
-                .actionLorbeVanSettingFragmentToLorbeVanListFragment(
-                    viewModel.deviceId ?: -1L
+            val destination = ActionTransitionToLorbeVanDelete(
+                    lorbeVanViewModel.deviceId ?: -1L
                 )
             findNavController().navigate(destination)
             true
@@ -122,12 +127,11 @@ class LorbeVanSettingFragment :
 
     private fun onClickedAddNewButton() {
         // The presenter decides whether adding is allowed before any dialog or navigation happens.
-        presenter.validateDialog()
+        SpotHelpLink(this, 1).invoke()
     }
 
     private fun onClickedHelpDialog() {
-        val dialogFragment = LorbeVanHelpDialogFragment.newInstance()
-        dialogFragment.show(this.parentFragmentManager, null)
+        SpotHelpLink(this, 0).invoke()
     }
 
     companion object {
