@@ -91,7 +91,16 @@ public final class SpotRepository {
      * an empty list when the device has no spots.
      */
     public final ArrayList getSpotsByDevice(long deviceId) {
-        RoomSQLiteQuery _rawStmt = RoomSQLiteQuery.acquire("SELECT * FROM spots WHERE device_id = ? AND recommend = 0 ORDER BY type ASC, spot_id DESC", 1);
+        return querySpots("SELECT * FROM spots WHERE device_id = ? AND recommend = 0 ORDER BY type ASC, spot_id DESC", deviceId);
+    }
+
+    /** Every spot of the device, the recommended ones after the others (the spot list, SET-S17). */
+    public final ArrayList getSpots(long deviceId) {
+        return querySpots("SELECT * FROM spots WHERE device_id = ? ORDER BY recommend ASC, type ASC, spot_id DESC", deviceId);
+    }
+
+    private ArrayList querySpots(String sql, long deviceId) {
+        RoomSQLiteQuery _rawStmt = RoomSQLiteQuery.acquire(sql, 1);
         _rawStmt.bindLong(1, deviceId);
         ((AppDatabase) database).assertNotSuspendingTransaction();
         Cursor _cursor = ((AppDatabase) database).query(_rawStmt);

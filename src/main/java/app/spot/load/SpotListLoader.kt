@@ -18,7 +18,7 @@ class SpotListLoader(private val presenter: LorbeVanPresenter, private val devic
      */
     suspend fun load() {
         val list = (MiteneGpsApp.database.geofenceHistoryDao()
-                .getSpotsByDevice(deviceId) as List<Spot>)
+                .getSpots(deviceId) as List<Spot>)
                 .toMutableList()
 
 

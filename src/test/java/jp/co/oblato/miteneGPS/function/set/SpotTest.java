@@ -77,6 +77,14 @@ public class SpotTest {
         return activity;
     }
 
+    long deviceId() {
+        return device.deviceId;
+    }
+
+    BackendState.Device device() {
+        return device;
+    }
+
     /** Adds a spot (the ListDeviceSpot3 item shape) to the device in the stand-in. */
     JsonObject spot(long spotId, String name, boolean recommend) {
         JsonObject spot = new JsonObject();

@@ -80,7 +80,7 @@ class LorbeVanDeleteFragment :
             // Returning true marks the click as consumed; every item in the toolbar menu triggers
             // the trash action.
             setOnMenuItemClickListener {
-                SpotDeleteAction(0, this).invoke()
+                SpotDeleteAction(0, this@LorbeVanDeleteFragment).invoke()
                 true
             }
         }
