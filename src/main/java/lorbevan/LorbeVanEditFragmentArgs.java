@@ -1,6 +1,5 @@
 package lorbevan;
 
-import com.prolificinteractive.materialcalendarview.l_2;
 
 import jp.co.oblato.miteneGPS.db.entity.Spot;
 
@@ -14,6 +13,20 @@ public final class LorbeVanEditFragmentArgs {
         this.spot = spot;
     }
 
+    /** Reads the arguments as Safe Args would: "spot" (a Spot). */
+    public static LorbeVanEditFragmentArgs fromBundle(android.os.Bundle bundle) {
+        bundle.setClassLoader(LorbeVanEditFragmentArgs.class.getClassLoader());
+        Spot spot = bundle.getParcelable("spot");
+        if (spot == null) {
+            throw new IllegalArgumentException("Argument \"spot\" is marked as non-null but was passed a null value.");
+        }
+        return new LorbeVanEditFragmentArgs(spot);
+    }
+
+    public Spot getSpot() {
+        return spot;
+    }
+
     public final boolean equals(Object other) {
         if (this == other) {
             return true;
@@ -22,7 +35,7 @@ public final class LorbeVanEditFragmentArgs {
             return false;
         }
         // Equality rests only on the spot.
-        if (!l_2.p(this.spot, ((LorbeVanEditFragmentArgs) other).spot)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.spot, ((LorbeVanEditFragmentArgs) other).spot)) {
             return false;
         }
         return true;

@@ -11,49 +11,47 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.Autocomplete;
 
-import database.DatabaseProvider;
+import app.geofence.LatLng2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.Marker;
+import kotlin.Pair;
 
-import geo.GeoPoint;
 
 import jp.co.oblato.miteneGPS.R;
 import jp.co.oblato.miteneGPS.common.MiteneGpsApp;
 import jp.co.oblato.miteneGPS.db.entity.Spot;
 import jp.co.oblato.miteneGPS.function.set.s18.LorbeVanEditFragment;
 
-import lang.MapState;
 
-import app.maps.model.MapCircleController;
-import maps.MapMarkerController;
 
-import mapview.MapTypeListener;
-import mapview.OnMapClickListener;
 
 /**
  * Routes map type changes, map taps and place-search results into the watching-spot edit fragment.
  */
-public final class LorbeVanMapListener implements MapTypeListener, OnMapClickListener, ActivityResultCallback {
+public final class LorbeVanMapListener implements GoogleMap.OnMapClickListener, ActivityResultCallback<ActivityResult> {
     public final LorbeVanEditFragment fragment;
 
     public LorbeVanMapListener(LorbeVanEditFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override // mapview.MapTypeListener
+    /** The map type the screen keeps (mapType). */
     public final void setMapType(int i) {
         LorbeVanEditFragment fragment = this.fragment;
         // Only the fragment field is updated here; the view model's mapType is left unchanged.
-        fragment.mapType = i;
+        fragment.setMapType(i);
     }
 
-    @Override // mapview.OnMapClickListener
+    @Override
     public final void onMapClick(LatLng latLng) {
         LorbeVanEditFragment fragment = this.fragment;
         // The tap location is ignored; the work is deferred 200 ms through the fragment.
-        fragment.runDelayed(200L, new LorbeVanRunnable(fragment, 0));
+        fragment.acquireAndRun(200L, new SpotEditAction(fragment, 0));
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         ActivityResult result = (ActivityResult) obj;
         LorbeVanEditFragment fragment = this.fragment;
         // -1 is Activity.RESULT_OK
@@ -71,22 +69,22 @@ public final class LorbeVanMapListener implements MapTypeListener, OnMapClickLis
                 // be applied below.
                 if (latLng != null) {
                     MiteneGpsApp miteneGpsApp = MiteneGpsApp.instance;
-                    DatabaseProvider.prepare();
-                    Spot spot = fragment.getViewModel().spot;
+                    MiteneGpsApp.getDatabaseProvider();
+                    Spot spot = fragment.getEditViewModel().spot;
                     double longitude = latLng.longitude;
                     double latitude = latLng.latitude;
                     if (spot != null) {
-                        spot.location = new GeoPoint(latitude, longitude);
+                        spot.coordinate = new LatLng2(latitude, longitude);
                     }
                     // Store the zoom in the view model before moving so it matches the camera.
-                    fragment.getViewModel().zoom = 16.2F;
-                    fragment.moveCamera(new GeoPoint(latitude, longitude), 16.2F);
-                    MapState mapState = fragment.mapState;
+                    fragment.getEditViewModel().zoom = 16.2F;
+                    fragment.moveCamera(new LatLng2(latitude, longitude), 16.2F);
+                    Pair<Marker, Circle> mapState = fragment.getSpotMarker();
                     // The marker and circle exist only once the map is ready; before that only the
                     // camera move applies.
                     if (mapState != null) {
-                        MapMarkerController marker = (MapMarkerController) mapState.first;
-                        MapCircleController circle = (MapCircleController) mapState.second;
+                        Marker marker = mapState.getFirst();
+                        Circle circle = mapState.getSecond();
                         // Marker and circle move together so the radius stays centred on the
                         // chosen place.
                         marker.setPosition(latLng);
@@ -104,7 +102,7 @@ public final class LorbeVanMapListener implements MapTypeListener, OnMapClickLis
                             if (nameInput != null) {
                                 nameInput.setText(name, TextView.BufferType.EDITABLE);
                             }
-                            Spot spot = fragment.getViewModel().spot;
+                            Spot spot = fragment.getEditViewModel().spot;
                             if (spot != null) {
                                 spot.name = name;
                             }

@@ -1,29 +1,28 @@
 package lorbevan;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import dispatch.ActionDispatcher;
+import jp.co.oblato.miteneGPS.util.extension.NavController_ExtensionKtKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import lifecycle.LifecycleScopeOwner;
 
 import app.settings.operationmode.OperationModeHolder;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import util.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * One-shot coroutine body that asks the dispatcher to refresh through the operation-mode holder.
  */
-public final class RefreshCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LorbeVanEditContext $contxt;
 
     public RefreshCoroutine(LorbeVanEditContext lorbeVanEditContext, Continuation continuation) {
@@ -45,11 +44,10 @@ public final class RefreshCoroutine extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown here, so no refresh is requested.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         OperationModeHolder useCase = this.$contxt.useCase;
-        LifecycleScopeOwner owner = useCase.owner;
-        // Runs in the holder's own scope and owner, not this screen's lifecycle scope.
-        ActionDispatcher.refresh(useCase.scope, owner);
+        // back to the spot list
+        NavController_ExtensionKtKt.resumedPopBackStack(useCase.settings, useCase.savedState);
         return Unit.INSTANCE;
     }
 }

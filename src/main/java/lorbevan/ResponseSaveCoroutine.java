@@ -1,27 +1,27 @@
 package lorbevan;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.fragment.BaseFragment;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import retrofit2.Response;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import util.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * One-shot coroutine body that hands a network response to the view on resume.
  */
-public final class ResponseSaveCoroutine extends SuspendLambda implements Function2 {
+public final class ResponseSaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LorbeVanEditContext $contxt;
     public final Response $response;
 
@@ -46,7 +46,7 @@ public final class ResponseSaveCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in as the resume value before touching the view.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ((BaseFragment) this.$contxt.view).handleResponse(this.$response);
         return Unit.INSTANCE;
     }

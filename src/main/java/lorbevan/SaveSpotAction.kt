@@ -8,7 +8,7 @@ import jp.co.oblato.miteneGPS.db.entity.Spot
 import jp.co.oblato.miteneGPS.function.set.s18.LorbeVanEditFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import model.LatLng2
+import app.geofence.LatLng2
 
 /**
  * スポット登録保存アクション
@@ -38,14 +38,14 @@ class SaveSpotAction(
 
             // Without a map the save is dropped, though the name has already been written into the
             // spot.
-            val map = fragment.googleMap ?: return
-            val latlng = map.position.center
-            spot.location = LatLng2(latlng.latitude, latlng.longitude)
+            val map = fragment.map ?: return
+            val latlng = map.cameraPosition.target
+            spot.coordinate = LatLng2(latlng.latitude, latlng.longitude)
 
             val slider = fragment.findCachedViewById(R.id.slider_radius) as Slider?
 
             spot.radius = slider?.value?.toInt() ?: return
-            val shareData = fragment.shareData
+            val shareData = fragment.connectionViewModel
 
             // The save starts on the main thread because it shows the loading view before
             // switching to IO.

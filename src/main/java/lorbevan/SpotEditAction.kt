@@ -26,12 +26,12 @@ class SpotEditAction(
                 label?.visibility = View.GONE
                 // The hidden state is kept in the view model as well, so it outlives the label
                 // view.
-                fragment.viewModel.mapInformationVisibility = View.GONE
+                fragment.editViewModel.mapInformationVisibility = View.GONE
                 fragment.hideKeyboard()
             }
             else -> {
                 // 場所検索画面を開く
-                fragment.placeSearchLauncher.launch(Autocomplete.IntentBuilder(
+                fragment.placePickerLauncher.launch(Autocomplete.IntentBuilder(
                     AutocompleteActivityMode.FULLSCREEN,
                     listOf(Place.Field.LAT_LNG, Place.Field.NAME)
                 ).setCountry("jp")

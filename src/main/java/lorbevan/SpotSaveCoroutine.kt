@@ -3,8 +3,8 @@ package lorbevan
 import jp.co.oblato.miteneGPS.db.entity.Spot
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import share.ShareData
-import util.showLoading
+import app.device2.ShareData
+import app.fragment.BaseFragment
 
 suspend fun SpotSaveCoroutine(
     presenter: LorbeVanEditContext,
@@ -13,7 +13,7 @@ suspend fun SpotSaveCoroutine(
 ) {
 
     // Loading is shown on the caller's thread; the upload hides it again after the request.
-    showLoading(presenter.view)
+    (presenter.view as BaseFragment).sendRequest(null)
     withContext(Dispatchers.IO) {
         SpotUploadCoroutine(presenter, spot, shareData)
     }

@@ -1,16 +1,16 @@
 package lorbevan
 
 import app.fragment.BaseFragment
-import database.DatabaseProvider
+import androidx.room.EntityDeletionOrUpdateAdapter
+import jp.co.oblato.miteneGPS.common.MiteneGpsApp
 import jp.co.oblato.miteneGPS.api.param.UpdateDeviceSpot
 import jp.co.oblato.miteneGPS.db.entity.Spot
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.network.ApiClient
 import retrofit2.Response
-import share.ShareData
-import util.CoroutineUtils
-import util.ResponseChecker
+import retrofit2.awaitResponse
+import app.device2.ShareData
 
 suspend fun SpotUploadCoroutine(
     presenter: LorbeVanEditContext,
@@ -24,8 +24,8 @@ suspend fun SpotUploadCoroutine(
     val deviceId = spot.deviceId
     val response: Response<*>?
     if (isNew) {
-        val location = spot.location
-        response = CoroutineUtils.executeApi(ApiClient.service.addSpot(
+        val location = spot.coordinate
+        response = runCatching { ApiClient.api.addDeviceSpot(
             UpdateDeviceSpot.RequestAdd(
                 deviceId,
                 listOf(UpdateDeviceSpot.RequestAdd.Spot(
@@ -35,12 +35,11 @@ suspend fun SpotUploadCoroutine(
                     spot.name,
                     spot.radius
                 ))
-            ))
-        )
+            )).awaitResponse() }.getOrNull()
     } else {
-        val location = spot.location
-        response = CoroutineUtils.executeApi(
-            ApiClient.service.updateSpot(
+        val location = spot.coordinate
+        response = runCatching {
+            ApiClient.api.updateDeviceSpot(
                 UpdateDeviceSpot.RequestUpdate(
                     deviceId,
                     listOf(UpdateDeviceSpot.RequestUpdate.Spot(
@@ -52,16 +51,16 @@ suspend fun SpotUploadCoroutine(
                         spot.radius
                     ))
                 )
-            )
-        )
+            ).awaitResponse()
+        }.getOrNull()
     }
-    (presenter.view as BaseFragment<*>).hideLoading()
+    withContext(Dispatchers.Main) { (presenter.view as BaseFragment).clearState() }
 
     // On failure or no response, the result handler runs on the main thread and the local database
     // is left unchanged.
-    if (response == null || !ResponseChecker.isSuccess(response)) {
+    if (response == null || (response.body() as? jp.co.oblato.miteneGPS.api.ResponseBase)?.isSuccess != true) {
         withContext(Dispatchers.Main) {
-            ResponseSaveCoroutine(presenter, response)
+            ResponseSaveCoroutine(presenter, response, null).invokeSuspend(Unit)
         }
         return
     }
@@ -77,21 +76,21 @@ suspend fun SpotUploadCoroutine(
         } else {
             val spotId = responseBody.spotId ?: return
             spot.spotId = spotId
-            val repository = DatabaseProvider.getDatabase().spotDao()
-            repository.insert(listOf(spot))
+            MiteneGpsApp.database.geofenceHistoryDao().insertSpots(listOf(spot))
         }
     } else {
         // Editing a spot clears its recommend flag before the local update.
         spot.recommend = false
 
-        DatabaseProvider.getDatabase().spotDao().update(spot)
+        val repository = MiteneGpsApp.database.geofenceHistoryDao()
+        MiteneGpsApp.database.runInTransaction { (repository.updateAdapter as EntityDeletionOrUpdateAdapter<Any>).handle(spot) }
     }
 
     // Shared data is refreshed only after the database write, so it reads the saved spot.
-    shareData.refresh()
+    shareData.showLoading()
 
     // The screen refresh touches views, so it runs on the main thread.
     withContext(Dispatchers.Main) {
-        RefreshCoroutine(presenter)
+        RefreshCoroutine(presenter, null).invokeSuspend(Unit)
     }
 }

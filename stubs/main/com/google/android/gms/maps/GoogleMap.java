@@ -32,6 +32,7 @@ public final class GoogleMap {
     private OnMarkerClickListener markerClickListener;
     private OnCameraIdleListener cameraIdleListener;
     private OnCameraMoveStartedListener cameraMoveStartedListener;
+    private OnMapClickListener mapClickListener;
     public int paddingBottom;
 
     public Marker addMarker(MarkerOptions options) {
@@ -95,6 +96,38 @@ public final class GoogleMap {
 
     public void setOnCameraMoveStartedListener(OnCameraMoveStartedListener listener) {
         cameraMoveStartedListener = listener;
+    }
+
+    public void setOnMapClickListener(OnMapClickListener listener) {
+        mapClickListener = listener;
+    }
+
+    private OnMapLongClickListener mapLongClickListener;
+    private OnCameraMoveListener cameraMoveListener;
+
+    public void setOnMapLongClickListener(OnMapLongClickListener listener) {
+        mapLongClickListener = listener;
+    }
+
+    public void setOnCameraMoveListener(OnCameraMoveListener listener) {
+        cameraMoveListener = listener;
+    }
+
+    /** What a user's tap on the map at [latLng] does (a test's tap). */
+    public void clickMap(LatLng latLng) {
+        if (mapClickListener != null) mapClickListener.onMapClick(latLng);
+    }
+
+    public interface OnMapClickListener {
+        void onMapClick(LatLng latLng);
+    }
+
+    public interface OnMapLongClickListener {
+        void onMapLongClick(LatLng latLng);
+    }
+
+    public interface OnCameraMoveListener {
+        void onCameraMove();
     }
 
     public interface OnMarkerClickListener {

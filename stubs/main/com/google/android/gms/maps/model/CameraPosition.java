@@ -4,6 +4,8 @@ package com.google.android.gms.maps.model;
 public final class CameraPosition {
     public final LatLng target;
     public final float zoom;
+    /** The stand-in's camera never turns: north is up. */
+    public final float bearing = 0f;
 
     public CameraPosition(LatLng target, float zoom) {
         this.target = target;

@@ -12,6 +12,11 @@ public final class Circle {
         this.drawn = drawn;
     }
 
+    /** Moves the circle's centre, as the real one does on the map. */
+    public void setCenter(LatLng center) {
+        options.center(center);
+    }
+
     public void remove() {
         drawn.remove(this);
     }

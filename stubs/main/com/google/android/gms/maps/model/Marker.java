@@ -17,6 +17,18 @@ public final class Marker {
         return options.position;
     }
 
+    /** Moves the marker, as the real one does on the map. */
+    public void setPosition(LatLng position) {
+        options.position = position;
+    }
+
+    /** Its rotation on the map, in degrees. */
+    public float rotation;
+
+    public void setRotation(float rotation) {
+        this.rotation = rotation;
+    }
+
     public Object getTag() {
         return tag;
     }

@@ -25,41 +25,55 @@ import com.google.android.material.slider.Slider
 import jp.co.oblato.miteneGPS.R
 import jp.co.oblato.miteneGPS.db.entity.Spot
 import app.fragment.MapFragmentBase
-import ch.ShareData
+import app.device2.ShareData
+import app.geofence.LatLng2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Circle
 import lorbevan.LorbeVanEditViewModel
-import lorbevan.LorbeVanEditPresenter
-import lorbevan.LorbeVanEditContract
+import lorbevan.LorbeVanEditContext
+import lorbevan.LorbeVanView
+import lorbevan.LorbeVanMapListener
+import lorbevan.SaveSpotAction
 import lorbevan.LorbeVanEditFragmentArgs
 import app.settings.operationmode.LocationRepository
-import app.settings.operationmode.ServiceServer
-import qb.GoogleMapController
+import app.settings.operationmode.OperationModeHolder
 
 /**
  * S18
  */
 class LorbeVanEditFragment :
     MapFragmentBase(R.layout.fragment_set_s18_watching_spot_edit),
-    LorbeVanEditContract {
+    LorbeVanView {
 
     /**
      * Parent-scoped so the spot being edited survives rotation and returning from the address
      * search activity.
      */
-    private val viewModel: LorbeVanEditViewModel by viewModels(
+    val editViewModel: LorbeVanEditViewModel by viewModels(
         ownerProducer = { this.requireParentFragment() }
     )
-    private val connectionViewModel: ShareData by activityViewModels<ShareData>()
+    val connectionViewModel: ShareData by activityViewModels<ShareData>()
     private var saveMenuItem: MenuItem? = null
-    lateinit var presenter: LorbeVanEditPresenter
-    private var spotMarker: Pair<*, *>? = null
+    lateinit var presenter: LorbeVanEditContext
+    var spotMarker: Pair<Marker, Circle>? = null
     @Suppress("unused")
-    private var mapType = 3
+    var mapType = 3
 
     /*
      * implement BaseFragment.
      */
-    override val isDeviceRegistration: Boolean
-        get() = true
+    override fun isDeviceRegistration(): Boolean = true
+
+    override fun setUpViews() {}
+
+    /** The view of [id] on this screen. */
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
+    /** The map once it is ready (the save takes its centre). */
+    val map: GoogleMap? get() = googleMap
+
+    /** Moves the camera to [coordinate] at [zoom] (the place search's answer). */
+    fun moveCamera(coordinate: LatLng2, zoom: Float) = moveCameraToCoordinate(coordinate, zoom)
 
     /**
      * Radius is clamped before storage so the slider, whose value must sit inside its range, never
@@ -68,15 +82,12 @@ class LorbeVanEditFragment :
     override fun onArguments(bundle: Bundle) = with(LorbeVanEditFragmentArgs.fromBundle(bundle)) {
         // 半径は50〜300の範囲に収める
         spot.radius = spot.radius.coerceIn(50, 300)
-        viewModel.spot = spot
+        editViewModel.spot = spot
     }
 
     // 住所検索画面の結果を受け取る
-    private val placePickerLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { result ->
-        presenter.onAddressSearch(result)
-    }
+    val placePickerLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(), LorbeVanMapListener(this))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -84,21 +95,21 @@ class LorbeVanEditFragment :
         // onOpenAddressSearch.
         Places.initialize(requireContext(), getString(R.string.google_maps_key))
 
-        presenter = LorbeVanEditPresenter(
+        presenter = LorbeVanEditContext(
             requireContext(),
             lifecycleScope,
             this,
             LocationRepository(),
-            ServiceServer(lifecycle, findNavController())
+            OperationModeHolder(lifecycle, findNavController())
         )
 
         requireView().findViewById<TextView>(R.id.label_map_information)?.also {
-            it.visibility = viewModel.mapInformationVisibility
+            it.visibility = editViewModel.mapInformationVisibility
         }
 
         // Listeners are attached only when a spot exists and the name input is present; otherwise
         // the slider and search button do nothing.
-        viewModel.spot?.also { spot ->
+        editViewModel.spot?.also { spot ->
             requireView().findViewById<EditText>(R.id.input_spot_name)?.also { input ->
                 input.setText(spot.name, TextView.BufferType.EDITABLE)
                 // Keeps the save item enabled state in step with the name field.
@@ -122,24 +133,24 @@ class LorbeVanEditFragment :
     /*
      * implement BaseFragment.
      */
-    override fun setupToolbar() {
-        super.setupToolbar()
+    override fun resetToolbar() {
+        super.resetToolbar()
         toolbar?.also {
             it.isVisible = true
-            viewModel.spot?.also { spot ->
+            editViewModel.spot?.also { spot ->
                 val titleId = if (spot.isNew.or(spot.recommend)) R.string.SET_S18_2_1 else R.string.SET_S18_2_2
                 it.setTitle(titleId)
             }
         }
     }
 
-    override fun setupMenu(menu: Menu, inflater: MenuInflater) {
-        super.setupMenu(menu, inflater)
+    override fun clearMenu(menu: Menu, inflater: MenuInflater) {
+        super.clearMenu(menu, inflater)
         toolbar?.also {
             inflater.inflate(R.menu.menu_check, menu)
             // Assumes menu_check has the save item first.
             saveMenuItem = menu.getItem(0)
-            viewModel.spot?.also { spot ->
+            editViewModel.spot?.also { spot ->
                 saveMenuItem?.also { item ->
                     item.isEnabled = (spot.name.isNotEmpty()) || view
                         ?.findViewById<EditText>(R.id.input_spot_name)?.text.isNullOrEmpty().not()
@@ -149,7 +160,7 @@ class LorbeVanEditFragment :
                         R.id.item_check -> {
                             // The spot passed on is the same object mutated by map taps and the
                             // slider, so the save screen gets the latest coordinate and radius.
-                            onCheck(spot)
+                            onCheck(item, spot)
                             true
                         }
                         else -> false
@@ -159,10 +170,10 @@ class LorbeVanEditFragment :
         }
     }
 
-    private fun onCheck(spot: Spot) {
-        // 画面遷移
-        val action = LorbeVanEditFragmentDirections.actionLorbeVanEditFragmentToLorbeVanSaveFragment(spot)
-        findNavController().navigate(action)
+    private fun onCheck(item: MenuItem, spot: Spot) {
+        // the save runs here (SaveSpotAction: name, map centre, radius, then the upload); the tree
+        // has no separate save screen
+        SaveSpotAction(item, spot, this).invoke()
     }
 
     private fun onOpenAddressSearch() {
@@ -182,33 +193,35 @@ class LorbeVanEditFragment :
         }
     }
 
-    override fun onMapReady(googleMap: GoogleMapController) {
+    override fun onMapReady(googleMap: GoogleMap) {
         super.onMapReady(googleMap)
-        viewModel.spot?.also { spot ->
-            setMapType(spot.coordinate, viewModel.zoom)
+        editViewModel.spot?.also { spot ->
+            moveCameraToCoordinate(spot.coordinate, editViewModel.zoom)
             // The marker pair is kept so its first element can be rotated with the camera below.
-            spotMarker = addSpotMarker(spot, adjustedByPadding = false, showInfoWindow = true)
+            spotMarker?.let { it.first.remove(); it.second.remove() }
+            spotMarker = addSpotMarker(spot, isLabelVisible = false, isCircleVisible = true)
             // Long press and tap both move the pin.
             googleMap.setOnMapLongClickListener { onMapClick(it) }
             googleMap.setOnMapClickListener { onMapClick(it) }
-            googleMap.setOnMapCameraListener {
-                (spotMarker?.first as? Marker)?.rotation = googleMap.cameraPosition.bearing      // 角度（向き）をMAP画面に合わせる
+            googleMap.setOnCameraMoveListener {
+                spotMarker?.first?.rotation = googleMap.cameraPosition.bearing      // 角度（向き）をMAP画面に合わせる
             }
         }
     }
 
     private fun onMapClick(latLng: LatLng) {
         // タッチした位置にピンを移動する
-        viewModel.spot?.also { spot ->
-            spot.coordinate = latLng
+        editViewModel.spot?.also { spot ->
+            spot.coordinate = LatLng2(latLng.latitude, latLng.longitude)
             // The hint is hidden once the user places the pin and stays hidden via the view model
             // after view recreation.
-            viewModel.mapInformationVisibility = View.INVISIBLE
-            view?.findViewById<TextView>(R.id.label_map_information)?.visibility = viewModel.mapInformationVisibility
-            setMapType(spot.coordinate, viewModel.zoom)
+            editViewModel.mapInformationVisibility = View.INVISIBLE
+            view?.findViewById<TextView>(R.id.label_map_information)?.visibility = editViewModel.mapInformationVisibility
+            moveCameraToCoordinate(spot.coordinate, editViewModel.zoom)
             // The marker is redrawn and its reference replaced so camera rotation acts on the new
             // marker.
-            spotMarker = addSpotMarker(spot, adjustedByPadding = false, showInfoWindow = true)
+            spotMarker?.let { it.first.remove(); it.second.remove() }
+            spotMarker = addSpotMarker(spot, isLabelVisible = false, isCircleVisible = true)
         }
     }
 
@@ -217,10 +230,11 @@ class LorbeVanEditFragment :
             requireView().findViewById<TextView>(R.id.label_radius)?.also {
                 it.text = getString(R.string.SET_S18_9_3, slider.value.toInt())
             }
-            viewModel.spot?.also { spot ->
+            editViewModel.spot?.also { spot ->
                 spot.radius = slider.value.toInt()
-                setMapType(spot.coordinate, viewModel.zoom)
-                spotMarker = addSpotMarker(spot, adjustedByPadding = false, showInfoWindow = true)
+                moveCameraToCoordinate(spot.coordinate, editViewModel.zoom)
+                spotMarker?.let { it.first.remove(); it.second.remove() }
+            spotMarker = addSpotMarker(spot, isLabelVisible = false, isCircleVisible = true)
             }
         }
     }
