@@ -9,6 +9,7 @@ import jp.co.oblato.miteneGPS.db.entity.Spot
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.awaitResponse
+import app.geofence.RecommendStatus
 import storage.CancellationArgsReader
 
 /**
@@ -26,7 +27,9 @@ suspend fun loadSpots(presenter: LorbeVanPresenter, deviceId: Long) {
     val repository = MiteneGpsApp.database.geofenceHistoryDao()
     val spots = body.spotList.orEmpty().map {
         Spot(it.spotId, deviceId, it.recommend, CancellationArgsReader.toSpotType(it.spotType), it.spotName,
-            LatLng2(it.lat, it.lng), it.radius, it.spotAddress, CancellationArgsReader.toRecommendStatus(it.recommendStatus))
+            LatLng2(it.lat, it.lng), it.radius, it.spotAddress,
+            // the server's status 2 is the one "don't suggest" sends (updateRecommend), kept as Hold
+            it.recommendStatus?.let { status -> if (status == 2) RecommendStatus.Hold else RecommendStatus.New })
     }
     MiteneGpsApp.database.runInTransaction {
         // the table's statement 3: DELETE FROM spots WHERE device_id = ?

@@ -11,7 +11,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.os.Bundle;
+import android.view.MenuItem;
+
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.slider.Slider;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
@@ -23,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -32,17 +43,85 @@ import jp.co.oblato.miteneGPS.MainActivity;
 import jp.co.oblato.miteneGPS.R;
 import jp.co.oblato.miteneGPS.common.MiteneGpsApp;
 import jp.co.oblato.miteneGPS.db.entity.Spot;
+import jp.co.oblato.miteneGPS.function.set.s18.LorbeVanEditFragment;
 import jp.co.oblato.miteneGPS.push.FCMMessagingService;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import stubs.server.BackendState;
 import stubs.server.BackendStub;
 
-/** A device's spots: the spot-learning push (J59). */
+/** A device's spots: the list (J56), adding (J57), deleting (J58) and the spot-learning push (J59). */
 @RunWith(RobolectricTestRunner.class)
 public class SpotTest {
 
     private BackendState.Device device;
+
+    /** J56: the list shows the server's spots (Home and School offered first), suggestions last; "don't suggest" tells the server. */
+    @Test
+    public void spotListShowsSpotsAndDismissesSuggestion() throws Exception {
+        MainActivity activity = startWithDevice();
+        spot(1, "Park", false);
+        JsonObject suggested = spot(2, "Cafe", true);
+        openSpots(activity);
+        RecyclerView list = activity.findViewById(R.id.list_spot);
+        assertEquals(List.of("Set home", "Set school", "Park", "", "Cafe"), rows(list));
+
+        rowNamed(list, "Cafe").performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        await(() -> suggested.has("recommendStatus") && activity.getSupportFragmentManager().findFragmentByTag("Progress") == null);
+        assertEquals(2, suggested.get("recommendStatus").getAsInt());
+    }
+
+    /** J57: add a spot: a name (complete stays off while it is empty), a tap on the map, a radius; the server, the DB and the list have it. */
+    @Test
+    public void addedSpotIsSavedAndListed() throws Exception {
+        MainActivity activity = startWithDevice();
+        openSpots(activity);
+        activity.findViewById(R.id.btn_add_new_spot).performClick();
+        await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_watching_spot_edit);
+        LorbeVanEditFragment edit = (LorbeVanEditFragment) shown(activity);
+        await(() -> edit.getMap() != null);
+        MenuItem complete = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.item_check);
+        assertFalse(complete.isEnabled());
+
+        ((TextView) activity.findViewById(R.id.input_spot_name)).setText("Gym");
+        edit.getMap().clickMap(new LatLng(35.7, 139.8));
+        ((Slider) activity.findViewById(R.id.slider_radius)).setValue(200f);
+        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.item_check, 0);
+        awaitList(activity);
+
+        JsonObject saved = device.spots.get(0);
+        assertEquals("Gym", saved.get("spotName").getAsString());
+        assertEquals(35.7, saved.get("lat").getAsDouble(), 1e-9);
+        assertEquals(200, saved.get("radius").getAsInt());
+        assertEquals("Gym", spotsInDb().get(0).name);
+        assertEquals(List.of("Set home", "Set school", "Gym"), rows(activity.findViewById(R.id.list_spot)));
+    }
+
+    /** J58: tick two of three spots, trash: one remains on the server, in the DB and in the list. */
+    @Test
+    public void tickedSpotsAreDeleted() throws Exception {
+        MainActivity activity = startWithDevice();
+        spot(1, "Park", false);
+        spot(2, "Library", false);
+        spot(3, "Pool", false);
+        openSpots(activity);
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.item_edit, 0);
+        await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_watching_spot_delete);
+        RecyclerView list = activity.findViewById(R.id.list_spot);
+        await(() -> list.getAdapter() != null);
+        rowNamed(list, "Pool").performClick();
+        rowNamed(list, "Library").performClick();
+        toolbar.getMenu().performIdentifierAction(R.id.item_trash, 0);
+        awaitList(activity);
+
+        assertEquals(1, device.spots.size());
+        assertEquals("Park", device.spots.get(0).get("spotName").getAsString());
+        assertEquals(1, spotsInDb().size());
+        assertEquals(List.of("Set home", "Set school", "Park"), rows(activity.findViewById(R.id.list_spot)));
+    }
 
     /** J59: a spot-learning push on the map top asks to register the spot; yes registers it (stand-in and DB) and tells so. */
     @Test
@@ -77,12 +156,42 @@ public class SpotTest {
         return activity;
     }
 
-    long deviceId() {
-        return device.deviceId;
+    /** From the map top to the device's spot list (SET-S17). */
+    static void openSpots(MainActivity activity) {
+        // TODO route: device row -> detail -> settings hub -> spots, once the hub (J41) is in main
+        Bundle args = new Bundle();
+        args.putLong("deviceId", BackendStub.start().state().devicesOf(BackendStub.start().state().account("parent@example.com").userId).get(0).deviceId);
+        nav(activity).navigate(R.id.action_transition_to_watching_spot_setting, args);
+        awaitList(activity);
     }
 
-    BackendState.Device device() {
-        return device;
+    /** Waits until the spot list shows and has loaded. */
+    static void awaitList(MainActivity activity) {
+        await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_watching_spot_setting
+                && activity.getSupportFragmentManager().findFragmentByTag("Progress") == null
+                && activity.findViewById(R.id.list_spot) != null
+                && ((RecyclerView) activity.findViewById(R.id.list_spot)).getAdapter() != null);
+    }
+
+    static Fragment shown(MainActivity activity) {
+        return ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment))
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The rows' spot names ("" for the suggestions' title). */
+    static List<String> rows(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.label_spot_name);
+            names.add(name == null ? "" : name.getText().toString());
+        }
+        return names;
+    }
+
+    static View rowNamed(RecyclerView list, String name) {
+        return list.getChildAt(rows(list).indexOf(name));
     }
 
     /** Adds a spot (the ListDeviceSpot3 item shape) to the device in the stand-in. */
