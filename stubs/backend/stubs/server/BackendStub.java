@@ -119,6 +119,7 @@ public final class BackendStub {
         SettingsEndpoints.addTo(this);
         PaymentEndpoints.addTo(this);
         DetailEndpoints.addTo(this);
+        SpotEndpoints.addTo(this);
         server = bind();
         String address = address();
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
@@ -370,7 +371,7 @@ public final class BackendStub {
             case "DeviceInfo4": return deviceInfo(device);
             case "ListDeviceSpot3": return list(field(ok(), "updated", device.updated), "spotList", device.spots);
             case "ListDeviceActionRange": return list(ok(), "actionRangeList", device.actionRanges);
-            case "DeviceTelleNex": return ok();
+            case "DeviceTelleNex": return field(field(field(ok(), "updated", device.updated), "mode", device.telleNexMode), "telleNexData", device.telleNexData);
             case "DeviceLocationHistory": return locationHistory(device, text(request, "lastPositioningDate"));
             default: return list(ok(), "noticeList", device.notices);
         }
