@@ -9,7 +9,7 @@ import jp.co.oblato.miteneGPS.function.top.s01.FenvaLioFragment
  * Observer of the shared data on the map top; [kind] tells which: 0 each device with its
  * locations (the device list and the markers are drawn again), 1 the device chosen elsewhere (its
  * position is shown), 2 a new follower code (its dialog is shown), 3 the loading state (the
- * progress dialog goes when loading ends).
+ * progress dialog goes when loading ends), 4 the unread message counts per device (the rows' badges).
  */
 class ShareDataObserver(private val fragment: FenvaLioFragment, private val kind: Int) : (Any?) -> Unit {
 
@@ -18,7 +18,7 @@ class ShareDataObserver(private val fragment: FenvaLioFragment, private val kind
         when (kind) {
             0 -> {
                 val deviceLocations = value as Map<GpsDevice, List<Location>>?
-                fragment.updateDeviceList(deviceLocations, null, fragment.getShareData().noticeHistories.value, null)
+                fragment.updateDeviceList(deviceLocations, null, fragment.getShareData().noticeHistories.value, fragment.getShareData().config.newMessageCounts.value)
                 fragment.updateMapMarkers(deviceLocations)
             }
             1 -> if (value != null) {
@@ -28,6 +28,8 @@ class ShareDataObserver(private val fragment: FenvaLioFragment, private val kind
             2 -> if (value != null) {
                 TopMenuAction(fragment, 11).invoke()
             }
+            4 -> fragment.updateDeviceList(fragment.getShareData().devicesWithLocations.value, null,
+                fragment.getShareData().noticeHistories.value, value as Map<Int, Int>?)
             else -> if (value == false) {
                 fragment.clearState()
             }

@@ -37,7 +37,8 @@ class TopDataObserver(
     companion object {
         /**
          * Once all three lists are there: the devices and locations go to [shareData] (which
-         * posts each device with its locations), the notices to its notice histories, then
+         * posts each device with its locations), the notices to its notice histories, the DataStore
+         * observes the devices (fetchLocations), then
          * [callback] runs.
          */
         @Suppress("UNCHECKED_CAST")
@@ -55,6 +56,8 @@ class TopDataObserver(
             shareData.locations = locationList
             shareData.noticeHistories.value = noticeList
             shareData.rebuildDeviceLocations()
+            // the DataStore observes the devices' messages (N06)
+            shareData.fetchLocations(ArrayList(deviceList), false)
             callback()
         }
     }

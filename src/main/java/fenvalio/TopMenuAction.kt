@@ -167,6 +167,10 @@ class TopMenuAction(
                         val observer = ShareDataObserver(this, 3)
                         getShareData().loading.observe(viewLifecycleOwner) { observer.invoke(it) }
                     }
+                    if (!getShareData().config.newMessageCounts.hasActiveObservers()) {
+                        val observer = ShareDataObserver(this, 4)
+                        getShareData().config.newMessageCounts.observe(viewLifecycleOwner) { observer.invoke(it) }
+                    }
                 }
 
                 15 -> hideLoading()

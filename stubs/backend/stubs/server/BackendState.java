@@ -103,6 +103,10 @@ public final class BackendState {
         public final List<JsonObject> spots = new ArrayList<>();
         public final List<JsonObject> actionRanges = new ArrayList<>();
         public final List<JsonObject> notices = new ArrayList<>();
+        /** Messages area: each watcher's read checkpoint (UpdateReadCheckPoint's readDate) by user id. */
+        public final Map<Integer, String> readCheckPoints = new LinkedHashMap<>();
+        /** Messages area: the voice messages sent to it (UploadVoiceMessage): messageId, userId, voiceMsec, notificationSound, voicePath. */
+        public final List<JsonObject> voiceMessages = new ArrayList<>();
 
         Device(long deviceId, String deviceName) {
             this.deviceId = deviceId;
@@ -158,6 +162,9 @@ public final class BackendState {
     public volatile int freePeriod = 1;
 
     /** Forgets everything (accounts, tokens, devices, mails) and restores the default answers. */
+    /** Files the stand-in serves by GET at their path (the messages area's uploaded voice messages). */
+    public final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
+
     public synchronized void clear() {
         temporaryRegistrations.clear();
         accounts.clear();
@@ -166,6 +173,7 @@ public final class BackendState {
         mails.clear();
         pushTokens.clear();
         followerCodes.clear();
+        files.clear();
         nextUserId = 1;
         nextDeviceId = 1;
         appVersionCode = 1;

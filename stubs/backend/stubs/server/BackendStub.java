@@ -116,6 +116,7 @@ public final class BackendStub {
 
     private BackendStub() throws Exception {
         // areas' endpoint files, one line each
+        MessageEndpoints.addTo(this);
         server = bind();
         String address = address();
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
@@ -234,6 +235,12 @@ public final class BackendStub {
                 return;
             }
             String path = exchange.getRequestURI().getPath();
+            byte[] file = exchange.getRequestMethod().equals("GET") ? state.files.get(path) : null;
+            if (file != null) {
+                exchange.sendResponseHeaders(200, file.length);
+                exchange.getResponseBody().write(file);
+                return;
+            }
             String endpoint = path.startsWith("/api/v1.0/") ? path.substring("/api/v1.0/".length()) : "";
             String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
             Integer status;

@@ -3,6 +3,7 @@ package app.fragment
 import android.app.NotificationManager
 import android.content.Context
 import androidx.core.content.edit
+import app.amplify.observe.DataStoreManager
 import app.sync.AppPreferences
 import java.io.File
 import jp.co.oblato.miteneGPS.common.MiteneGpsApp
@@ -27,6 +28,8 @@ internal class LogoutTask(
         // Database is cleared before files and preferences, so the later steps run on an emptied
         // store.
         MiteneGpsApp.database.clearAllTables()
+        // The DataStore's local store (messages, read checkpoints) goes with it.
+        DataStoreManager.clearDataStore {}
 
         val context = owner.requireContext()
 

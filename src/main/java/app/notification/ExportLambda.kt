@@ -3,6 +3,7 @@ package app.notification
 import com.prolificinteractive.materialcalendarview.l_2
 import java.io.File
 import jp.co.oblato.miteneGPS.function.top.s11.NotificationHistoryFragment
+import notificationhistory.NotificationHistoryAction
 
 class ExportLambda(
     private val fragment: NotificationHistoryFragment,
@@ -20,30 +21,30 @@ class ExportLambda(
             0 -> {
                 l_2.f1(
                     fragment.requireContext(), file.absolutePath, flag,
-                    HistoryAction(fragment, 3), UnitFunction.FIRST
+                    NotificationHistoryAction(fragment, 3), UnitFunction.FIRST
                 )
                 // Runs after f1 returns and before e1 is registered.
                 unitFunction()
-                l_2.e1(HistoryAction(fragment, 4))
+                l_2.e1(NotificationHistoryAction(fragment, 4))
             }
             1 -> {
                 l_2.f1(
                     fragment.requireContext(),
                     file.absolutePath,
                     flag,
-                    HistoryAction(fragment, 5),
+                    NotificationHistoryAction(fragment, 5),
                     UnitFunction.SECOND
                 )
                 unitFunction()
-                l_2.e1(HistoryAction(fragment, 6))
+                l_2.e1(NotificationHistoryAction(fragment, 6))
             }
             else -> {
                 l_2.f1(
                     fragment.requireContext(), file.absolutePath, flag,
-                    StaticHistoryAction.DEFAULT, UnitFunction.THIRD
+                    NotificationHistoryAction(fragment, 7), UnitFunction.THIRD
                 )
                 unitFunction()
-                l_2.e1(HistoryAction(fragment, 7))
+                l_2.e1(NotificationHistoryAction(fragment, 7))
             }
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
   public final int spacing;
@@ -16,10 +16,10 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
 
   @Override
   public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-    l_2.y(outRect, "outRect");
-    l_2.y(view, "view");
-    l_2.y(parent, "parent");
-    l_2.y(state, "state");
+    Intrinsics.checkNotNullParameter(outRect, "outRect");
+    Intrinsics.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(parent, "parent");
+    Intrinsics.checkNotNullParameter(state, "state");
 
     // Half spacing above and below makes the gap between two items one full spacing. Example:
     // spacing 16 gives 8 + 8 between rows and 16 on each side.

@@ -2,10 +2,9 @@ package app.notification;
 
 import app.device.notification.ActionCallback;
 import app.device.notification.DeviceNotificationAdapter;
-import app.fragment.BaseFragment;
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
 import jp.co.oblato.miteneGPS.function.top.s11.NotificationHistoryFragment;
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All three actions build the same PlaybackStopAction and differ only in the last argument (0, 1,
@@ -26,29 +25,29 @@ public final class NotificationActionLauncher {
      * Selector 0.
      */
     public final void startRecording(boolean ifDivert, String id, String url, boolean ifFromNotification, ActionCallback callback) {
-        l_2.y(id, "id");
-        l_2.y(url, "url");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(url, "url");
         NotificationHistoryFragment fragment = this.fragment;
-        BaseFragment.launchDelayed(fragment, new PlaybackStopAction(fragment, ifFromNotification, callback, id, url, device, ifDivert, 0));
+        fragment.acquireAndRun(200L, new PlaybackStopAction(fragment, ifFromNotification, callback, id, url, device, ifDivert, 0));
     }
 
     /**
      * Selector 1.
      */
     public final void startPlayback(boolean ifDivert, String id, String url, boolean ifFromNotification, ActionCallback callback) {
-        l_2.y(id, "id");
-        l_2.y(url, "url");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(url, "url");
         NotificationHistoryFragment fragment = this.fragment;
-        BaseFragment.launchDelayed(fragment, new PlaybackStopAction(fragment, ifFromNotification, callback, id, url, device, ifDivert, 1));
+        fragment.acquireAndRun(200L, new PlaybackStopAction(fragment, ifFromNotification, callback, id, url, device, ifDivert, 1));
     }
 
     /**
      * Selector 2.
      */
     public final void stopRecording(boolean ifDivert, String id, String url, boolean ifFromNotification, ActionCallback callback) {
-        l_2.y(id, "id");
-        l_2.y(url, "url");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(url, "url");
         NotificationHistoryFragment fragment = this.fragment;
-        BaseFragment.launchDelayed(fragment, new PlaybackStopAction(fragment, ifFromNotification, callback, id, url, device, ifDivert, 2));
+        fragment.acquireAndRun(200L, new PlaybackStopAction(fragment, ifFromNotification, callback, id, url, device, ifDivert, 2));
     }
 }

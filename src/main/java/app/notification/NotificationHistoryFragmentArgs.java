@@ -1,7 +1,9 @@
 package app.notification;
 
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
-import com.prolificinteractive.materialcalendarview.l_2;
+import android.os.Bundle;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Arguments for the notification history screen: the device, a date value and whether the screen
@@ -18,6 +20,19 @@ public final class NotificationHistoryFragmentArgs {
         this.ifFromNotification = ifFromNotification;
     }
 
+    /** The arguments in [bundle] (as Safe Args would read them). */
+    public static NotificationHistoryFragmentArgs fromBundle(Bundle bundle) {
+        bundle.setClassLoader(NotificationHistoryFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("device")) {
+            throw new IllegalArgumentException("Required argument \"device\" is missing and does not have an android:defaultValue");
+        }
+        GpsDevice device = (GpsDevice) bundle.getParcelable("device");
+        if (device == null) {
+            throw new IllegalArgumentException("Argument \"device\" is marked as non-null but was passed a null value.");
+        }
+        return new NotificationHistoryFragmentArgs(device, bundle.getLong("date", 0L), bundle.getBoolean("ifFromNotification", false));
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) return true;
@@ -25,7 +40,7 @@ public final class NotificationHistoryFragmentArgs {
         NotificationHistoryFragmentArgs that = (NotificationHistoryFragmentArgs) other;
         // Devices are compared with equals, but the hash uses only deviceId. Devices that are
         // equal must therefore share a deviceId, or hashing breaks.
-        if (!l_2.p(this.device, that.device)) return false;
+        if (!Intrinsics.areEqual(this.device, that.device)) return false;
         if (this.date != that.date) return false;
         return this.ifFromNotification == that.ifFromNotification;
     }

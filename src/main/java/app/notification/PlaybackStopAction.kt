@@ -5,6 +5,7 @@ import jp.co.oblato.miteneGPS.db.entity.GpsDevice
 import jp.co.oblato.miteneGPS.function.top.s11.NotificationHistoryFragment
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
+import notificationhistory.NotificationHistoryAction
 
 /**
  * Runs one of three stop-then-play variants chosen by mode; modes 1 and above do nothing when
@@ -25,13 +26,13 @@ class PlaybackStopAction(
             0 -> {
                 fragment.stopPlayback()
 
-                NotificationHistoryFragment.showPlayingUi(fragment)
+                fragment.showPlayingUi()
 
                 // When already playing, this only stops: onDone runs and the shared player in
                 // l_2.c is torn down rather than starting a download.
                 if (playing) {
                     onDone()
-                    val onStopFailed = FragmentActionFunction(fragment, 2)
+                    val onStopFailed = NotificationHistoryAction(fragment, 2)
                     // Stop, reset and release run in that order, then the reference is cleared so
                     // later calls see no player.
                     try {
@@ -53,7 +54,7 @@ class PlaybackStopAction(
                     // modes.
                     fragment.presenter.downloadAudio(
                         filePath, voiceId, device.deviceId,
-                        AudioDownloadedCallback(fragment, enabled, onDone, 0)
+                        ExportLambda(fragment, enabled, onDone, 0)
                     )
                 }
             }
@@ -61,14 +62,14 @@ class PlaybackStopAction(
             // Mode 1 and other modes differ only in the mode passed to AudioDownloadedCallback.
             1 -> {
                 if (fragment.stopPlayback()) {
-                    NotificationHistoryFragment.showPlayingUi(fragment)
+                    fragment.showPlayingUi()
 
                     if (playing) {
                         onDone()
                     } else {
                         fragment.presenter.downloadAudio(
                             filePath, voiceId, device.deviceId,
-                            AudioDownloadedCallback(fragment, enabled, onDone, 1)
+                            ExportLambda(fragment, enabled, onDone, 1)
                         )
                     }
                 }
@@ -76,14 +77,14 @@ class PlaybackStopAction(
 
             else -> {
                 if (fragment.stopPlayback()) {
-                    NotificationHistoryFragment.showPlayingUi(fragment)
+                    fragment.showPlayingUi()
 
                     if (playing) {
                         onDone()
                     } else {
                         fragment.presenter.downloadAudio(
                             filePath, voiceId, device.deviceId,
-                            AudioDownloadedCallback(fragment, enabled, onDone, 2)
+                            ExportLambda(fragment, enabled, onDone, 2)
                         )
                     }
                 }

@@ -5,9 +5,10 @@ import android.widget.TextView;
 
 import jp.co.oblato.miteneGPS.R;
 import jp.co.oblato.miteneGPS.function.top.s11.NotificationHistoryFragment;
-import text.TextPadding;
+import kotlin.text.StringsKt;
+import notificationhistory.NotificationHistoryViewModel;
+import recorder.VoiceRecorder;
 
-import app.sync.AddressLookup;
 
 /**
  * Drives the on-screen seconds counter and, when time runs out, moves the record state on. It
@@ -24,10 +25,9 @@ public final class RecordTimeCountdown extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         NotificationHistoryFragment host = fragment;
-        int defaultIndex = NotificationHistoryFragment.DEFAULT_INDEX;
         // Integer division drops the fraction: 39999 ms left shows as 39, not 40.
         int nowDuration = (int) (millisUntilFinished / 1000);
-        RecordingViewModel viewModel24 = host.getViewModel24();
+        NotificationHistoryViewModel viewModel24 = host.getHistoryViewModel();
         // A null state updates nothing here; onFinish still falls through to CAN_PLAY in that
         // case.
         RecordState value = (RecordState) viewModel24.state.getValue();
@@ -36,21 +36,17 @@ public final class RecordTimeCountdown extends CountDownTimer {
             int padLength = 2;
             switch (value) {
                 case RECORDING:
-                    ((TextView) host.findViewCached(R.id.txt_rec_time)).setText(
+                    ((TextView) host.requireView().findViewById(R.id.txt_rec_time)).setText(
                             host.getString(
                                     R.string.TOP_S11_8_1_2,
-                                    TextPadding.padStart(
-                                            String.valueOf(nowDuration), padLength
-                                    )
+                                    StringsKt.padStart(String.valueOf(nowDuration), padLength, '0')
                             ));
                     break;
                 case PLAYING:
-                    ((TextView) host.findViewCached(R.id.txt_play_time)).setText(
+                    ((TextView) host.requireView().findViewById(R.id.txt_play_time)).setText(
                             host.getString(
                                     R.string.TOP_S11_8_1_3,
-                                    TextPadding.padStart(
-                                            String.valueOf(nowDuration), padLength
-                                    )
+                                    StringsKt.padStart(String.valueOf(nowDuration), padLength, '0')
                             ));
                     break;
                 // These states have no running counter on screen, so a tick leaves the views as
@@ -66,8 +62,7 @@ public final class RecordTimeCountdown extends CountDownTimer {
     @Override
     public void onFinish() {
         NotificationHistoryFragment host = fragment;
-        int defaultIndex = NotificationHistoryFragment.DEFAULT_INDEX;
-        RecordingViewModel viewModel24 = host.getViewModel24();
+        NotificationHistoryViewModel viewModel24 = host.getHistoryViewModel();
         RecordState value = (RecordState) viewModel24.state.getValue();
         if (value != null) {
             switch (value) {
@@ -77,10 +72,10 @@ public final class RecordTimeCountdown extends CountDownTimer {
                 // clearing the flag lets the recording job end and move the state itself.
                 case RECORDING:
                     // stopping the recording is left to the recording job
-                    if (!AddressLookup.recording) {
+                    if (!VoiceRecorder.isRecording()) {
                         return;
                     } else {
-                        AddressLookup.recording = false;
+                        VoiceRecorder.setRecording(false);
                         return;
                     }
 
@@ -91,6 +86,6 @@ public final class RecordTimeCountdown extends CountDownTimer {
         }
         // Reached for REC_ENABLE, CAN_PLAY, PLAYING and a null state; updateState ignores it if
         // the state is already CAN_PLAY.
-        host.getViewModel24().updateState(RecordState.CAN_PLAY);
+        host.getHistoryViewModel().updateState(RecordState.CAN_PLAY);
     }
 }

@@ -4,16 +4,18 @@ import com.amplifyframework.datastore.generated.model.ReadCheckPoint
 import java.text.SimpleDateFormat
 import java.util.TimeZone
 import jp.co.oblato.miteneGPS.api.param.UpdateReadCheckPoint
-import utils.CoroutineUtils
+import app.network.ApiClient
+import app.util.CoroutineUtils
+import notificationhistory.NotificationHistoryPresenter
 
 suspend fun UpdateReadCheckPointCoroutine(
-    audioFileLoader: AudioFileLoader,
+    presenter: NotificationHistoryPresenter,
     checkpoint: ReadCheckPoint
 ) {
     val deviceId = checkpoint.deviceId.toLong()
     val date = checkpoint.readDate.toDate()
     CoroutineUtils.await(
-        audioFileLoader.apiProvider.api.value.updateReadCheckPoint(
+        ApiClient.api.updateReadCheckPoint(
             UpdateReadCheckPoint.Request(
                 deviceId,
                 SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS")

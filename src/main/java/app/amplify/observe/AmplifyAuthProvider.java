@@ -2,7 +2,6 @@ package app.amplify.observe;
 
 import com.amplifyframework.api.aws.sigv4.FunctionAuthProvider;
 
-import data.DatabaseProvider;
 import jp.co.oblato.miteneGPS.common.MiteneGpsApp;
 
 //noinspection ALL
@@ -14,6 +13,6 @@ public final class AmplifyAuthProvider implements FunctionAuthProvider {
     public final String getLatestAuthToken() {
         // Reads the application singleton; the local is never used.
         MiteneGpsApp app = MiteneGpsApp.instance;
-        return DatabaseProvider.getAuthToken();
+        return MiteneGpsApp.token();
     }
 }

@@ -4,21 +4,19 @@ import com.amplifyframework.datastore.DataStoreItemChange;
 import com.amplifyframework.datastore.generated.model.DeviceFollower;
 import com.amplifyframework.datastore.generated.model.Message;
 import com.amplifyframework.datastore.generated.model.ReadCheckPoint;
-import com.prolificinteractive.materialcalendarview.l_2;
-
 import compare.SwitchComparator;
-import continuation.Continuation;
-import core.Unit;
-import flow.Flow;
-import iterators.IndexIterator;
-import lists.IterableUtilsKt;
-import support.ColorResolver;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Flow collector that applies DataStore changes to the caches in DataStoreManager: kind 0 handles
  * device followers, 1 handles messages, and any other value handles read checkpoints.
  */
-public final class DataStoreChangeObserver implements Flow {
+public final class DataStoreChangeObserver implements FlowCollector<Object> {
     public final long deviceId;
     public final int kind;
 
@@ -38,7 +36,7 @@ public final class DataStoreChangeObserver implements Flow {
         // ClassCastException.
         switch (this.kind) {
             case 0:
-                l_2.y(
+                Intrinsics.checkNotNullParameter(
                         "Amplify DeviceFollower Observation Changed :" + it.type().name() + ", deviceId :" + this.deviceId + ", followUserId :" + ((DeviceFollower) it.item()).getFollowUserId() + ", deviceId : " + ((DeviceFollower) it.item()).getDeviceId(),
                         "message"
                 );
@@ -48,14 +46,14 @@ public final class DataStoreChangeObserver implements Flow {
                     case CREATE: {
                         // A follower is identified by deviceId plus followUserId; the first match
                         // wins.
-                        IndexIterator iterator = ColorResolver.indices(DataStoreManager.deviceFollowers).iterator();
-                        while (iterator.hasNext) {
-                            Object next = iterator.nextValue();
+                        IntIterator iterator = CollectionsKt.getIndices(DataStoreManager.deviceFollowers).iterator();
+                        while (iterator.hasNext()) {
+                            Object next = iterator.next();
                             int position = ((Number) next).intValue();
-                            if (l_2.p(
+                            if (Intrinsics.areEqual(
                                     ((DeviceFollower) DataStoreManager.deviceFollowers.get(position)).getDeviceId(),
                                     ((DeviceFollower) it.item()).getDeviceId()
-                            ) && l_2.p(
+                            ) && Intrinsics.areEqual(
                                     ((DeviceFollower) DataStoreManager.deviceFollowers.get(position)).getFollowUserId(),
                                     ((DeviceFollower) it.item()).getFollowUserId()
                             )) {
@@ -69,10 +67,10 @@ public final class DataStoreChangeObserver implements Flow {
                         if (index != null) {
                             DataStoreManager.deviceFollowers.set(
                                     index,
-                                    it.item()
+                                    (DeviceFollower) it.item()
                             );
                         } else {
-                            DataStoreManager.deviceFollowers.add(it.item());
+                            DataStoreManager.deviceFollowers.add((DeviceFollower) it.item());
                         }
                         DataStoreManager.deviceFollowersLiveData.postValue(DataStoreManager.deviceFollowers);
                         break;
@@ -84,14 +82,14 @@ public final class DataStoreChangeObserver implements Flow {
                         DataStoreManager.deviceFollowersLiveData.postValue(DataStoreManager.deviceFollowers);
                         break;
                     case UPDATE: {
-                        IndexIterator iterator = ColorResolver.indices(DataStoreManager.deviceFollowers).iterator();
-                        while (iterator.hasNext) {
-                            Object next = iterator.nextValue();
+                        IntIterator iterator = CollectionsKt.getIndices(DataStoreManager.deviceFollowers).iterator();
+                        while (iterator.hasNext()) {
+                            Object next = iterator.next();
                             int position = ((Number) next).intValue();
-                            if (l_2.p(
+                            if (Intrinsics.areEqual(
                                     ((DeviceFollower) DataStoreManager.deviceFollowers.get(position)).getDeviceId(),
                                     ((DeviceFollower) it.item()).getDeviceId()
-                            ) && l_2.p(
+                            ) && Intrinsics.areEqual(
                                     ((DeviceFollower) DataStoreManager.deviceFollowers.get(position)).getFollowUserId(),
                                     ((DeviceFollower) it.item()).getFollowUserId()
                             )) {
@@ -105,7 +103,7 @@ public final class DataStoreChangeObserver implements Flow {
                         if (index != null) {
                             DataStoreManager.deviceFollowers.set(
                                     index,
-                                    it.item()
+                                    (DeviceFollower) it.item()
                             );
                             DataStoreManager.deviceFollowersLiveData.postValue(DataStoreManager.deviceFollowers);
                         }
@@ -116,18 +114,18 @@ public final class DataStoreChangeObserver implements Flow {
                 }
                 return Unit.INSTANCE;
             case 1:
-                l_2.y(
+                Intrinsics.checkNotNullParameter(
                         "Amplify Message Observation Changed :" + it.type().name() + ", deviceId :" + this.deviceId,
                         "message"
                 );
                 switch (it.type()) {
                     case CREATE: {
                         // Messages are matched by id alone.
-                        IndexIterator iterator = ColorResolver.indices(DataStoreManager.messages).iterator();
-                        while (iterator.hasNext) {
-                            Object next = iterator.nextValue();
+                        IntIterator iterator = CollectionsKt.getIndices(DataStoreManager.messages).iterator();
+                        while (iterator.hasNext()) {
+                            Object next = iterator.next();
                             int position = ((Number) next).intValue();
-                            if (l_2.p(
+                            if (Intrinsics.areEqual(
                                     ((Message) DataStoreManager.messages.get(position)).getId(),
                                     ((Message) it.item()).getId()
                             )) {
@@ -139,17 +137,17 @@ public final class DataStoreChangeObserver implements Flow {
                         if (index != null) {
                             DataStoreManager.messages.set(
                                     index,
-                                    it.item()
+                                    (Message) it.item()
                             );
                         } else {
-                            DataStoreManager.messages.add(it.item());
+                            DataStoreManager.messages.add((Message) it.item());
                         }
-                        DataStoreManager manager = DataStoreManager.instance;
+                        DataStoreManager manager = DataStoreManager.INSTANCE;
                         // After a create, the list is posted sorted; delete and update below post
                         // it unsorted.
-                        DataStoreManager.messagesLiveData.postValue(IterableUtilsKt.sortedWith(
-                                new SwitchComparator(17),
-                                DataStoreManager.messages
+                        DataStoreManager.messagesLiveData.postValue(CollectionsKt.sortedWith(
+                                DataStoreManager.messages,
+                                new SwitchComparator(17)
                         ));
                         // The device id is narrowed to int, so ids above Integer.MAX_VALUE would
                         // wrap.
@@ -162,11 +160,11 @@ public final class DataStoreChangeObserver implements Flow {
                         DataStoreManager.messagesLiveData.postValue(DataStoreManager.messages);
                         break;
                     case UPDATE: {
-                        IndexIterator iterator = ColorResolver.indices(DataStoreManager.messages).iterator();
-                        while (iterator.hasNext) {
-                            Object next = iterator.nextValue();
+                        IntIterator iterator = CollectionsKt.getIndices(DataStoreManager.messages).iterator();
+                        while (iterator.hasNext()) {
+                            Object next = iterator.next();
                             int position = ((Number) next).intValue();
-                            if (l_2.p(
+                            if (Intrinsics.areEqual(
                                     ((Message) DataStoreManager.messages.get(position)).getId(),
                                     ((Message) it.item()).getId()
                             )) {
@@ -180,7 +178,7 @@ public final class DataStoreChangeObserver implements Flow {
                         if (index != null) {
                             DataStoreManager.messages.set(
                                     index,
-                                    it.item()
+                                    (Message) it.item()
                             );
                             DataStoreManager.messagesLiveData.postValue(DataStoreManager.messages);
                         }
@@ -191,7 +189,7 @@ public final class DataStoreChangeObserver implements Flow {
                 }
                 return Unit.INSTANCE;
             default:
-                l_2.y(
+                Intrinsics.checkNotNullParameter(
                         "Amplify ReadCheckPoint Observation Changed: " + it.type().name() + ", " + this.deviceId + " ,readUserId :" + ((ReadCheckPoint) it.item()).getReadUserId() + ", readDate :" + ((ReadCheckPoint) it.item()).getReadDate(),
                         "message"
                 );
@@ -199,14 +197,14 @@ public final class DataStoreChangeObserver implements Flow {
                     case CREATE: {
                         // Checkpoints are matched by deviceId plus readUserId, so there is one per
                         // reader per device.
-                        IndexIterator iterator = ColorResolver.indices(DataStoreManager.readCheckPoints).iterator();
-                        while (iterator.hasNext) {
-                            Object next = iterator.nextValue();
+                        IntIterator iterator = CollectionsKt.getIndices(DataStoreManager.readCheckPoints).iterator();
+                        while (iterator.hasNext()) {
+                            Object next = iterator.next();
                             int position = ((Number) next).intValue();
-                            if (l_2.p(
+                            if (Intrinsics.areEqual(
                                     ((ReadCheckPoint) DataStoreManager.readCheckPoints.get(position)).getDeviceId(),
                                     ((ReadCheckPoint) it.item()).getDeviceId()
-                            ) && l_2.p(
+                            ) && Intrinsics.areEqual(
                                     ((ReadCheckPoint) DataStoreManager.readCheckPoints.get(position)).getReadUserId(),
                                     ((ReadCheckPoint) it.item()).getReadUserId()
                             )) {
@@ -218,12 +216,12 @@ public final class DataStoreChangeObserver implements Flow {
                         if (index != null) {
                             DataStoreManager.readCheckPoints.set(
                                     index,
-                                    it.item()
+                                    (ReadCheckPoint) it.item()
                             );
                         } else {
-                            DataStoreManager.readCheckPoints.add(it.item());
+                            DataStoreManager.readCheckPoints.add((ReadCheckPoint) it.item());
                         }
-                        DataStoreManager manager = DataStoreManager.instance;
+                        DataStoreManager manager = DataStoreManager.INSTANCE;
                         DataStoreManager.readCheckPointsLiveData.postValue(DataStoreManager.readCheckPoints);
                         // A new read point can change the unread total, so it is recounted after
                         // posting.
@@ -236,14 +234,14 @@ public final class DataStoreChangeObserver implements Flow {
                         DataStoreManager.readCheckPointsLiveData.postValue(DataStoreManager.readCheckPoints);
                         break;
                     case UPDATE: {
-                        IndexIterator iterator = ColorResolver.indices(DataStoreManager.readCheckPoints).iterator();
-                        while (iterator.hasNext) {
-                            Object next = iterator.nextValue();
+                        IntIterator iterator = CollectionsKt.getIndices(DataStoreManager.readCheckPoints).iterator();
+                        while (iterator.hasNext()) {
+                            Object next = iterator.next();
                             int position = ((Number) next).intValue();
-                            if (l_2.p(
+                            if (Intrinsics.areEqual(
                                     ((ReadCheckPoint) DataStoreManager.readCheckPoints.get(position)).getDeviceId(),
                                     ((ReadCheckPoint) it.item()).getDeviceId()
-                            ) && l_2.p(
+                            ) && Intrinsics.areEqual(
                                     ((ReadCheckPoint) DataStoreManager.readCheckPoints.get(position)).getReadUserId(),
                                     ((ReadCheckPoint) it.item()).getReadUserId()
                             )) {
@@ -257,9 +255,9 @@ public final class DataStoreChangeObserver implements Flow {
                         if (index != null) {
                             DataStoreManager.readCheckPoints.set(
                                     index,
-                                    it.item()
+                                    (ReadCheckPoint) it.item()
                             );
-                            DataStoreManager manager = DataStoreManager.instance;
+                            DataStoreManager manager = DataStoreManager.INSTANCE;
                             DataStoreManager.readCheckPointsLiveData.postValue(DataStoreManager.readCheckPoints);
                             DataStoreManager.updateUnreadCount((int) this.deviceId);
                         }

@@ -1,19 +1,19 @@
 package app.amplify.observe;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import continuation.Continuation;
-import core.Unit;
-import coroutines.SuspendLambda;
-import flow.Flow;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import results.CoroutineUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body with two parameters that logs the start of follower observation for one device.
  */
-public final class DeviceFollowerObservation extends SuspendLambda implements Function2 {
+public final class DeviceFollowerObservation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long deviceId;
 
     public DeviceFollowerObservation(long deviceId, Continuation continuation) {
@@ -32,7 +32,7 @@ public final class DeviceFollowerObservation extends SuspendLambda implements Fu
 
     public final Object invoke(Object obj, Object obj2) {
         return ((DeviceFollowerObservation) create(
-                (Flow) obj,
+                (FlowCollector) obj,
                 (Continuation) obj2
         )).invokeSuspend(
                 Unit.INSTANCE
@@ -44,8 +44,8 @@ public final class DeviceFollowerObservation extends SuspendLambda implements Fu
         // The suspended marker is never returned, because this body never suspends.
         CoroutineSingletons WHITE = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure, before anything is logged.
-        CoroutineUtils.throwOnFailure(obj);
-        l_2.y(
+        ResultKt.throwOnFailure(obj);
+        Intrinsics.checkNotNullParameter(
                 "Amplify DeviceFollower Observation began " + this.deviceId,
                 "message"
         );

@@ -1,26 +1,26 @@
 package app.amplify.observe;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import flows.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import basics.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import results.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that only logs when observation of the given id starts; it never suspends and
  * always completes with Unit.
  */
-public final class MessageObservationJob extends SuspendLambda implements Function2 {
+public final class MessageObservationJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final long id;
 
    public MessageObservationJob(long id, Continuation continuation) {
@@ -36,7 +36,7 @@ public final class MessageObservationJob extends SuspendLambda implements Functi
    @Override
    public final Object invoke(Object value, Object completion) {
       // The incoming Flow is only cast to check its type; the new job ignores it.
-      MessageObservationJob job = (MessageObservationJob) this.create((Flow) value, (Continuation) completion);
+      MessageObservationJob job = (MessageObservationJob) this.create((FlowCollector) value, (Continuation) completion);
       Unit unit = Unit.INSTANCE;
       job.invokeSuspend(unit);
       return unit;
@@ -45,9 +45,9 @@ public final class MessageObservationJob extends SuspendLambda implements Functi
    @Override
    public final Object invokeSuspend(Object $result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      CoroutineUtils.checkResult($result);
+      ResultKt.throwOnFailure($result);
       // The id goes into the log text, so separate observations can be told apart.
-      l_2.y("Amplify Message Observation began " + this.id, "message");
+      Intrinsics.checkNotNullParameter("Amplify Message Observation began " + this.id, "message");
       return Unit.INSTANCE;
    }
 }

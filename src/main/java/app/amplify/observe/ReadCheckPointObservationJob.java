@@ -1,26 +1,26 @@
 package app.amplify.observe;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import flows.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import basics.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import results.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Same shape as the message observer: it logs the start of a read-checkpoint observation for the
  * id and returns Unit right away.
  */
-public final class ReadCheckPointObservationJob extends SuspendLambda implements Function2 {
+public final class ReadCheckPointObservationJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final long id;
 
    public ReadCheckPointObservationJob(long id, Continuation continuation) {
@@ -35,7 +35,7 @@ public final class ReadCheckPointObservationJob extends SuspendLambda implements
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      ReadCheckPointObservationJob job = (ReadCheckPointObservationJob) this.create((Flow) value, (Continuation) completion);
+      ReadCheckPointObservationJob job = (ReadCheckPointObservationJob) this.create((FlowCollector) value, (Continuation) completion);
       Unit unit = Unit.INSTANCE;
       job.invokeSuspend(unit);
       return unit;
@@ -44,10 +44,10 @@ public final class ReadCheckPointObservationJob extends SuspendLambda implements
    @Override
    public final Object invokeSuspend(Object $result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      CoroutineUtils.checkResult($result);
+      ResultKt.throwOnFailure($result);
       // Runs on the first resume with no suspension point, so the log line appears exactly once
       // per job.
-      l_2.y("Amplify ReadCheckPoint Observation began " + this.id, "message");
+      Intrinsics.checkNotNullParameter("Amplify ReadCheckPoint Observation began " + this.id, "message");
       return Unit.INSTANCE;
    }
 }

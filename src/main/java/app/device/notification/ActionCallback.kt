@@ -21,16 +21,16 @@ class ActionCallback : () -> Unit {
             0, 1, 2, 3, 4, 5 -> DeviceNotificationAdapter.togglePlayback(flagAdapterAdapter, position,
                     flagAdapterAdapter.context)
             else -> {
-                val timer = flagAdapterAdapter.timer
+                val timer = flagAdapterAdapter.playTimer
                 // The timer is cancelled and cleared before the playing flag is reset, so a second
                 // call skips this block.
                 if (timer != null) {
                     timer.cancel()
-                    flagAdapterAdapter.timer = null
-                    flagAdapterAdapter.list[position].isPlaying = false
+                    flagAdapterAdapter.playTimer = null
+                    (flagAdapterAdapter.items[position] as Message2).playing = false
                 }
                 // The time text is refreshed even when no timer was running.
-                flagAdapterAdapter.list[position].timeStamp = DeviceNotificationAdapter.formatRemainingTime(flagAdapterAdapter.list[position].remainingTime, true, flagAdapterAdapter.context)
+                (flagAdapterAdapter.items[position] as Message2).countdownText = DeviceNotificationAdapter.formatRemainingTime((flagAdapterAdapter.items[position] as Message2).timeMillis, true, flagAdapterAdapter.context)
                 flagAdapterAdapter.notifyItemChanged(position)
             }
         }

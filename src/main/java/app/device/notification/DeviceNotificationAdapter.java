@@ -14,18 +14,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.amplify.observe.UserColor;
 import app.notification.NotificationActionLauncher;
 import app.notification.NotificationTouchListener;
-import app.ui.state.ImageFileLoader;
 import app.ui.state.ListMutator;
 
 import com.amplifyframework.datastore.generated.model.DeviceFollower;
 import com.amplifyframework.datastore.generated.model.ReadCheckPoint;
-import com.prolificinteractive.materialcalendarview.l_2;
+import com.amplifyframework.devmenu.a_2;
+import com.bumptech.glide.Glide;
 
-import common.CanNotifyFlag;
+import app.sync.AppPreferences;
+import compare.SwitchComparator;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import format.StringConcat;
 
-import iterables.IterableUtilsKt;
+
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -43,9 +46,7 @@ import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
 
 import listeners.ReadersClickListener;
 
-import strings.StringPadding;
 
-import lorbevan.NavArgsReader;
 
 /**
  * Adapter for one device's timeline: notifications (kinds 0 to 3), device voice messages (4 and
@@ -67,7 +68,7 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
      * on the next bind. The int argument is the position that shows the unread header on message
      * rows.
      */
-    public DeviceNotificationAdapter(Context context, GpsDevice gpsDevice, List readCheckPoints, int i, List list, ArrayList arrayList) {
+    public DeviceNotificationAdapter(Context context, GpsDevice gpsDevice, List readCheckPoints, int i, List list, List arrayList) {
         this.context = context;
         this.device = gpsDevice;
         this.readCheckPoints = readCheckPoints;
@@ -144,8 +145,8 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
      * runs or the one used in the idle row.
      */
     public static String formatRemainingTime(long millis, boolean forCountdown, Context context) {
-        String string = context.getString(forCountdown ? R.string.TOP_S11_5_3_6 : R.string.TOP_S11_8_1_3, StringPadding.padStart(String.valueOf((int) Math.ceil((double) millis / 1000)), 2));
-        l_2.x(string, "context.getString(\n     …adStart(2, '0')\n        )");
+        String string = context.getString(forCountdown ? R.string.TOP_S11_5_3_6 : R.string.TOP_S11_8_1_3, StringsKt.padStart(String.valueOf((int) Math.ceil((double) millis / 1000)), 2, '0'));
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(\n     …adStart(2, '0')\n        )");
         return string;
     }
 
@@ -173,14 +174,14 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
                 string = context.getString(R.string.TOP_S11_4_2);
             } else {
                 Date messageDate = ((Message2) this.items.get(i)).date;
-                l_2.y(messageDate, "<this>");
+                Intrinsics.checkNotNullParameter(messageDate, "<this>");
                 // The locale is fixed to Japanese so the weekday is shown in Japanese whatever the
                 // device language is.
                 string = new SimpleDateFormat("M月d日(E)", Locale.JAPANESE).format(messageDate);
-                l_2.x(string, "SimpleDateFormat(\"M月d日(E…le.JAPANESE).format(this)");
+                Intrinsics.checkNotNullExpressionValue(string, "SimpleDateFormat(\"M月d日(E…le.JAPANESE).format(this)");
             }
         }
-        l_2.x(string, "when {\n            Date(…yDateJpWithWeek\n        }");
+        Intrinsics.checkNotNullExpressionValue(string, "when {\n            Date(…yDateJpWithWeek\n        }");
         return string;
     }
 
@@ -207,7 +208,7 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
                 Message2 message2 = (Message2) listIterator.previous();
                 int kind = message2.kind;
                 if (kind == 5 || kind == 6) {
-                    if (message2.ownerId != NavArgsReader.current().userId()) {
+                    if (message2.ownerId != AppPreferences.getInstance().getUserId()) {
                         nextIndex = listIterator.nextIndex();
                         break;
                     }
@@ -259,12 +260,12 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
         }
         // The item kind is used directly as the view type. The one exception is a kind 6 message
         // from the current user, which becomes 7 so it uses the own message layout.
-        return (((Message2) this.items.get(i)).kind != 6 || ((Message2) this.items.get(i)).ownerId != NavArgsReader.current().userId()) ? ((Message2) this.items.get(i)).kind : 7;
+        return (((Message2) this.items.get(i)).kind != 6 || ((Message2) this.items.get(i)).ownerId != AppPreferences.getInstance().getUserId()) ? ((Message2) this.items.get(i)).kind : 7;
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        l_2.y(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context = this.context;
         // These view types must match the kind groups in onBindViewHolder. Each layout fills only
         // its own holder fields, and the other fields stay null, which is why every field is
@@ -275,7 +276,7 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
             case 2:
             case 3: {
                 View view = LayoutInflater.from(context).inflate(R.layout.item_top_s11_device_notification, viewGroup, false);
-                l_2.x(view, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 DeviceNotificationViewHolder holder = new DeviceNotificationViewHolder(view);
                 View itemView = holder.itemView;
                 holder.notifDateHeader = (LinearLayout) itemView.findViewById(R.id.view_device_notification_date_header);
@@ -291,7 +292,7 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
             case 4:
             case 5: {
                 View view = LayoutInflater.from(context).inflate(R.layout.item_top_s11_device_message, viewGroup, false);
-                l_2.x(view, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 DeviceNotificationViewHolder holder = new DeviceNotificationViewHolder(view);
                 View itemView = holder.itemView;
                 holder.deviceDateHeader = (LinearLayout) itemView.findViewById(R.id.view_device_date_header);
@@ -309,7 +310,7 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
             }
             case 6: {
                 View view = LayoutInflater.from(context).inflate(R.layout.item_top_s11_other_message, viewGroup, false);
-                l_2.x(view, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 DeviceNotificationViewHolder holder = new DeviceNotificationViewHolder(view);
                 View itemView = holder.itemView;
                 holder.otherDateHeader = (LinearLayout) itemView.findViewById(R.id.view_other_date_header);
@@ -328,7 +329,7 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
             }
             case 7: {
                 View view = LayoutInflater.from(context).inflate(R.layout.item_top_s11_own_message, viewGroup, false);
-                l_2.x(view, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 DeviceNotificationViewHolder holder = new DeviceNotificationViewHolder(view);
                 holder.findViews();
                 return holder;
@@ -336,7 +337,7 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
             // Unknown types, including -1, use the own message layout.
             default: {
                 View view = LayoutInflater.from(context).inflate(R.layout.item_top_s11_own_message, viewGroup, false);
-                l_2.x(view, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 DeviceNotificationViewHolder holder = new DeviceNotificationViewHolder(view);
                 holder.findViews();
                 return holder;
@@ -368,7 +369,7 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         DeviceNotificationViewHolder holder = (DeviceNotificationViewHolder) viewHolder;
-        l_2.y(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Message2 message2 = (Message2) this.items.get(i);
         long durationMillis = message2.timeMillis;
         Context context = this.context;
@@ -411,7 +412,7 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
                 ImageView userIcon = holder.notifUserIcon;
                 if (userIcon != null) {
                     long deviceId = gpsDevice.deviceId;
-                    ImageFileLoader.loadFile(userIcon, new File(context.getExternalFilesDir("profile"), StringConcat.concat(deviceId, ".png")));
+                    Glide.with(userIcon).load(new File(context.getExternalFilesDir("profile"), deviceId + ".png")).into(userIcon);
                 }
                 TextView nameText = holder.notifName;
                 if (nameText != null) {
@@ -469,7 +470,7 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
                 }
                 TextView dateTimeText = holder.notifDateTime;
                 if (dateTimeText != null) {
-                    dateTimeText.setText(com.bumptech.glide.e_2.G(date));
+                    dateTimeText.setText(com.bumptech.glide.e_2.E(date));
                     return;
                 }
                 return;
@@ -486,7 +487,7 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
                 }
                 View timeAreaClick = holder.deviceMessageTimeArea;
                 if (timeAreaClick != null) {
-                    timeAreaClick.setOnClickListener(new ItemClickListener(message2, this, i));
+                    timeAreaClick.setOnClickListener(new a_2(43, this, i, message2));
                 }
                 ImageView playIcon = holder.devicePlayIcon;
                 if (playIcon != null) {
@@ -499,7 +500,7 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
                 ImageView userIcon = holder.deviceUserIcon;
                 if (userIcon != null) {
                     long deviceId = gpsDevice.deviceId;
-                    ImageFileLoader.loadFile(userIcon, new File(context.getExternalFilesDir("profile"), StringConcat.concat(deviceId, ".png")));
+                    Glide.with(userIcon).load(new File(context.getExternalFilesDir("profile"), deviceId + ".png")).into(userIcon);
                 }
                 TextView nameText = holder.deviceName;
                 if (nameText != null) {
@@ -587,7 +588,7 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
                 }
                 TextView messageDateTimeText = holder.deviceMessageDateTime;
                 if (messageDateTimeText != null) {
-                    messageDateTimeText.setText(com.bumptech.glide.e_2.G(date));
+                    messageDateTimeText.setText(com.bumptech.glide.e_2.E(date));
                 }
                 View longTap = holder.deviceLongTap;
                 if (longTap != null) {
@@ -601,7 +602,7 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
             case 6: {
                 // A kind 6 message reaches this branch only when its view type stayed 6. Own
                 // messages go past it to the readers section.
-                if (message2.ownerId != NavArgsReader.current().userId()) {
+                if (message2.ownerId != AppPreferences.getInstance().getUserId()) {
                     View playIconTouch = holder.otherPlayIcon;
                     if (playIconTouch != null) {
                         playIconTouch.setOnTouchListener(new NotificationTouchListener(6));
@@ -616,7 +617,7 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
                     }
                     View timeAreaClick = holder.otherMessageTimeArea;
                     if (timeAreaClick != null) {
-                        timeAreaClick.setOnClickListener(new ItemClickListener(this, message2, i, 0));
+                        timeAreaClick.setOnClickListener(new a_2(44, this, i, message2));
                     }
                     View timeAreaLongClick = holder.otherMessageTimeArea;
                     if (timeAreaLongClick != null) {
@@ -648,7 +649,7 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
                         ImageView userIcon = holder.otherUserIcon;
                         if (userIcon != null) {
                             Number userColor = deviceFollower.getUserColor();
-                            l_2.x(userColor, "follower.userColor");
+                            Intrinsics.checkNotNullExpressionValue(userColor, "follower.userColor");
                             int intValue = userColor.intValue();
                             Enum[] enumConstants = (Enum[]) UserColor.class.getEnumConstants();
                             // A colour index outside the enum falls back to the first constant.
@@ -688,7 +689,7 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
                     }
                     TextView dateTimeText = holder.otherDateTime;
                     if (dateTimeText != null) {
-                        dateTimeText.setText(com.bumptech.glide.e_2.G(date));
+                        dateTimeText.setText(com.bumptech.glide.e_2.E(date));
                     }
                     View longTap = holder.otherLongTap;
                     if (longTap != null) {
@@ -707,7 +708,7 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
                         readAfterMessage.add(checkPoint);
                     }
                 }
-                Iterable sortedCheckPoints = IterableUtilsKt.filterWith(new CanNotifyFlag(24), readAfterMessage);
+                Iterable sortedCheckPoints = CollectionsKt.sortedWith(readAfterMessage, new SwitchComparator(24));
                 HashSet seenIds = new HashSet();
                 ArrayList distinctCheckPoints = new ArrayList();
                 for (Object checkPoint : sortedCheckPoints) {
@@ -716,7 +717,7 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
                         distinctCheckPoints.add(checkPoint);
                     }
                 }
-                List readers = IterableUtilsKt.filterWith(new CanNotifyFlag(25), distinctCheckPoints);
+                List readers = distinctCheckPoints;
                 View playIconTouch = holder.ownPlayIcon;
                 if (playIconTouch != null) {
                     playIconTouch.setOnTouchListener(new NotificationTouchListener(9));
@@ -735,7 +736,7 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
                 }
                 View timeAreaClick = holder.ownMessageTimeArea;
                 if (timeAreaClick != null) {
-                    timeAreaClick.setOnClickListener(new ItemClickListener(this, message2, i, 2));
+                    timeAreaClick.setOnClickListener(new a_2(45, this, i, message2));
                 }
                 View timeAreaLongClick = holder.ownMessageTimeArea;
                 if (timeAreaLongClick != null) {
@@ -799,7 +800,7 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
                                     // the first constant.
                                     userColor = 6;
                                 }
-                                l_2.x(userColor, "if (fd != null) fd.userColor else 6");
+                                Intrinsics.checkNotNullExpressionValue(userColor, "if (fd != null) fd.userColor else 6");
                                 int intValue = userColor.intValue();
                                 Enum[] enumConstants = (Enum[]) UserColor.class.getEnumConstants();
                                 firstIcon.setImageResource(((UserColor) (intValue < enumConstants.length ? enumConstants[intValue] : enumConstants[0])).getUserColor());
@@ -808,7 +809,7 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
                             ImageView firstIcon = holder.ownReaderIcon1;
                             if (firstIcon != null) {
                                 long deviceId = gpsDevice.deviceId;
-                                ImageFileLoader.loadFile(firstIcon, new File(context.getExternalFilesDir("profile"), StringConcat.concat(deviceId, ".png")));
+                                Glide.with(firstIcon).load(new File(context.getExternalFilesDir("profile"), deviceId + ".png")).into(firstIcon);
                             }
                         }
                     } else {
@@ -863,7 +864,7 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
                                     } else {
                                         userColor = 6;
                                     }
-                                    l_2.x(userColor, "if (fd != null) fd.userColor else 6");
+                                    Intrinsics.checkNotNullExpressionValue(userColor, "if (fd != null) fd.userColor else 6");
                                     int intValue = userColor.intValue();
                                     Enum[] enumConstants = (Enum[]) UserColor.class.getEnumConstants();
                                     firstIcon.setImageResource(((UserColor) (intValue < enumConstants.length ? enumConstants[intValue] : enumConstants[0])).getUserColor());
@@ -872,7 +873,7 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
                                 ImageView firstIcon = holder.ownReaderIcon1;
                                 if (firstIcon != null) {
                                     long deviceId = gpsDevice.deviceId;
-                                    ImageFileLoader.loadFile(firstIcon, new File(context.getExternalFilesDir("profile"), StringConcat.concat(deviceId, ".png")));
+                                    Glide.with(firstIcon).load(new File(context.getExternalFilesDir("profile"), deviceId + ".png")).into(firstIcon);
                                 }
                             }
                             DeviceFollower secondReader = null;
@@ -895,7 +896,7 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
                                 } else {
                                     userColor = 6;
                                 }
-                                l_2.x(userColor, "if (ff != null) ff.userColor else 6");
+                                Intrinsics.checkNotNullExpressionValue(userColor, "if (ff != null) ff.userColor else 6");
                                 int intValue = userColor.intValue();
                                 Enum[] enumConstants = (Enum[]) UserColor.class.getEnumConstants();
                                 secondIcon.setImageResource(((UserColor) (intValue < enumConstants.length ? enumConstants[intValue] : enumConstants[0])).getUserColor());
@@ -918,7 +919,7 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
                                 } else {
                                     userColor = 6;
                                 }
-                                l_2.x(userColor, "if (ft != null) ft.userColor else 6");
+                                Intrinsics.checkNotNullExpressionValue(userColor, "if (ft != null) ft.userColor else 6");
                                 int intValue = userColor.intValue();
                                 Enum[] enumConstants = (Enum[]) UserColor.class.getEnumConstants();
                                 thirdIcon.setImageResource(((UserColor) (intValue < enumConstants.length ? enumConstants[intValue] : enumConstants[0])).getUserColor());
@@ -960,7 +961,7 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
                                     } else {
                                         userColor = 6;
                                     }
-                                    l_2.x(userColor, "if (fd != null) fd.userColor else 6");
+                                    Intrinsics.checkNotNullExpressionValue(userColor, "if (fd != null) fd.userColor else 6");
                                     int intValue = userColor.intValue();
                                     Enum[] enumConstants = (Enum[]) UserColor.class.getEnumConstants();
                                     firstIcon.setImageResource(((UserColor) (intValue < enumConstants.length ? enumConstants[intValue] : enumConstants[0])).getUserColor());
@@ -969,7 +970,7 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
                                 ImageView firstIcon = holder.ownReaderIcon1;
                                 if (firstIcon != null) {
                                     long deviceId = gpsDevice.deviceId;
-                                    ImageFileLoader.loadFile(firstIcon, new File(context.getExternalFilesDir("profile"), StringConcat.concat(deviceId, ".png")));
+                                    Glide.with(firstIcon).load(new File(context.getExternalFilesDir("profile"), deviceId + ".png")).into(firstIcon);
                                 }
                             }
                             DeviceFollower secondReader = null;
@@ -990,7 +991,7 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
                                 } else {
                                     userColor = 6;
                                 }
-                                l_2.x(userColor, "if (ff != null) ff.userColor else 6");
+                                Intrinsics.checkNotNullExpressionValue(userColor, "if (ff != null) ff.userColor else 6");
                                 int intValue = userColor.intValue();
                                 Enum[] enumConstants = (Enum[]) UserColor.class.getEnumConstants();
                                 secondIcon.setImageResource(((UserColor) (intValue < enumConstants.length ? enumConstants[intValue] : enumConstants[0])).getUserColor());
@@ -1054,7 +1055,7 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
                 }
                 TextView dateTimeText = holder.ownDateTime;
                 if (dateTimeText != null) {
-                    dateTimeText.setText(com.bumptech.glide.e_2.G(date));
+                    dateTimeText.setText(com.bumptech.glide.e_2.E(date));
                     return;
                 }
                 return;

@@ -39,7 +39,7 @@ class ListMutator : Lambda<Any?>, Function1<Any?, Any?> {
             val value = (p1 as Number).toLong()
             val adapter = payload as DeviceNotificationAdapter
             val msg = adapter.items[index] as Message2
-            msg.remaining = DeviceNotificationAdapter.formatRemainingTime(value, true, adapter.context)
+            msg.countdownText = DeviceNotificationAdapter.formatRemainingTime(value, true, adapter.context)
             // Only that one position is redrawn after its message is changed.
             adapter.notifyItemChanged(index)
             Unit

@@ -1,6 +1,9 @@
 package com.amplifyframework.devmenu
 
 import android.view.View
+import app.device.notification.DeviceNotificationAdapter
+import app.device.notification.ItemLongClickListener
+import app.device.notification.Message2
 import app.devicelist.DeviceListScreen
 import app.devices.DeviceListAdapter
 import fenvalio.ActionTransitionToNotificationHistory
@@ -45,6 +48,11 @@ class a_2 @JvmOverloads constructor(
                     screen.openItem(position, true)
                 }
             }
+            // A voice message of the message history (TOP-S11): plays or stops it; 43 a device's
+            // message, 44 another watcher's, 45 the user's own.
+            43 -> ItemLongClickListener.play(target as DeviceNotificationAdapter, extra as Message2, position, 1, false)
+            44 -> ItemLongClickListener.play(target as DeviceNotificationAdapter, extra as Message2, position, 0, false)
+            45 -> ItemLongClickListener.play(target as DeviceNotificationAdapter, extra as Message2, position, 2, false)
             // A row of the drawer's device list: the last row adds a device, the others open one.
             42 -> {
                 val adapter = target as DeviceListAdapter

@@ -8,7 +8,7 @@ import com.amplifyframework.core.model.annotations.ModelField;
 import com.amplifyframework.core.model.query.predicate.QueryField;
 import com.amplifyframework.core.model.temporal.Temporal;
 
-import util.ValueEquals;
+import androidx.core.util.ObjectsCompat;
 
 import java.util.Objects;
 
@@ -471,21 +471,21 @@ public final class Message implements Model {
       Message message = (Message) obj;
       // Every field is compared, including createdAt and updatedAt. Two messages with the same
       // identifier are therefore unequal if any other field differs.
-      return ValueEquals.equals(getId(), message.getId()) &&
-              ValueEquals.equals(getUserId(), message.getUserId()) &&
-              ValueEquals.equals(getDeviceId(), message.getDeviceId()) &&
-              ValueEquals.equals(getSendDeviceId(), message.getSendDeviceId()) &&
-              ValueEquals.equals(getSendUserId(), message.getSendUserId()) &&
-              ValueEquals.equals(getMessageType(), message.getMessageType()) &&
-              ValueEquals.equals(getVoicePath(), message.getVoicePath()) &&
-              ValueEquals.equals(getVoiceMsec(), message.getVoiceMsec()) &&
-              ValueEquals.equals(getSendDate(), message.getSendDate()) &&
-              ValueEquals.equals(getSpotType(), message.getSpotType()) &&
-              ValueEquals.equals(getSpotName(), message.getSpotName()) &&
-              ValueEquals.equals(getNotificationSound(), message.getNotificationSound()) &&
-              ValueEquals.equals(getTtl(), message.getTtl()) &&
-              ValueEquals.equals(getCreatedAt(), message.getCreatedAt()) &&
-              ValueEquals.equals(getUpdatedAt(), message.getUpdatedAt());
+      return ObjectsCompat.equals(getId(), message.getId()) &&
+              ObjectsCompat.equals(getUserId(), message.getUserId()) &&
+              ObjectsCompat.equals(getDeviceId(), message.getDeviceId()) &&
+              ObjectsCompat.equals(getSendDeviceId(), message.getSendDeviceId()) &&
+              ObjectsCompat.equals(getSendUserId(), message.getSendUserId()) &&
+              ObjectsCompat.equals(getMessageType(), message.getMessageType()) &&
+              ObjectsCompat.equals(getVoicePath(), message.getVoicePath()) &&
+              ObjectsCompat.equals(getVoiceMsec(), message.getVoiceMsec()) &&
+              ObjectsCompat.equals(getSendDate(), message.getSendDate()) &&
+              ObjectsCompat.equals(getSpotType(), message.getSpotType()) &&
+              ObjectsCompat.equals(getSpotName(), message.getSpotName()) &&
+              ObjectsCompat.equals(getNotificationSound(), message.getNotificationSound()) &&
+              ObjectsCompat.equals(getTtl(), message.getTtl()) &&
+              ObjectsCompat.equals(getCreatedAt(), message.getCreatedAt()) &&
+              ObjectsCompat.equals(getUpdatedAt(), message.getUpdatedAt());
     }
   }
   

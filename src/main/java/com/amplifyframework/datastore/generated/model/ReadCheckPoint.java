@@ -8,7 +8,7 @@ import com.amplifyframework.core.model.annotations.ModelField;
 import com.amplifyframework.core.model.query.predicate.QueryField;
 import com.amplifyframework.core.model.temporal.Temporal;
 
-import util.ValueEquals;
+import androidx.core.util.ObjectsCompat;
 
 import java.util.Objects;
 
@@ -271,14 +271,14 @@ public final class ReadCheckPoint implements Model {
     } else {
       ReadCheckPoint readCheckPoint = (ReadCheckPoint) obj;
       // All fields take part, including createdAt and updatedAt.
-      return ValueEquals.equals(getId(), readCheckPoint.getId()) &&
-              ValueEquals.equals(getUserId(), readCheckPoint.getUserId()) &&
-              ValueEquals.equals(getDeviceId(), readCheckPoint.getDeviceId()) &&
-              ValueEquals.equals(getReadDeviceId(), readCheckPoint.getReadDeviceId()) &&
-              ValueEquals.equals(getReadUserId(), readCheckPoint.getReadUserId()) &&
-              ValueEquals.equals(getReadDate(), readCheckPoint.getReadDate()) &&
-              ValueEquals.equals(getCreatedAt(), readCheckPoint.getCreatedAt()) &&
-              ValueEquals.equals(getUpdatedAt(), readCheckPoint.getUpdatedAt());
+      return ObjectsCompat.equals(getId(), readCheckPoint.getId()) &&
+              ObjectsCompat.equals(getUserId(), readCheckPoint.getUserId()) &&
+              ObjectsCompat.equals(getDeviceId(), readCheckPoint.getDeviceId()) &&
+              ObjectsCompat.equals(getReadDeviceId(), readCheckPoint.getReadDeviceId()) &&
+              ObjectsCompat.equals(getReadUserId(), readCheckPoint.getReadUserId()) &&
+              ObjectsCompat.equals(getReadDate(), readCheckPoint.getReadDate()) &&
+              ObjectsCompat.equals(getCreatedAt(), readCheckPoint.getCreatedAt()) &&
+              ObjectsCompat.equals(getUpdatedAt(), readCheckPoint.getUpdatedAt());
     }
   }
   

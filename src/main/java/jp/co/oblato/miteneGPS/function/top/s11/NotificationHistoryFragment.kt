@@ -7,6 +7,7 @@ import android.view.MenuInflater
 import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.activity.p_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
@@ -26,14 +27,13 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.h_2
 import com.prolificinteractive.materialcalendarview.l_2
 import com.stripe.android.view.b_2
-import dialog.CommonDialog
-import e.d_2
+import app.dialog.SelectionDialog as CommonDialog
 import jp.co.oblato.miteneGPS.R
 import jp.co.oblato.miteneGPS.common.MiteneGpsApp
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice
 import kotlinx.android.synthetic.main.fragment_top_s11_notification_history.*
 import kotlinx.coroutines.runBlocking
-import navigation.ScreenNavigator
+import app.settings.operationmode.OperationModeHolder as ScreenNavigator
 import app.notification.ItemSpacingDecoration
 import notificationhistory.NotificationHistoryAction
 import notificationhistory.NotificationHistoryCallback
@@ -44,18 +44,19 @@ import notificationhistory.NotificationHistoryPresenter
 import notificationhistory.NotificationHistoryRepository
 import app.notification.NotificationHistoryView
 import notificationhistory.NotificationHistoryViewModel
-import notificationhistory.NotificationItemListener
-import notificationhistory.NotificationStatusTouchListener
+import app.notification.NotificationActionLauncher
+import app.notification.NotificationTouchListener as NotificationStatusTouchListener
 import app.notification.RecordState
 import app.notification.RecordTimeCountdown
 import notificationhistory.VoiceNotificationStatus
 import app.device.notification.DeviceNotificationAdapter
 import app.device.notification.Message2
-import preference.PreferenceUtil
+import app.sync.AppPreferences as PreferenceUtil
 import recorder.VoiceRecorder
 import result.ActivityResultHandler
 import sheet.DialogSheetCallback
-import top.TopViewModel
+import app.device2.ShareData as TopViewModel
+import jp.co.oblato.miteneGPS.util.extension.resumedNavigation
 import java.io.File
 import java.util.Date
 import java.util.UUID
@@ -69,7 +70,7 @@ class NotificationHistoryFragment :
     BaseFragment(R.layout.fragment_top_s11_notification_history),
     NotificationHistoryView {
 
-    val viewModel by viewModels<NotificationHistoryViewModel>()
+    val historyViewModel by viewModels<NotificationHistoryViewModel>()
 
     val activityViewModel by activityViewModels<TopViewModel>()
 
@@ -110,23 +111,23 @@ class NotificationHistoryFragment :
         }
     }
 
-    override fun onArguments(bundle: Bundle?) {
+    override fun onArguments(bundle: Bundle) {
         val arguments = NotificationHistoryFragmentArgs.fromBundle(bundle)
-        viewModel.device = arguments.device
+        historyViewModel.device = arguments.device
         // A date of 0 in the arguments means the screen was not opened from a dated notification,
         // so ifFromNotification is true only for a non-zero date.
-        viewModel.ifFromNotification = arguments.date != 0L
+        historyViewModel.ifFromNotification = arguments.date != 0L
         // createdAt is still built for a 0 date (the epoch); it is only read for scrolling when
         // ifFromNotification is true.
-        viewModel.createdAt = Date(arguments.date)
-        viewModel.ifFromClassicNotification = arguments.ifFromNotification
+        historyViewModel.createdAt = Date(arguments.date)
+        historyViewModel.ifFromClassicNotification = arguments.ifFromNotification
     }
 
     // 通知履歴画面の生成時に実行
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 結果の受け取りを登録
-        permissionLauncher = registerForActivityResult(d_2(0), ActivityResultHandler(12, this))
+        permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), ActivityResultHandler(12, this))
     }
 
     /**
@@ -137,7 +138,7 @@ class NotificationHistoryFragment :
         super.onStop()
         // This mirrors stopPlayback but leaves the timer and animator alone and does not report a
         // result.
-        if (viewModel.state.value == RecordState.PLAYING) {
+        if (historyViewModel.state.value == RecordState.PLAYING) {
             val onStopError = NotificationHistoryAction(this, 8)
             try {
                 val player = l_2.c
@@ -151,16 +152,16 @@ class NotificationHistoryFragment :
                 onStopError.invoke()
                 l_2.c = null
             }
-            viewModel.updateState(RecordState.CAN_PLAY)
+            historyViewModel.updateState(RecordState.CAN_PLAY)
         }
 
-        if (viewModel.state.value == RecordState.RECORDING) {
+        if (historyViewModel.state.value == RecordState.RECORDING) {
             if (VoiceRecorder.isRecording) {
                 // Clearing the flag is assumed to stop the recorder; the recorded file is not kept
                 // as playable, because the state returns to REC_ENABLE.
                 VoiceRecorder.isRecording = false
             }
-            viewModel.updateState(RecordState.REC_ENABLE)
+            historyViewModel.updateState(RecordState.REC_ENABLE)
         }
 
         // 通知履歴リストの通知音が再生中の場合は停止
@@ -205,7 +206,7 @@ class NotificationHistoryFragment :
         // リスト初期表示でアニメーションを無効
         list_notification_history.itemAnimator = null
         // 通知から起動された場合はシステムバックを処理
-        if (viewModel.ifFromClassicNotification) {
+        if (historyViewModel.ifFromClassicNotification) {
             // ライフサイクルと紐付け
             requireActivity().onBackPressedDispatcher.addCallback(
                 viewLifecycleOwner,
@@ -214,15 +215,15 @@ class NotificationHistoryFragment :
         }
         // 通知履歴・開封情報・フォロワーのローカルのリストを取得
         notificationList =
-            filterMessagesByDevice(activityViewModel.dataStoreManager.messages.value ?: emptyList())
+            filterMessagesByDevice(activityViewModel.config.messagesLiveData.value ?: emptyList())
         // Only the first matching check point is taken; any other entry for this user and device
         // is ignored.
         readCheckPoint =
-            findReadCheckPointForDevice(activityViewModel.dataStoreManager.readCheckPoints.value ?: emptyList())
+            findReadCheckPointForDevice(activityViewModel.config.readCheckPointsLiveData.value ?: emptyList())
         otherReadCheckPointList =
-            filterUnreadCheckPoints(activityViewModel.dataStoreManager.readCheckPoints.value ?: emptyList())
+            filterUnreadCheckPoints(activityViewModel.config.readCheckPointsLiveData.value ?: emptyList())
         deviceFollowerList =
-            activityViewModel.dataStoreManager.deviceFollowers.value?.filter { it.deviceId == viewModel.device?.deviceId?.toInt() }
+            activityViewModel.config.deviceFollowersLiveData.value?.filter { it.deviceId == historyViewModel.device?.deviceId?.toInt() }
                 ?: emptyList()
         // 通知履歴が空の場合は読み込み
         if (notificationList.isEmpty()) {
@@ -233,16 +234,16 @@ class NotificationHistoryFragment :
 
         // An observer is added only while the source has no active observers, so a second view of
         // this screen sharing the same source gets no callbacks of its own.
-        if (!MiteneGpsApp.appStatus.notificationEvent.hasActiveObservers()) {
+        if (!MiteneGpsApp.instance.payloadLiveData.hasActiveObservers()) {
             val onNotificationEvent = NotificationHistoryCallback(this, 0)
-            MiteneGpsApp.appStatus.notificationEvent.observe(viewLifecycleOwner) { onNotificationEvent(it) }
+            MiteneGpsApp.instance.payloadLiveData.observe(viewLifecycleOwner) { onNotificationEvent(it) }
         }
-        val messages = activityViewModel.dataStoreManager.messages
+        val messages = activityViewModel.config.messagesLiveData
         if (!messages.hasActiveObservers()) {
             val onMessagesChanged = NotificationHistoryCallback(this, 1)
             messages.observe(viewLifecycleOwner) { onMessagesChanged(it) }
         }
-        val readCheckPoints = activityViewModel.dataStoreManager.readCheckPoints
+        val readCheckPoints = activityViewModel.config.readCheckPointsLiveData
         if (!readCheckPoints.hasActiveObservers()) {
             val onReadCheckPointsChanged = NotificationHistoryCallback(this, 2)
             readCheckPoints.observe(viewLifecycleOwner) { onReadCheckPointsChanged(it) }
@@ -250,12 +251,12 @@ class NotificationHistoryFragment :
         // setupList reads readCheckPoint, otherReadCheckPointList and deviceFollowerList, so those
         // lateinit fields must be set before this call or it throws.
         setupList(notificationList)
-        if (!viewModel.state.hasActiveObservers()) {
+        if (!historyViewModel.state.hasActiveObservers()) {
             val onStateChanged = NotificationHistoryCallback(this, 4)
-            viewModel.state.observe(viewLifecycleOwner) { onStateChanged(it) }
+            historyViewModel.state.observe(viewLifecycleOwner) { onStateChanged(it) }
         }
         // The state observer is registered first so that this REC_ENABLE update reaches it.
-        viewModel.updateState(RecordState.REC_ENABLE)
+        historyViewModel.updateState(RecordState.REC_ENABLE)
         showEmptyState(notificationList.isEmpty())
 
         btn_rec.setOnTouchListener(h_2(2, this))
@@ -273,7 +274,7 @@ class NotificationHistoryFragment :
 
         // 保存された通知ステータスを表示（範囲外の場合は先頭の値）
         val statusOrdinal =
-            PreferenceUtil.getInstance().prefs.getInt("voice_message_notification_status", 0)
+            PreferenceUtil.getInstance().preferences.getInt("voice_message_notification_status", 0)
         // The stored value is an ordinal. Any value at or past the enum size falls back to the
         // first constant, but a negative stored value would still index out of range.
         val status = VoiceNotificationStatus::class.java.enumConstants.let {
@@ -286,9 +287,9 @@ class NotificationHistoryFragment :
 
         val list = notificationList
         val checkPoint = readCheckPoint
-        val ifFromNotification = viewModel.ifFromNotification
-        val createdAt = viewModel.createdAt
-        val isToday = e_2.z(viewModel.createdAt) == e_2.z(Date())
+        val ifFromNotification = historyViewModel.ifFromNotification
+        val createdAt = historyViewModel.createdAt
+        val isToday = e_2.z(historyViewModel.createdAt) == e_2.z(Date())
         // スクロールボタン押下
         btn_scroll_to_bottom.setOnClickListener(NotificationHistoryClickListener(this, 7))
         if (list.isNotEmpty()) {
@@ -345,14 +346,16 @@ class NotificationHistoryFragment :
         }
     }
 
+    override fun setUpViews() {}
+
     /**
      * トップ画面用のツールバーの初期化
      */
     override fun resetToolbar() {
         super.resetToolbar()
-        getToolbar()?.let {
+        toolbar?.let {
             it.isVisible = true
-            val device = viewModel.device
+            val device = historyViewModel.device
             if (device != null) {
                 it.title = device.name
             }
@@ -364,12 +367,12 @@ class NotificationHistoryFragment :
      */
     override fun clearMenu(menu: Menu, menuInflater: MenuInflater) {
         super.clearMenu(menu, menuInflater)
-        getToolbar()?.setNavigationOnClickListener(NotificationHistoryClickListener(this, 6))
+        toolbar?.setNavigationOnClickListener(NotificationHistoryClickListener(this, 6))
     }
 
-    override fun onEnter() {
-        if (viewModel.ifFromClassicNotification) {
-            presenter.navigator.navigate(NotificationHistoryFragmentDirections.actionToTop())
+    fun onEnter() {
+        if (historyViewModel.ifFromClassicNotification) {
+            presenter.navigator.settings.resumedNavigation(presenter.navigator.savedState, NotificationHistoryFragmentDirections.actionToTop())
         }
     }
 
@@ -380,7 +383,7 @@ class NotificationHistoryFragment :
         // When there is no device, the device id is null and only messages with a null deviceId
         // match.
         return allMessages.filter { message ->
-            message.deviceId == viewModel.device?.deviceId?.toInt()
+            message.deviceId == historyViewModel.device?.deviceId?.toInt()
         }
     }
 
@@ -392,7 +395,7 @@ class NotificationHistoryFragment :
         // current user id is 0.
         return allReadCheckPoints.filter { readCheckPoint ->
             (readCheckPoint.readUserId ?: 0) != currentUserId()
-                    && readCheckPoint.deviceId == viewModel.device?.deviceId?.toInt()
+                    && readCheckPoint.deviceId == historyViewModel.device?.deviceId?.toInt()
         }
     }
 
@@ -402,7 +405,7 @@ class NotificationHistoryFragment :
     fun findReadCheckPointForDevice(allReadCheckPoints: List<ReadCheckPoint>): ReadCheckPoint? {
         return allReadCheckPoints.firstOrNull { readCheckPoint ->
             (readCheckPoint.readUserId ?: 0) == currentUserId()
-                    && readCheckPoint.deviceId == viewModel.device?.deviceId?.toInt()
+                    && readCheckPoint.deviceId == historyViewModel.device?.deviceId?.toInt()
         }
     }
 
@@ -434,14 +437,14 @@ class NotificationHistoryFragment :
                 spotName = item.spotName ?: "",
                 voiceSecondText = getString(
                     R.string.TOP_S11_8_1_3,
-                    yh.p_2.k1((ceil(((item.voiceMsec?.toDouble() ?: 0.0) / 1000))).toInt().toString(), 2)
+                    (ceil(((item.voiceMsec?.toDouble() ?: 0.0) / 1000))).toInt().toString().padStart(2, '0')
                     )
             )
             adapterItems += message
             }
         val items = adapterItems.toMutableList()
         // 新しいAdapterを作成
-        val dt = viewModel.device ?: return
+        val dt = historyViewModel.device ?: return
         listView.layoutManager = LinearLayoutManager(requireContext())
         // 他のユーザーから届いた未読の音声メッセージの最初の位置を取得
         val index = notificationList.indexOfFirst {
@@ -457,7 +460,7 @@ class NotificationHistoryFragment :
             deviceFollowerList,
             items
         )
-        adapter.callback = NotificationItemListener(this, dt, adapter)
+        adapter.callback = NotificationActionLauncher(this, dt, adapter)
         listView.adapter = adapter
     }
 
@@ -472,10 +475,10 @@ class NotificationHistoryFragment :
             list_notification_history.visibility = View.VISIBLE
             empty_view.visibility = View.GONE
         }
-        viewModel.device?.let {
+        historyViewModel.device?.let {
             // The recording controls are shown only for new-generation devices, and the
             // watching-spot button only for the owner. INVISIBLE keeps its layout space.
-            audio_view.visibility = if (it.isNewGeneration()) View.VISIBLE else View.GONE
+            audio_view.visibility = if (it.isNewGeneration) View.VISIBLE else View.GONE
             btn_watching_spot?.visibility =
                 if (it.authority != GpsDevice.Authority.Owner) View.INVISIBLE
                 else View.VISIBLE
@@ -487,7 +490,7 @@ class NotificationHistoryFragment :
      */
     fun showPlayingUi() {
         // This guard keeps a late call from changing the controls after playback has stopped.
-        if (viewModel.state.value != RecordState.PLAYING) return // 再生中でなければ何もしない
+        if (historyViewModel.state.value != RecordState.PLAYING) return // 再生中でなければ何もしない
 
         // 記録系UI非表示
         txt_rec_push.isVisible = false
@@ -516,7 +519,7 @@ class NotificationHistoryFragment :
         val durationMs = ceil(duration.toDouble().div(1000)).toLong() * 1000  // msec
         countDownTimer = RecordTimeCountdown(durationMs, this).also { it.start() }
         // 進捗バーアニメーション
-        when (viewModel.state.value) {
+        when (historyViewModel.state.value) {
             RecordState.RECORDING -> {
                 // The progress runs from 100 to 0 at a constant rate over the clip length.
                 progressAnimator = ObjectAnimator.ofInt(progress_rec_circular, "progress", 100, 0)
@@ -546,11 +549,11 @@ class NotificationHistoryFragment :
         // The fragment's own player is stopped before the state changes, so the PLAYING to
         // CAN_PLAY step does not leave a timer or animation running.
         stopPlayback()
-        if (viewModel.state.value == RecordState.PLAYING) {
-            viewModel.updateState(RecordState.CAN_PLAY)
+        if (historyViewModel.state.value == RecordState.PLAYING) {
+            historyViewModel.updateState(RecordState.CAN_PLAY)
         }
         adapter.stopPlayback()
-        if (viewModel.state.value == RecordState.CAN_PLAY) {
+        if (historyViewModel.state.value == RecordState.CAN_PLAY) {
             val context = requireContext()
             // When the recorded file cannot be prepared, for example because recordingFile is null
             // and an empty path is passed, the state falls back to REC_ENABLE so recording can
@@ -563,7 +566,7 @@ class NotificationHistoryFragment :
                     NotificationHistoryCallback(this, 5)
                 )
             ) {
-                viewModel.updateState(RecordState.REC_ENABLE)
+                historyViewModel.updateState(RecordState.REC_ENABLE)
             }
         }
     }
@@ -630,7 +633,7 @@ class NotificationHistoryFragment :
      */
     fun updatePlayTimeText(playTime: Int) {
         txt_play_time.text =
-            getString(R.string.TOP_S11_8_1_3, yh.p_2.k1(ceil(playTime.toDouble().div(1000)).toInt().toString(), 2))
+            getString(R.string.TOP_S11_8_1_3, ceil(playTime.toDouble().div(1000)).toInt().toString().padStart(2, '0'))
     }
 
     /**
@@ -640,7 +643,7 @@ class NotificationHistoryFragment :
         // With no earlier check point, a new one is made with a random id for this user and
         // device. Without a device, nothing is made or saved.
         val newCheckPoint = if (checkPoint == null) {
-            viewModel.device?.let { device ->
+            historyViewModel.device?.let { device ->
                 ReadCheckPoint.Builder()
                     .id(UUID.randomUUID().toString())
                     .userId(currentUserId())
