@@ -19,8 +19,9 @@ object VoiceRecorder {
     @JvmStatic
     var isRecording: Boolean = false
         set(value) {
-            if (!value && field) stop()
+            val wasRecording = field
             field = value
+            if (wasRecording && !value) release()
         }
 
     /** Starts recording into [file]; false when the recorder can't start. */
@@ -40,8 +41,7 @@ object VoiceRecorder {
         true
     } catch (e: Exception) {
         Log.e("VoiceRecorder", "Could not record", e)
-        recorder?.release()
-        recorder = null
+        release()
         false
     }
 
@@ -49,12 +49,15 @@ object VoiceRecorder {
     @JvmStatic
     fun stop(): Int {
         val length = (SystemClock.elapsedRealtime() - startedAt).coerceIn(0, MAX_MSEC).toInt()
+        isRecording = false
+        return length
+    }
+
+    private fun release() {
         recorder?.let {
             runCatching { it.stop() }
             it.release()
         }
         recorder = null
-        if (isRecording) isRecording = false
-        return length
     }
 }

@@ -72,23 +72,29 @@ object DataStoreManager {
 
     /** The observed messages, oldest first. */
     @JvmField
-    val messagesLiveData = MutableLiveData<List<Message>>(emptyList())
+    var messagesLiveData = MutableLiveData<List<Message>>(emptyList())
 
     @JvmField
-    val readCheckPointsLiveData = MutableLiveData<List<ReadCheckPoint>>(emptyList())
+    var readCheckPointsLiveData = MutableLiveData<List<ReadCheckPoint>>(emptyList())
 
     @JvmField
-    val deviceFollowersLiveData = MutableLiveData<List<DeviceFollower>>(emptyList())
+    var deviceFollowersLiveData = MutableLiveData<List<DeviceFollower>>(emptyList())
 
     /** Unread messages per device id (the map top's row badge, the detail's menu badge). */
     @JvmField
-    val newMessageCounts = MutableLiveData<Map<Int, Int>>(emptyMap())
+    var newMessageCounts = MutableLiveData<Map<Int, Int>>(emptyMap())
 
     /** The map top's name of [newMessageCounts]. */
     val unreadCountLiveData: MutableLiveData<Map<Int, Int>>
         get() = newMessageCounts
 
     private val unreadCounts = HashMap<Int, Int>()
+
+    /**
+     * The application the LiveData above serve: they live as long as the process's application
+     * (a new application, which in a real process comes only with the process, gets new ones).
+     */
+    private var application: Any? = null
 
     /**
      * Adds the DataStore plugin and configures Amplify from the app's configuration
@@ -110,15 +116,21 @@ object DataStoreManager {
         }
     }
 
-    /** Ends the running subscription and its observers and forgets what they saw. */
+    /**
+     * Ends the running subscription and its observers and forgets what they saw (the DataStore
+     * itself restarts when the next subscription starts).
+     */
     private fun endSession() {
         subscription?.cancel()
         subscription = null
         cancelDeviceJobs()
         isSyncing = false
-        if (isDataStoreStarted) {
-            isDataStoreStarted = false
-            Amplify.DataStore.stop({}, { Log.e(TAG, "Could not stop the DataStore", it) })
+        if (application !== MiteneGpsApp.instance) {
+            application = MiteneGpsApp.instance
+            messagesLiveData = MutableLiveData(emptyList())
+            readCheckPointsLiveData = MutableLiveData(emptyList())
+            deviceFollowersLiveData = MutableLiveData(emptyList())
+            newMessageCounts = MutableLiveData(emptyMap())
         }
         synchronized(this) {
             messages.clear()
@@ -166,6 +178,7 @@ object DataStoreManager {
             suspendCancellableCoroutine { continuation ->
                 Amplify.DataStore.clear({ continuation.resume(Unit) }, { continuation.resumeWithException(it) })
             }
+            isDataStoreStarted = false
         }
         callback()
     }
@@ -192,7 +205,7 @@ object DataStoreManager {
     }
 
     /**
-     * Starts the DataStore, then passes each of its Hub events to a [HubEventCollector] (which
+     * (Re)starts the DataStore, so that it announces READY, then passes each of its Hub events to a [HubEventCollector] (which
      * launches the per-device observers in [scope] on READY, then runs [callback]) until the
      * calling coroutine is cancelled; [isSyncing] holds meanwhile. A DataStore that can't start
      * (Amplify not configured) is logged and ends the subscription.
@@ -203,7 +216,7 @@ object DataStoreManager {
         try {
             callbackFlow {
                 val token = Amplify.Hub.subscribe(HubChannel.DATASTORE) { trySend(it) }
-                startDataStore()
+                restartDataStore()
                 awaitClose { Amplify.Hub.unsubscribe(token) }
             }.collect(HubEventCollector(scope, callback))
         } catch (e: CancellationException) {

@@ -26,6 +26,9 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import app.amplify.observe.DataStoreManager;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import jp.co.oblato.miteneGPS.MainActivity;
 import jp.co.oblato.miteneGPS.R;
 import jp.co.oblato.miteneGPS.function.ent.EntranceScreens;
@@ -38,11 +41,20 @@ import stubs.server.BackendStub;
 public class DataStoreTest {
 
     /** Logs in through the login screen and waits until the DataStore observes the account's device. */
-    static MainActivity logInWithDevice(BackendState.Device[] device, boolean located) {
+    static MainActivity logInWithDevice(BackendState.Device[] device, boolean located) throws InterruptedException {
+        return logInWithDevice(device, located, 1);
+    }
+
+    /** The same, with a device of generation [generationNo] (5 and above take voice messages). */
+    static MainActivity logInWithDevice(BackendState.Device[] device, boolean located, int generationNo) throws InterruptedException {
         MainActivity activity = EntranceScreens.start();
+        // a fresh install: the local store (which outlives a test's application) starts empty
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                DataStoreManager.INSTANCE.clearDataStore(() -> Unit.INSTANCE, continuation));
         BackendState state = BackendStub.start().state();
         state.createAccount("parent@example.com", "secret123");
         device[0] = state.addDevice("parent@example.com", "Hana");
+        device[0].generationNo = generationNo;
         if (located) {
             state.addLocation(device[0].deviceId, new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date()), 35.68, 139.76);
         }
@@ -53,7 +65,9 @@ public class DataStoreTest {
         tap(activity, R.id.btn_login);
         await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_gps_top
                 && DataStoreManager.INSTANCE.isDataStoreStarted()
-                && DataStoreManager.INSTANCE.getDeviceIds().contains(device[0].deviceId));
+                && DataStoreManager.INSTANCE.getDeviceIds().contains(device[0].deviceId)
+                // the observers are launched and what the local store held is counted
+                && DataStoreManager.newMessageCounts.getValue().containsKey((int) device[0].deviceId));
         return activity;
     }
 

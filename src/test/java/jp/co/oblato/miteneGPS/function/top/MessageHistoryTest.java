@@ -54,7 +54,8 @@ public class MessageHistoryTest {
         DataStoreTest.received(DataStoreTest.message(device[0], 1, null, now - 60_000));
         await(() -> Integer.valueOf(2).equals(DataStoreManager.newMessageCounts.getValue().get((int) device[0].deviceId)));
 
-        await(() -> laidOut(activity, R.id.list_device).getChildCount() > 0);
+        await(() -> laidOut(activity, R.id.list_device).getChildCount() > 0
+                && laidOut(activity, R.id.list_device).getChildAt(0).findViewById(R.id.label_battery_percent).getVisibility() == View.VISIBLE);
         laidOut(activity, R.id.list_device).getChildAt(0).findViewById(R.id.img_notification_history_button_on_top).performClick();
         await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_notification_history);
 

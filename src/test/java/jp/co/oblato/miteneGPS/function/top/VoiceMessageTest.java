@@ -1,0 +1,104 @@
+package jp.co.oblato.miteneGPS.function.top;
+
+import static jp.co.oblato.miteneGPS.function.ent.EntranceScreens.await;
+import static jp.co.oblato.miteneGPS.function.ent.EntranceScreens.nav;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+
+import app.sync.AppPreferences;
+import com.prolificinteractive.materialcalendarview.l_2;
+import jp.co.oblato.miteneGPS.MainActivity;
+import jp.co.oblato.miteneGPS.R;
+import jp.co.oblato.miteneGPS.function.ent.EntranceScreens;
+import stubs.server.BackendState;
+import stubs.server.BackendStub;
+
+/** J38: voice messages on the message history (TOP-S11). */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class VoiceMessageTest {
+
+    private static MainActivity openedHistory(MainActivity activity) {
+        RecyclerView rows = activity.findViewById(R.id.list_device);
+        await(() -> {
+            rows.measure(0, 0);
+            rows.layout(0, 0, 1080, 1920);
+            return rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.label_battery_percent).getVisibility() == View.VISIBLE;
+        });
+        rows.getChildAt(0).findViewById(R.id.img_notification_history_button_on_top).performClick();
+        await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_notification_history);
+        return activity;
+    }
+
+    private static void touch(View view, int action) {
+        view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 0, 0, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aReceivedVoiceMessagePlaysFromTheUrlTheServerServes() throws Exception {
+        BackendState.Device[] device = new BackendState.Device[1];
+        l_2.c = null;
+        MainActivity activity = DataStoreTest.logInWithDevice(device, true, 5);
+        byte[] audio = {9, 8, 7, 6};
+        BackendStub.start().state().files.put("/voice/from-device.wav", audio);
+        String url = "https://" + BackendStub.start().address() + "/voice/from-device.wav";
+        DataStoreTest.received(DataStoreTest.message(device[0], 5, null, System.currentTimeMillis()).copyOfBuilder()
+                .id("from-device").voicePath(url).voiceMsec(4000.0).build());
+        File cached = new File(new File(activity.getCacheDir(), String.valueOf(device[0].deviceId)), "from-device.wav");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(cached.getPath()), new ShadowMediaPlayer.MediaInfo(4000, 0));
+        openedHistory(activity);
+
+        RecyclerView list = activity.findViewById(R.id.list_notification_history);
+        await(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            return list.getChildCount() == 1;
+        });
+        list.getChildAt(0).findViewById(R.id.view_device_message_time).performClick();
+        await(() -> l_2.c != null);
+        assertArrayEquals(audio, Files.readAllBytes(cached.toPath()));
+        assertNotNull(l_2.c);
+    }
+
+    @Test
+    public void aRefusedMicrophoneShowsWhyItIsNeeded() throws Exception {
+        BackendState.Device[] device = new BackendState.Device[1];
+        MainActivity activity = DataStoreTest.logInWithDevice(device, true, 5);
+        openedHistory(activity);
+        int before = EntranceScreens.dialogsShown();
+
+        touch(activity.findViewById(R.id.btn_rec), MotionEvent.ACTION_DOWN);
+        // the system's permission dialog: refused
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {android.content.pm.PackageManager.PERMISSION_DENIED});
+
+        assertEquals(activity.getString(R.string.TOP_S11_MESSAGE1), EntranceScreens.dialogMessage(before));
+    }
+}
