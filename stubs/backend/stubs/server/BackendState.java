@@ -126,6 +126,10 @@ public final class BackendState {
         /** The watch range DeviceTelleNex answers (its opaque telleNexData, null when none) and its mode. */
         public String telleNexData;
         public int telleNexMode;
+        /** Messages area: each watcher's read checkpoint (UpdateReadCheckPoint's readDate) by user id. */
+        public final Map<Integer, String> readCheckPoints = new LinkedHashMap<>();
+        /** Messages area: the voice messages sent to it (UploadVoiceMessage): messageId, userId, voiceMsec, notificationSound, voicePath. */
+        public final List<JsonObject> voiceMessages = new ArrayList<>();
 
         Device(long deviceId, String deviceName) {
             this.deviceId = deviceId;
@@ -197,6 +201,9 @@ public final class BackendState {
     }
 
     /** Forgets everything (accounts, tokens, devices, mails) and restores the default answers. */
+    /** Files the stand-in serves by GET at their path (the messages area's uploaded voice messages). */
+    public final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
+
     public synchronized void clear() {
         temporaryRegistrations.clear();
         accounts.clear();
@@ -206,6 +213,7 @@ public final class BackendState {
         pushTokens.clear();
         followerCodes.clear();
         faqs.clear();
+        files.clear();
         nextUserId = 1;
         nextDeviceId = 1;
         appVersionCode = 1;
