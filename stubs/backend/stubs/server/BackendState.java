@@ -43,6 +43,8 @@ public final class BackendState {
     public static final class Account {
         public final int userId;
         public final String uuid;
+        /** The code a friend signs up with to be counted as invited by this account (UserInfo4). */
+        public final String inviteCode;
         public volatile String mailAddress;
         final byte[] salt;
         volatile byte[] passwordHash;
@@ -50,6 +52,7 @@ public final class BackendState {
         Account(int userId, String mailAddress, byte[] salt, byte[] passwordHash) {
             this.userId = userId;
             this.uuid = UUID.randomUUID().toString();
+            this.inviteCode = uuid.substring(0, 8).toUpperCase(Locale.US);
             this.mailAddress = mailAddress;
             this.salt = salt;
             this.passwordHash = passwordHash;

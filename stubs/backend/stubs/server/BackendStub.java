@@ -329,7 +329,8 @@ public final class BackendStub {
             return updatePassword(account, text(request, "password"), text(request, "newPassword"));
         }
         if (endpoint.equals("UserInfo4")) {
-            return field(field(ok(), "mailAddress", account.mailAddress), "userId", account.userId);
+            JsonObject answer = field(field(ok(), "mailAddress", account.mailAddress), "userId", account.userId);
+            return field(answer, "inviteCode", account.inviteCode);
         }
         if (endpoint.equals("ListWatchOverDevice2")) {
             return listWatchOverDevice(account);

@@ -22,4 +22,15 @@ public final class AddressLookup {
         }
         context.startActivity(intent);
     }
+
+    /**
+     * A chooser for sending [body] as text (with [subject]) through another app.
+     */
+    public static Intent createShareIntent(Context context, String subject, String body) {
+        Intent send = new Intent(Intent.ACTION_SEND);
+        send.setType("text/plain");
+        send.putExtra(Intent.EXTRA_SUBJECT, subject);
+        send.putExtra(Intent.EXTRA_TEXT, body);
+        return Intent.createChooser(send, null);
+    }
 }

@@ -6,10 +6,9 @@ import android.content.ClipboardManager
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.google.android.material.button.MaterialButton
-import com.google.android.material.datepicker.f_2
 import jp.co.oblato.miteneGPS.R
 import jp.co.oblato.miteneGPS.function.set.s40.FriendReferralCodeFragment
-import n9.m_2
+import com.google.android.material.snackbar.Snackbar
 
 class ReferralCodeAction(
     private val kind: Int,
@@ -24,7 +23,7 @@ class ReferralCodeAction(
                 val fragment = owner as FriendReferralCodeFragment
                 val presenter = fragment.presenter
                 val text =
-                    (fragment.findCachedViewById(R.id.btn_referral_code_copy) as MaterialButton).text
+                    fragment.requireView().findViewById<MaterialButton>(R.id.btn_referral_code_copy).text
                         .toString()
                 val manager =
                     presenter.context.getSystemService("clipboard") as ClipboardManager
@@ -34,9 +33,9 @@ class ReferralCodeAction(
                 // throws.
                 val anchorView = payload as View
                 // The length of -1 shows the message for the short duration.
-                m_2.f(
+                Snackbar.make(
                     anchorView, anchorView.resources.getText(R.string.SET_T02_MESSAGE), -1
-                ).g()
+                ).show()
             }
             else -> {
                 val fragment = owner as FriendReferralCodeFragment
@@ -64,7 +63,7 @@ class ReferralCodeAction(
             invokeAction()
         } else {
             // Falls back to the activity's creation extras when no producer gives any
-            (owner as (() -> Any?)?)?.invoke() as y3.c_2?
-                ?: f_2.t(payload as Fragment, "requireActivity().defaultViewModelCreationExtras")
+            (owner as (() -> Any?)?)?.invoke() as androidx.lifecycle.viewmodel.CreationExtras?
+                ?: (payload as Fragment).requireActivity().defaultViewModelCreationExtras
         }
 }

@@ -7,7 +7,9 @@ import fenvalio.ActionTransitionToNotificationHistory
 import fenvalio.TopDeviceAction
 import gps.registration.RegistrationActionHandler
 import java.util.Date
+import friend.referral.ReferralCodeAction
 import jp.co.oblato.miteneGPS.function.set.s02.GpsDeviceRegistrationFragment
+import jp.co.oblato.miteneGPS.function.set.s40.FriendReferralCodeFragment
 import jp.co.oblato.miteneGPS.util.extension.resumedNavigation
 import kotlin.jvm.internal.Ref
 
@@ -29,6 +31,11 @@ class a_2 @JvmOverloads constructor(
             9 -> {
                 val registration = target as GpsDeviceRegistrationFragment
                 registration.acquireAndRun(200L, RegistrationActionHandler(registration, 0))
+            }
+            // The invite code button of the friend-referral code screen: copies the code.
+            22 -> {
+                val referral = target as FriendReferralCodeFragment
+                referral.acquireAndRun(200L) { ReferralCodeAction(0, referral, v)() }
             }
             // A row of the map top's device list: opens that device (or the add row).
             40 -> (target as DeviceListScreen).openItem(position, false)

@@ -32,7 +32,7 @@ import stubs.server.BackendStub;
 public class DeviceLinkageTest {
 
     /** A logged-in start (as MapTopTest makes it), on the map top once its first load has ended. */
-    static MainActivity startLoggedIn() throws Exception {
+    public static MainActivity startLoggedIn() throws Exception {
         BackendStub.start().reset();
         BackendStub.start().state().createAccount("parent@example.com", "secret123");
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->

@@ -6,20 +6,17 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.amplifyframework.devmenu.a_2
-import app.profile.crop.FragmentCallback
 import app.fragment.BaseFragment
 import invite.InviteCodeShareListener
 import jp.co.oblato.miteneGPS.R
 import kotlinx.android.synthetic.main.fragment_set_s40_friend_referral_code.*
 import app.settings.operationmode.LocationRepository
 import app.settings.operationmode.OperationModeHolder
-import referral.FriendReferralPresenter
+import friend.referral.FriendReferralCodePresenter
 import referral.FriendReferralView
-import scopes.FragmentScopes
-import shared.ShareData
+import androidx.navigation.fragment.findNavController
 
 /**
  * Shows the user's invite code with copy and share actions.
@@ -33,16 +30,13 @@ class FriendReferralCodeFragment : BaseFragment(R.layout.fragment_set_s40_friend
         return true
     }
 
-    override fun onArguments(args: Bundle?) {
+    override fun onArguments(args: Bundle) {
         // nothing to do
     }
 
-    /**
-     * Activity-scoped, so it reads the userInfo held by the host activity, not state owned by this
-     * fragment.
-     */
-    private val viewModel: ShareData by activityViewModels()
-    private lateinit var presenter: FriendReferralPresenter
+    // viewModel: BaseFragment's activity-scoped ShareData, so it reads the userInfo held by the
+    // host activity, not state owned by this fragment.
+    lateinit var presenter: FriendReferralCodePresenter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -51,12 +45,12 @@ class FriendReferralCodeFragment : BaseFragment(R.layout.fragment_set_s40_friend
         val scope = lifecycleScope
         val config = LocationRepository()
 
-        presenter = FriendReferralPresenter(
+        presenter = FriendReferralCodePresenter(
             context,
             scope,
             this,
             config,
-            OperationModeHolder(lifecycle, FragmentScopes.from(this))
+            OperationModeHolder(lifecycle, findNavController())
         )
 
         // Without an invite code the buttons keep their layout text and get no listeners, so
@@ -72,7 +66,7 @@ class FriendReferralCodeFragment : BaseFragment(R.layout.fragment_set_s40_friend
     override fun resetToolbar() {
         super.resetToolbar()
 
-        val toolbar: Toolbar = getToolbar() ?: return
+        val toolbar: Toolbar = this.toolbar ?: return
 
         toolbar.apply {
             visibility = View.VISIBLE
@@ -87,18 +81,19 @@ class FriendReferralCodeFragment : BaseFragment(R.layout.fragment_set_s40_friend
     override fun clearMenu(menu: Menu, menuInflater: MenuInflater) {
         super.clearMenu(menu, menuInflater)
 
-        val toolbar: Toolbar = getToolbar() ?: return
+        val toolbar: Toolbar = this.toolbar ?: return
 
         toolbar.apply {
             visibility = View.VISIBLE
             setTitle(R.string.SET_S40_2)
 
             menuInflater.inflate(R.menu.menu_complete_button, menu)
-            setOnMenuItemClickListener(
-                FragmentCallback(9, this@FriendReferralCodeFragment)
-            )
+            setOnMenuItemClickListener { presenter.onMenuItemClick(it) }
         }
     }
+
+    /** This screen keeps no view cache, so there is nothing to clear. */
+    override fun setUpViews() {}
 
     override fun onDestroyView() {
         super.onDestroyView()
