@@ -17,7 +17,7 @@ fun addDeviceFollowerLambda(
 ): () -> Unit {
     return {
         val presenter = fragment.presenter
-        presenter.view.showProgress()
+        fragment.sendRequest(null)
         presenter.scope.launch(Dispatchers.IO) {
             // A missing deviceId is sent as 0 rather than stopping the request.
             val deviceId = presenter.deviceId ?: 0L
@@ -28,7 +28,7 @@ fun addDeviceFollowerLambda(
             // The response is handled on Main, because followerCodeResponseJob drives the view
             // after the IO call.
             withContext(Dispatchers.Main) {
-                followerCodeResponseJob(response, presenter)
+                FollowerCodeResponseJob(response, presenter, null).invokeSuspend(Unit)
             }
         }
     }

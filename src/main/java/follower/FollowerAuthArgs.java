@@ -1,7 +1,8 @@
 package follower;
 
-import com.google.android.material.datepicker.f_2;
-import com.prolificinteractive.materialcalendarview.l_2;
+import android.os.Bundle;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the follower code input screen; the value-based equals/hashCode make
@@ -16,6 +17,11 @@ public final class FollowerAuthArgs {
         this.deviceName = deviceName;
     }
 
+    /** Reads the arguments app.viewmodel.ActionTransitionToFollowerAuthenticationCodeInput puts (as Safe Args' fromBundle). */
+    public static FollowerAuthArgs fromBundle(Bundle bundle) {
+        return new FollowerAuthArgs(bundle.getLong("deviceId"), bundle.getString("deviceName"));
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this != other) {
@@ -23,7 +29,7 @@ public final class FollowerAuthArgs {
                 return false;
             }
             FollowerAuthArgs followerAuthArgs = (FollowerAuthArgs) other;
-            if (this.deviceId != followerAuthArgs.deviceId || !l_2.p(this.deviceName, followerAuthArgs.deviceName)) {
+            if (this.deviceId != followerAuthArgs.deviceId || !Intrinsics.areEqual(this.deviceName, followerAuthArgs.deviceName)) {
                 return false;
             }
         }
@@ -38,7 +44,7 @@ public final class FollowerAuthArgs {
 
     @Override
     public String toString() {
-        return f_2.o(new StringBuilder("FollowerAuthenticationCodeInputFragmentArgs(deviceId=")
-                .append(this.deviceId).append(", deviceName="), this.deviceName, ')');
+        return new StringBuilder("FollowerAuthenticationCodeInputFragmentArgs(deviceId=")
+                .append(this.deviceId).append(", deviceName=").append(this.deviceName).append(')').toString();
     }
 }

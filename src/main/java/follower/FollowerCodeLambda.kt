@@ -27,14 +27,14 @@ fun followerCodeLambda(fragment: FollowerAuthenticationCodeInputFragment): () ->
             .toString()
         // Any earlier code error is cleared before the progress indicator shows, so a retry starts
         // from a clean state.
-        presenter.view.showCodeError(null)
-        presenter.view.showProgress()
+        (presenter.view as FollowerAuthenticationCodeInputFragment).showCodeError(null)
+        fragment.sendRequest(null)
         // The request runs on the IO dispatcher and the result goes back to Main, because
         // judgeFollowerCodeJob touches the view.
         presenter.scope.launch(Dispatchers.IO) {
             val response = ApiClient.api.judgeFollowerCode(JudgeFollowerCode.Request(followerCode)).awaitResponse()
             withContext(Dispatchers.Main) {
-                judgeFollowerCodeJob(response, presenter)
+                JudgeFollowerCodeJob(response, presenter, null).invokeSuspend(Unit)
             }
         }
     }

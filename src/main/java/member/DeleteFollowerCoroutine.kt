@@ -1,13 +1,14 @@
 package member
 
-import http.ResponseChecker
+import network.ResponseChecker
 import jp.co.oblato.miteneGPS.api.param.DeleteDeviceFollower
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.network.ApiClient
 import retrofit2.Response
-import util.CoroutineUtils
+import jp.co.oblato.miteneGPS.api.ResponseBase
+import app.util.CoroutineUtils
 
 class DeleteFollowerCoroutine(
     private val presenter: MemberInfoPresenter,
@@ -15,18 +16,18 @@ class DeleteFollowerCoroutine(
     private val followerId: Long
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val response: Response<*>? = CoroutineUtils.awaitResponse(
+        val response: Response<ResponseBase>? = CoroutineUtils.awaitResponse(
             ApiClient.api.deleteDeviceFollower(
                 DeleteDeviceFollower.Request(deviceId, followerId)
             )
         )
         // A null response counts as a failure and reaches the error lambda as null.
-        if (response != null && ResponseChecker.isSuccess(response)) {
+        if (response != null && ResponseChecker.isSuccessful(response)) {
             // The success path passes the followerId so the presenter can tell which follower was
             // removed.
-            withContext(Dispatchers.Main, DeleteFollowerSuccessLambda(presenter, followerId))
+            withContext(Dispatchers.Main) { SaveUserIdContinuation(presenter, followerId, null).invokeSuspend(Unit) }
         } else {
-            withContext(Dispatchers.Main, DeleteFollowerErrorLambda(presenter, response))
+            withContext(Dispatchers.Main) { HandleResponseContinuation(presenter, response, null).invokeSuspend(Unit) }
         }
     }
 }

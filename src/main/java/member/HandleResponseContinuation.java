@@ -15,7 +15,7 @@ import retrofit2.Response;
 /**
  * Coroutine body that passes a server response to the view and then clears the view state.
  */
-public final class HandleResponseContinuation extends SuspendLambda implements Function2 {
+public final class HandleResponseContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final MemberInfoPresenter holder;
     public final Response response;
@@ -43,7 +43,7 @@ public final class HandleResponseContinuation extends SuspendLambda implements F
      */
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        q6.b_2.G0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         MemberInfoPresenter memberInfoPresenter = this.holder;
         ((BaseFragment) memberInfoPresenter.view).handleResponse(this.response);
         ((BaseFragment) memberInfoPresenter.view).clearState();

@@ -1,10 +1,10 @@
 package member;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import android.os.Bundle;
 
-import app.compose.util.ComposeUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.FragmentViewModelHelper;
+
 
 /**
  * Navigation arguments for the member info screen, compared by value over all four fields.
@@ -24,6 +24,12 @@ public final class MemberInfoFragmentArgs {
         this.mailAddress = mailAddress;
     }
     
+    /** Reads the arguments app.viewmodel.ActionTransitionToMemberInfo puts (as Safe Args' fromBundle). */
+    public static MemberInfoFragmentArgs fromBundle(Bundle bundle) {
+        return new MemberInfoFragmentArgs(bundle.getLong("deviceId"), bundle.getLong("userId"),
+                bundle.getString("deviceName"), bundle.getString("mailAddress"));
+    }
+
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;
@@ -34,7 +40,7 @@ public final class MemberInfoFragmentArgs {
         MemberInfoFragmentArgs memberInfoFragmentArgs = (MemberInfoFragmentArgs) obj;
         // Any one differing field makes the args unequal; the two strings go through l_2.p rather
         // than a direct equals call.
-        if (this.deviceId != memberInfoFragmentArgs.deviceId || !l_2.p(this.deviceName, memberInfoFragmentArgs.deviceName) || this.userId != memberInfoFragmentArgs.userId || !l_2.p(this.mailAddress, memberInfoFragmentArgs.mailAddress)) {
+        if (this.deviceId != memberInfoFragmentArgs.deviceId || !Intrinsics.areEqual(this.deviceName, memberInfoFragmentArgs.deviceName) || this.userId != memberInfoFragmentArgs.userId || !Intrinsics.areEqual(this.mailAddress, memberInfoFragmentArgs.mailAddress)) {
             return false;
         }
         return true;
@@ -43,7 +49,7 @@ public final class MemberInfoFragmentArgs {
     public final int hashCode() {
         // Folds deviceId, deviceName, userId, then mailAddress with multiplier 31, in field order;
         // mailAddress is dereferenced directly, so it must not be null here.
-        return this.mailAddress.hashCode() + ComposeUtils.hashLong(this.userId, FragmentViewModelHelper.hashString(this.deviceName, Long.hashCode(this.deviceId) * 31, 31), 31);
+        return this.mailAddress.hashCode() + (Long.hashCode(this.userId) + (this.deviceName.hashCode() + Long.hashCode(this.deviceId) * 31) * 31) * 31;
     }
     
     public final String toString() {
@@ -56,6 +62,8 @@ public final class MemberInfoFragmentArgs {
         sb2.append(", userId=");
         sb2.append(this.userId);
         sb2.append(", mailAddress=");
-        return com.google.android.material.datepicker.f_2.o(sb2, this.mailAddress, ')');
+        sb2.append(this.mailAddress);
+        sb2.append(')');
+        return sb2.toString();
     }
 }

@@ -6,7 +6,7 @@ import jp.co.oblato.miteneGPS.function.set.s11.MemberInfoFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.fragment.FragmentDialogClickListener
-import progress.ProgressUtils
+import app.fragment.BaseFragment
 
 /**
  * Kind 0 asks the user to confirm the follower removal, and any other kind performs the deletion.
@@ -26,9 +26,9 @@ class MemberInfoLambda(
                 selectionDialog.setTitle(R.string.SET_D03_TITLE)
                 v1.getString(
                     R.string.SET_D03_MESSAGE,
-                    v1.memberInfo().memberName,
+                    v1.memberInfo().mailAddress,
                     v1.memberInfo().deviceName
-                ).also { selectionDialog.params.message = it }
+                ).also { selectionDialog.setMessage(it) }
                 selectionDialog.setNegativeButton(R.string.SET_D03_BUTTON1, null)
                 // The positive button reports back to the fragment with request code 3, and the
                 // negative button simply closes the dialog.
@@ -39,10 +39,10 @@ class MemberInfoLambda(
             else -> {
                 val b2 = fragment.presenter
                 val deviceId = fragment.memberInfo().deviceId
-                val followerId = fragment.memberInfo().followerId
+                val followerId = fragment.memberInfo().userId
                 // Progress is shown before the network call starts, and the result lambdas run
                 // afterwards on the main thread.
-                ProgressUtils.showProgress(b2.view)
+                (b2.view as BaseFragment).sendRequest(null)
                 val coroutine = DeleteFollowerCoroutine(
                     b2, deviceId, followerId
                 )

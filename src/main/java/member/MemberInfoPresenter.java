@@ -1,10 +1,10 @@
 package member;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import device.DeviceActionHandler;
+import app.settings.operationmode.OperationModeHolder;
 
 import app.tellenex.notification.PushNotificationService;
 
@@ -14,18 +14,23 @@ import app.tellenex.notification.PushNotificationService;
  */
 public final class MemberInfoPresenter {
     
-    public final DeviceActionHandler api;
+    public final OperationModeHolder api;
     public final PushNotificationService repository;
-    public final LifecycleCoroutineScopeImpl scope;
+    public final LifecycleCoroutineScope scope;
     
     public final MemberInfoView view;
     
-    public MemberInfoPresenter(LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl, MemberInfoView memberInfoView, PushNotificationService pushNotificationService, DeviceActionHandler deviceActionHandler) {
+    public MemberInfoPresenter(LifecycleCoroutineScope lifecycleCoroutineScopeImpl, MemberInfoView memberInfoView, PushNotificationService pushNotificationService, OperationModeHolder deviceActionHandler) {
         // The view must be non-null; the other arguments are stored unchecked.
-        l_2.y(memberInfoView, "view");
+        Intrinsics.checkNotNullParameter(memberInfoView, "view");
         this.scope = lifecycleCoroutineScopeImpl;
         this.view = memberInfoView;
         this.repository = pushNotificationService;
         this.api = deviceActionHandler;
+    }
+
+    /** The delete button: asks to confirm (SET_D03), whose OK removes the watcher. */
+    public void onClickDelete() {
+        new MemberInfoLambda((jp.co.oblato.miteneGPS.function.set.s11.MemberInfoFragment) view, 0).invoke();
     }
 }

@@ -1,11 +1,11 @@
 package member;
 
-import androidx.lifecycle.x1_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Screen state; both strings start empty, never null.
  */
-public final class MemberInfoViewModel extends x1_2 {
+public final class MemberInfoViewModel extends ViewModel {
 
     public long deviceId;
     public String deviceName = "";

@@ -1,13 +1,15 @@
 package member;
 
-import androidx.lifecycle.q1_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
 import app.fragment.BaseFragment;
 
-import c4.n_2;
-import c4.s_2;
 
-import device.DeviceActionHandler;
+
+
+import app.settings.operationmode.OperationModeHolder;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,13 +19,13 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import navigation.ActionDispatcher;
+import jp.co.oblato.miteneGPS.util.extension.NavController_ExtensionKtKt;
 
 /**
  * Coroutine body that returns the chosen user id to the previous back-stack entry, then leaves
  * this screen.
  */
-public final class SaveUserIdContinuation extends SuspendLambda implements Function2 {
+public final class SaveUserIdContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final MemberInfoPresenter holder;
     
@@ -54,23 +56,23 @@ public final class SaveUserIdContinuation extends SuspendLambda implements Funct
      */
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        q6.b_2.G0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         MemberInfoPresenter memberInfoPresenter = this.holder;
-        DeviceActionHandler deviceActionHandler = memberInfoPresenter.api;
-        s_2 controller = deviceActionHandler.controller;
-        n_2 entry = controller.l();
+        OperationModeHolder deviceActionHandler = memberInfoPresenter.api;
+        NavController controller = deviceActionHandler.settings;
+        NavBackStackEntry entry = controller.getPreviousBackStackEntry();
         // With no previous entry or no saved state, the id is dropped but navigation still
         // proceeds.
         if (entry != null) {
-            q1_2 state = entry.a();
+            SavedStateHandle state = entry.getSavedStateHandle();
             if (state != null) {
                 // hand the user id back to the previous screen
-                state.f(this.userId, "S11UserId");
+                state.set("S11UserId", this.userId);
             }
         }
         // Navigation runs before clearState, so the view is cleared only after the dispatch call
         // returns.
-        ActionDispatcher.dispatch(deviceActionHandler.host, controller);
+        NavController_ExtensionKtKt.resumedPopBackStack(controller, deviceActionHandler.savedState);
         ((BaseFragment) memberInfoPresenter.view).clearState();
         return Unit.INSTANCE;
     }

@@ -106,6 +106,8 @@ public final class BackendState {
         public final List<JsonObject> spots = new ArrayList<>();
         public final List<JsonObject> actionRanges = new ArrayList<>();
         public final List<JsonObject> notices = new ArrayList<>();
+        /** Each watcher's notification settings (user id to UpdateDeviceNotification4's push/mail parts). */
+        public final Map<Integer, JsonObject> notifications = new LinkedHashMap<>();
 
         Device(long deviceId, String deviceName) {
             this.deviceId = deviceId;
@@ -223,6 +225,16 @@ public final class BackendState {
 
     public synchronized Account account(String mailAddress) {
         return accounts.get(mailAddress);
+    }
+
+    /** The account with the user id, else null. */
+    public synchronized Account accountOfUserId(int userId) {
+        for (Account account : accounts.values()) {
+            if (account.userId == userId) {
+                return account;
+            }
+        }
+        return null;
     }
 
     public synchronized boolean passwordMatches(String mailAddress, String password) {
@@ -361,6 +373,16 @@ public final class BackendState {
     public synchronized FollowerCode followerCodeOf(int userId) {
         FollowerCode code = followerCodes.get(userId);
         return code != null && code.secondsLeft() > 0 ? code : null;
+    }
+
+    /** The account whose valid follower code this is, else null (unknown or expired). */
+    public synchronized Account accountOfFollowerCode(String code) {
+        for (Map.Entry<Integer, FollowerCode> entry : followerCodes.entrySet()) {
+            if (entry.getValue().code.equals(code) && entry.getValue().secondsLeft() > 0) {
+                return accountOfUserId(entry.getKey());
+            }
+        }
+        return null;
     }
 
     synchronized void deleteFollowerCode(int userId) {

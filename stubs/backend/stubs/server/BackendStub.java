@@ -116,6 +116,7 @@ public final class BackendStub {
 
     private BackendStub() throws Exception {
         // areas' endpoint files, one line each
+        NotifyEndpoints.addTo(this);
         server = bind();
         String address = address();
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");

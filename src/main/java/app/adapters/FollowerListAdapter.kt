@@ -19,7 +19,7 @@ class FollowerListAdapter(
     private val context: Context,
     items: ArrayList<MemberInfo>
 ) : RecyclerView.Adapter<ViewHolder>() {
-    private var items: MutableList<MemberInfo>
+    var items: MutableList<MemberInfo>
 
     var onItemClick: ((MemberInfo) -> Unit)? = null
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.R;
 
@@ -28,19 +28,19 @@ public final class MemberViewHolder extends RecyclerView.ViewHolder {
         // Each lookup is passed to l_2.x with the lookup text before the cast; every id must exist
         // in the row layout used for this holder.
         View containerView = view.findViewById(R.id.container);
-        l_2.x(containerView, "view.findViewById(R.id.container)");
+        Intrinsics.checkNotNullExpressionValue(containerView, "view.findViewById(R.id.container)");
         this.containerLayout = (ConstraintLayout) containerView;
         View mailAddressView = view.findViewById(R.id.label_mail_address);
-        l_2.x(mailAddressView, "view.findViewById(R.id.label_mail_address)");
+        Intrinsics.checkNotNullExpressionValue(mailAddressView, "view.findViewById(R.id.label_mail_address)");
         this.mailAddressLabel = (TextView) mailAddressView;
         View authorityView = view.findViewById(R.id.label_authority);
-        l_2.x(authorityView, "view.findViewById(R.id.label_authority)");
+        Intrinsics.checkNotNullExpressionValue(authorityView, "view.findViewById(R.id.label_authority)");
         this.authorityLabel = (TextView) authorityView;
         View followerAddView = view.findViewById(R.id.label_follower_add);
-        l_2.x(followerAddView, "view.findViewById(R.id.label_follower_add)");
+        Intrinsics.checkNotNullExpressionValue(followerAddView, "view.findViewById(R.id.label_follower_add)");
         this.followerAddLabel = (TextView) followerAddView;
         View chevronView = view.findViewById(R.id.img_chev);
-        l_2.x(chevronView, "view.findViewById(R.id.img_chev)");
+        Intrinsics.checkNotNullExpressionValue(chevronView, "view.findViewById(R.id.img_chev)");
         this.chevronImage = (ImageView) chevronView;
     }
 }

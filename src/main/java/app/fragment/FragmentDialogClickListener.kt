@@ -12,6 +12,8 @@ import jp.co.oblato.miteneGPS.function.top.s01.FenvaLioFragment
 import jp.co.oblato.miteneGPS.util.extension.resumedNavigation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import member.MemberInfoLambda
+import jp.co.oblato.miteneGPS.function.set.s11.MemberInfoFragment
 
 /**
  * Button listener of the screens' dialogs; [kind] tells which dialog button it serves, [target]
@@ -31,6 +33,9 @@ class FragmentDialogClickListener @JvmOverloads constructor(
                 val fragment = target as GpsDeviceRegistrationFragment
                 fragment.acquireAndRun(200L, RegistrationActionHandler(fragment, 1))
             }
+            // SET_D03 (remove this watcher?) on the member info screen, positive button: removes
+            // the watcher.
+            3 -> MemberInfoLambda(target as MemberInfoFragment, 1).invoke()
             // SET_D10 (log out?) on account settings, positive button: clears the login and this
             // device's data, then goes back to the launch (the splash routes to the registration
             // top).

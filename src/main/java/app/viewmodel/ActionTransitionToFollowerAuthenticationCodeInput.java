@@ -2,9 +2,9 @@ package app.viewmodel;
 
 import android.os.Bundle;
 
-import c4.a0_2;
+import androidx.navigation.NavDirections;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.R;
 
@@ -12,7 +12,7 @@ import jp.co.oblato.miteneGPS.R;
  * Navigation action toward the follower authentication code input. actionId is always the same
  * resource id, so it is left out of equals and hashCode.
  */
-public final class ActionTransitionToFollowerAuthenticationCodeInput implements a0_2 {
+public final class ActionTransitionToFollowerAuthenticationCodeInput implements NavDirections {
     public final int actionId;
     public final long deviceId;
     public final String deviceName;
@@ -24,7 +24,7 @@ public final class ActionTransitionToFollowerAuthenticationCodeInput implements 
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putLong("deviceId", this.deviceId);
         bundle.putString("deviceName", this.deviceName);
@@ -32,7 +32,7 @@ public final class ActionTransitionToFollowerAuthenticationCodeInput implements 
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return this.actionId;
     }
 
@@ -41,7 +41,7 @@ public final class ActionTransitionToFollowerAuthenticationCodeInput implements 
         if (this == other) return true;
         if (!(other instanceof ActionTransitionToFollowerAuthenticationCodeInput)) return false;
         ActionTransitionToFollowerAuthenticationCodeInput input = (ActionTransitionToFollowerAuthenticationCodeInput) other;
-        return this.deviceId == input.deviceId && l_2.p(this.deviceName, input.deviceName);
+        return this.deviceId == input.deviceId && Intrinsics.areEqual(this.deviceName, input.deviceName);
     }
 
     @Override

@@ -2,16 +2,16 @@ package app.viewmodel;
 
 import android.os.Bundle;
 
-import c4.a0_2;
+import androidx.navigation.NavDirections;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.R;
 
 /**
  * Navigation action toward member info. actionId is constant and is excluded from equality.
  */
-public final class ActionTransitionToMemberInfo implements a0_2 {
+public final class ActionTransitionToMemberInfo implements NavDirections {
     public final int actionId;
     public final long deviceId;
     public final String deviceName;
@@ -31,7 +31,7 @@ public final class ActionTransitionToMemberInfo implements a0_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         // Four fixed keys; each one must keep the name its reader expects.
         Bundle bundle = new Bundle();
         bundle.putLong("deviceId", this.deviceId);
@@ -42,7 +42,7 @@ public final class ActionTransitionToMemberInfo implements a0_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return this.actionId;
     }
 
@@ -57,9 +57,9 @@ public final class ActionTransitionToMemberInfo implements a0_2 {
         ActionTransitionToMemberInfo that = (ActionTransitionToMemberInfo) other;
         // Both ids and both strings take part in equality, matching the fields hashed below.
         return this.deviceId == that.deviceId
-                && l_2.p(this.deviceName, that.deviceName)
+                && Intrinsics.areEqual(this.deviceName, that.deviceName)
                 && this.userId == that.userId
-                && l_2.p(this.mailAddress, that.mailAddress);
+                && Intrinsics.areEqual(this.mailAddress, that.mailAddress);
     }
 
     @Override

@@ -1,6 +1,8 @@
 package app.viewmodel;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import android.os.Bundle;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.api.param.ListDeviceFollower;
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
@@ -22,6 +24,14 @@ public final class WatcherListArgs {
         this.watcherList = watcherList;
     }
 
+    /** Reads the arguments app.gps.task.ActionTransitionToWatcherList puts (as Safe Args' fromBundle). */
+    public static WatcherListArgs fromBundle(Bundle bundle) {
+        bundle.setClassLoader(WatcherListArgs.class.getClassLoader());
+        return new WatcherListArgs(bundle.getLong("deviceId"), bundle.getString("deviceName"),
+                (GpsDevice.Authority) bundle.getSerializable("authority"),
+                (ListDeviceFollower.Response) bundle.getParcelable("watcherList"));
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) return true;
@@ -29,9 +39,9 @@ public final class WatcherListArgs {
 
         WatcherListArgs that = (WatcherListArgs) other;
         return deviceId == that.deviceId &&
-                l_2.p(deviceName, that.deviceName) &&
+                Intrinsics.areEqual(deviceName, that.deviceName) &&
                 authority == that.authority &&
-                l_2.p(watcherList, that.watcherList);
+                Intrinsics.areEqual(watcherList, that.watcherList);
     }
 
     @Override

@@ -1,8 +1,9 @@
 package app.viewmodel;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.q1_2;
-import androidx.lifecycle.x0_2;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Iterator;
@@ -11,7 +12,6 @@ import app.family.model.MemberInfo;
 import jp.co.oblato.miteneGPS.R;
 import jp.co.oblato.miteneGPS.api.param.ListDeviceFollower;
 import jp.co.oblato.miteneGPS.function.set.s10.WatcherListFragment;
-import mapping.MapFunction;
 
 /**
  * One observer type serves several subscriptions. The kind value decides how obj, target and
@@ -35,9 +35,9 @@ public final class WatcherListObserver implements Observer {
                 // obj is a user id. Only the first follower with that id is removed, and a null id
                 // removes nothing.
                 Long l = (Long) obj;
-                ((q1_2) this.target).e("S11UserId");
+                ((SavedStateHandle) this.target).remove("S11UserId");
                 WatcherListFragment watcherListFragment = (WatcherListFragment) this.payload;
-                Iterator iterator = watcherListFragment.getViewModel().watcherList.iterator();
+                Iterator iterator = watcherListFragment.getWatcherViewModel().watcherList.iterator();
                 while (iterator.hasNext()) {
                     long userId = ((ListDeviceFollower.Response.Follower) iterator.next()).getUserId();
                     if (l != null && userId == l.longValue()) {
@@ -48,7 +48,7 @@ public final class WatcherListObserver implements Observer {
                 // The backing list is edited in place, so the adapter is told to redraw. If the
                 // list view or its adapter does not exist yet, the redraw is skipped.
                 watcherListFragment.updateItems();
-                RecyclerView recyclerView = (RecyclerView) watcherListFragment.findCachedView(R.id.list_follower);
+                RecyclerView recyclerView = (RecyclerView) watcherListFragment.requireView().findViewById(R.id.list_follower);
                 if (recyclerView != null) {
                     RecyclerView.Adapter adapter = recyclerView.getAdapter();
                     if (adapter != null) {
@@ -60,14 +60,14 @@ public final class WatcherListObserver implements Observer {
                 return;
             case 1:
                 MemberInfo memberInfo = (MemberInfo) obj;
-                ((q1_2) this.target).e("S12Item");
+                ((SavedStateHandle) this.target).remove("S12Item");
                 WatcherListFragment watcherListFragment2 = (WatcherListFragment) this.payload;
                 // Appends a follower built from the member's name and timestamp with the fixed
                 // value 1.
-                watcherListFragment2.getViewModel().watcherList.add(
+                watcherListFragment2.getWatcherViewModel().watcherList.add(
                         new ListDeviceFollower.Response.Follower(memberInfo.name, 1, memberInfo.timestamp));
                 watcherListFragment2.updateItems();
-                RecyclerView recyclerView2 = (RecyclerView) watcherListFragment2.findCachedView(R.id.list_follower);
+                RecyclerView recyclerView2 = (RecyclerView) watcherListFragment2.requireView().findViewById(R.id.list_follower);
                 if (recyclerView2 != null) {
                     RecyclerView.Adapter adapter2 = recyclerView2.getAdapter();
                     if (adapter2 != null) {
@@ -78,7 +78,7 @@ public final class WatcherListObserver implements Observer {
                 }
                 return;
             default:
-                ((x0_2) this.target).setValue(((MapFunction) this.payload).apply(obj));
+                ((MediatorLiveData) this.target).setValue(((Function) this.payload).apply(obj));
                 return;
         }
     }

@@ -1,6 +1,8 @@
 package app.viewmodel;
 
-import androidx.lifecycle.x1_2;
+import androidx.lifecycle.ViewModel;
+
+import jp.co.oblato.miteneGPS.api.param.ListDeviceFollower;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,13 +10,16 @@ import java.util.List;
 /**
  * deviceName starts empty, not null. Observers edit watcherList in place.
  */
-public final class WatcherListViewModel extends x1_2 {
+public final class WatcherListViewModel extends ViewModel {
 
     public long deviceId;
 
     public String deviceName = "";
 
-    public List watcherList = new ArrayList();
+    public List<ListDeviceFollower.Response.Follower> watcherList = new ArrayList<>();
+
+    /** Whether the viewer owns the device (only an owner may add or remove watchers). */
+    public boolean isOwner;
 
     public boolean hasLoaded;
 }

@@ -3,7 +3,7 @@ package app.family.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MemberInfo implements Parcelable {
    public MemberRole role;
@@ -23,7 +23,7 @@ public final class MemberInfo implements Parcelable {
 
    @Override
    public final void writeToParcel(Parcel dest, int flags) {
-      l_2.y(dest, "dest");
+      Intrinsics.checkNotNullParameter(dest, "dest");
       // Ordinal, not getId(), is written, so reordering MemberRole changes the parcel format.
       dest.writeInt(this.role.ordinal());
       dest.writeLong(this.timestamp);

@@ -1,6 +1,6 @@
 package jp.co.oblato.miteneGPS.function.set.s10
 
-import action.DeviceActionHandler
+import app.settings.operationmode.OperationModeHolder
 import app.adapters.FollowerListAdapter
 import android.os.Bundle
 import android.view.View
@@ -16,7 +16,8 @@ import jp.co.oblato.miteneGPS.R
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice
 import kotlinx.android.synthetic.main.fragment_set_s10_watcher_list.*
 import app.viewmodel.WatcherListController
-import watcherlist.WatcherListFragmentArgs
+import app.viewmodel.WatcherListArgs
+import app.viewmodel.WatcherListObserver
 import app.viewmodel.WatcherListView
 import app.viewmodel.WatcherListViewModel
 
@@ -25,7 +26,7 @@ import app.viewmodel.WatcherListViewModel
  */
 class WatcherListFragment : BaseFragment(R.layout.fragment_set_s10_watcher_list), WatcherListView {
 
-    private val viewModel: WatcherListViewModel by viewModels()
+    val watcherViewModel: WatcherListViewModel by viewModels()
 
     /**
      * Rebuilt by updateItems and handed to the adapter by reference, so the adapter sees every
@@ -35,15 +36,15 @@ class WatcherListFragment : BaseFragment(R.layout.fragment_set_s10_watcher_list)
 
     lateinit var controller: WatcherListController
 
-    override fun readArguments(bundle: Bundle) {
+    override fun onArguments(bundle: Bundle) {
         // Navigation Safe Argsでパラメータ受け取り
-        val args = WatcherListFragmentArgs.fromBundle(bundle)
-        viewModel.deviceId = args.deviceId
-        viewModel.deviceName = args.deviceName
-        viewModel.isOwner = args.authority == GpsDevice.Authority.Owner
+        val args = WatcherListArgs.fromBundle(bundle)
+        watcherViewModel.deviceId = args.deviceId
+        watcherViewModel.deviceName = args.deviceName
+        watcherViewModel.isOwner = args.authority == GpsDevice.Authority.Owner
         // A null follower list becomes empty, so updateItems then shows only the add button for an
         // owner, or nothing.
-        viewModel.followers = args.followerResponse.followers ?: ArrayList()
+        watcherViewModel.watcherList = args.watcherList.followerList ?: ArrayList()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -54,24 +55,20 @@ class WatcherListFragment : BaseFragment(R.layout.fragment_set_s10_watcher_list)
             lifecycleScope,
             this,
             DeviceRepository(),
-            DeviceActionHandler(lifecycle, findNavController())
+            OperationModeHolder(lifecycle, findNavController())
         )
 
         // 遷移先の画面から返された結果を受け取る
         findNavController().currentBackStackEntry?.savedStateHandle?.let { handle ->
-            handle.getLiveData<String>("S11UserId").observe(viewLifecycleOwner) { userId ->
-                if (!userId.isNullOrEmpty()) controller.parseMemberInfoResponse(userId)
-            }
+            handle.getLiveData<Long>("S11UserId").observe(viewLifecycleOwner, WatcherListObserver(0, handle, this))
         }
-        // The same key is read only when its value is exactly "new"; any other string is ignored.
+        // A watcher added by code (SET-S12) comes back as a member under "S12Item".
         findNavController().currentBackStackEntry?.savedStateHandle?.let { handle ->
-            handle.getLiveData<String>("S12Item").observe(viewLifecycleOwner) { item ->
-                if (item == "new") controller.parseFollowerAuthenticationCodeInputResponse()
-            }
+            handle.getLiveData<MemberInfo>("S12Item").observe(viewLifecycleOwner, WatcherListObserver(1, handle, this))
         }
 
         // 歯車アイコン: オーナーのみ表示
-        img_follower_setting_container.visibility = if (viewModel.isOwner) View.VISIBLE else View.GONE
+        img_follower_setting_container.visibility = if (watcherViewModel.isOwner) View.VISIBLE else View.GONE
 
         // Items are built here but only reach the list in onResume, which runs after view
         // creation.
@@ -81,7 +78,7 @@ class WatcherListFragment : BaseFragment(R.layout.fragment_set_s10_watcher_list)
     /** フォロワー一覧から表示項目を作り直す。 */
     fun updateItems() {
         items.clear()
-        viewModel.followers.forEach { follower ->
+        watcherViewModel.watcherList.forEach { follower ->
             items += MemberInfo().apply {
                 // Authority 0 marks the owner row; every other value is treated as a follower.
                 role = if (follower.authority == 0) MemberRole.Owner else MemberRole.Follower
@@ -89,11 +86,11 @@ class WatcherListFragment : BaseFragment(R.layout.fragment_set_s10_watcher_list)
                 name = follower.mailAddress
                 // The owner row is never tappable, and follower rows are tappable only when the
                 // viewer is the owner.
-                enabled = if (follower.authority == 0) false else viewModel.isOwner
+                enabled = if (follower.authority == 0) false else watcherViewModel.isOwner
             }
         }
         // Only an owner gets the add row, matching the gear icon rule above.
-        if (viewModel.isOwner) {
+        if (watcherViewModel.isOwner) {
             items += MemberInfo().apply {
                 role = MemberRole.AddButton
                 enabled = true
@@ -118,10 +115,13 @@ class WatcherListFragment : BaseFragment(R.layout.fragment_set_s10_watcher_list)
             } else {
                 layoutManager = LinearLayoutManager(requireContext())
                 adapter = FollowerListAdapter(requireContext(), this@WatcherListFragment.items)
-                    .apply { onItemClick = { view, position -> controller.onClickMember(view, position) } }
+                    .apply { onItemClick = { controller.onClickMember(it) } }
             }
         }
     }
+
+    /** This screen keeps no view cache, so there is nothing to clear. */
+    override fun setUpViews() {}
 
     override fun resetToolbar() {
         super.resetToolbar()

@@ -1,6 +1,6 @@
 package jp.co.oblato.miteneGPS.function.set.s11
 
-import action.DeviceActionHandler
+import app.settings.operationmode.OperationModeHolder
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -20,37 +20,43 @@ import app.tellenex.notification.PushNotificationService
  */
 class MemberInfoFragment : BaseFragment(R.layout.fragment_set_s11_member_info), MemberInfoView {
 
-    private val viewModel: MemberInfoViewModel by viewModels()
+    private val memberViewModel: MemberInfoViewModel by viewModels()
 
-    lateinit var controller: MemberInfoPresenter
+    /** The member shown (device, user id, address), as the delete job reads it. */
+    fun memberInfo(): MemberInfoViewModel = memberViewModel
 
-    override fun readArguments(bundle: Bundle) {
+    lateinit var presenter: MemberInfoPresenter
+
+    override fun onArguments(bundle: Bundle) {
         // SafeArgsでパラメータ受け取り
         val args = MemberInfoFragmentArgs.fromBundle(bundle)
         // Values are kept in the view model so they survive view recreation while the fragment
         // lives.
-        viewModel.deviceId = args.deviceId
-        viewModel.deviceName = args.deviceName
-        viewModel.userId = args.userId
-        viewModel.mailAddress = args.mailAddress
+        memberViewModel.deviceId = args.deviceId
+        memberViewModel.deviceName = args.deviceName
+        memberViewModel.userId = args.userId
+        memberViewModel.mailAddress = args.mailAddress
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The presenter is created per view, so it is replaced each time the view is recreated.
-        controller = MemberInfoPresenter(
+        presenter = MemberInfoPresenter(
             lifecycleScope,
             this,
             PushNotificationService(),
-            DeviceActionHandler(lifecycle, findNavController())
+            OperationModeHolder(lifecycle, findNavController())
         )
 
         // メールアドレス表示
-        label_mail_address.text = viewModel.mailAddress
+        label_mail_address.text = memberViewModel.mailAddress
 
         // 削除ボタン
-        btn_delete_follower.setOnClickListener { controller.onClickDelete() }
+        btn_delete_follower.setOnClickListener { presenter.onClickDelete() }
     }
+
+    /** This screen keeps no view cache, so there is nothing to clear. */
+    override fun setUpViews() {}
 
     override fun resetToolbar() {
         super.resetToolbar()

@@ -1,6 +1,6 @@
 package jp.co.oblato.miteneGPS.function.set.s12
 
-import action.DeviceActionHandler
+import app.settings.operationmode.OperationModeHolder
 import android.os.Bundle
 import android.text.InputFilter
 import android.view.View
@@ -9,10 +9,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.fragment.BaseFragment
-import followerauth.FollowerAuthPresenter
+import follower.FollowerAuthState
 import follower.FollowerAuthView
 import follower.FollowerAuthViewModel
-import followerauth.FollowerAuthenticationCodeInputFragmentArgs
+import follower.FollowerAuthArgs
 import jp.co.oblato.miteneGPS.R
 import kotlinx.android.synthetic.main.fragment_set_s12_follower_authentication_code_input.*
 import app.tellenex.notification.PushNotificationService
@@ -22,9 +22,11 @@ import app.tellenex.notification.PushNotificationService
  */
 class FollowerAuthenticationCodeInputFragment : BaseFragment(R.layout.fragment_set_s12_follower_authentication_code_input), FollowerAuthView {
 
-    private val viewModel: FollowerAuthViewModel by viewModels()
+    /** The device a watcher is added to (from the arguments), as the jobs read it. */
+    val viewModelLazy = viewModels<FollowerAuthViewModel>()
+    private val authViewModel: FollowerAuthViewModel get() = viewModelLazy.value
 
-    lateinit var controller: FollowerAuthPresenter
+    lateinit var presenter: FollowerAuthState
 
     /** 入力欄にエラーを表示する。エラーがあるときは次へボタンを無効にする。 */
     fun showCodeError(messageResId: Int?) {
@@ -38,37 +40,40 @@ class FollowerAuthenticationCodeInputFragment : BaseFragment(R.layout.fragment_s
         }
     }
 
-    override fun readArguments(bundle: Bundle) {
+    override fun onArguments(bundle: Bundle) {
         // Navigation Safe Argsでパラメータ受け取り
-        val args = FollowerAuthenticationCodeInputFragmentArgs.fromBundle(bundle)
-        viewModel.deviceId = args.deviceId
-        viewModel.deviceName = args.deviceName
+        val args = FollowerAuthArgs.fromBundle(bundle)
+        authViewModel.deviceId = args.deviceId
+        authViewModel.deviceName = args.deviceName
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        controller = FollowerAuthPresenter(
+        presenter = FollowerAuthState(
             lifecycleScope,
             this,
             PushNotificationService(),
-            DeviceActionHandler(lifecycle, findNavController())
+            OperationModeHolder(lifecycle, findNavController())
         )
 
         // Called before the input listeners are set up.
-        BaseFragment.installTouchListener(this)
+        hideKeyboardOnTouch()
 
         // フォロワー認証コード入力
         input_follower_code?.apply {
             // Every edit, including clearing, is forwarded to the presenter for validation.
-            addTextChangedListener { text -> controller.onCodeChanged(text) }
+            addTextChangedListener { text -> presenter.onCodeChanged(text) }
             // Appended, so any length or other filters from the layout stay in place, and typed
             // letters become upper case.
             filters += InputFilter.AllCaps()
         }
 
         // 次へボタン
-        btn_next.setOnClickListener { controller.onClickNext() }
+        btn_next.setOnClickListener { presenter.onClickNext() }
     }
+
+    /** This screen keeps no view cache, so there is nothing to clear. */
+    override fun setUpViews() {}
 
     override fun resetToolbar() {
         super.resetToolbar()
