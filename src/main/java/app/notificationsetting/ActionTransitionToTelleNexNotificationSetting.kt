@@ -22,10 +22,9 @@ data class ActionTransitionToTelleNexNotificationSetting(
     val device: GpsDevice,
     val notificationSetting: DeviceNotification.Response
 ) : NavDirections {
-    override val actionId: Int = R.id.action_transition_to_watch_range_notification_setting
+    override fun getActionId(): Int = R.id.action_transition_to_watch_range_notification_setting
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // The keys isMail, device and notificationSetting must match the argument names
             // declared for the watch range destination.

@@ -21,10 +21,9 @@ data class ActionTransitionToTortaTecSetting(
     val deviceId: Long,
     val notificationSetting: DeviceNotification.Response
 ) : NavDirections {
-    override val actionId: Int = R.id.action_transition_to_spot_notification_setting
+    override fun getActionId(): Int = R.id.action_transition_to_spot_notification_setting
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // The key strings must match the argument names declared on the destination, or the
             // receiving screen will not find them.

@@ -22,10 +22,9 @@ data class ActionTransitionToVoiceMessageNotificationSetting(
     val device: GpsDevice,
     val notificationSetting: DeviceNotification.Response
 ) : NavDirections {
-    override val actionId: Int = R.id.action_transition_to_voice_message_notification_setting
+    override fun getActionId(): Int = R.id.action_transition_to_voice_message_notification_setting
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // The keys isMail, device and notificationSetting must match the argument names
             // declared for the voice message destination.

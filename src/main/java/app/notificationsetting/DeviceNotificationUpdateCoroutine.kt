@@ -27,9 +27,9 @@ suspend fun deviceNotificationUpdateCoroutine(
     // sent.
     val retrofitService = retrofit.updateDeviceNotification(
         UpdateDeviceNotification.Request(
-            deviceId = deviceId,
-            pushNotification = responseObject.pushNotification,
-            mailNotification = responseObject.mailNotification
+            deviceId,
+            responseObject.pushNotification,
+            responseObject.mailNotification
         )
     )
     // This suspends until the call completes, on the caller's dispatcher, which should be a

@@ -1,6 +1,6 @@
 package app.notificationsetting
 
-import app.device.ActionDispatcher
+import jp.co.oblato.miteneGPS.util.extension.resumedNavigation
 
 import jp.co.oblato.miteneGPS.api.param.DeviceNotification
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice
@@ -26,8 +26,8 @@ class NotificationSettingAction(
                 // Each branch reads the handler at dispatch time, so it uses whatever presenter
                 // the fragment holds when the tap happens.
                 val handler = fragment.presenter.deviceActionHandler
-                ActionDispatcher.dispatch(
-                    handler.owner, handler.controller,
+                handler.settings.resumedNavigation(
+                    handler.savedState,
                     ActionTransitionToVoiceMessageNotificationSetting(isMail = true, device = device, notificationSetting = response)
                 )
             }
@@ -35,36 +35,36 @@ class NotificationSettingAction(
             // other two screens.
             1 -> {
                 val handler = fragment.presenter.deviceActionHandler
-                ActionDispatcher.dispatch(
-                    handler.owner, handler.controller,
+                handler.settings.resumedNavigation(
+                    handler.savedState,
                     ActionTransitionToTortaTecSetting(isMail = false, deviceId = device.deviceId, notificationSetting = response)
                 )
             }
             2 -> {
                 val handler = fragment.presenter.deviceActionHandler
-                ActionDispatcher.dispatch(
-                    handler.owner, handler.controller,
+                handler.settings.resumedNavigation(
+                    handler.savedState,
                     ActionTransitionToTelleNexNotificationSetting(isMail = false, device = device, notificationSetting = response)
                 )
             }
             3 -> {
                 val handler = fragment.presenter.deviceActionHandler
-                ActionDispatcher.dispatch(
-                    handler.owner, handler.controller,
+                handler.settings.resumedNavigation(
+                    handler.savedState,
                     ActionTransitionToTortaTecSetting(isMail = true, deviceId = device.deviceId, notificationSetting = response)
                 )
             }
             4 -> {
                 val handler = fragment.presenter.deviceActionHandler
-                ActionDispatcher.dispatch(
-                    handler.owner, handler.controller,
+                handler.settings.resumedNavigation(
+                    handler.savedState,
                     ActionTransitionToTelleNexNotificationSetting(isMail = true, device = device, notificationSetting = response)
                 )
             }
             else ->  {
                 val handler = fragment.presenter.deviceActionHandler
-                ActionDispatcher.dispatch(
-                    handler.owner, handler.controller,
+                handler.settings.resumedNavigation(
+                    handler.savedState,
                     ActionTransitionToVoiceMessageNotificationSetting(isMail = false, device = device, notificationSetting = response)
                 )
             }

@@ -26,23 +26,23 @@ class NotificationSwitchListener(
                 0 -> {
                     // The stored value and the switch are both set to !enabled, so the model and
                     // the screen agree again after the change is refused.
-                    response.pushNotification.lowBatteryNotification = !enabled
-                    (fragment.getCachedView(R.id.swt_low_battery_push) as SwitchMaterial).isChecked =
+                    response.pushNotification.setLowBatteryNotification(!enabled)
+                    (fragment.requireView().findViewById<android.view.View>(R.id.swt_low_battery_push) as SwitchMaterial).isChecked =
                         !enabled
                 }
                 1 -> {
-                    response.mailNotification.lowBatteryNotification = !enabled
-                    (fragment.getCachedView(R.id.swt_low_battery_mail) as SwitchMaterial).isChecked =
+                    response.mailNotification.setLowBatteryNotification(!enabled)
+                    (fragment.requireView().findViewById<android.view.View>(R.id.swt_low_battery_mail) as SwitchMaterial).isChecked =
                         !enabled
                 }
                 2 -> {
-                    response.pushNotification.noticeNotification = !enabled
-                    (fragment.getCachedView(R.id.swt_notification_push) as SwitchMaterial).isChecked =
+                    response.pushNotification.setNoticeNotification(!enabled)
+                    (fragment.requireView().findViewById<android.view.View>(R.id.swt_notification_push) as SwitchMaterial).isChecked =
                         !enabled
                 }
                 else -> {
-                    response.mailNotification.noticeNotification = !enabled
-                    (fragment.getCachedView(R.id.swt_notification_mail) as SwitchMaterial).isChecked =
+                    response.mailNotification.setNoticeNotification(!enabled)
+                    (fragment.requireView().findViewById<android.view.View>(R.id.swt_notification_mail) as SwitchMaterial).isChecked =
                         !enabled
                 }
             }

@@ -1,12 +1,12 @@
 package app.notification.setting;
 
-import app.api.response.ResponseChecker;
-import app.coroutines.continuation.Continuation;
-import app.coroutines.lambda.SuspendLambda;
+import network.ResponseChecker;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.fragment.BaseFragment;
-import app.functions.Function2;
-import app.kotlin.Unit;
-import app.result.CoroutineUtils;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -15,7 +15,7 @@ import retrofit2.Response;
 /**
  * 音声通知周知 通知許可設定の送信結果を処理するActionクラス
  */
-public final class SaveNotificationSettingAction extends SuspendLambda implements Function2 {
+public final class SaveNotificationSettingAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Response response;
     public final Function1 callback;
     public final VoiceMessageNotificationSettingPresenter presenter;
@@ -54,7 +54,7 @@ public final class SaveNotificationSettingAction extends SuspendLambda implement
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         VoiceMessageNotificationSettingPresenter presenter = this.presenter;
         Function1 callback = this.callback;
         Response response = this.response;

@@ -1,8 +1,8 @@
 package app.notification.setting;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import android.os.Bundle;
 
-import app.hashing.HashCodeHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.api.param.DeviceNotification;
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
@@ -26,6 +26,13 @@ public final class VoiceMessageNotificationSettingFragmentArgs {
      * Two args are equal only when isMail matches and both device and notificationSetting compare
      * equal.
      */
+    /** Reads what ActionTransitionToVoiceMessageNotificationSetting puts (as Safe Args' fromBundle). */
+    public static VoiceMessageNotificationSettingFragmentArgs fromBundle(Bundle bundle) {
+        bundle.setClassLoader(VoiceMessageNotificationSettingFragmentArgs.class.getClassLoader());
+        return new VoiceMessageNotificationSettingFragmentArgs(bundle.getBoolean("isMail"),
+                (GpsDevice) bundle.getParcelable("device"), (DeviceNotification.Response) bundle.getParcelable("notificationSetting"));
+    }
+
     @Override
     public final boolean equals(Object o) {
         if (this == o) {
@@ -39,10 +46,10 @@ public final class VoiceMessageNotificationSettingFragmentArgs {
         if (this.isMail != isMail) {
             return false;
         }
-        if (!l_2.p(device, other.device)) {
+        if (!Intrinsics.areEqual(device, other.device)) {
             return false;
         }
-        if (!l_2.p(notificationSetting, other.notificationSetting)) {
+        if (!Intrinsics.areEqual(notificationSetting, other.notificationSetting)) {
             return false;
         }
         return true;
@@ -55,7 +62,7 @@ public final class VoiceMessageNotificationSettingFragmentArgs {
         int result = (isMail != 0 ? 1 : isMail) * 31;
         // Reads device.deviceId directly, so hashing needs a non-null device, unlike equals. It
         // also needs a non-null notificationSetting.
-        int combined = HashCodeHelper.addLong(device.deviceId, result, 31);
+        int combined = (Long.hashCode(device.deviceId) + result) * 31;
         return this.notificationSetting.hashCode() + combined;
     }
 

@@ -2,12 +2,13 @@ package app.notification.setting;
 
 import android.content.Context;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
-import app.api.DeviceNotificationCoroutine;
-import app.coroutines.Dispatchers;
-import app.coroutines.scheduling.CoroutineContextElement;
-import app.launcher.CoroutineLauncher;
+import app.fragment.BaseFragment;
+import app.settings.operationmode.LocationRepository;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import jp.co.oblato.miteneGPS.api.param.DeviceNotification;
 
@@ -15,12 +16,12 @@ import jp.co.oblato.miteneGPS.api.param.DeviceNotification;
  * 音声通知周知項目設定画面Presenter
  */
 public final class VoiceMessageNotificationSettingPresenter {
-    public final LifecycleCoroutineScopeImpl scope;
+    public final LifecycleCoroutineScope scope;
     public final VoiceMessageView view;
-    public final DeviceNotificationCoroutine client;
+    public final LocationRepository client;
 
-    public VoiceMessageNotificationSettingPresenter(Context context, LifecycleCoroutineScopeImpl scope,
-            VoiceMessageView view, DeviceNotificationCoroutine client, DeviceNotificationCoroutine instance) {
+    public VoiceMessageNotificationSettingPresenter(Context context, LifecycleCoroutineScope scope,
+            VoiceMessageView view, LocationRepository client, LocationRepository instance) {
         this.scope = scope;
         this.view = view;
         this.client = client;
@@ -37,11 +38,9 @@ public final class VoiceMessageNotificationSettingPresenter {
             VoiceNotificationToggle onNotificationSaved) {
         // Shows loading before the request starts. SaveNotificationSettingAction clears it when
         // the result arrives.
-        CoroutineLauncher.showLoading(this.view);
+        ((BaseFragment) this.view).sendRequest(null);
         // Runs the send on the Default dispatcher, inside the lifecycle-bound scope.
-        CoroutineContextElement dispatcher = Dispatchers.Default;
-        SendNotificationSettingJob job =
-                new SendNotificationSettingJob(this, deviceId, notificationSetting, onNotificationSaved, null);
-        CoroutineLauncher.launch(scope, dispatcher, null, job, 2);
+        NotificationUpdater job = new NotificationUpdater(this, deviceId, notificationSetting, onNotificationSaved);
+        BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, (s, continuation) -> job.update(continuation));
     }
 }

@@ -2,7 +2,7 @@ package app.notification.setting;
 
 import android.widget.CompoundButton;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.api.param.DeviceNotification;
 import jp.co.oblato.miteneGPS.api.param.sub.Notification;
@@ -48,7 +48,7 @@ public final class VoiceNotificationSwitchListener implements CompoundButton.OnC
         switch (type) {
             case 0:
                 {
-                    GpsDevice device = fragment.getViewModel().device;
+                    GpsDevice device = fragment.getVoiceViewModel().device;
                     // A null device means no save is made, and the flag is left as it was.
                     if (device != null && voiceNotification.getReceivedMessage() != isChecked) {
                         // The flag is updated before the request goes out, so the request carries
@@ -56,31 +56,31 @@ public final class VoiceNotificationSwitchListener implements CompoundButton.OnC
                         voiceNotification.setReceivedMessage(isChecked);
                         VoiceMessageNotificationSettingPresenter presenter = fragment.presenter;
                         if (presenter == null) {
-                            l_2.C1("presenter");
+                            Intrinsics.throwUninitializedPropertyAccessException("presenter");
                             throw null;
                         }
                         // The trailing 0 tells the save callback that the received-message flag
                         // was the one changed.
-                        VoiceNotificationToggle onNotificationSaved = new VoiceNotificationToggle(fragment,
-                                notificationSetting, voiceNotification, isChecked, 0);
+                        VoiceNotificationToggle onNotificationSaved = new VoiceNotificationToggle(0, fragment,
+                                notificationSetting, voiceNotification, isChecked);
                         presenter.saveSetting(device.deviceId, notificationSetting, onNotificationSaved);
                     }
                     return;
                 }
             default:
                 {
-                    GpsDevice device = fragment.getViewModel().device;
-                    if (device != null && voiceNotification.getReadMessage() != isChecked) {
-                        voiceNotification.setReadMessage(isChecked);
+                    GpsDevice device = fragment.getVoiceViewModel().device;
+                    if (device != null && voiceNotification.getPlayedMessage() != isChecked) {
+                        voiceNotification.setPlayedMessage(isChecked);
                         VoiceMessageNotificationSettingPresenter presenter = fragment.presenter;
                         if (presenter == null) {
-                            l_2.C1("presenter");
+                            Intrinsics.throwUninitializedPropertyAccessException("presenter");
                             throw null;
                         }
                         // The trailing 1 tells the save callback that the read-message flag was
                         // the one changed.
-                        VoiceNotificationToggle onNotificationSaved = new VoiceNotificationToggle(fragment,
-                                notificationSetting, voiceNotification, isChecked, 1);
+                        VoiceNotificationToggle onNotificationSaved = new VoiceNotificationToggle(1, fragment,
+                                notificationSetting, voiceNotification, isChecked);
                         presenter.saveSetting(device.deviceId, notificationSetting, onNotificationSaved);
                     }
                     return;

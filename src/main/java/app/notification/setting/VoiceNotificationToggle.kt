@@ -5,7 +5,7 @@ import jp.co.oblato.miteneGPS.R
 import jp.co.oblato.miteneGPS.api.param.DeviceNotification
 import jp.co.oblato.miteneGPS.api.param.sub.Notification
 import jp.co.oblato.miteneGPS.function.set.s43.VoiceMessageNotificationSettingFragment
-import vm.FragmentScopes
+import androidx.navigation.fragment.findNavController
 
 class VoiceNotificationToggle(
         private val kind: Int,
@@ -23,13 +23,13 @@ class VoiceNotificationToggle(
                 // True means the update succeeded, so the response is stored under the setting
                 // key; if there is no entry or saved state, nothing is stored.
                 if (value) {
-                    FragmentScopes.get(fragment).settingsEntry()?.savedStateHandle()?.f(response, NOTIFICATION_SETTING_KEY)
+                    fragment.findNavController().previousBackStackEntry?.savedStateHandle?.set(NOTIFICATION_SETTING_KEY, response)
                 } else {
                     // 更新に失敗した場合、設定値とスイッチを元に戻す
                     val newValue = !enabled
                     // Reverting sets the field and the switch to the opposite of the enabled value
                     // captured at construction.
-                    notification.onReceive = newValue
+                    notification.receivedMessage = newValue
                     val swtVoiceMessageOnReceive: SwitchMaterial =
                             fragment.requireView().findViewById(R.id.swt_voice_message_on_receive)
                     swtVoiceMessageOnReceive.isChecked = newValue
@@ -38,11 +38,11 @@ class VoiceNotificationToggle(
 
             else -> {
                 if (value) {
-                    FragmentScopes.get(fragment).settingsEntry()?.savedStateHandle()?.f(response, NOTIFICATION_SETTING_KEY)
+                    fragment.findNavController().previousBackStackEntry?.savedStateHandle?.set(NOTIFICATION_SETTING_KEY, response)
                 } else {
                     // 更新に失敗した場合、設定値とスイッチを元に戻す
                     val newValue = !enabled
-                    notification.onPlay = newValue
+                    notification.playedMessage = newValue
                     val swtVoiceMessageOnPlay: SwitchMaterial =
                             fragment.requireView().findViewById(R.id.swt_voice_message_on_play)
                     swtVoiceMessageOnPlay.isChecked = newValue

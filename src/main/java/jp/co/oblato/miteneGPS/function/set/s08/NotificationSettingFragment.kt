@@ -16,28 +16,29 @@ import app.device.DeviceRepository
 
 import app.fragment.BaseFragment
 
-import handler.DeviceActionHandler
+import app.settings.operationmode.OperationModeHolder
+import app.notificationsetting.NotificationSwitchListener
 
 import jp.co.oblato.miteneGPS.R
 import jp.co.oblato.miteneGPS.api.param.DeviceNotification
 
 import navargs.toNotificationSettingArgs
 
-import notificationsetting.NotificationSettingPresenter
+import app.notificationsetting.NotificationSettingPresenter
 import app.notifysetting.NotificationSettingView
 import app.notifysetting.NotificationSettingViewModel
 
 class NotificationSettingFragment : BaseFragment(R.layout.fragment_set_s08_notification_setting),
     NotificationSettingView {
-    override fun onArguments(bundle: Bundle?) {
+    override fun onArguments(bundle: Bundle) {
         val args = bundle.toNotificationSettingArgs()
-        viewModel.device = args.device
-        viewModel.response = args.response
+        settingViewModel.device = args.device
+        settingViewModel.notificationSetting = args.response
     }
 
-    private val viewModel: NotificationSettingViewModel by viewModels()
+    private val settingViewModel: NotificationSettingViewModel by viewModels()
 
-    private lateinit var presenter: NotificationSettingPresenter
+    lateinit var presenter: NotificationSettingPresenter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -47,10 +48,7 @@ class NotificationSettingFragment : BaseFragment(R.layout.fragment_set_s08_notif
             scope = lifecycleScope,
             view = this,
             deviceRepository = DeviceRepository(),
-            webRepository = DeviceActionHandler(
-                lifecycle = lifecycle,
-                navController = findNavController(),
-            ),
+            webRepository = OperationModeHolder(lifecycle, findNavController()),
         )
 
         // Results posted to this back stack entry under "notification_setting" replace the stored
@@ -58,24 +56,24 @@ class NotificationSettingFragment : BaseFragment(R.layout.fragment_set_s08_notif
         // observer re-attaches.
         findNavController().currentBackStackEntry?.savedStateHandle?.run {
             getLiveData<DeviceNotification.Response>("notification_setting").observe(viewLifecycleOwner) { result ->
-                viewModel.response = result
+                settingViewModel.notificationSetting = result
                 remove<DeviceNotification.Response>("notification_setting")
             }
         }
 
-        val device = viewModel.device
-        val response = viewModel.response
+        val device = settingViewModel.device
+        val response = settingViewModel.notificationSetting
         // Without both a device and a response nothing is bound: the switches keep their layout
         // defaults, no listeners are set, and only the description label below is filled.
         if (device != null && response != null) {
             // 電池残量低下設定
             requireView().findViewById<SwitchMaterial>(R.id.swt_low_battery_push).apply {
-                isChecked = response.push.lowBattery
+                isChecked = response.pushNotification.lowBatteryNotification
             }
             // A null or empty spot list disables the spot button and greys its text and arrow. The
             // click listener is still set below, but it does not fire while the button is
             // disabled.
-            if (response.push.spots.isNullOrEmpty()) {
+            if (response.pushNotification.spotList.isNullOrEmpty()) {
                 requireView().findViewById<MaterialButton>(R.id.btn_spot_notification_push).apply {
                     isEnabled = false
                     setTextColor(requireContext().getColor(R.color.text_tertiary))
@@ -85,9 +83,9 @@ class NotificationSettingFragment : BaseFragment(R.layout.fragment_set_s08_notif
                 }
             }
             requireView().findViewById<SwitchMaterial>(R.id.swt_low_battery_mail).apply {
-                isChecked = response.mail.lowBattery
+                isChecked = response.mailNotification.lowBatteryNotification
             }
-            if (response.mail.spots.isNullOrEmpty()) {
+            if (response.mailNotification.spotList.isNullOrEmpty()) {
                 requireView().findViewById<MaterialButton>(R.id.btn_spot_notification_mail).apply {
                     isEnabled = false
                     setTextColor(requireContext().getColor(R.color.text_tertiary))
@@ -100,12 +98,8 @@ class NotificationSettingFragment : BaseFragment(R.layout.fragment_set_s08_notif
             // state does not trigger a settings update.
             requireView().findViewById<SwitchMaterial>(R.id.swt_low_battery_push)
                 .setOnCheckedChangeListener { _, isChecked ->
-                    presenter.onNotificationSettingChanged(
-                        device.id,
-                        response.copy(
-                            push = response.push.copy(lowBattery = isChecked),
-                        ),
-                    )
+                    response.pushNotification.lowBatteryNotification = isChecked
+                    presenter.onNotificationSettingChanged(device.deviceId, response, NotificationSwitchListener(response, isChecked, this, 0))
                 }
             requireView().findViewById<MaterialButton>(R.id.btn_spot_notification_push).setOnClickListener {
                 presenter.onTortaTecClick(device, response, isMail = false)
@@ -115,12 +109,8 @@ class NotificationSettingFragment : BaseFragment(R.layout.fragment_set_s08_notif
             }
             requireView().findViewById<SwitchMaterial>(R.id.swt_low_battery_mail)
                 .setOnCheckedChangeListener { _, isChecked ->
-                    presenter.onNotificationSettingChanged(
-                        device.id,
-                        response.copy(
-                            mail = response.mail.copy(lowBattery = isChecked),
-                        ),
-                    )
+                    response.mailNotification.lowBatteryNotification = isChecked
+                    presenter.onNotificationSettingChanged(device.deviceId, response, NotificationSwitchListener(response, isChecked, this, 1))
                 }
             requireView().findViewById<MaterialButton>(R.id.btn_spot_notification_mail).setOnClickListener {
                 presenter.onTortaTecClick(device, response, isMail = true)
@@ -131,29 +121,21 @@ class NotificationSettingFragment : BaseFragment(R.layout.fragment_set_s08_notif
             // The on/off switches exist in the layout for every device. They are shown and bound
             // only when the device supports the notification switch, and hidden otherwise, so they
             // never keep a stale state.
-            if (device.hasNotificationSwitch()) {
+            if (device.isSpecialPlan) {
                 requireView().findViewById<SwitchMaterial>(R.id.swt_notification_push).run {
                     visibility = View.VISIBLE
-                    isChecked = response.push.notification
+                    isChecked = response.pushNotification.noticeNotification
                     setOnCheckedChangeListener { _, isChecked ->
-                        presenter.onNotificationSettingChanged(
-                            device.id,
-                            response.copy(
-                                push = response.push.copy(notification = isChecked),
-                            ),
-                        )
+                        response.pushNotification.noticeNotification = isChecked
+                        presenter.onNotificationSettingChanged(device.deviceId, response, NotificationSwitchListener(response, isChecked, this@NotificationSettingFragment, 2))
                     }
                 }
                 requireView().findViewById<SwitchMaterial>(R.id.swt_notification_mail).run {
                     visibility = View.VISIBLE
-                    isChecked = response.mail.notification
+                    isChecked = response.mailNotification.noticeNotification
                     setOnCheckedChangeListener { _, isChecked ->
-                        presenter.onNotificationSettingChanged(
-                            device.id,
-                            response.copy(
-                                mail = response.mail.copy(notification = isChecked),
-                            ),
-                        )
+                        response.mailNotification.noticeNotification = isChecked
+                        presenter.onNotificationSettingChanged(device.deviceId, response, NotificationSwitchListener(response, isChecked, this@NotificationSettingFragment, 3))
                     }
                 }
             } else {
@@ -165,7 +147,7 @@ class NotificationSettingFragment : BaseFragment(R.layout.fragment_set_s08_notif
                 }
             }
             // ボイスメッセージ設定
-            if (device.hasVoiceMessage()) {
+            if (device.isNewGeneration) {
                 requireView().findViewById<MaterialButton>(R.id.btn_voice_message_notification_push).run {
                     setOnClickListener {
                         presenter.onVoiceMessageNotificationClick(device, response, isMail = false)
@@ -205,6 +187,9 @@ class NotificationSettingFragment : BaseFragment(R.layout.fragment_set_s08_notif
             text = getString(R.string.SET_S08_15_2, "web.example")
         }
     }
+
+    /** This screen keeps no view cache, so there is nothing to clear. */
+    override fun setUpViews() {}
 
     /**
      * The toolbar is forced visible here, which overrides whatever the base class set, and it is

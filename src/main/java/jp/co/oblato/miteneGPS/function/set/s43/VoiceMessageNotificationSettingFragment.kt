@@ -11,7 +11,8 @@ import jp.co.oblato.miteneGPS.R
 import jp.co.oblato.miteneGPS.api.param.sub.Notification
 import app.settings.operationmode.LocationRepository
 import app.settings.operationmode.OperationModeHolder
-import voicemessage.VoiceMessageNotificationSettingFragmentArgs
+import app.notification.setting.VoiceMessageNotificationSettingFragmentArgs
+import app.notification.setting.VoiceNotificationSwitchListener
 import app.notification.setting.VoiceMessageNotificationSettingPresenter
 import app.notification.setting.VoiceMessageNotificationSettingViewModel
 import app.notification.setting.VoiceMessageView
@@ -22,16 +23,16 @@ import app.notification.setting.VoiceMessageView
  */
 class VoiceMessageNotificationSettingFragment :
     BaseFragment(R.layout.fragment_set_s43_voice_message_notification_setting), VoiceMessageView {
-    private val viewModel: VoiceMessageNotificationSettingViewModel by viewModels()
-    private lateinit var presenter: VoiceMessageNotificationSettingPresenter
+    val voiceViewModel: VoiceMessageNotificationSettingViewModel by viewModels()
+    lateinit var presenter: VoiceMessageNotificationSettingPresenter
 
-    override fun onArguments(arguments: Bundle?) {
+    override fun onArguments(arguments: Bundle) {
         arguments.let {
             val args =
                 VoiceMessageNotificationSettingFragmentArgs.fromBundle(it)
-            viewModel.device = args.device
-            viewModel.enabled = args.isMail
-            viewModel.notificationSetting = args.notificationSetting
+            voiceViewModel.device = args.device
+            voiceViewModel.enabled = args.isMail
+            voiceViewModel.notificationSetting = args.notificationSetting
         }
     }
 
@@ -53,8 +54,8 @@ class VoiceMessageNotificationSettingFragment :
 
         // Without a notificationSetting, both switches keep their layout defaults and get no
         // listeners, so nothing can be sent.
-        viewModel.notificationSetting?.let { response ->
-            val voiceRec: Notification.VoiceNotification? = if (viewModel.enabled) {
+        voiceViewModel.notificationSetting?.let { response ->
+            val voiceRec: Notification.VoiceNotification? = if (voiceViewModel.enabled) {
                 response.mailNotification.voiceMessageNotification
             } else {
                 response.pushNotification.voiceMessageNotification
@@ -67,14 +68,11 @@ class VoiceMessageNotificationSettingFragment :
                 requireView().findViewById<SwitchMaterial>(R.id.swt_voice_message_on_receive).isChecked =
                     voiceRec.receivedMessage
                 requireView().findViewById<SwitchMaterial>(R.id.swt_voice_message_on_receive)
-                    .setOnCheckedChangeListener { view, isChecked ->
-                        voiceRec.receivedMessage = isChecked
-                        presenter.updateDevice(response)
-                    }
+                    .setOnCheckedChangeListener(VoiceNotificationSwitchListener(this, voiceRec, response, 0))
             }
             // This picks the same block as voiceRec, so both switches edit one VoiceNotification
             // object and each update includes both flags.
-            val voicePlay: Notification.VoiceNotification? = if (viewModel.enabled) {
+            val voicePlay: Notification.VoiceNotification? = if (voiceViewModel.enabled) {
                 response.mailNotification.voiceMessageNotification
             } else {
                 response.pushNotification.voiceMessageNotification
@@ -83,21 +81,21 @@ class VoiceMessageNotificationSettingFragment :
                 requireView().findViewById<SwitchMaterial>(R.id.swt_voice_message_on_play).isChecked =
                     voicePlay.playedMessage
                 requireView().findViewById<SwitchMaterial>(R.id.swt_voice_message_on_play)
-                    .setOnCheckedChangeListener { v, isChecked ->
-                        voicePlay.playedMessage = isChecked
-                        presenter.updateDevice(response)
-                    }
+                    .setOnCheckedChangeListener(VoiceNotificationSwitchListener(this, voicePlay, response, 1))
             }
         }
     }
 
     override fun resetToolbar() {
         super.resetToolbar()
-        getToolbar()?.apply {
+        toolbar?.apply {
             visibility = View.VISIBLE
             setTitle(R.string.SET_S43_2)
         }
     }
+
+    /** This screen keeps no view cache, so there is nothing to clear. */
+    override fun setUpViews() {}
 
     override fun onDestroyView() {
         super.onDestroyView()
