@@ -362,7 +362,7 @@ public final class BackendState {
     // ---- follower (watcher) codes ----
 
     /** Issues the account's follower code (replacing any earlier one), valid for FollowerCode.LIFETIME_SECONDS. */
-    synchronized FollowerCode issueFollowerCode(int userId) {
+    public synchronized FollowerCode issueFollowerCode(int userId) {
         FollowerCode code = new FollowerCode(String.format("%08d", random.nextInt(100_000_000)),
                 System.currentTimeMillis() + FollowerCode.LIFETIME_SECONDS * 1000L);
         followerCodes.put(userId, code);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.family.model.MemberInfo
 import app.family.model.MemberRole
 import jp.co.oblato.miteneGPS.R
-import listeners.FollowerClickListener
+import com.amplifyframework.devmenu.a_2
 
 class FollowerListAdapter(
     private val context: Context,
@@ -96,7 +96,7 @@ class FollowerListAdapter(
         // Disabled rows lose both the click listener and the clickable background, so recycled
         // holders do not keep the previous row's handlers.
         if (memberInfo.enabled) {
-            viewHolder.itemView.setOnClickListener(FollowerClickListener(8, this, memberInfo))
+            viewHolder.itemView.setOnClickListener(a_2(8, this, 0, memberInfo))
             containerLayout.background = context.getDrawable(R.drawable.clickable_background)
         } else {
             viewHolder.itemView.setOnClickListener(null)

@@ -1,7 +1,9 @@
 package com.amplifyframework.devmenu
 
 import android.view.View
+import app.adapters.FollowerListAdapter
 import app.devicelist.DeviceListScreen
+import app.family.model.MemberInfo
 import app.devices.DeviceListAdapter
 import fenvalio.ActionTransitionToNotificationHistory
 import fenvalio.TopDeviceAction
@@ -31,6 +33,15 @@ class a_2 @JvmOverloads constructor(
             9 -> {
                 val registration = target as GpsDeviceRegistrationFragment
                 registration.acquireAndRun(200L, RegistrationActionHandler(registration, 0))
+            }
+            // A row of the watcher list (SET-S10): hands its member ([extra]) to the adapter's
+            // onItemClick.
+            8 -> (target as FollowerListAdapter).onItemClick?.invoke(extra as MemberInfo)
+            // The share button of the friend-referral code screen: shares the invite code
+            // ([extra]) captured when the listener was built.
+            10 -> {
+                val referral = target as FriendReferralCodeFragment
+                referral.acquireAndRun(200L) { ReferralCodeAction(1, referral, extra as String)() }
             }
             // The invite code button of the friend-referral code screen: copies the code.
             22 -> {

@@ -9,7 +9,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
 import com.amplifyframework.devmenu.a_2
 import app.fragment.BaseFragment
-import invite.InviteCodeShareListener
 import jp.co.oblato.miteneGPS.R
 import kotlinx.android.synthetic.main.fragment_set_s40_friend_referral_code.*
 import app.settings.operationmode.LocationRepository
@@ -60,7 +59,7 @@ class FriendReferralCodeFragment : BaseFragment(R.layout.fragment_set_s40_friend
         btn_referral_code_copy.setOnClickListener(a_2(22, this))
         // The code is captured when the listener is created; later changes to userInfo do not
         // reach it.
-        btn_code_share.setOnClickListener(InviteCodeShareListener(10, this, code))
+        btn_code_share.setOnClickListener(a_2(10, this, 0, code))
     }
 
     override fun resetToolbar() {
