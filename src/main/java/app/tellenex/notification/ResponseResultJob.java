@@ -1,24 +1,24 @@
 package app.tellenex.notification;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.fragment.BaseFragment;
 
-import basics.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import responses.ResponseChecker;
+import network.ResponseChecker;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function1;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import results.CoroutineUtils;
+import kotlin.ResultKt;
 
 import retrofit2.Response;
 
@@ -26,7 +26,7 @@ import retrofit2.Response;
  * Delivers the result of a settings update: true on success, otherwise the view handles the error
  * and gets false.
  */
-public final class ResponseResultJob extends SuspendLambda implements Function2 {
+public final class ResponseResultJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Response response;
    public final Function1 callback;
    public final TelleNexPresenter presenter;
@@ -56,7 +56,7 @@ public final class ResponseResultJob extends SuspendLambda implements Function2 
    @Override
    public final Object invokeSuspend(Object $result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      CoroutineUtils.checkResult($result);
+      ResultKt.throwOnFailure($result);
       TelleNexPresenter presenter = this.presenter;
       Function1 callback = this.callback;
       Response response = this.response;

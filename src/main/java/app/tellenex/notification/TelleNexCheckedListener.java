@@ -2,7 +2,7 @@ package app.tellenex.notification;
 
 import android.widget.CompoundButton;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.api.param.DeviceNotification;
 import jp.co.oblato.miteneGPS.api.param.sub.Notification;
@@ -34,17 +34,17 @@ public final class TelleNexCheckedListener implements CompoundButton.OnCheckedCh
       TelleNexNotificationSettingFragment fragment = this.fragment;
       switch (position) {
          case 0: {
-            int flags = TelleNexNotificationSettingFragment.flags;
-            GpsDevice device = fragment.getViewModel().device;
+            int flags = TelleNexNotificationSettingFragment.DEFAULT_VALUE;
+            GpsDevice device = fragment.getTelleNexViewModel().device;
             // Skips the call when no device is loaded or the value is unchanged, so rebinding the
             // switch sends no request.
-            if (device != null && notification.isOutOfRangeNotification() != isChecked) {
+            if (device != null && notification.getOutOfRangeNotification() != isChecked) {
                // The model is changed before the request; the callback gets the new value and a
                // row index to act on the result.
                notification.setOutOfRangeNotification(isChecked);
                TelleNexPresenter presenter = fragment.presenter;
                if (presenter == null) {
-                  l_2.C1("presenter");
+                  Intrinsics.throwUninitializedPropertyAccessException("presenter");
                   // A missing presenter is a hard failure, not a silent no-op.
                   throw null;
                }
@@ -57,13 +57,13 @@ public final class TelleNexCheckedListener implements CompoundButton.OnCheckedCh
          }
          // Every position except 0 lands here, so a third row would edit the schedule flag too.
          default: {
-            int flags = TelleNexNotificationSettingFragment.flags;
-            GpsDevice device = fragment.getViewModel().device;
-            if (device != null && notification.isSchedule() != isChecked) {
-               notification.setSchedule(isChecked);
+            int flags = TelleNexNotificationSettingFragment.DEFAULT_VALUE;
+            GpsDevice device = fragment.getTelleNexViewModel().device;
+            if (device != null && notification.getOutOfRangeNotificationHoliday() != isChecked) {
+               notification.setOutOfRangeNotificationHoliday(isChecked);
                TelleNexPresenter presenter = fragment.presenter;
                if (presenter == null) {
-                  l_2.C1("presenter");
+                  Intrinsics.throwUninitializedPropertyAccessException("presenter");
                   throw null;
                }
                TelleNexCallback callback = new TelleNexCallback(fragment, notificationSetting, notification, isChecked, 1);

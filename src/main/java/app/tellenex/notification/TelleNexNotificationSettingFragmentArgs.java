@@ -1,8 +1,8 @@
 package app.tellenex.notification;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import android.os.Bundle;
 
-import app.compose.util.ComposeUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.api.param.DeviceNotification;
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
@@ -18,6 +18,13 @@ public final class TelleNexNotificationSettingFragmentArgs {
       this.notificationSetting = notificationSetting;
    }
 
+   /** Reads what app.notificationsetting.ActionTransitionToTelleNexNotificationSetting puts (as Safe Args' fromBundle). */
+   public static TelleNexNotificationSettingFragmentArgs fromBundle(Bundle bundle) {
+      bundle.setClassLoader(TelleNexNotificationSettingFragmentArgs.class.getClassLoader());
+      return new TelleNexNotificationSettingFragmentArgs(bundle.getBoolean("isMail"),
+              (GpsDevice) bundle.getParcelable("device"), (DeviceNotification.Response) bundle.getParcelable("notificationSetting"));
+   }
+
    @Override
    public final boolean equals(Object other) {
       if (this == other) {
@@ -28,10 +35,10 @@ public final class TelleNexNotificationSettingFragmentArgs {
          TelleNexNotificationSettingFragmentArgs args = (TelleNexNotificationSettingFragmentArgs)other;
          if (this.isMail != args.isMail) {
             return false;
-         } else if (!l_2.p(this.device, args.device)) {
+         } else if (!Intrinsics.areEqual(this.device, args.device)) {
             return false;
          } else {
-            return l_2.p(this.notificationSetting, args.notificationSetting);
+            return Intrinsics.areEqual(this.notificationSetting, args.notificationSetting);
          }
       }
    }
@@ -44,7 +51,7 @@ public final class TelleNexNotificationSettingFragmentArgs {
       int result = (mail != 0 ? 1 : mail) * 31;
       // Only deviceId counts toward the hash while equals compares whole devices; a null device
       // throws here.
-      int combined = ComposeUtils.combineLongHash(this.device.deviceId, result, 31);
+      int combined = (Long.hashCode(this.device.deviceId) + result) * 31;
       // A null notificationSetting throws here, while equals still accepts it.
       return this.notificationSetting.hashCode() + combined;
    }

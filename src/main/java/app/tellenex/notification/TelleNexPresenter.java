@@ -1,30 +1,32 @@
 package app.tellenex.notification;
 
-import concurrency.DefaultDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+import app.fragment.BaseFragment;
 
 import android.content.Context;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import launcher.CoroutineLauncher;
 
-import scheduling.CoroutineContextElement;
 
 import jp.co.oblato.miteneGPS.api.param.DeviceNotification;
 
 public final class TelleNexPresenter {
-   public final LifecycleCoroutineScopeImpl scope;
+   public final LifecycleCoroutineScope scope;
    public final PushNotificationService service;
    public final NotificationSettingListener view;
 
    public TelleNexPresenter(Context context,
-                              LifecycleCoroutineScopeImpl scope,
+                              LifecycleCoroutineScope scope,
                               NotificationSettingListener view,
                               PushNotificationService service,
                               PushNotificationService defaultService) {
-      l_2.y(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       this.scope = scope;
       this.view = view;
       this.service = service;
@@ -34,11 +36,10 @@ public final class TelleNexPresenter {
     * Shows loading before launching; ResponseResultJob clears it whatever the outcome.
     */
    public final void updateNotificationSetting(long deviceId, DeviceNotification.Response notificationSetting, TelleNexCallback callback) {
-      CoroutineLauncher.showLoading(this.view);
-      CoroutineContextElement dispatcher = DefaultDispatcher.IO;
-      UpdateNotificationSettingJob job = new UpdateNotificationSettingJob(this, deviceId, notificationSetting, callback, null);
+      ((BaseFragment) this.view).sendRequest(null);
+      UpdateNotificationSettingJob job = new UpdateNotificationSettingJob(this, deviceId, notificationSetting, callback);
       // The request runs on IO inside the lifecycle scope, so it is cancelled when the lifecycle
       // ends.
-      CoroutineLauncher.launch(this.scope, dispatcher, null, job, 2);
+      BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, continuation) -> job.run(continuation));
    }
 }

@@ -16,7 +16,7 @@ import app.tellenex.notification.TelleNexViewModel
 import com.google.android.material.switchmaterial.SwitchMaterial
 import jp.co.oblato.miteneGPS.R
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice
-import vm.FragmentScopes
+import androidx.navigation.fragment.findNavController
 
 /**
  * 見まもり範囲 プッシュ/メール通知設定.
@@ -27,7 +27,7 @@ class TelleNexNotificationSettingFragment : BaseFragment(R.layout.fragment_set_s
         const val DEFAULT_VALUE = 0
     }
 
-    private val telleNexViewModel: TelleNexViewModel by viewModels()
+    val telleNexViewModel: TelleNexViewModel by viewModels()
 
     /**
      * Assigned in onViewCreated; touching it before then throws.
@@ -49,15 +49,15 @@ class TelleNexNotificationSettingFragment : BaseFragment(R.layout.fragment_set_s
         super.onViewCreated(view, savedInstanceState)
 
         // 画面遷移用コントローラの取得（戻り値は使わない）
-        FragmentScopes.findNavController(this)
+        findNavController()
 
         // プレゼンター作成
         presenter = TelleNexPresenter(
-            context = requireContext(),
-            scope = lifecycleScope,
-            view = this@TelleNexNotificationSettingFragment,
-            register = PushNotificationService(),
-            update = PushNotificationService()
+            requireContext(),
+            lifecycleScope,
+            this@TelleNexNotificationSettingFragment,
+            PushNotificationService(),
+            PushNotificationService()
         )
 
         // toggleボタンの初期表示を設定する
@@ -97,11 +97,14 @@ class TelleNexNotificationSettingFragment : BaseFragment(R.layout.fragment_set_s
 
     override fun resetToolbar() {
         super.resetToolbar()
-        this.getToolbar()?.run {
+        this.toolbar?.run {
             visibility = View.VISIBLE
             setTitle(R.string.SET_S35_2)
         }
     }
+
+    /** This screen keeps no view cache, so there is nothing to clear. */
+    override fun setUpViews() {}
 
     override fun onDestroyView() {
         super.onDestroyView()
