@@ -51,6 +51,8 @@ public final class BackendState {
     public static final class Account {
         public final int userId;
         public final String uuid;
+        /** The code a friend signs up with to be counted as invited by this account (UserInfo4). */
+        public final String inviteCode;
         public volatile String mailAddress;
         final byte[] salt;
         volatile byte[] passwordHash;
@@ -66,6 +68,7 @@ public final class BackendState {
         Account(int userId, String mailAddress, byte[] salt, byte[] passwordHash) {
             this.userId = userId;
             this.uuid = UUID.randomUUID().toString();
+            this.inviteCode = uuid.substring(0, 8).toUpperCase(Locale.US);
             this.mailAddress = mailAddress;
             this.salt = salt;
             this.passwordHash = passwordHash;
@@ -130,6 +133,8 @@ public final class BackendState {
         public final Map<Integer, String> readCheckPoints = new LinkedHashMap<>();
         /** Messages area: the voice messages sent to it (UploadVoiceMessage): messageId, userId, voiceMsec, notificationSound, voicePath. */
         public final List<JsonObject> voiceMessages = new ArrayList<>();
+        /** Each watcher's notification settings (user id to UpdateDeviceNotification4's push/mail parts). */
+        public final Map<Integer, JsonObject> notifications = new LinkedHashMap<>();
 
         Device(long deviceId, String deviceName) {
             this.deviceId = deviceId;
@@ -420,7 +425,7 @@ public final class BackendState {
     // ---- follower (watcher) codes ----
 
     /** Issues the account's follower code (replacing any earlier one), valid for FollowerCode.LIFETIME_SECONDS. */
-    synchronized FollowerCode issueFollowerCode(int userId) {
+    public synchronized FollowerCode issueFollowerCode(int userId) {
         FollowerCode code = new FollowerCode(String.format("%08d", random.nextInt(100_000_000)),
                 System.currentTimeMillis() + FollowerCode.LIFETIME_SECONDS * 1000L);
         followerCodes.put(userId, code);
@@ -431,6 +436,16 @@ public final class BackendState {
     public synchronized FollowerCode followerCodeOf(int userId) {
         FollowerCode code = followerCodes.get(userId);
         return code != null && code.secondsLeft() > 0 ? code : null;
+    }
+
+    /** The account whose valid follower code this is, else null (unknown or expired). */
+    public synchronized Account accountOfFollowerCode(String code) {
+        for (Map.Entry<Integer, FollowerCode> entry : followerCodes.entrySet()) {
+            if (entry.getValue().code.equals(code) && entry.getValue().secondsLeft() > 0) {
+                return accountOfUserId(entry.getKey());
+            }
+        }
+        return null;
     }
 
     synchronized void deleteFollowerCode(int userId) {

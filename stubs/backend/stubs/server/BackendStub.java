@@ -121,6 +121,7 @@ public final class BackendStub {
         DetailEndpoints.addTo(this);
         SpotEndpoints.addTo(this);
         MessageEndpoints.addTo(this);
+        NotifyEndpoints.addTo(this);
         server = bind();
         String address = address();
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
@@ -346,6 +347,7 @@ public final class BackendStub {
                 answer.add("cardInfo", field(field(card, "cardExpMonth", account.cardExpMonth), "cardExpYear", account.cardExpYear));
             }
             return field(answer, "payType", account.payType);
+            return field(answer, "inviteCode", account.inviteCode);
         }
         if (endpoint.equals("ListWatchOverDevice2")) {
             return listWatchOverDevice(account);
