@@ -62,7 +62,7 @@ class FenvaLioPresenter(
     fun loadShareData(shareData: ShareData, callback: (Boolean) -> Unit) {
         job = scope.launch(Dispatchers.IO) {
             // the account's valid watcher code (none: null) is shared data too
-            val followerCode = runCatching { fetchFollowerCode() }.getOrNull()
+            val followerCode = runCatching { fetchFollowerCode() }.getOrNull()?.takeIf { it.followerCode != null }
             withContext(Dispatchers.Main) { shareData.setFollowerCode(followerCode) }
             fetchDevices(this@FenvaLioPresenter, callback, shareData)
         }

@@ -12,7 +12,7 @@ import com.google.gson.JsonObject;
 
 /**
  * Watchers and notification settings: JudgeFollowerCode (whose valid follower code it is),
- * AddDeviceFollower / DeleteDeviceFollower (the device's owner adds or removes a watcher),
+ * AddDeviceFollower (the device's owner adds a watcher; SettingsEndpoints removes one),
  * DeviceNotification4 / UpdateDeviceNotification4 (each watcher's push and mail settings of a
  * device). Errors: 400 = not the device's owner, an unknown account or not a watcher; 401 = the
  * account already watches the device.
@@ -44,19 +44,6 @@ final class NotifyEndpoints {
                     return error(401);
                 }
                 device.watchers.put(added.userId, 1);
-            }
-            device.touch();
-            return ok();
-        });
-        stub.add("DeleteDeviceFollower", (request, account) -> {
-            BackendState.Device device = owned(state, account, request);
-            int userId = request.has("deleteUserId") ? request.get("deleteUserId").getAsInt() : -1;
-            synchronized (state) {
-                if (device == null || !Integer.valueOf(1).equals(device.watchers.get(userId))) {
-                    return error(400);
-                }
-                device.watchers.remove(userId);
-                device.notifications.remove(userId);
             }
             device.touch();
             return ok();
