@@ -51,6 +51,8 @@ public final class BackendState {
     public static final class Account {
         public final int userId;
         public final String uuid;
+        /** The code a friend signs up with to be counted as invited by this account (UserInfo4). */
+        public final String inviteCode;
         public volatile String mailAddress;
         final byte[] salt;
         volatile byte[] passwordHash;
@@ -66,6 +68,7 @@ public final class BackendState {
         Account(int userId, String mailAddress, byte[] salt, byte[] passwordHash) {
             this.userId = userId;
             this.uuid = UUID.randomUUID().toString();
+            this.inviteCode = uuid.substring(0, 8).toUpperCase(Locale.US);
             this.mailAddress = mailAddress;
             this.salt = salt;
             this.passwordHash = passwordHash;
@@ -113,6 +116,10 @@ public final class BackendState {
         public String profileImageUrl = "";
         /** The marker colour each watcher picked (user id to colour). */
         public final Map<Integer, Integer> iconColors = new LinkedHashMap<>();
+        /** The place each watcher put it in its device list (user id to sort; unset: the order added). */
+        public final Map<Integer, Integer> sorts = new LinkedHashMap<>();
+        /** The profile photo the owner last sent (PNG in Base64), or null. */
+        public String profileImage;
         /** The positions it reported, oldest first. */
         public final List<Location> locations = new ArrayList<>();
         /** What ListDeviceSpot3, ListDeviceActionRange and NoticeHistory answer, in those answers' item shapes. */
@@ -122,6 +129,12 @@ public final class BackendState {
         /** The watch range DeviceTelleNex answers (its opaque telleNexData, null when none) and its mode. */
         public String telleNexData;
         public int telleNexMode;
+        /** Messages area: each watcher's read checkpoint (UpdateReadCheckPoint's readDate) by user id. */
+        public final Map<Integer, String> readCheckPoints = new LinkedHashMap<>();
+        /** Messages area: the voice messages sent to it (UploadVoiceMessage): messageId, userId, voiceMsec, notificationSound, voicePath. */
+        public final List<JsonObject> voiceMessages = new ArrayList<>();
+        /** Each watcher's notification settings (user id to UpdateDeviceNotification4's push/mail parts). */
+        public final Map<Integer, JsonObject> notifications = new LinkedHashMap<>();
 
         Device(long deviceId, String deviceName) {
             this.deviceId = deviceId;
@@ -193,6 +206,9 @@ public final class BackendState {
     }
 
     /** Forgets everything (accounts, tokens, devices, mails) and restores the default answers. */
+    /** Files the stand-in serves by GET at their path (the messages area's uploaded voice messages). */
+    public final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
+
     public synchronized void clear() {
         temporaryRegistrations.clear();
         accounts.clear();
@@ -202,6 +218,7 @@ public final class BackendState {
         pushTokens.clear();
         followerCodes.clear();
         faqs.clear();
+        files.clear();
         nextUserId = 1;
         nextDeviceId = 1;
         appVersionCode = 1;
@@ -263,6 +280,16 @@ public final class BackendState {
 
     public synchronized Account account(String mailAddress) {
         return accounts.get(mailAddress);
+    }
+
+    /** The account with the user id, else null. */
+    public synchronized Account accountOfUserId(int userId) {
+        for (Account account : accounts.values()) {
+            if (account.userId == userId) {
+                return account;
+            }
+        }
+        return null;
     }
 
     public synchronized boolean passwordMatches(String mailAddress, String password) {
@@ -398,7 +425,7 @@ public final class BackendState {
     // ---- follower (watcher) codes ----
 
     /** Issues the account's follower code (replacing any earlier one), valid for FollowerCode.LIFETIME_SECONDS. */
-    synchronized FollowerCode issueFollowerCode(int userId) {
+    public synchronized FollowerCode issueFollowerCode(int userId) {
         FollowerCode code = new FollowerCode(String.format("%08d", random.nextInt(100_000_000)),
                 System.currentTimeMillis() + FollowerCode.LIFETIME_SECONDS * 1000L);
         followerCodes.put(userId, code);
@@ -409,6 +436,16 @@ public final class BackendState {
     public synchronized FollowerCode followerCodeOf(int userId) {
         FollowerCode code = followerCodes.get(userId);
         return code != null && code.secondsLeft() > 0 ? code : null;
+    }
+
+    /** The account whose valid follower code this is, else null (unknown or expired). */
+    public synchronized Account accountOfFollowerCode(String code) {
+        for (Map.Entry<Integer, FollowerCode> entry : followerCodes.entrySet()) {
+            if (entry.getValue().code.equals(code) && entry.getValue().secondsLeft() > 0) {
+                return accountOfUserId(entry.getKey());
+            }
+        }
+        return null;
     }
 
     synchronized void deleteFollowerCode(int userId) {

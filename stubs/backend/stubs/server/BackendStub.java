@@ -116,8 +116,12 @@ public final class BackendStub {
 
     private BackendStub() throws Exception {
         // areas' endpoint files, one line each
-        SpotEndpoints.addTo(this);
+        SettingsEndpoints.addTo(this);
         PaymentEndpoints.addTo(this);
+        DetailEndpoints.addTo(this);
+        SpotEndpoints.addTo(this);
+        MessageEndpoints.addTo(this);
+        NotifyEndpoints.addTo(this);
         server = bind();
         String address = address();
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
@@ -236,6 +240,12 @@ public final class BackendStub {
                 return;
             }
             String path = exchange.getRequestURI().getPath();
+            byte[] file = exchange.getRequestMethod().equals("GET") ? state.files.get(path) : null;
+            if (file != null) {
+                exchange.sendResponseHeaders(200, file.length);
+                exchange.getResponseBody().write(file);
+                return;
+            }
             String endpoint = path.startsWith("/api/v1.0/") ? path.substring("/api/v1.0/".length()) : "";
             String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
             Integer status;
@@ -337,6 +347,7 @@ public final class BackendStub {
                 answer.add("cardInfo", field(field(card, "cardExpMonth", account.cardExpMonth), "cardExpYear", account.cardExpYear));
             }
             return field(answer, "payType", account.payType);
+            return field(answer, "inviteCode", account.inviteCode);
         }
         if (endpoint.equals("ListWatchOverDevice2")) {
             return listWatchOverDevice(account);
@@ -355,9 +366,10 @@ public final class BackendStub {
             return followerCode(state.followerCodeOf(account.userId));
         }
         if (endpoint.equals("UpdateDeviceInfo3")) {
-            // Only type 1 (RegistDevice) is answered so far.
+            // Type 1 is RegistDevice; the others update one setting (SettingsEndpoints).
             return request.has("type") && request.get("type").getAsInt() == 1
-                    ? registDevice(account, text(request, "gpsDeviceId"), text(request, "deviceName")) : null;
+                    ? registDevice(account, text(request, "gpsDeviceId"), text(request, "deviceName"))
+                    : SettingsEndpoints.updateDeviceInfo(state, account, request);
         }
         BackendState.Device device = request.has("deviceId")
                 ? state.watchedDevice(account.userId, request.get("deviceId").getAsLong()) : null;
@@ -517,7 +529,7 @@ public final class BackendStub {
             field(item, "authority", device.watchers.get(account.userId));
             field(item, "deviceInfoUpdated", device.updated);
             field(item, "spotInfoUpdated", device.updated);
-            field(item, "sort", i + 1);
+            field(item, "sort", device.sorts.getOrDefault(account.userId, i + 1));
             list.add(field(item, "iconColor", device.iconColors.getOrDefault(account.userId, 0)));
         }
         JsonObject answer = ok();

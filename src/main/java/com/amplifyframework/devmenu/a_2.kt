@@ -1,14 +1,21 @@
 package com.amplifyframework.devmenu
 
 import android.view.View
+import app.device.notification.DeviceNotificationAdapter
+import app.device.notification.ItemLongClickListener
+import app.device.notification.Message2
+import app.adapters.FollowerListAdapter
 import app.devicelist.DeviceListScreen
+import app.family.model.MemberInfo
 import app.devices.DeviceListAdapter
 import fenvalio.ActionTransitionToNotificationHistory
 import fenvalio.TopDeviceAction
 import gps.registration.RegistrationActionHandler
 import java.util.Date
+import friend.referral.ReferralCodeAction
 import jp.co.oblato.miteneGPS.function.set.s02.GpsDeviceRegistrationFragment
 import jp.co.oblato.miteneGPS.function.set.s37.DeleteAccountFragment
+import jp.co.oblato.miteneGPS.function.set.s40.FriendReferralCodeFragment
 import jp.co.oblato.miteneGPS.util.extension.resumedNavigation
 import kotlin.jvm.internal.Ref
 
@@ -36,6 +43,20 @@ class a_2 @JvmOverloads constructor(
                 val screen = target as DeleteAccountFragment
                 screen.acquireAndRun(200L) { screen.presenter.deleteAccount() }
             }
+            // A row of the watcher list (SET-S10): hands its member ([extra]) to the adapter's
+            // onItemClick.
+            8 -> (target as FollowerListAdapter).onItemClick?.invoke(extra as MemberInfo)
+            // The share button of the friend-referral code screen: shares the invite code
+            // ([extra]) captured when the listener was built.
+            10 -> {
+                val referral = target as FriendReferralCodeFragment
+                referral.acquireAndRun(200L) { ReferralCodeAction(1, referral, extra as String)() }
+            }
+            // The invite code button of the friend-referral code screen: copies the code.
+            22 -> {
+                val referral = target as FriendReferralCodeFragment
+                referral.acquireAndRun(200L) { ReferralCodeAction(0, referral, v)() }
+            }
             // A row of the map top's device list: opens that device (or the add row).
             40 -> (target as DeviceListScreen).openItem(position, false)
             // The message-history icon of a row of the map top's device list: opens the device's
@@ -51,6 +72,11 @@ class a_2 @JvmOverloads constructor(
                     screen.openItem(position, true)
                 }
             }
+            // A voice message of the message history (TOP-S11): plays or stops it; 43 a device's
+            // message, 44 another watcher's, 45 the user's own.
+            43 -> ItemLongClickListener.play(target as DeviceNotificationAdapter, extra as Message2, position, 1, false)
+            44 -> ItemLongClickListener.play(target as DeviceNotificationAdapter, extra as Message2, position, 0, false)
+            45 -> ItemLongClickListener.play(target as DeviceNotificationAdapter, extra as Message2, position, 2, false)
             // A row of the drawer's device list: the last row adds a device, the others open one.
             42 -> {
                 val adapter = target as DeviceListAdapter

@@ -33,6 +33,7 @@ public final class GoogleMap {
     private OnCameraIdleListener cameraIdleListener;
     private OnCameraMoveStartedListener cameraMoveStartedListener;
     private OnMapClickListener mapClickListener;
+    private OnInfoWindowClickListener infoWindowClickListener;
     public int paddingBottom;
 
     public Marker addMarker(MarkerOptions options) {
@@ -102,6 +103,10 @@ public final class GoogleMap {
         mapClickListener = listener;
     }
 
+    public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
+        infoWindowClickListener = listener;
+    }
+
     private OnMapLongClickListener mapLongClickListener;
     private OnCameraMoveListener cameraMoveListener;
 
@@ -120,6 +125,10 @@ public final class GoogleMap {
 
     public interface OnMapClickListener {
         void onMapClick(LatLng latLng);
+    }
+
+    public interface OnInfoWindowClickListener {
+        void onInfoWindowClick(Marker marker);
     }
 
     public interface OnMapLongClickListener {

@@ -12,9 +12,12 @@ public final class Circle {
         this.drawn = drawn;
     }
 
-    /** Moves the circle's centre, as the real one does on the map. */
     public void setCenter(LatLng center) {
-        options.center(center);
+        options.center = center;
+    }
+
+    public void setRadius(double radius) {
+        options.radius = radius;
     }
 
     public void remove() {

@@ -22,6 +22,18 @@ public final class Marker {
         options.position = position;
     }
 
+    /** Whether its info window is open (the real map shows one at a time). */
+    public boolean infoWindowShown;
+
+    public void showInfoWindow() {
+        for (Marker other : drawn) other.infoWindowShown = false;
+        infoWindowShown = true;
+    }
+
+    public void hideInfoWindow() {
+        infoWindowShown = false;
+    }
+
     /** Its rotation on the map, in degrees. */
     public float rotation;
 
