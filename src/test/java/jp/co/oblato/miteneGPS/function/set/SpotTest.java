@@ -156,12 +156,10 @@ public class SpotTest {
         return activity;
     }
 
-    /** From the map top to the device's spot list (SET-S17). */
-    static void openSpots(MainActivity activity) {
-        // TODO route: device row -> detail -> settings hub -> spots, once the hub (J41) is in main
-        Bundle args = new Bundle();
-        args.putLong("deviceId", BackendStub.start().state().devicesOf(BackendStub.start().state().account("parent@example.com").userId).get(0).deviceId);
-        nav(activity).navigate(R.id.action_transition_to_watching_spot_setting, args);
+    /** From the map top to the device's spot list (SET-S17): its settings hub, then the spots row. */
+    static void openSpots(MainActivity activity) throws Exception {
+        HubScreens.openHub(activity);
+        activity.findViewById(R.id.btn_watching_spot_setting).performClick();
         awaitList(activity);
     }
 
