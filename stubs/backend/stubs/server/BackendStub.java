@@ -346,8 +346,7 @@ public final class BackendStub {
                 JsonObject card = field(new JsonObject(), "cardLastFourDigit", account.cardLastFourDigit);
                 answer.add("cardInfo", field(field(card, "cardExpMonth", account.cardExpMonth), "cardExpYear", account.cardExpYear));
             }
-            return field(answer, "payType", account.payType);
-            return field(answer, "inviteCode", account.inviteCode);
+            return field(field(answer, "payType", account.payType), "inviteCode", account.inviteCode);
         }
         if (endpoint.equals("ListWatchOverDevice2")) {
             return listWatchOverDevice(account);

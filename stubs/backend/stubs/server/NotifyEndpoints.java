@@ -49,8 +49,9 @@ final class NotifyEndpoints {
             return ok();
         });
         stub.add("DeleteDeviceFollower", (request, account) -> {
-            BackendState.Device device = owned(state, account, request);
-            int userId = request.has("deleteUserId") ? request.get("deleteUserId").getAsInt() : -1;
+            // without deleteUserId a watcher stops watching (J53); with it the owner removes one
+            BackendState.Device device = request.has("deleteUserId") ? owned(state, account, request) : watched(state, account, request);
+            int userId = request.has("deleteUserId") ? request.get("deleteUserId").getAsInt() : account.userId;
             synchronized (state) {
                 if (device == null || !Integer.valueOf(1).equals(device.watchers.get(userId))) {
                     return error(400);

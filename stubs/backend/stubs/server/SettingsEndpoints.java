@@ -10,10 +10,11 @@ import java.util.List;
 
 /**
  * The backend stand-in's endpoints of a device's settings (the settings hub and the options it
- * opens): ListDeviceFollower, DeviceNotification4, UpdateWatchOverDevice (icon colour or order),
- * DeleteDeviceFollower, and UpdateDeviceInfo3's updates of the profile, operation mode (freq), weak
+ * opens): ListDeviceFollower, UpdateWatchOverDevice (icon colour or order) and UpdateDeviceInfo3's
+ * updates of the profile, operation mode (freq), weak
  * Wi-Fi exclusion and notice button, answered from {@link BackendState}. Only the owner (authority
- * 0) may change the device itself; each watcher keeps its own icon colour and order.
+ * 0) may change the device itself; each watcher keeps its own icon colour and order. (DeviceNotification4
+ * and DeleteDeviceFollower are NotifyEndpoints'.)
  */
 final class SettingsEndpoints {
 
@@ -23,9 +24,7 @@ final class SettingsEndpoints {
     static void addTo(BackendStub stub) {
         BackendState state = stub.state();
         stub.add("ListDeviceFollower", (request, account) -> listDeviceFollower(state, account, request));
-        stub.add("DeviceNotification4", (request, account) -> deviceNotification(state, account, request));
         stub.add("UpdateWatchOverDevice", (request, account) -> updateWatchOverDevice(state, account, request));
-        stub.add("DeleteDeviceFollower", (request, account) -> deleteDeviceFollower(state, account, request));
     }
 
     private static BackendState.Device watched(BackendState state, BackendState.Account account, JsonObject request) {
@@ -46,37 +45,6 @@ final class SettingsEndpoints {
             followers.add(BackendStub.field(item, "authority", authority));
         });
         return BackendStub.list(BackendStub.ok(), "followerList", followers);
-    }
-
-    /**
-     * DeviceNotification4: the caller's push and mail settings for the device; each spot the device
-     * has is listed with arrival and departure notices on, the battery, range and notice-button
-     * notices are on.
-     */
-    private static JsonObject deviceNotification(BackendState state, BackendState.Account account, JsonObject request) {
-        BackendState.Device device = watched(state, account, request);
-        if (device == null) {
-            return BackendStub.error(400);
-        }
-        JsonObject answer = BackendStub.ok();
-        for (String kind : new String[]{"pushNotification", "mailNotification"}) {
-            JsonObject notification = new JsonObject();
-            for (String name : new String[]{"lowBatteryNotification", "outOfRangeNotification",
-                    "outOfRangeNotificationHoliday", "noticeNotification"}) {
-                notification.addProperty(name, true);
-            }
-            JsonArray spots = new JsonArray();
-            for (JsonObject spot : device.spots) {
-                JsonObject item = new JsonObject();
-                item.add("spotId", spot.get("spotId"));
-                item.addProperty("arrivalNotification", true);
-                item.addProperty("departureNotification", true);
-                spots.add(item);
-            }
-            notification.add("spotList", spots);
-            answer.add(kind, notification);
-        }
-        return answer;
     }
 
     /**
@@ -102,25 +70,6 @@ final class SettingsEndpoints {
                 devices.get(i).sorts.put(account.userId, item.get("sort").getAsInt());
             }
         }
-        return BackendStub.ok();
-    }
-
-    /**
-     * DeleteDeviceFollower: with no deleteUserId a watcher stops watching; the owner removes a watcher
-     * by deleteUserId. The owner can't leave this way (that is cancelling the contract) and a
-     * watcher can't remove others: both error 400.
-     */
-    private static JsonObject deleteDeviceFollower(BackendState state, BackendState.Account account, JsonObject request) {
-        BackendState.Device device = watched(state, account, request);
-        String deleteUserId = BackendStub.text(request, "deleteUserId");
-        int target = deleteUserId == null ? account.userId : Integer.parseInt(deleteUserId);
-        boolean owner = device != null && device.watchers.get(account.userId) == 0;
-        if (device == null || !device.watchers.containsKey(target) || owner == (target == account.userId)) {
-            return BackendStub.error(400);
-        }
-        device.watchers.remove(target);
-        device.iconColors.remove(target);
-        device.sorts.remove(target);
         return BackendStub.ok();
     }
 
