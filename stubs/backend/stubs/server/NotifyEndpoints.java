@@ -12,7 +12,7 @@ import com.google.gson.JsonObject;
 
 /**
  * Watchers and notification settings: JudgeFollowerCode (whose valid follower code it is),
- * AddDeviceFollower (the device's owner adds a watcher; SettingsEndpoints removes one),
+ * AddDeviceFollower / DeleteDeviceFollower (the device's owner adds or removes a watcher),
  * DeviceNotification4 / UpdateDeviceNotification4 (each watcher's push and mail settings of a
  * device). Errors: 400 = not the device's owner, an unknown account or not a watcher; 401 = the
  * account already watches the device.
@@ -44,6 +44,20 @@ final class NotifyEndpoints {
                     return error(401);
                 }
                 device.watchers.put(added.userId, 1);
+            }
+            device.touch();
+            return ok();
+        });
+        stub.add("DeleteDeviceFollower", (request, account) -> {
+            // without deleteUserId a watcher stops watching (J53); with it the owner removes one
+            BackendState.Device device = request.has("deleteUserId") ? owned(state, account, request) : watched(state, account, request);
+            int userId = request.has("deleteUserId") ? request.get("deleteUserId").getAsInt() : account.userId;
+            synchronized (state) {
+                if (device == null || !Integer.valueOf(1).equals(device.watchers.get(userId))) {
+                    return error(400);
+                }
+                device.watchers.remove(userId);
+                device.notifications.remove(userId);
             }
             device.touch();
             return ok();
