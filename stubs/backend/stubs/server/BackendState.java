@@ -2,6 +2,8 @@ package stubs.server;
 
 import com.google.gson.JsonObject;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.security.spec.KeySpec;
 import java.text.SimpleDateFormat;
@@ -28,14 +30,20 @@ import javax.crypto.spec.PBEKeySpec;
  */
 public final class BackendState {
 
-    /** A mail the server would have sent: its kind ("TemporaryRegistration", "ResetPassword") and address. */
+    /**
+     * A mail the server would have sent: its kind ("TemporaryRegistration", "ResetPassword"), address
+     * and, for a sign-up, the link that opens the app on the password step.
+     */
     public static final class Mail {
         public final String kind;
         public final String address;
+        public final String link;
 
         Mail(String kind, String address) {
             this.kind = kind;
             this.address = address;
+            this.link = kind.equals("TemporaryRegistration")
+                    ? "gpsapp://registration?mailAddress=" + URLEncoder.encode(address, StandardCharsets.UTF_8) : null;
         }
     }
 
@@ -48,6 +56,14 @@ public final class BackendState {
         public volatile String mailAddress;
         final byte[] salt;
         volatile byte[] passwordHash;
+        /** How the account pays (GpsDevice.PayType's ordinal: 0 card, 1 docomo, 2 au, 3 SoftBank), null before any payment. */
+        public volatile Integer payType;
+        /** The registered card's last four digits and expiry (null digits: no card). */
+        public volatile String cardLastFourDigit;
+        public volatile int cardExpMonth;
+        public volatile int cardExpYear;
+        /** The account's charges, oldest first, in ListSubscriptionCharge's item shape. */
+        public final List<JsonObject> charges = new java.util.concurrent.CopyOnWriteArrayList<>();
 
         Account(int userId, String mailAddress, byte[] salt, byte[] passwordHash) {
             this.userId = userId;
@@ -162,6 +178,22 @@ public final class BackendState {
     public volatile int tax = 10;
     public volatile int freePeriod = 1;
 
+    /** The questions ListUsualFaq answers for each FAQ set the app asks for (0 account help, 1 device help). */
+    private final Map<Integer, List<JsonObject>> faqs = new LinkedHashMap<>();
+
+    /** Adds a question with its help page to FAQ set [set]. */
+    public synchronized void addFaq(int set, String title, String url) {
+        JsonObject item = new JsonObject();
+        item.addProperty("title", title);
+        item.addProperty("url", url);
+        faqs.computeIfAbsent(set, key -> new ArrayList<>()).add(item);
+    }
+
+    /** FAQ set [set]'s questions, in the order they were added. */
+    public synchronized List<JsonObject> faqs(int set) {
+        return new ArrayList<>(faqs.getOrDefault(set, List.of()));
+    }
+
     /** Forgets everything (accounts, tokens, devices, mails) and restores the default answers. */
     public synchronized void clear() {
         temporaryRegistrations.clear();
@@ -171,6 +203,7 @@ public final class BackendState {
         mails.clear();
         pushTokens.clear();
         followerCodes.clear();
+        faqs.clear();
         nextUserId = 1;
         nextDeviceId = 1;
         appVersionCode = 1;
@@ -183,6 +216,13 @@ public final class BackendState {
 
     public synchronized void markTemporarilyRegistered(String mailAddress) {
         temporaryRegistrations.add(mailAddress);
+    }
+
+    /** The address is temporarily registered and sent its sign-up mail, which is returned. */
+    public synchronized Mail temporarilyRegister(String mailAddress) {
+        markTemporarilyRegistered(mailAddress);
+        sendMail("TemporaryRegistration", mailAddress);
+        return mails.get(mails.size() - 1);
     }
 
     public synchronized boolean isTemporarilyRegistered(String mailAddress) {
@@ -295,6 +335,14 @@ public final class BackendState {
     /** The FCM tokens RegistPushToken brought for the account, in the order they came. */
     public synchronized List<String> pushTokensOf(int userId) {
         return new ArrayList<>(pushTokens.getOrDefault(userId, List.of()));
+    }
+
+    /** Forgets the account (DeleteUser): its logins, its watching of devices and the devices it owned. */
+    public synchronized void removeAccount(Account account) {
+        accounts.values().remove(account);
+        tokens.values().removeIf(a -> a == account);
+        devices.values().removeIf(device -> Integer.valueOf(0).equals(device.watchers.get(account.userId)));
+        devices.values().forEach(device -> device.watchers.remove(account.userId));
     }
 
     // ---- devices ----

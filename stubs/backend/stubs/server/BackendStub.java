@@ -117,6 +117,8 @@ public final class BackendStub {
     private BackendStub() throws Exception {
         // areas' endpoint files, one line each
         NotifyEndpoints.addTo(this);
+        PaymentEndpoints.addTo(this);
+        DetailEndpoints.addTo(this);
         server = bind();
         String address = address();
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
@@ -331,7 +333,12 @@ public final class BackendStub {
         }
         if (endpoint.equals("UserInfo4")) {
             JsonObject answer = field(field(ok(), "mailAddress", account.mailAddress), "userId", account.userId);
-            return field(answer, "inviteCode", account.inviteCode);
+            field(answer, "inviteCode", account.inviteCode);
+            if (account.cardLastFourDigit != null) {
+                JsonObject card = field(new JsonObject(), "cardLastFourDigit", account.cardLastFourDigit);
+                answer.add("cardInfo", field(field(card, "cardExpMonth", account.cardExpMonth), "cardExpYear", account.cardExpYear));
+            }
+            return field(answer, "payType", account.payType);
         }
         if (endpoint.equals("ListWatchOverDevice2")) {
             return listWatchOverDevice(account);
@@ -415,8 +422,7 @@ public final class BackendStub {
         if (state.account(mailAddress) != null) {
             return error(401);
         }
-        state.markTemporarilyRegistered(mailAddress);
-        state.sendMail("TemporaryRegistration", mailAddress);
+        state.temporarilyRegister(mailAddress);
         return ok();
     }
 
@@ -497,18 +503,9 @@ public final class BackendStub {
         return field(field(answer, "tax", state.tax), "freePeriod", state.freePeriod);
     }
 
-    /** FAQ set 0 is the account help (login, sign-up, password), set 1 the device help. */
+    /** The FAQ set the request asks for (BackendState.addFaq); no information list. */
     private JsonObject listUsualFaq(int faq) {
-        JsonArray help = new JsonArray();
-        String[] titles = faq == 0
-                ? new String[]{"I can't log in", "The sign-up mail doesn't arrive", "I forgot my password"}
-                : new String[]{"The device's position is not shown", "How to charge the device"};
-        for (int i = 0; i < titles.length; i++) {
-            JsonObject item = field(new JsonObject(), "title", titles[i]);
-            help.add(field(item, "url", "https://help.app.example/hc/ja/articles/" + (faq * 100 + i + 1)));
-        }
-        JsonObject answer = ok();
-        answer.add("helpList", help);
+        JsonObject answer = list(ok(), "helpList", state.faqs(faq));
         answer.add("informationList", new JsonArray());
         return answer;
     }

@@ -12,6 +12,7 @@ import java.util.Date
 import friend.referral.ReferralCodeAction
 import jp.co.oblato.miteneGPS.function.set.s02.GpsDeviceRegistrationFragment
 import jp.co.oblato.miteneGPS.function.set.s40.FriendReferralCodeFragment
+import jp.co.oblato.miteneGPS.function.set.s37.DeleteAccountFragment
 import jp.co.oblato.miteneGPS.util.extension.resumedNavigation
 import kotlin.jvm.internal.Ref
 
@@ -47,6 +48,11 @@ class a_2 @JvmOverloads constructor(
             22 -> {
                 val referral = target as FriendReferralCodeFragment
                 referral.acquireAndRun(200L) { ReferralCodeAction(0, referral, v)() }
+            }
+            // The delete button of the account deletion screen (SET-S37): asks the server to delete the account.
+            21 -> {
+                val screen = target as DeleteAccountFragment
+                screen.acquireAndRun(200L) { screen.presenter.deleteAccount() }
             }
             // A row of the map top's device list: opens that device (or the add row).
             40 -> (target as DeviceListScreen).openItem(position, false)
