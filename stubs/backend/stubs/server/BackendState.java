@@ -116,12 +116,23 @@ public final class BackendState {
         public String profileImageUrl = "";
         /** The marker colour each watcher picked (user id to colour). */
         public final Map<Integer, Integer> iconColors = new LinkedHashMap<>();
+        /** The place each watcher put it in its device list (user id to sort; unset: the order added). */
+        public final Map<Integer, Integer> sorts = new LinkedHashMap<>();
+        /** The profile photo the owner last sent (PNG in Base64), or null. */
+        public String profileImage;
         /** The positions it reported, oldest first. */
         public final List<Location> locations = new ArrayList<>();
         /** What ListDeviceSpot3, ListDeviceActionRange and NoticeHistory answer, in those answers' item shapes. */
         public final List<JsonObject> spots = new ArrayList<>();
         public final List<JsonObject> actionRanges = new ArrayList<>();
         public final List<JsonObject> notices = new ArrayList<>();
+        /** The watch range DeviceTelleNex answers (its opaque telleNexData, null when none) and its mode. */
+        public String telleNexData;
+        public int telleNexMode;
+        /** Messages area: each watcher's read checkpoint (UpdateReadCheckPoint's readDate) by user id. */
+        public final Map<Integer, String> readCheckPoints = new LinkedHashMap<>();
+        /** Messages area: the voice messages sent to it (UploadVoiceMessage): messageId, userId, voiceMsec, notificationSound, voicePath. */
+        public final List<JsonObject> voiceMessages = new ArrayList<>();
         /** Each watcher's notification settings (user id to UpdateDeviceNotification4's push/mail parts). */
         public final Map<Integer, JsonObject> notifications = new LinkedHashMap<>();
 
@@ -195,6 +206,9 @@ public final class BackendState {
     }
 
     /** Forgets everything (accounts, tokens, devices, mails) and restores the default answers. */
+    /** Files the stand-in serves by GET at their path (the messages area's uploaded voice messages). */
+    public final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
+
     public synchronized void clear() {
         temporaryRegistrations.clear();
         accounts.clear();
@@ -204,6 +218,7 @@ public final class BackendState {
         pushTokens.clear();
         followerCodes.clear();
         faqs.clear();
+        files.clear();
         nextUserId = 1;
         nextDeviceId = 1;
         appVersionCode = 1;

@@ -116,9 +116,12 @@ public final class BackendStub {
 
     private BackendStub() throws Exception {
         // areas' endpoint files, one line each
-        NotifyEndpoints.addTo(this);
+        SettingsEndpoints.addTo(this);
         PaymentEndpoints.addTo(this);
         DetailEndpoints.addTo(this);
+        SpotEndpoints.addTo(this);
+        MessageEndpoints.addTo(this);
+        NotifyEndpoints.addTo(this);
         server = bind();
         String address = address();
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
@@ -237,6 +240,12 @@ public final class BackendStub {
                 return;
             }
             String path = exchange.getRequestURI().getPath();
+            byte[] file = exchange.getRequestMethod().equals("GET") ? state.files.get(path) : null;
+            if (file != null) {
+                exchange.sendResponseHeaders(200, file.length);
+                exchange.getResponseBody().write(file);
+                return;
+            }
             String endpoint = path.startsWith("/api/v1.0/") ? path.substring("/api/v1.0/".length()) : "";
             String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
             Integer status;
@@ -333,11 +342,11 @@ public final class BackendStub {
         }
         if (endpoint.equals("UserInfo4")) {
             JsonObject answer = field(field(ok(), "mailAddress", account.mailAddress), "userId", account.userId);
-            field(answer, "inviteCode", account.inviteCode);
             if (account.cardLastFourDigit != null) {
                 JsonObject card = field(new JsonObject(), "cardLastFourDigit", account.cardLastFourDigit);
                 answer.add("cardInfo", field(field(card, "cardExpMonth", account.cardExpMonth), "cardExpYear", account.cardExpYear));
             }
+            field(answer, "inviteCode", account.inviteCode);
             return field(answer, "payType", account.payType);
         }
         if (endpoint.equals("ListWatchOverDevice2")) {
@@ -357,9 +366,10 @@ public final class BackendStub {
             return followerCode(state.followerCodeOf(account.userId));
         }
         if (endpoint.equals("UpdateDeviceInfo3")) {
-            // Only type 1 (RegistDevice) is answered so far.
+            // Type 1 is RegistDevice; the others update one setting (SettingsEndpoints).
             return request.has("type") && request.get("type").getAsInt() == 1
-                    ? registDevice(account, text(request, "gpsDeviceId"), text(request, "deviceName")) : null;
+                    ? registDevice(account, text(request, "gpsDeviceId"), text(request, "deviceName"))
+                    : SettingsEndpoints.updateDeviceInfo(state, account, request);
         }
         BackendState.Device device = request.has("deviceId")
                 ? state.watchedDevice(account.userId, request.get("deviceId").getAsLong()) : null;
@@ -370,7 +380,7 @@ public final class BackendStub {
             case "DeviceInfo4": return deviceInfo(device);
             case "ListDeviceSpot3": return list(field(ok(), "updated", device.updated), "spotList", device.spots);
             case "ListDeviceActionRange": return list(ok(), "actionRangeList", device.actionRanges);
-            case "DeviceTelleNex": return ok();
+            case "DeviceTelleNex": return field(field(field(ok(), "updated", device.updated), "mode", device.telleNexMode), "telleNexData", device.telleNexData);
             case "DeviceLocationHistory": return locationHistory(device, text(request, "lastPositioningDate"));
             default: return list(ok(), "noticeList", device.notices);
         }
@@ -519,7 +529,7 @@ public final class BackendStub {
             field(item, "authority", device.watchers.get(account.userId));
             field(item, "deviceInfoUpdated", device.updated);
             field(item, "spotInfoUpdated", device.updated);
-            field(item, "sort", i + 1);
+            field(item, "sort", device.sorts.getOrDefault(account.userId, i + 1));
             list.add(field(item, "iconColor", device.iconColors.getOrDefault(account.userId, 0)));
         }
         JsonObject answer = ok();

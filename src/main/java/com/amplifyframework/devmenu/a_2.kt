@@ -1,6 +1,9 @@
 package com.amplifyframework.devmenu
 
 import android.view.View
+import app.device.notification.DeviceNotificationAdapter
+import app.device.notification.ItemLongClickListener
+import app.device.notification.Message2
 import app.adapters.FollowerListAdapter
 import app.devicelist.DeviceListScreen
 import app.family.model.MemberInfo
@@ -11,8 +14,8 @@ import gps.registration.RegistrationActionHandler
 import java.util.Date
 import friend.referral.ReferralCodeAction
 import jp.co.oblato.miteneGPS.function.set.s02.GpsDeviceRegistrationFragment
-import jp.co.oblato.miteneGPS.function.set.s40.FriendReferralCodeFragment
 import jp.co.oblato.miteneGPS.function.set.s37.DeleteAccountFragment
+import jp.co.oblato.miteneGPS.function.set.s40.FriendReferralCodeFragment
 import jp.co.oblato.miteneGPS.util.extension.resumedNavigation
 import kotlin.jvm.internal.Ref
 
@@ -35,6 +38,11 @@ class a_2 @JvmOverloads constructor(
                 val registration = target as GpsDeviceRegistrationFragment
                 registration.acquireAndRun(200L, RegistrationActionHandler(registration, 0))
             }
+            // The delete button of the account deletion screen (SET-S37): asks the server to delete the account.
+            21 -> {
+                val screen = target as DeleteAccountFragment
+                screen.acquireAndRun(200L) { screen.presenter.deleteAccount() }
+            }
             // A row of the watcher list (SET-S10): hands its member ([extra]) to the adapter's
             // onItemClick.
             8 -> (target as FollowerListAdapter).onItemClick?.invoke(extra as MemberInfo)
@@ -48,11 +56,6 @@ class a_2 @JvmOverloads constructor(
             22 -> {
                 val referral = target as FriendReferralCodeFragment
                 referral.acquireAndRun(200L) { ReferralCodeAction(0, referral, v)() }
-            }
-            // The delete button of the account deletion screen (SET-S37): asks the server to delete the account.
-            21 -> {
-                val screen = target as DeleteAccountFragment
-                screen.acquireAndRun(200L) { screen.presenter.deleteAccount() }
             }
             // A row of the map top's device list: opens that device (or the add row).
             40 -> (target as DeviceListScreen).openItem(position, false)
@@ -69,6 +72,11 @@ class a_2 @JvmOverloads constructor(
                     screen.openItem(position, true)
                 }
             }
+            // A voice message of the message history (TOP-S11): plays or stops it; 43 a device's
+            // message, 44 another watcher's, 45 the user's own.
+            43 -> ItemLongClickListener.play(target as DeviceNotificationAdapter, extra as Message2, position, 1, false)
+            44 -> ItemLongClickListener.play(target as DeviceNotificationAdapter, extra as Message2, position, 0, false)
+            45 -> ItemLongClickListener.play(target as DeviceNotificationAdapter, extra as Message2, position, 2, false)
             // A row of the drawer's device list: the last row adds a device, the others open one.
             42 -> {
                 val adapter = target as DeviceListAdapter

@@ -107,12 +107,36 @@ public final class GoogleMap {
         infoWindowClickListener = listener;
     }
 
+    private OnMapLongClickListener mapLongClickListener;
+    private OnCameraMoveListener cameraMoveListener;
+
+    public void setOnMapLongClickListener(OnMapLongClickListener listener) {
+        mapLongClickListener = listener;
+    }
+
+    public void setOnCameraMoveListener(OnCameraMoveListener listener) {
+        cameraMoveListener = listener;
+    }
+
+    /** What a user's tap on the map at [latLng] does (a test's tap). */
+    public void clickMap(LatLng latLng) {
+        if (mapClickListener != null) mapClickListener.onMapClick(latLng);
+    }
+
     public interface OnMapClickListener {
         void onMapClick(LatLng latLng);
     }
 
     public interface OnInfoWindowClickListener {
         void onInfoWindowClick(Marker marker);
+    }
+
+    public interface OnMapLongClickListener {
+        void onMapLongClick(LatLng latLng);
+    }
+
+    public interface OnCameraMoveListener {
+        void onCameraMove();
     }
 
     public interface OnMarkerClickListener {

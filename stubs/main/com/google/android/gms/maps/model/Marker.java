@@ -34,6 +34,13 @@ public final class Marker {
         infoWindowShown = false;
     }
 
+    /** Its rotation on the map, in degrees. */
+    public float rotation;
+
+    public void setRotation(float rotation) {
+        this.rotation = rotation;
+    }
+
     public Object getTag() {
         return tag;
     }

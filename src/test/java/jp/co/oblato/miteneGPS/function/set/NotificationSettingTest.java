@@ -1,0 +1,72 @@
+package jp.co.oblato.miteneGPS.function.set;
+
+import static jp.co.oblato.miteneGPS.function.ent.EntranceScreens.tap;
+import static jp.co.oblato.miteneGPS.function.set.HubScreens.OWNER;
+import static jp.co.oblato.miteneGPS.function.set.HubScreens.awaitScreen;
+import static jp.co.oblato.miteneGPS.function.set.HubScreens.openHub;
+import static jp.co.oblato.miteneGPS.function.set.HubScreens.setUp;
+import static jp.co.oblato.miteneGPS.function.set.HubScreens.start;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.google.gson.JsonObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import jp.co.oblato.miteneGPS.MainActivity;
+import jp.co.oblato.miteneGPS.R;
+import stubs.server.BackendState;
+import stubs.server.BackendStub;
+
+/** A device's notification settings (SET-S08) and its voice message notifications (SET-S43). */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationSettingTest {
+
+    /** J43: a switch is saved (UpdateDeviceNotification4) and read back (DeviceNotification4) on reopening. */
+    @Test
+    public void lowBatterySwitchIsSavedAndReadBack() throws Exception {
+        BackendState.Device device = setUp();
+        MainActivity activity = openSettings(device);
+        assertTrue(((SwitchMaterial) activity.findViewById(R.id.swt_low_battery_push)).isChecked());
+        tap(activity, R.id.swt_low_battery_push);
+        awaitScreen(activity, R.id.nav_notification_setting);
+        assertFalse(saved(device, "pushNotification").get("lowBatteryNotification").getAsBoolean());
+
+        activity.onSupportNavigateUp();
+        awaitScreen(activity, R.id.nav_gps_individual_setting);
+        Thread.sleep(250);
+        tap(activity, R.id.btn_notification_setting);
+        awaitScreen(activity, R.id.nav_notification_setting);
+        assertFalse(((SwitchMaterial) activity.findViewById(R.id.swt_low_battery_push)).isChecked());
+    }
+
+    /** J46: on a voice-message device, the mail row's "on receive" switch is saved. */
+    @Test
+    public void voiceMessageMailSwitchIsSaved() throws Exception {
+        BackendState.Device device = setUp();
+        device.generationNo = 5;
+        MainActivity activity = openSettings(device);
+        tap(activity, R.id.btn_voice_message_notification_mail);
+        awaitScreen(activity, R.id.nav_voice_message_notification_setting);
+        tap(activity, R.id.swt_voice_message_on_receive);
+        awaitScreen(activity, R.id.nav_voice_message_notification_setting);
+        JsonObject voice = saved(device, "mailNotification").getAsJsonObject("voiceMessageNotification");
+        assertFalse(voice.get("receivedMessage").getAsBoolean());
+    }
+
+    private static MainActivity openSettings(BackendState.Device device) throws Exception {
+        MainActivity activity = start(OWNER);
+        openHub(activity);
+        tap(activity, R.id.btn_notification_setting);
+        awaitScreen(activity, R.id.nav_notification_setting);
+        return activity;
+    }
+
+    /** What UpdateDeviceNotification4 saved for the owner: its push or mail part. */
+    private static JsonObject saved(BackendState.Device device, String part) {
+        JsonObject settings = device.notifications.get(BackendStub.start().state().account(OWNER).userId);
+        return settings == null ? new JsonObject() : settings.getAsJsonObject(part);
+    }
+}
