@@ -12,10 +12,10 @@ import com.google.gson.JsonObject;
 
 /**
  * Watchers and notification settings: JudgeFollowerCode (whose valid follower code it is),
- * AddDeviceFollower / DeleteDeviceFollower (the device's owner adds or removes a watcher),
- * DeviceNotification4 / UpdateDeviceNotification4 (each watcher's push and mail settings of a
- * device). Errors: 400 = not the device's owner, an unknown account or not a watcher; 401 = the
- * account already watches the device.
+ * AddDeviceFollower (the device's owner adds a watcher), UpdateDeviceNotification4 (each watcher's
+ * push and mail settings of a device, which SettingsEndpoints' DeviceNotification4 answers through
+ * {@link #settings}). Errors: 400 = not the device's owner, an unknown account or not a watcher;
+ * 401 = the account already watches the device.
  */
 final class NotifyEndpoints {
 
@@ -48,31 +48,6 @@ final class NotifyEndpoints {
             device.touch();
             return ok();
         });
-        stub.add("DeleteDeviceFollower", (request, account) -> {
-            // without deleteUserId a watcher stops watching (J53); with it the owner removes one
-            BackendState.Device device = request.has("deleteUserId") ? owned(state, account, request) : watched(state, account, request);
-            int userId = request.has("deleteUserId") ? request.get("deleteUserId").getAsInt() : account.userId;
-            synchronized (state) {
-                if (device == null || !Integer.valueOf(1).equals(device.watchers.get(userId))) {
-                    return error(400);
-                }
-                device.watchers.remove(userId);
-                device.notifications.remove(userId);
-            }
-            device.touch();
-            return ok();
-        });
-        stub.add("DeviceNotification4", (request, account) -> {
-            BackendState.Device device = watched(state, account, request);
-            if (device == null) {
-                return error(400);
-            }
-            JsonObject saved = device.notifications.get(account.userId);
-            JsonObject answer = ok();
-            answer.add("pushNotification", settings(device, saved == null ? null : saved.getAsJsonObject("pushNotification"), true));
-            answer.add("mailNotification", settings(device, saved == null ? null : saved.getAsJsonObject("mailNotification"), false));
-            return answer;
-        });
         stub.add("UpdateDeviceNotification4", (request, account) -> {
             BackendState.Device device = watched(state, account, request);
             if (device == null || !request.has("pushNotification") || !request.has("mailNotification")) {
@@ -90,7 +65,7 @@ final class NotifyEndpoints {
      * One channel's settings: the saved ones where set, else on for push and off for mail; the
      * spot list follows the device's spots now.
      */
-    private static JsonObject settings(BackendState.Device device, JsonObject saved, boolean byDefault) {
+    static JsonObject settings(BackendState.Device device, JsonObject saved, boolean byDefault) {
         JsonObject result = new JsonObject();
         for (String name : new String[]{"lowBatteryNotification", "outOfRangeNotification",
                 "outOfRangeNotificationHoliday", "noticeNotification"}) {
