@@ -163,6 +163,14 @@ class ShareData : ViewModel() {
         followerCount.postValue(data?.expirationSecond)
     }
 
+    /**
+     * Loads the shared data again when the app returns to the foreground (PushObserver): the
+     * positions of the loaded devices are fetched anew.
+     */
+    fun reload() {
+        devices?.let { fetchLocations(ArrayList(it), true) }
+    }
+
     /** Forgets the logged-out account's user info, devices and locations (logout, from any thread). */
     fun reset() {
         userInfo = null

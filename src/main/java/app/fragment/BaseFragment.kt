@@ -19,12 +19,12 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import app.dialog.SelectionDialog
 import app.dialog.SpotDialog
-import app.sync.AppPreferences
 import app.sync.prepareUserSync
 import app.sync.syncDeviceInfo
 import app.sync.syncUserInfo
@@ -38,7 +38,6 @@ import jp.co.oblato.miteneGPS.db.entity.Spot
 import jp.co.oblato.miteneGPS.function.ent.s01.SplashFragment
 import jp.co.oblato.miteneGPS.function.set.s02.GpsDeviceRegistrationFragment
 import kotlinx.coroutines.Dispatchers
-import notification.PushType
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Semaphore
@@ -309,21 +308,13 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId), Base
             handleResponse(response)
         }
 
-        // A push shown in the app opens its dialog on the resumed screen while logged in; the
-        // payload is cleared either way, so it is handled once.
+        // A push shown in the app opens its dialog on the resumed screen while logged in (PushObserver
+        // 0); the process coming to the foreground reloads the shared data and sets the screen up (1).
         if (this !is SplashFragment) {
-            MiteneGpsApp.app().payloadLiveData.observe(this) { data ->
-                data ?: return@observe
-                if (AppPreferences.getInstance().loginStatus == LoginStatus.Login && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                    when (data.type) {
-                        PushType.SportLearning -> data.spot?.let { showSpotDialog(data.message, it) }
-                        PushType.OutOfRange -> showDeviceDialog(data.deviceId, data.message)
-                        else -> {}
-                    }
-                }
-                MiteneGpsApp.app().payloadLiveData.postValue(null)
-            }
+            MiteneGpsApp.app().payloadLiveData.observe(this, Observer(PushObserver(this, 0)))
         }
+        MiteneGpsApp.app().foregroundState.observe(this, Observer(PushObserver(this, 1)))
+        MiteneGpsApp.app().backgroundState.observe(this, Observer(PushObserver(this, 2)))
     }
 
     final override fun onDetach() {

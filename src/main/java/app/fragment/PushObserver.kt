@@ -1,10 +1,10 @@
 package app.fragment
 
 import androidx.lifecycle.Lifecycle
-import lorbevan.NavArgsReader
+import app.sync.AppPreferences
+import jp.co.oblato.miteneGPS.common.MiteneGpsApp
 import jp.co.oblato.miteneGPS.push.PayloadModel
-import kc.DatabaseProvider
-import zg.PushType
+import notification.PushType
 
 /**
  * The index selects the handler: 0 handles push payloads, 1 handles setup results, and any other
@@ -17,10 +17,10 @@ class PushObserver(private val owner: BaseFragment, private val index: Int) : Fu
             0 -> {
                 val data = it as PayloadModel?
                 if (data != null) {
-                    if (NavArgsReader.preferences().loginStatus() == LoginStatus.Login) {
+                    if (AppPreferences.getInstance().loginStatus == LoginStatus.Login) {
                         if (owner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                             when (data.type) {
-                                PushType.SportLearning -> owner.showSpotDialog(data.message, data.spot())
+                                PushType.SportLearning -> data.spot?.let { owner.showSpotDialog(data.message, it) }
                                 PushType.OutOfRange -> owner.showDeviceDialog(data.deviceId, data.message)
                                 PushType.VoiceMessageOpen, PushType.VoiceMessageReceive -> owner.syncData(data.deviceId)
                                 else -> {}
@@ -29,15 +29,15 @@ class PushObserver(private val owner: BaseFragment, private val index: Int) : Fu
                     }
                     // Reset even when not logged in or not resumed, so the same payload is not
                     // handled again.
-                    DatabaseProvider.notificationState().payload.postValue(null)
+                    MiteneGpsApp.app().payloadLiveData.postValue(null)
                 }
             }
             1 -> {
                 // A null value would throw here because the cast is to non-null Boolean.
                 val isSetupSuccess = it as Boolean
                 if (isSetupSuccess) {
-                    owner.getViewModel().reload()
-                    DatabaseProvider.notificationState().setupRequested.postValue(false)
+                    owner.viewModel.reload()
+                    MiteneGpsApp.app().foregroundState.postValue(false)
                     // The flag is cleared before onSetup runs, so the setup request is not seen as
                     // still pending.
                     owner.onSetup()
@@ -46,8 +46,8 @@ class PushObserver(private val owner: BaseFragment, private val index: Int) : Fu
             else -> {
                 val isSetupSuccess = it as Boolean
                 if (isSetupSuccess) {
-                    owner.getViewModel().reload()
-                    DatabaseProvider.notificationState().reloadRequested.postValue(false)
+                    owner.viewModel.reload()
+                    MiteneGpsApp.app().backgroundState.postValue(false)
                 }
             }
         }
