@@ -164,11 +164,11 @@ class ShareData : ViewModel() {
     }
 
     /**
-     * Loads the shared data again when the app returns to the foreground (PushObserver): the
-     * positions of the loaded devices are fetched anew.
+     * Hands the held devices with their positions to the screens again when the app returns to
+     * the foreground (PushObserver), so the showing screen draws them anew.
      */
     fun reload() {
-        devices?.let { fetchLocations(ArrayList(it), true) }
+        rebuildDeviceLocations()
     }
 
     /** Forgets the logged-out account's user info, devices and locations (logout, from any thread). */
