@@ -163,6 +163,14 @@ class ShareData : ViewModel() {
         followerCount.postValue(data?.expirationSecond)
     }
 
+    /**
+     * Hands the held devices with their positions to the screens again when the app returns to
+     * the foreground (PushObserver), so the showing screen draws them anew.
+     */
+    fun reload() {
+        rebuildDeviceLocations()
+    }
+
     /** Forgets the logged-out account's user info, devices and locations (logout, from any thread). */
     fun reset() {
         userInfo = null
