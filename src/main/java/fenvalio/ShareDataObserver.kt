@@ -1,5 +1,8 @@
 package fenvalio
 
+import androidx.recyclerview.widget.RecyclerView
+import app.devices.DeviceListAdapter
+import jp.co.oblato.miteneGPS.R
 import app.geofence.Visit
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice
 import jp.co.oblato.miteneGPS.db.entity.Location
@@ -20,6 +23,12 @@ class ShareDataObserver(private val fragment: FenvaLioFragment, private val kind
                 val deviceLocations = value as Map<GpsDevice, List<Location>>?
                 fragment.updateDeviceList(deviceLocations, null, fragment.getShareData().noticeHistories.value, fragment.getShareData().config.newMessageCounts.value)
                 fragment.updateMapMarkers(deviceLocations)
+                // the drawer's device list too, as DeviceListObserver's case 0 does
+                val drawerList = fragment.requireMainActivity().findCachedView(R.id.nav_view)?.findViewById<RecyclerView>(R.id.list_device_and_add)
+                (drawerList?.adapter as? DeviceListAdapter)?.apply {
+                    devices = deviceLocations ?: mapOf<GpsDevice, List<Location>>()
+                    notifyDataSetChanged()
+                }
             }
             1 -> if (value != null) {
                 fragment.getShareData().selectedDevice.value = null

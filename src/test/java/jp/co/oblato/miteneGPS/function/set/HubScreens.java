@@ -61,11 +61,15 @@ final class HubScreens {
 
     /** From the map top to the settings hub of its first device. */
     static void openHub(MainActivity activity) throws Exception {
-        // The user's way is the drawer's device row (TopDeviceAction → ActionTransitionToGpsIndividualSetting); the
-        // drawer lists the devices once the map top's DeviceListObserver joins (J28). Until then: the same action.
-        GpsDevice device = stored(BackendStub.start().state().devicesOf(
-                BackendStub.start().state().account(OWNER).userId).get(0).deviceId);
-        nav(activity).navigate(new fenvalio.ActionTransitionToGpsIndividualSetting(device));
+        // the hamburger, then the drawer's device row (TopDeviceAction → ActionTransitionToGpsIndividualSetting)
+        Thread.sleep(300); // the map top's double-tap guard
+        tap(activity, R.id.btn_hamburger);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        RecyclerView drawerList = activity.findViewById(R.id.list_device_and_add);
+        drawerList.measure(0, 0);
+        drawerList.layout(0, 0, 1080, 1920);
+        Thread.sleep(300);
+        drawerList.getChildAt(0).performClick();
         await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_gps_individual_setting);
     }
 
