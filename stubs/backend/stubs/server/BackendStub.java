@@ -56,7 +56,9 @@ import javax.net.ssl.TrustManagerFactory;
  * DeviceInfo4, ListDeviceSpot3, ListDeviceActionRange, DeviceTelleNex, DeviceLocationHistory,
  * NoticeHistory, RegistPushToken, UpdateMailAddress, UpdatePassword, JudgeDeviceOwner2,
  * UpdateDeviceInfo3 (RegistDevice), CreateFollowerCode, DeleteFollowerCode, FollowerCode}, reading and
- * writing JSON in the shapes of jp.co.oblato.miteneGPS.api.param. Every answer is computed from the
+ * writing JSON in the shapes of jp.co.oblato.miteneGPS.api.param; the later areas' endpoints are in
+ * files of their own (SettingsEndpoints, PaymentEndpoints, DetailEndpoints, SpotEndpoints,
+ * MessageEndpoints, NotifyEndpoints), added in the constructor. Every answer is computed from the
  * request and {@link BackendState}.
  *
  * <p>Requests must be POSTs with a JSON content type and the App-Key the app sends (else HTTP 405,
