@@ -56,6 +56,20 @@ public class NotificationSettingTest {
         assertFalse(voice.get("receivedMessage").getAsBoolean());
     }
 
+    /** J45: the push row of watch ranges opens their two switches; turning off the holiday one is saved. */
+    @Test
+    public void watchRangeHolidaySwitchIsSaved() throws Exception {
+        BackendState.Device device = setUp();
+        MainActivity activity = openSettings(device);
+        tap(activity, R.id.btn_watch_range_notification_push);
+        awaitScreen(activity, R.id.nav_watch_range_notification_setting);
+        assertTrue(((SwitchMaterial) activity.findViewById(R.id.swt_watch_range_out_holiday)).isChecked());
+        tap(activity, R.id.swt_watch_range_out_holiday);
+        awaitScreen(activity, R.id.nav_watch_range_notification_setting);
+        assertFalse(saved(device, "pushNotification").get("outOfRangeNotificationHoliday").getAsBoolean());
+        assertTrue(saved(device, "pushNotification").get("outOfRangeNotification").getAsBoolean());
+    }
+
     private static MainActivity openSettings(BackendState.Device device) throws Exception {
         MainActivity activity = start(OWNER);
         openHub(activity);
