@@ -33,6 +33,12 @@ class ShareData : ViewModel() {
     // ── Data fields ──────────────────────────────────────────────────────────
 
     val config = DataStoreManager
+
+    /** This view model as the screens read what it shares (e.g. `shared.deviceFollowers`). */
+    val shared: ShareData get() = this
+
+    /** The watchers of the account's devices, as the DataStore holds them. */
+    val deviceFollowers get() = DataStoreManager.deviceFollowersLiveData
     var devices: List<GpsDevice>? = null
     var locations: List<Location>? = null
 

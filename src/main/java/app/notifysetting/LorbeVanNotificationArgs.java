@@ -1,6 +1,6 @@
 package app.notifysetting;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.hashing.HashCodes;
 
@@ -35,7 +35,7 @@ public final class LorbeVanNotificationArgs
 		}
 		LorbeVanNotificationArgs lorbeVanNotificationArgs = (LorbeVanNotificationArgs) obj;
 		// Booleans and ids compare with ==, the setting through a null-aware equality helper.
-		return this.isMail == lorbeVanNotificationArgs.isMail && this.deviceId == lorbeVanNotificationArgs.deviceId && l_2.p(this.notificationSetting, lorbeVanNotificationArgs.notificationSetting);
+		return this.isMail == lorbeVanNotificationArgs.isMail && this.deviceId == lorbeVanNotificationArgs.deviceId && Intrinsics.areEqual(this.notificationSetting, lorbeVanNotificationArgs.notificationSetting);
 	}
 
 	@Override

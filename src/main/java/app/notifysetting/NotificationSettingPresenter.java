@@ -1,6 +1,6 @@
 package app.notifysetting;
 
-import ai.j0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import android.content.Context;
 
@@ -8,7 +8,11 @@ import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
 import app.device.DeviceRepository;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import app.fragment.BaseFragment;
 
 import jp.co.oblato.miteneGPS.api.param.DeviceNotification;
 
@@ -30,19 +34,25 @@ public final class NotificationSettingPresenter
 	 */
 	public NotificationSettingPresenter(Context context, LifecycleCoroutineScopeImpl lifecycle_scope, NotificationSettingView view, DeviceRepository repository, DeviceRepository geofenceRepository)
 	{
-		l_2.y(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		this.context = context;
 		this.scope = lifecycle_scope;
 		this.view = view;
 		this.repository = repository;
 	}
 
+	/** As the constructor, for the screens' lifecycleScope (a LifecycleCoroutineScopeImpl). */
+	public static NotificationSettingPresenter of(Context context, LifecycleCoroutineScope scope, NotificationSettingView view, DeviceRepository repository, DeviceRepository geofenceRepository)
+	{
+		return new NotificationSettingPresenter(context, (LifecycleCoroutineScopeImpl) scope, view, repository, geofenceRepository);
+	}
+
 	public final void saveNotificationSetting(long deviceId, DeviceNotification.Response notificationSetting, NotificationToggleCallback notificationToggleCallback)
 	{
-		l_2.y(notificationSetting, "notificationSetting");
+		Intrinsics.checkNotNullParameter(notificationSetting, "notificationSetting");
 		// Called on the view before the save starts.
-		an.i_2.U0(this.view);
+		((BaseFragment) this.view).sendRequest(null);
 		// The save runs in the given lifecycle scope, so it is tied to that lifecycle.
-		an.i_2.A0(this.scope, j0_2.b, null, new UpdateNotificationCoroutine(this, deviceId, notificationSetting, notificationToggleCallback, null), 2);
+		BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdateNotificationCoroutine(this, deviceId, notificationSetting, notificationToggleCallback, null));
 	}
 }

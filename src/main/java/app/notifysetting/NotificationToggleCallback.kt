@@ -1,10 +1,13 @@
 package app.notifysetting
 
 import androidx.lifecycle.SavedStateHandle
-import navstack.SettingsEntry
+import androidx.navigation.NavBackStackEntry as SettingsEntry
 import jp.co.oblato.miteneGPS.api.param.DeviceNotification
 import jp.co.oblato.miteneGPS.function.set.s09.LorbeVanNotificationSettingFragment
 import navutil.FragmentScopes
+import navutil.f
+import navutil.previousEntry
+import navutil.savedStateHandle
 
 /**
  * Runs the caller's callback first, then on success hands the saved response back to the previous

@@ -1,7 +1,7 @@
 package app.notifysetting
 
 import app.network.ApiClient
-import apiutil.CoroutineUtils
+import app.util.CoroutineUtils
 import jp.co.oblato.miteneGPS.api.param.DeviceNotification
 import jp.co.oblato.miteneGPS.api.param.UpdateDeviceNotification
 import kotlinx.coroutines.Dispatchers
@@ -32,4 +32,22 @@ internal suspend fun updateNotification(
         // Success needs both a response and a 2xx status.
         callback(result != null && result.isSuccessful)
     }
+}
+
+/**
+ * The save that NotificationSettingPresenter.saveNotificationSetting launches: [updateNotification],
+ * then the progress the presenter showed is hidden before [callback] hears whether it was saved.
+ */
+class UpdateNotificationCoroutine(
+    private val presenter: NotificationSettingPresenter,
+    private val deviceId: Long,
+    private val response: DeviceNotification.Response,
+    private val callback: (Boolean) -> Unit,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        updateNotification(presenter, deviceId, response) { saved ->
+            (presenter.view as app.fragment.BaseFragment).clearState()
+            callback(saved)
+        }
 }

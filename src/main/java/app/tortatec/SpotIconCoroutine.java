@@ -2,31 +2,31 @@ package app.tortatec;
 
 import android.widget.ImageView;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import jp.co.oblato.miteneGPS.R;
 import jp.co.oblato.miteneGPS.api.param.sub.Notification;
 import jp.co.oblato.miteneGPS.db.entity.Spot;
 
-import results.CoroutineUtils;
+import kotlin.ResultKt;
 
-import spotmodel.SpotType;
+import app.geofence.SpotType;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Fills a row's icon and name from a loaded Spot. The body never suspends, so it finishes in a
  * single run.
  */
-public final class SpotIconCoroutine extends SuspendLambda implements Function2 {
+public final class SpotIconCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final TortaTecViewHolder holder;
 
@@ -61,7 +61,7 @@ public final class SpotIconCoroutine extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         TortaTecViewHolder tortaTecViewHolder = this.holder;
         // Rows are recycled, so by now this holder may show a different spot. spotId was recorded
         // when the row was bound.

@@ -1,6 +1,6 @@
 package app.tortatec
 
-import app.db.DatabaseProvider
+import storage.CancellationArgsReader
 import app.geofence.LatLng2
 import jp.co.oblato.miteneGPS.api.param.sub.Notification
 import jp.co.oblato.miteneGPS.common.MiteneGpsApp
@@ -19,26 +19,26 @@ suspend fun lookUpSpot(
 ) {
     val context = MiteneGpsApp.instance
 
-    val spotRepository = DatabaseProvider.getDatabase().spotRepository()
+    val spotRepository = MiteneGpsApp.database.geofenceHistoryDao()
     val spotId = (adapter.notifications.get(position) as Notification.TortaTec).spotId
     // One bound argument, the spot id. Rows come back ordered by type, so the spot kept below is
     // the one with the lowest type.
-    val query = k4.e0_2.a(1, "SELECT * FROM spots WHERE spot_id = ? ORDER BY type ASC")
-    query.M(1, spotId)
-    (spotRepository.database as AppDatabase).c()
-    val cursor = (spotRepository.database as AppDatabase).p(query)
+    val query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM spots WHERE spot_id = ? ORDER BY type ASC", 1)
+    query.bindLong(1, spotId)
+    (spotRepository.database as AppDatabase).assertNotSuspendingTransaction()
+    val cursor = (spotRepository.database as AppDatabase).query(query)
     // The cursor is closed and the query released in finally, even when reading a row throws.
     val spots = try {
-        val spotIdIndex = com.bumptech.glide.d_2.u(cursor, "spot_id")
-        val deviceIdIndex = com.bumptech.glide.d_2.u(cursor, "device_id")
-        val recommendIndex = com.bumptech.glide.d_2.u(cursor, "recommend")
-        val typeIndex = com.bumptech.glide.d_2.u(cursor, "type")
-        val nameIndex = com.bumptech.glide.d_2.u(cursor, "name")
-        val radiusIndex = com.bumptech.glide.d_2.u(cursor, "radius")
-        val addressIndex = com.bumptech.glide.d_2.u(cursor, "address")
-        val recommendStatusIndex = com.bumptech.glide.d_2.u(cursor, "recommend_status")
-        val latitudeIndex = com.bumptech.glide.d_2.u(cursor, "latitude")
-        val longitudeIndex = com.bumptech.glide.d_2.u(cursor, "longitude")
+        val spotIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "spot_id")
+        val deviceIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "device_id")
+        val recommendIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "recommend")
+        val typeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type")
+        val nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name")
+        val radiusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "radius")
+        val addressIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "address")
+        val recommendStatusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "recommend_status")
+        val latitudeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "latitude")
+        val longitudeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "longitude")
         val list = ArrayList<Spot>(cursor.count)
         while (cursor.moveToNext()) {
             val rowSpotId = cursor.getLong(spotIdIndex)
@@ -46,13 +46,13 @@ suspend fun lookUpSpot(
             // Any nonzero integer reads as true.
             val recommend = cursor.getInt(recommendIndex) != 0
             val typeValue = if (cursor.isNull(typeIndex)) null else cursor.getInt(typeIndex)
-            val spotType = spotRepository.converters.toSpotType(typeValue)
+            val spotType = CancellationArgsReader.toSpotType(typeValue)
             val name = if (cursor.isNull(nameIndex)) null else cursor.getString(nameIndex)
             val radius = cursor.getInt(radiusIndex)
             val address = if (cursor.isNull(addressIndex)) null else cursor.getString(addressIndex)
             val recommendStatusValue =
                 if (cursor.isNull(recommendStatusIndex)) null else cursor.getInt(recommendStatusIndex)
-            val recommendStatus = spotRepository.converters.toRecommendStatus(recommendStatusValue)
+            val recommendStatus = CancellationArgsReader.toRecommendStatus(recommendStatusValue)
             // Location is null only when both columns are null. A single null column still builds
             // a LatLng2.
             val location = if (cursor.isNull(latitudeIndex) && cursor.isNull(longitudeIndex)) {
@@ -65,7 +65,7 @@ suspend fun lookUpSpot(
         list
     } finally {
         cursor.close()
-        query.d()
+        query.release()
     }
     // Only the first spot is used. With no match the row keeps whatever it showed before.
     val spot = if (spots.isEmpty()) null else spots.get(0)

@@ -2,9 +2,9 @@ package app.tortatec;
 
 import android.widget.CompoundButton;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import jp.co.oblato.miteneGPS.api.param.sub.Notification;
 
@@ -38,8 +38,8 @@ public final class SpotSwitchListener implements CompoundButton.OnCheckedChangeL
         switch (kind) {
             case 0:
                 int departurePosition = this.position;
-                l_2.y(tortaTecAdapter, "this$0");
-                l_2.y(tortaTecViewHolder, "$this_run");
+                Intrinsics.checkNotNullParameter(tortaTecAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(tortaTecViewHolder, "$this_run");
                 // Acts only when the switch disagrees with the stored flag. A setChecked that
                 // matches the model changes nothing and does not call the handler again.
                 if (((Notification.TortaTec) tortaTecAdapter.spots.get(departurePosition)).getDepartureNotification() != isChecked) {
@@ -50,7 +50,7 @@ public final class SpotSwitchListener implements CompoundButton.OnCheckedChangeL
                     if (function2 != null) {
                         // Passes the whole spots list, plus a callback that carries the position,
                         // the new value, the holder and kind 0 for departure.
-                        function2.invoke(tortaTecAdapter.spots, new SpotSwitchCallback(tortaTecAdapter, departurePosition, isChecked, tortaTecViewHolder, 0));
+                        function2.invoke(tortaTecAdapter.spots, new TortaTecToggle(tortaTecAdapter, departurePosition, isChecked, tortaTecViewHolder, 0));
                         return;
                     }
                     return;
@@ -58,15 +58,15 @@ public final class SpotSwitchListener implements CompoundButton.OnCheckedChangeL
                 return;
             default:
                 int arrivalPosition = this.position;
-                l_2.y(tortaTecAdapter, "this$0");
-                l_2.y(tortaTecViewHolder, "$this_run");
+                Intrinsics.checkNotNullParameter(tortaTecAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(tortaTecViewHolder, "$this_run");
                 // The same guard as for departure, checked against the arrival flag.
                 if (((Notification.TortaTec) tortaTecAdapter.spots.get(arrivalPosition)).getArrivalNotification() != isChecked) {
                     ((Notification.TortaTec) tortaTecAdapter.spots.get(arrivalPosition)).setArrivalNotification(isChecked);
                     Function2 arrivalFunction = (Function2) tortaTecAdapter.items;
                     if (arrivalFunction != null) {
                         // kind 1 marks this callback as the arrival one.
-                        arrivalFunction.invoke(tortaTecAdapter.spots, new SpotSwitchCallback(tortaTecAdapter, arrivalPosition, isChecked, tortaTecViewHolder, 1));
+                        arrivalFunction.invoke(tortaTecAdapter.spots, new TortaTecToggle(tortaTecAdapter, arrivalPosition, isChecked, tortaTecViewHolder, 1));
                         return;
                     }
                     return;

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.amplify.observe.UserColor;
 
 import com.amplifyframework.datastore.generated.model.DeviceFollower;
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import imaging.ImageLoader;
 
@@ -27,7 +27,12 @@ import jp.co.oblato.miteneGPS.R;
 import jp.co.oblato.miteneGPS.api.param.sub.Notification;
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
 
-import launcher.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import readlist.AlreadyReadViewHolder;
 
@@ -53,8 +58,8 @@ public final class TortaTecAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public TortaTecAdapter(Context context, List followerList, GpsDevice gpsDevice, List userList) {
         this.kind = 1;
-        l_2.y(followerList, "followerList");
-        l_2.y(userList, "userList");
+        Intrinsics.checkNotNullParameter(followerList, "followerList");
+        Intrinsics.checkNotNullParameter(userList, "userList");
         this.context = context;
         this.spots = followerList;
         this.source = gpsDevice;
@@ -80,7 +85,7 @@ public final class TortaTecAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         switch (kind) {
             case 0:
                 TortaTecViewHolder tortaTecViewHolder = (TortaTecViewHolder) viewHolder;
-                l_2.y(tortaTecViewHolder, "holder");
+                Intrinsics.checkNotNullParameter(tortaTecViewHolder, "holder");
                 // Records the bound spot id so the background load can tell whether this holder
                 // was reused in the meantime.
                 tortaTecViewHolder.spotId = Long.valueOf(((Notification.TortaTec) this.spots.get(position)).getSpotId());
@@ -94,11 +99,11 @@ public final class TortaTecAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 tortaTecViewHolder.arrivalSwitch.setOnCheckedChangeListener(new SpotSwitchListener(this, position, tortaTecViewHolder, 1));
                 // In the spot list, source is the lifecycle scope. The spot load runs on the
                 // background dispatcher, tied to that scope.
-                CoroutineLauncher.launch((LifecycleCoroutineScopeImpl) source, Dispatchers.background, null, new SpotLoadCoroutine(this, position, tortaTecViewHolder, null), 2);
+                BuildersKt.launch((LifecycleCoroutineScopeImpl) source, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SpotLoadCoroutine(this, position, tortaTecViewHolder, null));
                 return;
             default:
                 AlreadyReadViewHolder alreadyReadViewHolder = (AlreadyReadViewHolder) viewHolder;
-                l_2.y(alreadyReadViewHolder, "holder");
+                Intrinsics.checkNotNullParameter(alreadyReadViewHolder, "holder");
                 // Id -1 and id 0 are special rows. Any other id is looked up among the followers.
                 int intValue = ((Number) ((List) this.items).get(position)).intValue();
                 Context context = this.context;
@@ -117,7 +122,7 @@ public final class TortaTecAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     } else {
                         enumConstant = enumConstants[6];
                     }
-                    l_2.x(enumConstant, "enumClass.enumConstants.\u2026lse it[ordinal]\n        }");
+                    Intrinsics.checkNotNullExpressionValue(enumConstant, "enumClass.enumConstants.\u2026lse it[ordinal]\n        }");
                     icon.setImageResource(((UserColor) enumConstant).getUserColor());
                     String string = context.getString(R.string.TOP_S12_4_4);
                     TextView messageText = alreadyReadViewHolder.messageText;
@@ -132,7 +137,7 @@ public final class TortaTecAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (intValue == 0) {
                     GpsDevice gpsDevice = (GpsDevice) source;
                     long deviceId = gpsDevice.deviceId;
-                    l_2.y(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     ImageLoader.loadFile(icon, new File(context.getExternalFilesDir("profile"), Strings.concat(deviceId, ".png")));
                     titleText.setText(gpsDevice.name);
                     subtitleText.setText(context.getString(R.string.TOP_S12_4_3_1, String.valueOf(gpsDevice.deviceId)));
@@ -168,7 +173,7 @@ public final class TortaTecAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     titleText.setText(deviceFollower.getMailAddress());
                     subtitleText.setText(context.getString(R.string.TOP_S12_4_3_2));
                     Number userColor = deviceFollower.getUserColor();
-                    l_2.x(userColor, "it.userColor");
+                    Intrinsics.checkNotNullExpressionValue(userColor, "it.userColor");
                     int colorOrdinal = userColor.intValue();
                     Enum[] colorConstants = (Enum[]) UserColor.class.getEnumConstants();
                     Enum colorConstant;
@@ -179,7 +184,7 @@ public final class TortaTecAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     } else {
                         colorConstant = colorConstants[colorOrdinal];
                     }
-                    l_2.x(colorConstant, "enumClass.enumConstants.\u2026lse it[ordinal]\n        }");
+                    Intrinsics.checkNotNullExpressionValue(colorConstant, "enumClass.enumConstants.\u2026lse it[ordinal]\n        }");
                     icon.setImageResource(((UserColor) colorConstant).getUserColor());
                     return;
                 }
@@ -193,15 +198,15 @@ public final class TortaTecAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         Context context = this.context;
         switch (kind) {
             case 0:
-                l_2.y(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 // attachToRoot is false because RecyclerView attaches the row view itself.
                 View inflate = LayoutInflater.from(context).inflate(R.layout.item_set_s09_spot_notification_list, viewGroup, false);
-                l_2.x(inflate, "it");
+                Intrinsics.checkNotNullExpressionValue(inflate, "it");
                 return new TortaTecViewHolder(inflate);
             default:
-                l_2.y(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View inflateReadItem = LayoutInflater.from(context).inflate(R.layout.item_top_s12_already_read_list, viewGroup, false);
-                l_2.x(inflateReadItem, "it");
+                Intrinsics.checkNotNullExpressionValue(inflateReadItem, "it");
                 return new AlreadyReadViewHolder(inflateReadItem);
         }
     }
@@ -215,5 +220,31 @@ public final class TortaTecAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.context = context;
         this.source = lifecycleCoroutineScopeImpl;
         this.spots = list;
+    }
+
+    /** The spot list's settings (as the spot rows' code names them). */
+    public final List getNotifications() {
+        return this.spots;
+    }
+
+    private Function1<? super TortaTecToggle, Unit> listener;
+
+    public final Function1<? super TortaTecToggle, Unit> getListener() {
+        return this.listener;
+    }
+
+    /**
+     * The spot list's change handler as the screen sets it: it hears the changed row's toggle (the
+     * spot at its position, and the undo if the save fails); items then holds the handler the
+     * switches call.
+     */
+    public final void setListener(Function1<? super TortaTecToggle, Unit> listener) {
+        this.listener = listener;
+        this.items = listener == null ? null : (Function2<List, TortaTecToggle, Unit>) (list, toggle) -> listener.invoke(toggle);
+    }
+
+    /** The spot list, for a screen's lifecycleScope (a LifecycleCoroutineScopeImpl). */
+    public static TortaTecAdapter of(Context context, LifecycleCoroutineScope scope, List list) {
+        return new TortaTecAdapter(context, (LifecycleCoroutineScopeImpl) scope, list);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.R;
 
@@ -36,16 +36,16 @@ public final class TortaTecViewHolder extends RecyclerView.ViewHolder {
     public TortaTecViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.img_spot);
-        l_2.x(findViewById, "view.findViewById(R.id.img_spot)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.img_spot)");
         this.spotIcon = (ImageView) findViewById;
         View nameView = view.findViewById(R.id.label_spot_name);
-        l_2.x(nameView, "view.findViewById(R.id.label_spot_name)");
+        Intrinsics.checkNotNullExpressionValue(nameView, "view.findViewById(R.id.label_spot_name)");
         this.spotName = (TextView) nameView;
         View departureView = view.findViewById(R.id.swt_departure);
-        l_2.x(departureView, "view.findViewById(R.id.swt_departure)");
+        Intrinsics.checkNotNullExpressionValue(departureView, "view.findViewById(R.id.swt_departure)");
         this.departureSwitch = (SwitchMaterial) departureView;
         View arrivalView = view.findViewById(R.id.swt_arrival);
-        l_2.x(arrivalView, "view.findViewById(R.id.swt_arrival)");
+        Intrinsics.checkNotNullExpressionValue(arrivalView, "view.findViewById(R.id.swt_arrival)");
         this.arrivalSwitch = (SwitchMaterial) arrivalView;
     }
 }

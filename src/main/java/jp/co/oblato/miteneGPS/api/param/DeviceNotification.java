@@ -70,6 +70,24 @@ public final class DeviceNotification {
       return this.pushNotification;
     }
 
+    /** The push settings under the names the spot notification screen's code reads them by. */
+    public Notification getPush() {
+      return this.pushNotification;
+    }
+
+    public Notification getWebNotification() {
+      return this.pushNotification;
+    }
+
+    /** The mail settings under the names the spot notification screen's code reads them by. */
+    public Notification getMail() {
+      return this.mailNotification;
+    }
+
+    public Notification getAppNotification() {
+      return this.mailNotification;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
       // Null check on the parcel; a null argument fails here with the name "dest".

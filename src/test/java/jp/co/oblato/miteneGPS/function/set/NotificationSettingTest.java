@@ -10,6 +10,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +73,51 @@ public class NotificationSettingTest {
         awaitScreen(activity, R.id.nav_watch_range_notification_setting);
         assertFalse(saved(device, "pushNotification").get("outOfRangeNotificationHoliday").getAsBoolean());
         assertTrue(saved(device, "pushNotification").get("outOfRangeNotification").getAsBoolean());
+    }
+
+    /** J44: a device with two spots; turning off the second one's arrival is saved, and shows on reopening. */
+    @Test
+    public void spotArrivalSwitchIsSavedAndReadBack() throws Exception {
+        BackendState.Device device = setUp();
+        for (long spotId = 1; spotId <= 2; spotId++) {
+            JsonObject spot = new JsonObject();
+            spot.addProperty("spotId", spotId);
+            spot.addProperty("spotName", spotId == 1 ? "Home" : "School");
+            spot.addProperty("lat", 35.6 + spotId / 100.0);
+            spot.addProperty("lng", 139.7);
+            spot.addProperty("radius", 100);
+            spot.addProperty("spotType", (int) spotId - 1);
+            device.spots.add(spot);
+        }
+        MainActivity activity = openSettings(device);
+        tap(activity, R.id.btn_spot_notification_push);
+        awaitScreen(activity, R.id.nav_watching_spot_notification_setting);
+        assertTrue(arrival(activity, 1).isChecked());
+        arrival(activity, 1).performClick();
+        awaitScreen(activity, R.id.nav_watching_spot_notification_setting);
+        JsonArray spots = saved(device, "pushNotification").getAsJsonArray("spotList");
+        assertTrue(spots.get(0).getAsJsonObject().get("arrivalNotification").getAsBoolean());
+        assertFalse(spots.get(1).getAsJsonObject().get("arrivalNotification").getAsBoolean());
+
+        activity.onSupportNavigateUp();
+        awaitScreen(activity, R.id.nav_notification_setting);
+        activity.onSupportNavigateUp();
+        awaitScreen(activity, R.id.nav_gps_individual_setting);
+        Thread.sleep(250);
+        tap(activity, R.id.btn_notification_setting);
+        awaitScreen(activity, R.id.nav_notification_setting);
+        tap(activity, R.id.btn_spot_notification_push);
+        awaitScreen(activity, R.id.nav_watching_spot_notification_setting);
+        assertTrue(arrival(activity, 0).isChecked());
+        assertFalse(arrival(activity, 1).isChecked());
+    }
+
+    /** The arrival switch of the spot list's row [row]. */
+    private static SwitchMaterial arrival(MainActivity activity, int row) {
+        RecyclerView list = activity.findViewById(R.id.list_spot);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(row).findViewById(R.id.swt_arrival);
     }
 
     private static MainActivity openSettings(BackendState.Device device) throws Exception {

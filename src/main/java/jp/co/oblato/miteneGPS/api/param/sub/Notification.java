@@ -253,6 +253,11 @@ public final class Notification implements Parcelable {
         return this.spotList;
     }
 
+    /** The per-spot settings (spotList), as the spot notification screen reads them. */
+    public final List<TortaTec> getSpots() {
+        return this.spotList;
+    }
+
     public final VoiceNotification getVoiceMessageNotification() {
         return this.voiceMessageNotification;
     }

@@ -19,7 +19,8 @@ import jp.co.oblato.miteneGPS.R
 
 import navargs.toWatchingSpotNotificationSettingArgs
 
-import notifysetting.NotificationSettingPresenter
+import app.notifysetting.NotificationSettingPresenter
+import app.notifysetting.onTortaTecChanged
 import app.notifysetting.NotificationSettingView
 import app.notifysetting.NotificationSettingViewModel
 
@@ -28,16 +29,16 @@ import app.tortatec.TortaTecAdapter
 class LorbeVanNotificationSettingFragment :
     BaseFragment(R.layout.fragment_set_s09_watching_spot_notification_setting), NotificationSettingView {
 
-    override fun onArguments(bundle: Bundle?) {
+    override fun onArguments(bundle: Bundle) {
         val args = bundle.toWatchingSpotNotificationSettingArgs()
-        viewModel.deviceId = args.deviceId
-        viewModel.notificationSetting = args.notificationSetting
-        viewModel.isMail = args.isMail
+        settingViewModel.deviceId = args.deviceId
+        settingViewModel.notificationSetting = args.notificationSetting
+        settingViewModel.isMail = args.isMail
     }
 
-    private val viewModel: NotificationSettingViewModel by viewModels()
+    private val settingViewModel: NotificationSettingViewModel by viewModels()
 
-    private lateinit var presenter: NotificationSettingPresenter
+    lateinit var presenter: NotificationSettingPresenter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -64,12 +65,12 @@ class LorbeVanNotificationSettingFragment :
 
         // If the device id or the setting is missing from the arguments, the screen stops here.
         // The list stays empty and the help button gets no click listener.
-        val deviceId = viewModel.deviceId ?: return
-        val response = viewModel.notificationSetting ?: return
+        val deviceId = settingViewModel.deviceId ?: return
+        val response = settingViewModel.notificationSetting ?: return
         // isMail chooses which channel's spot list is shown and edited; the push and mail lists
         // are never combined. A null list for the chosen channel leaves the list without an
         // adapter.
-        if (viewModel.isMail) {
+        if (settingViewModel.isMail) {
             response.mail.spots?.let { tortaTec ->
                 requireView().findViewById<RecyclerView>(R.id.list_spot).adapter =
                     TortaTecAdapter(
@@ -106,6 +107,9 @@ class LorbeVanNotificationSettingFragment :
             }
         }
     }
+
+    /** This screen keeps no view cache, so there is nothing to clear. */
+    override fun setUpViews() {}
 
     override fun resetToolbar() {
         super.resetToolbar()

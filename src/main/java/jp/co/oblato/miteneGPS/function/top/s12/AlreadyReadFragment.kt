@@ -5,16 +5,16 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.fragment.BaseFragment
 import jp.co.oblato.miteneGPS.R
-import share.ShareData
+import app.device2.ShareData
 import app.spotlist.DialogTag
 import app.tortatec.TortaTecAdapter
-import vm.FragmentScopes
-import lorbevan.NavArgsReader
+import navutil.FragmentScopes
+import app.sync.AppPreferences as NavArgsReader
 
 class AlreadyReadFragment : BaseFragment(R.layout.fragment_top_s12_already_read) {
 
@@ -29,7 +29,7 @@ class AlreadyReadFragment : BaseFragment(R.layout.fragment_top_s12_already_read)
         viewCache.clear()
     }
 
-    override fun onArguments(args: Bundle?) {
+    override fun onArguments(args: Bundle) {
         val arguments = DialogTag.fromBundle(args)
         val device = arguments.device
         alreadyReadViewModel.device = device
@@ -50,7 +50,7 @@ class AlreadyReadFragment : BaseFragment(R.layout.fragment_top_s12_already_read)
         super.onViewCreated(view, savedInstanceState)
 
         requireContext()
-        k0_2.G0(this)
+        lifecycleScope
         lifecycle
         FragmentScopes.attach(this)
 
@@ -72,7 +72,7 @@ class AlreadyReadFragment : BaseFragment(R.layout.fragment_top_s12_already_read)
     override fun resetToolbar() {
         super.resetToolbar()
 
-        val toolbar = getToolbar()
+        val toolbar = this.toolbar
         toolbar?.apply {
             visibility = View.VISIBLE
             title = getString(R.string.TOP_S12_2)
