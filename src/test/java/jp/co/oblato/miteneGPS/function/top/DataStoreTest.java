@@ -72,7 +72,7 @@ public class DataStoreTest {
     }
 
     /** Puts [message] into the local store, as the DataStore's cloud sync would. */
-    static void received(Message message) throws InterruptedException {
+    static void received(com.amplifyframework.core.model.Model message) throws InterruptedException {
         CountDownLatch saved = new CountDownLatch(1);
         Amplify.DataStore.save(message, ok -> saved.countDown(), error -> { throw new AssertionError(error); });
         saved.await(5, TimeUnit.SECONDS);

@@ -22,10 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
 import app.amplify.observe.DataStoreManager;
+import com.amplifyframework.core.model.temporal.Temporal;
+import com.amplifyframework.datastore.generated.model.DeviceFollower;
+import com.amplifyframework.datastore.generated.model.ReadCheckPoint;
 import com.google.firebase.messaging.RemoteMessage;
 import jp.co.oblato.miteneGPS.MainActivity;
 import jp.co.oblato.miteneGPS.R;
@@ -69,6 +73,35 @@ public class MessageHistoryTest {
         int userId = BackendStub.start().state().account("parent@example.com").userId;
         await(() -> device[0].readCheckPoints.containsKey(userId)
                 && Integer.valueOf(0).equals(DataStoreManager.newMessageCounts.getValue().get((int) device[0].deviceId)));
+    }
+
+    /** J39: an own voice message's readers open who has read it: the watcher whose read checkpoint is past it. */
+    @Test
+    public void anOwnMessagesReadersListTheWatchersWhoReadIt() throws Exception {
+        BackendState.Device[] device = new BackendState.Device[1];
+        MainActivity activity = DataStoreTest.logInWithDevice(device, true, 5);
+        int me = BackendStub.start().state().account("parent@example.com").userId;
+        int grandma = BackendStub.start().state().createAccount("grandma@example.com", "secret123").userId;
+        int deviceId = (int) device[0].deviceId;
+        long now = System.currentTimeMillis();
+        DataStoreTest.received(DataStoreTest.message(device[0], 6, me, now - 60_000).copyOfBuilder()
+                .voicePath("https://example.com/mine.wav").voiceMsec(3000.0).build());
+        DataStoreTest.received(DeviceFollower.builder().id("f-" + grandma).userId(me).deviceId(deviceId)
+                .followUserId(grandma).mailAddress("grandma@example.com").userColor(2).build());
+        DataStoreTest.received(ReadCheckPoint.builder().id("r-" + grandma).userId(me).deviceId(deviceId)
+                .readUserId(grandma).readDate(new Temporal.DateTime(new Date(now), 0)).build());
+        await(() -> DataStoreManager.deviceFollowersLiveData.getValue().size() == 1);
+
+        await(() -> laidOut(activity, R.id.list_device).getChildCount() > 0
+                && laidOut(activity, R.id.list_device).getChildAt(0).findViewById(R.id.label_battery_percent).getVisibility() == View.VISIBLE);
+        laidOut(activity, R.id.list_device).getChildAt(0).findViewById(R.id.img_notification_history_button_on_top).performClick();
+        await(() -> laidOut(activity, R.id.list_notification_history).getChildCount() == 1
+                && laidOut(activity, R.id.list_notification_history).getChildAt(0).findViewById(R.id.view_own_readers).getVisibility() == View.VISIBLE);
+        laidOut(activity, R.id.list_notification_history).getChildAt(0).findViewById(R.id.view_own_readers).performClick();
+        await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_already_read
+                && laidOut(activity, R.id.list_already_read).getChildCount() == 1);
+        assertEquals("grandma@example.com", ((TextView) laidOut(activity, R.id.list_already_read).getChildAt(0)
+                .findViewById(R.id.label_already_read_title)).getText().toString());
     }
 
     @Test
