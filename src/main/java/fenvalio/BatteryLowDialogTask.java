@@ -4,12 +4,12 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import continuations.Continuation;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.dialog.NoticeDialogBuilder;
-import functions.Function2;
-import lang.Unit;
-import results.CoroutineUtils;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import app.util.CoroutineUtils;
 import views.GpsTopView;
 
 import jp.co.oblato.miteneGPS.R;
@@ -20,7 +20,7 @@ import jp.co.oblato.miteneGPS.function.top.s01.FenvaLioFragment;
  * Shows a one-button low-battery notice titled with the device name. Nothing else runs after the
  * dialog is shown.
  */
-public final class BatteryLowDialogTask extends SuspendLambda implements Function2 {
+public final class BatteryLowDialogTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FenvaLioPresenter presenter;
     public final GpsDevice device;
 

@@ -1,6 +1,5 @@
 package fenvalio;
 
-import app.db.DatabaseProvider;
 import app.db.dao.DeviceDao;
 import app.util.CoroutineUtils;
 import jp.co.oblato.miteneGPS.common.MiteneGpsApp;
@@ -14,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that returns all stored devices from the DAO as its result.
  */
-public final class CountDevicesCoroutine extends SuspendLambda implements Function2 {
+public final class CountDevicesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final FenvaLioPresenter presenter;
 
    public CountDevicesCoroutine(FenvaLioPresenter presenter, Continuation completion) {
@@ -36,6 +35,6 @@ public final class CountDevicesCoroutine extends SuspendLambda implements Functi
       // Only forces a null check on the repository; the query itself goes to the database.
       this.presenter.locationRepository.getClass();
       MiteneGpsApp app = MiteneGpsApp.instance;
-      return ((DeviceDao)DatabaseProvider.getDatabase().actionRangeDao()).getAllDevices();
+      return MiteneGpsApp.database.deviceDao().getAllDevices();
    }
 }

@@ -2,7 +2,6 @@ package fenvalio;
 
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import app.db.DatabaseProvider;
 import app.db.dao.DeviceDao;
 import app.settings.operationmode.LocationRepository;
 import app.util.CoroutineUtils;
@@ -20,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that deletes every stored location row for one device, inside a database
  * transaction.
  */
-public final class DeleteDeviceCoroutine2 extends SuspendLambda implements Function2 {
+public final class DeleteDeviceCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
    public final FenvaLioPresenter presenter;
    public final GpsDevice device;
 
@@ -48,7 +47,7 @@ public final class DeleteDeviceCoroutine2 extends SuspendLambda implements Funct
       long deviceId = this.device.deviceId;
       repository.getClass();
       MiteneGpsApp app = MiteneGpsApp.instance;
-      DeviceDao dao = (DeviceDao)DatabaseProvider.getDatabase().actionRangeDao();
+      DeviceDao dao = MiteneGpsApp.database.deviceDao();
       AppDatabase database = dao.database;
       // Room rejects this blocking call when it runs inside a suspending transaction.
       database.assertNotSuspendingTransaction();

@@ -15,7 +15,8 @@ class FenvaLioFragmentDirections private constructor() {
         fun actionTransitionToFriendReferralCode(): NavDirections =
             ActionOnlyNavDirections(jp.co.oblato.miteneGPS.R.id.action_transition_to_friend_referral_code)
 
-        fun actionTransitionToPaymentInfoNavigation(paymentHistory: Array<out PaymentInfoData>): NavDirections =
-            ActionTransitionToPaymentInfo(paymentHistory as Array<PaymentInfoData>)
+        /** To the payment info; [paymentHistory] is null when the account has no charges yet (a nullable argument). */
+        fun actionTransitionToPaymentInfoNavigation(paymentHistory: Array<out PaymentInfoData>?): NavDirections =
+            ActionTransitionToPaymentInfo(paymentHistory as Array<PaymentInfoData>?)
     }
 }

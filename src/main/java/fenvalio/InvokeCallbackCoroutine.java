@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that runs a no-argument action once inside the launching scope and completes with
  * Unit.
  */
-public final class InvokeCallbackCoroutine extends SuspendLambda implements Function2 {
+public final class InvokeCallbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Function0 action;
 
    public InvokeCallbackCoroutine(Function0 action, Continuation completion) {

@@ -1,7 +1,6 @@
 package fenvalio;
 
 import app.settings.operationmode.LocationRepository;
-import database.DatabaseProvider;
 import jp.co.oblato.miteneGPS.common.MiteneGpsApp;
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
 import kotlin.Unit;
@@ -10,12 +9,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import util.CoroutineUtils;
+import app.util.CoroutineUtils;
 
 /**
  * Reads the stored GpsDevice for the given device's id and returns it to the caller.
  */
-public final class LoadDeviceCoroutine extends SuspendLambda implements Function2 {
+public final class LoadDeviceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FenvaLioPresenter owner;
     public final GpsDevice device;
 
@@ -48,6 +47,6 @@ public final class LoadDeviceCoroutine extends SuspendLambda implements Function
         MiteneGpsApp app = MiteneGpsApp.instance;
         // Blocking DAO read on the current thread; the result can be whatever getDevice returns
         // for an unknown id.
-        return DatabaseProvider.getDatabase().getDeviceDao().getDevice(j);
+        return MiteneGpsApp.database.deviceDao().getDeviceById(j);
     }
 }

@@ -1,6 +1,5 @@
 package fenvalio;
 
-import app.db.DatabaseProvider;
 import app.settings.operationmode.LocationRepository;
 import app.util.CoroutineUtils;
 import jp.co.oblato.miteneGPS.common.MiteneGpsApp;
@@ -16,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that reads the stored device row for this device's id and returns it as the
  * result.
  */
-public final class LoadDeviceCoroutine2 extends SuspendLambda implements Function2 {
+public final class LoadDeviceCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
    public final FenvaLioPresenter presenter;
    public final GpsDevice device;
 
@@ -44,6 +43,6 @@ public final class LoadDeviceCoroutine2 extends SuspendLambda implements Functio
       MiteneGpsApp app = MiteneGpsApp.instance;
       // Returns the DAO result directly, so the caller receives whatever getDeviceById yields,
       // including null when no row matches.
-      return DatabaseProvider.getDatabase().telleNexDao().getDeviceById(deviceId);
+      return MiteneGpsApp.database.deviceDao().getDeviceById(deviceId);
    }
 }

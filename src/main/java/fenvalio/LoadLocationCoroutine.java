@@ -1,7 +1,6 @@
 package fenvalio;
 
 import app.settings.operationmode.LocationRepository;
-import database.DatabaseProvider;
 import jp.co.oblato.miteneGPS.common.MiteneGpsApp;
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
 import jp.co.oblato.miteneGPS.db.entity.Location;
@@ -11,12 +10,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import util.CoroutineUtils;
+import app.util.CoroutineUtils;
 
 /**
  * Returns the battery value from the device's latest stored location, boxed as an Integer.
  */
-public final class LoadLocationCoroutine extends SuspendLambda implements Function2 {
+public final class LoadLocationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FenvaLioPresenter owner;
     public final GpsDevice device;
 
@@ -46,7 +45,7 @@ public final class LoadLocationCoroutine extends SuspendLambda implements Functi
         locationRepository.getClass();
         MiteneGpsApp app = MiteneGpsApp.instance;
         // Blocking DAO read on the current thread; it may return null when no location is stored.
-        Location location = DatabaseProvider.getDatabase().getTelleNexDao().getLatestLocation(j);
+        Location location = MiteneGpsApp.database.locationHistoryDao().findLatestLocation(j);
         // With no location, 11 is returned in place of a battery value.
         Integer num = new Integer(location != null ? location.battery : 11);
         return num;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that opens the payment dialog matching the device's pay type after clearing the
  * view state.
  */
-public final class PayTypeRouteLambda extends SuspendLambda implements Function2 {
+public final class PayTypeRouteLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GpsDevice device;
     public final FenvaLioPresenter presenter;
 
@@ -37,7 +37,7 @@ public final class PayTypeRouteLambda extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        q6.b_2.G0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         FenvaLioPresenter fenvaLioPresenter = this.presenter;
         ((BaseFragment) fenvaLioPresenter.view).clearState();
         GpsDevice gpsDevice = this.device;

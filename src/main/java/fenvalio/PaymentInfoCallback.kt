@@ -14,7 +14,7 @@ internal class PaymentInfoCallback(
         if (p) {
             viewModel.router.settings.resumedNavigation(
                 viewModel.router.savedState,
-                FenvaLioFragmentDirections.actionTransitionToPaymentInfoNavigation(p1!!)
+                FenvaLioFragmentDirections.actionTransitionToPaymentInfoNavigation(p1)
             )
         }
         onDone()

@@ -2,12 +2,12 @@ package fenvalio;
 
 import android.content.Context;
 
-import continuations.Continuation;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.dialog.SelectionDialog;
-import functions.Function2;
-import lang.Unit;
-import results.CoroutineUtils;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import app.util.CoroutineUtils;
 import views.GpsTopView;
 
 import jp.co.oblato.miteneGPS.R;
@@ -16,7 +16,7 @@ import jp.co.oblato.miteneGPS.function.top.s01.FenvaLioFragment;
 /**
  * Shows the two-button service notice dialog. Only the positive button has an action.
  */
-public final class ServiceNoticeDialogTask extends SuspendLambda implements Function2 {
+public final class ServiceNoticeDialogTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FenvaLioPresenter presenter;
 
     public ServiceNoticeDialogTask(FenvaLioPresenter presenter, Continuation continuation) {
@@ -51,7 +51,7 @@ public final class ServiceNoticeDialogTask extends SuspendLambda implements Func
         selectionDialog.setNegativeButton(R.string.TOP_D12_BUTTON1, null);
         // The listener is built with the fragment and the number 3. Changing that number changes
         // which action runs on the positive click.
-        selectionDialog.setPositiveButton(R.string.TOP_D12_BUTTON2, new FenvaLioClickListener(fragment, 3));
+        selectionDialog.setPositiveButton(R.string.TOP_D12_BUTTON2, new TopDialogListener(fragment, 3));
         selectionDialog.show();
         return Unit.INSTANCE;
     }

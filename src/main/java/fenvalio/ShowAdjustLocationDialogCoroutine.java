@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that clears the view state and shows the non-cancelable dialog offering to adjust
  * location accuracy for one device.
  */
-public final class ShowAdjustLocationDialogCoroutine extends SuspendLambda implements Function2 {
+public final class ShowAdjustLocationDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final FenvaLioPresenter presenter;
    public final GpsDevice device;
 

@@ -9,13 +9,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import util.CoroutineUtils;
+import app.util.CoroutineUtils;
 
 /**
  * Coroutine body that clears the top screen's view state and then opens the settlement error
  * dialog for one device.
  */
-public final class TopDeviceShowCoroutine extends SuspendLambda implements Function2 {
+public final class TopDeviceShowCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FenvaLioPresenter owner;
     public final GpsDevice device;
 

@@ -27,6 +27,15 @@ class NoticeDialogBuilder(private val context: Context, val dialogId: String) {
 
     fun setTitle(@StringRes title: Int) = apply { builder.setTitle(title) }
 
+    /** The icon beside the title. */
+    fun setIcon(@DrawableRes icon: Int) = apply { builder.setIcon(icon) }
+
+    /** The dialog then closes only through its buttons (not by back or a tap outside). */
+    fun disableCancel() = apply { builder.setCancelable(false) }
+
+    /** A title already formatted (e.g. with the device's name). */
+    fun setTitleText(title: String) = setTitle(title)
+
     fun setMessage(@StringRes message: Int) = apply { builder.setMessage(message) }
 
     fun setTitle(title: String) = apply { builder.setTitle(title) }

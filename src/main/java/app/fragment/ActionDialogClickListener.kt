@@ -1,5 +1,9 @@
 package app.fragment
 
+import app.gps.task.ActionTransitionToAdjustLocationAccuracy
+import jp.co.oblato.miteneGPS.function.top.s01.FenvaLioFragment
+import jp.co.oblato.miteneGPS.util.extension.resumedNavigation
+
 import android.content.DialogInterface
 import follower.addDeviceFollowerLambda
 import jp.co.oblato.miteneGPS.function.set.s12.FollowerAuthenticationCodeInputFragment
@@ -21,6 +25,14 @@ class ActionDialogClickListener(
             1 -> {
                 val fragment = target as FollowerAuthenticationCodeInputFragment
                 fragment.acquireAndRun(200L, addDeviceFollowerLambda(fragment, id))
+            }
+            // TOP_D16 (improve the position accuracy of device [id]?), positive button: the
+            // device's adjust-location-accuracy setting.
+            2 -> {
+                val fragment = target as FenvaLioFragment
+                val device = fragment.getShareData().devices?.find { it.deviceId == id } ?: return
+                fragment.presenter.router.settings.resumedNavigation(fragment.presenter.router.savedState,
+                    ActionTransitionToAdjustLocationAccuracy(id, device.weakWifiExclusion))
             }
         }
     }

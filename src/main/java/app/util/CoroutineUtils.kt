@@ -23,4 +23,15 @@ object CoroutineUtils {
 
     /** Runs [call] and returns its body; a failed call or an error status throws. */
     suspend fun <T : Any> await(call: Call<T>): T = call.await()
+
+    /**
+     * Rethrows the failure a coroutine body was resumed with (a kotlin.Result failure), as the
+     * compiled bodies of Kotlin's own lambdas do; any other value passes.
+     */
+    @JvmStatic
+    fun throwOnFailure(result: Any?) {
+        if (result != null && result.javaClass.name == "kotlin.Result\$Failure") {
+            throw result.javaClass.getField("exception").get(result) as Throwable
+        }
+    }
 }

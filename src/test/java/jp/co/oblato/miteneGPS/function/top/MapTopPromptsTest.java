@@ -3,6 +3,10 @@ package jp.co.oblato.miteneGPS.function.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.appcompat.app.AlertDialog;
+import android.content.DialogInterface;
+import org.robolectric.shadows.ShadowDialog;
+
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +20,9 @@ import app.settings.operationmode.LocationRepository;
 import jp.co.oblato.miteneGPS.MainActivity;
 import jp.co.oblato.miteneGPS.R;
 import jp.co.oblato.miteneGPS.function.ent.EntranceScreens;
+import jp.co.oblato.miteneGPS.function.set.s25.PaymentInfoFragment;
 import jp.co.oblato.miteneGPS.function.top.s01.FenvaLioFragment;
+import jp.co.oblato.miteneGPS.function.top.s02.CydeLioFragment;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import stubs.server.BackendState;
@@ -58,5 +64,63 @@ public class MapTopPromptsTest {
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         Fragment stillShown = host.getChildFragmentManager().getPrimaryNavigationFragment();
         assertTrue(stillShown instanceof FenvaLioFragment);
+    }
+
+    /** J29 (payment error): the owner's device whose first card payment failed shows TOP_D02; its button opens the payment info (no charges yet). */
+    @Test
+    public void paymentErrorPromptOpensPaymentInfo() throws Exception {
+        BackendState.Device device = setUp("Hana");
+        device.contractStatus = 2;
+        device.payType = 0;
+        MainActivity activity = openMapTop();
+        int shown = EntranceScreens.dialogsShown();
+        tapRow(activity, 0);
+        assertEquals(activity.getString(R.string.TOP_D02_MESSAGE), EntranceScreens.dialogMessage(shown));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        EntranceScreens.await(() -> shownScreen(activity) instanceof PaymentInfoFragment);
+    }
+
+    /** J29 (power off): a powered-off device shows TOP_D08; its OK opens the device's detail all the same. */
+    @Test
+    public void powerOffPromptStillOpensTheDetail() throws Exception {
+        setUp("Taro").freq = 3;
+        MainActivity activity = openMapTop();
+        int shown = EntranceScreens.dialogsShown();
+        tapRow(activity, 0);
+        assertEquals(activity.getString(R.string.TOP_D08_MESSAGE), EntranceScreens.dialogMessage(shown));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        EntranceScreens.await(() -> shownScreen(activity) instanceof CydeLioFragment);
+    }
+
+    /** An account with one device (with a position today) named [name]. */
+    static BackendState.Device setUp(String name) {
+        BackendStub.start().reset();
+        BackendState state = BackendStub.start().state();
+        state.createAccount("parent@example.com", "secret123");
+        BackendState.Device device = state.addDevice("parent@example.com", name);
+        state.addLocation(device.deviceId, DeviceDetailTest.today(1), 35.60, 139.70);
+        return device;
+    }
+
+    /** Logs in and opens the app on the map top, its device list laid out. */
+    static MainActivity openMapTop() throws Exception {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                new LocationRepository().login(RuntimeEnvironment.getApplication(), "parent@example.com", "secret123", continuation));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DeviceDetailTest.idle();
+        return activity;
+    }
+
+    static void tapRow(MainActivity activity, int row) throws Exception {
+        RecyclerView list = activity.findViewById(R.id.list_device);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(row).performClick();
+        DeviceDetailTest.idle();
+    }
+
+    static Fragment shownScreen(MainActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 }
