@@ -12,4 +12,9 @@ public final class NavArgsReader {
         this.variant = kind;
         this.type = kind;
     }
+
+    /** The card registration screen's arguments (SET-S28). */
+    public static creditcard.registration.CreditCardRegistrationFragmentArgs creditCardRegistrationArgs(android.os.Bundle bundle) {
+        return creditcard.registration.CreditCardRegistrationFragmentArgs.fromBundle(bundle);
+    }
 }

@@ -23,4 +23,9 @@ public final class ResponseChecker {
         ResponseBase body = response.body();
         return body != null && body.isSuccess();
     }
+
+    /** {@link #isSuccessful} under the name the plan screens' work code calls it by. */
+    public static boolean isSuccess(Response<? extends ResponseBase> response) {
+        return isSuccessful(response);
+    }
 }

@@ -1,35 +1,35 @@
 package pricingplan;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import dispatch.ActionDispatcher;
+import jp.co.oblato.miteneGPS.util.extension.NavController_ExtensionKtKt;
 
 import app.fragment.BaseFragment;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import helpers.AppUtils;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import jp.co.oblato.miteneGPS.R;
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.settings.operationmode.OperationModeHolder;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import util.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Runs after a plan change is submitted: it clears the view state, dispatches the device update,
  * then shows the completion message.
  */
-public final class DeviceSubmitCoroutine extends SuspendLambda implements Function2 {
+public final class DeviceSubmitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PricingPlanContext $contxt;
     public final GpsDevice $device;
 
@@ -53,12 +53,12 @@ public final class DeviceSubmitCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // On failure nothing below runs, so no message is shown.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ((BaseFragment) this.$contxt.view).clearState();
         OperationModeHolder useCase = this.$contxt.useCase;
-        DeviceSettingAction action = new DeviceSettingAction(this.$device);
+        ActionTransitionToGpsIndividualSetting action = new ActionTransitionToGpsIndividualSetting(this.$device);
         // Uses the holder's scope and owner, so the update is not tied to this screen's lifecycle.
-        ActionDispatcher.dispatch(useCase.scope, useCase.owner, action);
+        NavController_ExtensionKtKt.resumedNavigation(useCase.settings, useCase.savedState, action);
         AppUtils.showMessage(this.$contxt.view, R.string.SET_T03_MESSAGE);
         return Unit.INSTANCE;
     }

@@ -10,10 +10,9 @@ import java.io.Serializable
 data class ActionTransitionToGpsIndividualSetting(val device: GpsDevice
 ): NavDirections {
 
-    override val actionId: Int = R.id.action_transition_to_gps_individual_setting
+    override fun getActionId(): Int = R.id.action_transition_to_gps_individual_setting
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
 
             val args = Bundle()
 

@@ -1,15 +1,15 @@
 package pricingplan
 
-import database.DatabaseProvider
+import jp.co.oblato.miteneGPS.common.MiteneGpsApp
 import jp.co.oblato.miteneGPS.api.param.ChangePricePlan
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.network.ApiClient
-import share.ShareData
-import util.CoroutineUtils
-import util.ResponseChecker
+import app.device2.ShareData
+import app.util.CoroutineUtils
+import network.ResponseChecker
 
 suspend fun PricingPlanChangeCoroutine(
     state: PricingPlanContext,
@@ -32,19 +32,19 @@ suspend fun PricingPlanChangeCoroutine(
     // passed device changes.
     if (r == null || !ResponseChecker.isSuccess(r)) {
         withContext(Dispatchers.Main) {
-            PricingResponseCoroutine(state, r)
+            PricingResponseCoroutine(state, r, null).invokeSuspend(Unit)
         }
         return
     }
 
     val deviceId = device.deviceId
-    val deviceDao = DatabaseProvider.getDatabase().gpsDeviceDao()
+    val deviceDao = MiteneGpsApp.database.deviceDao()
     val device2 = deviceDao.getDeviceById(deviceId)
 
     if (device2 != null) {
         device2.pricePlan = planId
         // The notice button setting follows the plan: 1 for a special plan, 0 otherwise.
-        device2.noticeButtonSetting = if (device2.isSpecialPlan()) 1 else 0
+        device2.noticeButtonSetting = if (device2.isSpecialPlan) 1 else 0
         deviceDao.updateDevice(device2)
     }
 
@@ -53,11 +53,11 @@ suspend fun PricingPlanChangeCoroutine(
     // The passed device is updated too, since the submit step uses it rather than the stored row.
     device.pricePlan = planId
 
-    val noticeButtonSetting = if (device.isSpecialPlan()) 1 else 0
+    val noticeButtonSetting = if (device.isSpecialPlan) 1 else 0
     device.noticeButtonSetting = noticeButtonSetting
 
     // The submit step is launched on the main thread rather than awaited.
     state.scope.launch(Dispatchers.Main) {
-        DeviceSubmitCoroutine(state, device)
+        DeviceSubmitCoroutine(state, device, null).invokeSuspend(Unit)
     }
 }

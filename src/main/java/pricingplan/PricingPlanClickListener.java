@@ -53,7 +53,7 @@ public final class PricingPlanClickListener implements View.OnClickListener {
             case 0: {
                 PricingPlanConfirmationFragment fragment = (PricingPlanConfirmationFragment) this.fragment;
                 SimulateChangePricePlan.Response response = (SimulateChangePricePlan.Response) this.$this_run;
-                fragment.runDelayed(200L, new ChangePlanTask(response, fragment, device));
+                fragment.runDelayed(200L, new PricingPlanChangeAction(response, fragment, device));
                 return;
             }
             // Every other mode assumes a PositioningInformationFragment and PositioningInfoData; a

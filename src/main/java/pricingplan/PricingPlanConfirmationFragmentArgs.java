@@ -1,8 +1,7 @@
 package pricingplan;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.compose.util.ComposeUtils;
 
 import jp.co.oblato.miteneGPS.api.param.SimulateChangePricePlan;
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
@@ -30,13 +29,13 @@ public final class PricingPlanConfirmationFragmentArgs {
         }
         PricingPlanConfirmationFragmentArgs pricingPlanConfirmationFragmentArgs = (PricingPlanConfirmationFragmentArgs) other;
         // All three fields must match for two argument sets to be equal.
-        if (!l_2.p(this.device, pricingPlanConfirmationFragmentArgs.device)) {
+        if (!Intrinsics.areEqual(this.device, pricingPlanConfirmationFragmentArgs.device)) {
             return false;
         }
         if (this.pricePlan != pricingPlanConfirmationFragmentArgs.pricePlan) {
             return false;
         }
-        if (!l_2.p(this.simulateChangePricePlan, pricingPlanConfirmationFragmentArgs.simulateChangePricePlan)) {
+        if (!Intrinsics.areEqual(this.simulateChangePricePlan, pricingPlanConfirmationFragmentArgs.simulateChangePricePlan)) {
             return false;
         }
         return true;
@@ -46,10 +45,17 @@ public final class PricingPlanConfirmationFragmentArgs {
         // Combines the device id hash, the plan and the simulation hash. Only deviceId stands for
         // the device, which stays consistent with equals as long as equal devices share an id. A
         // null device or response throws.
-        return this.simulateChangePricePlan.hashCode() + ComposeUtils.combineIntHash(this.pricePlan, Long.hashCode(this.device.deviceId) * 31, 31);
+        return this.simulateChangePricePlan.hashCode() + (this.pricePlan + Long.hashCode(this.device.deviceId) * 31) * 31;
     }
 
     public final String toString() {
         return "PricingPlanConfirmationFragmentArgs(device=" + this.device + ", pricePlan=" + this.pricePlan + ", simulateChangePricePlan=" + this.simulateChangePricePlan + ")";
+    }
+
+    /** The arguments as the action to this screen put them in its Bundle (Safe Args' fromBundle). */
+    public static PricingPlanConfirmationFragmentArgs fromBundle(android.os.Bundle bundle) {
+        bundle.setClassLoader(PricingPlanConfirmationFragmentArgs.class.getClassLoader());
+        return new PricingPlanConfirmationFragmentArgs((GpsDevice) bundle.getParcelable("device"), bundle.getInt("pricePlan"),
+                (SimulateChangePricePlan.Response) bundle.getParcelable("simulateChangePricePlan"));
     }
 }

@@ -2,7 +2,7 @@ package pricingplan;
 
 import android.content.Context;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import app.settings.operationmode.LocationRepository;
 import app.settings.operationmode.OperationModeHolder;
@@ -11,7 +11,7 @@ import app.settings.operationmode.OperationModeHolder;
  * Holds what the pricing screen's coroutines need; the passed Context is not kept.
  */
 public final class PricingPlanContext {
-    public final LifecycleCoroutineScopeImpl scope;
+    public final LifecycleCoroutineScope scope;
     public final LocationRepository uesrLocationRepository;
     public final OperationModeHolder useCase;
     public final PricingPlanConfirmationView view;
@@ -19,7 +19,7 @@ public final class PricingPlanContext {
     /**
      * The Context parameter is accepted but never stored.
      */
-    public PricingPlanContext(Context context, LifecycleCoroutineScopeImpl scope, PricingPlanConfirmationView view, LocationRepository uesrLocationRepository, OperationModeHolder useCase) {
+    public PricingPlanContext(Context context, LifecycleCoroutineScope scope, PricingPlanConfirmationView view, LocationRepository uesrLocationRepository, OperationModeHolder useCase) {
         this.scope = scope;
         this.view = view;
         this.uesrLocationRepository = uesrLocationRepository;

@@ -13,4 +13,9 @@ public final class PricingPlanViewModel extends ViewModel {
     public GpsDevice device;
     public SimulateChangePricePlan.Response response;
     public int pricePlan;
+
+    /** The chosen plan, as the change action reads it. */
+    public int getPlanId() {
+        return pricePlan;
+    }
 }

@@ -1,27 +1,27 @@
 package pricingplan;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.fragment.BaseFragment;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import retrofit2.Response;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import util.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body used when a pricing request returns a response for the view to handle.
  */
-public final class PricingResponseCoroutine extends SuspendLambda implements Function2 {
+public final class PricingResponseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PricingPlanContext $contxt;
     public final Response $response;
 
@@ -45,7 +45,7 @@ public final class PricingResponseCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure resume value is rethrown before the view is touched.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ((BaseFragment) this.$contxt.view).clearState();
         ((BaseFragment) this.$contxt.view).handleResponse(this.$response);
         return Unit.INSTANCE;

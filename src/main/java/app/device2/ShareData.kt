@@ -96,6 +96,15 @@ class ShareData : ViewModel() {
     /**
      * UIにローディング状態を表示する。
      */
+    /** Ends the loading state [showLoading] began. */
+    fun hideProgress() {
+        pendingRefresh = false
+        loading.postValue(false)
+    }
+
+    /** After a device's settings changed in the DB (a plan change): its held devices are posted anew. */
+    fun refresh() = reload()
+
     fun showLoading() {
         // postValue lets this run off the main thread; the flag is set first.
         pendingRefresh = true

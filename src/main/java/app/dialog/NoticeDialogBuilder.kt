@@ -22,6 +22,21 @@ class NoticeDialogBuilder(private val context: Context, val dialogId: String) {
 
     fun setImage(@DrawableRes image: Int) = apply { this.image = image }
 
+    /** The dialog's own parameters that callers set directly (its dismiss listener). */
+    class Params {
+        @JvmField
+        var onDismissListener: DialogInterface.OnDismissListener? = null
+    }
+
+    @JvmField
+    val params = Params()
+
+    /** An icon beside the title. */
+    fun setIcon(@DrawableRes icon: Int) = apply { builder.setIcon(icon) }
+
+    /** The dialog closes only by its buttons (not by back or a tap outside). */
+    fun setCancelable() = apply { builder.setCancelable(false) }
+
     /** Shows the image set by [setImage] above the message. */
     fun useImageLayout() = apply { imageLayout = true }
 
@@ -47,6 +62,7 @@ class NoticeDialogBuilder(private val context: Context, val dialogId: String) {
         if (imageLayout && image != 0) {
             builder.setView(ImageView(context).apply { setImageResource(image) })
         }
+        params.onDismissListener?.let { builder.setOnDismissListener(it) }
         return builder.show()
     }
 }

@@ -432,4 +432,12 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId), Base
         }
     }
 
+    /** [acquireAndRun] under the name the screens' click listeners call it by. */
+    fun runDelayed(msg: Long, runnableRunning: () -> Any?) = acquireAndRun(msg) { runnableRunning() }
+
+    companion object {
+        /** A link's or switch's action on [fragment], behind the fragment's double-tap guard. */
+        @JvmStatic
+        fun launchDelayed(fragment: BaseFragment, runnableRunning: () -> Any?) = fragment.runDelayed(200L, runnableRunning)
+    }
 }

@@ -79,6 +79,9 @@ public abstract class ApiClient {
      */
     public static final MiteneApi api = generateApi(getConfig());
 
+    /** The same API client, under the name the plan screens' work code reads it by. */
+    public static final MiteneApi service = api;
+
     /** 接続先環境を取得（先頭の定義を使用） */
     private static ServerEnvironment getConfig() {
         ServerEnvironment[] environments = ServerEnvironment.class.getEnumConstants();

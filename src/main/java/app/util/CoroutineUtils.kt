@@ -23,4 +23,7 @@ object CoroutineUtils {
 
     /** Runs [call] and returns its body; a failed call or an error status throws. */
     suspend fun <T : Any> await(call: Call<T>): T = call.await()
+
+    /** [awaitResponse] under the name the plan screens' work code calls it by. */
+    suspend fun <T> executeApi(call: Call<T>): Response<T>? = awaitResponse(call)
 }

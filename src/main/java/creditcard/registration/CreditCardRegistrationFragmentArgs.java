@@ -65,4 +65,11 @@ public final class CreditCardRegistrationFragmentArgs {
         sb.append(')');
         return sb.toString();
     }
+
+    /** The arguments as the action to this screen put them in its Bundle (Safe Args' fromBundle). */
+    public static CreditCardRegistrationFragmentArgs fromBundle(android.os.Bundle bundle) {
+        bundle.setClassLoader(CreditCardRegistrationFragmentArgs.class.getClassLoader());
+        return new CreditCardRegistrationFragmentArgs((GpsDevice) bundle.getParcelable("device"),
+                bundle.getInt("isInviteCodeEnable"), bundle.getString("inviteCode"), bundle.getInt("pricePlan"));
+    }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.fragment.BaseFragment;
 
-import colors.ColorResolver;
+import androidx.core.content.res.ResourcesCompat;
 
 import jp.co.oblato.miteneGPS.R;
 import jp.co.oblato.miteneGPS.function.set.s28.CreditCardRegistrationFragment;
@@ -61,12 +61,30 @@ public final class FragmentLinkSpan extends ClickableSpan {
             case 2: {
                 ds.setUnderlineText(false);
                 Resources resources = ((PositioningHistoryFragment) this.target).getResources();
-                ds.setColor(ColorResolver.getColor(resources, R.color.accent));
+                ds.setColor(ResourcesCompat.getColor(resources, R.color.accent, null));
                 return;
             }
             default:
                 super.updateDrawState(ds);
                 return;
+        }
+    }
+
+    /**
+     * The card screen's link action (kind 0): opens the page of the terms of sale
+     * (特定商取引法に基づく表記) that the description's link names, as account settings' button does.
+     */
+    static final class CreditCardLambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+        private final CreditCardRegistrationFragment fragment;
+
+        CreditCardLambda(CreditCardRegistrationFragment fragment, int kind) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public kotlin.Unit invoke() {
+            app.sync.AddressLookup.openUrl(fragment.requireContext(), "https://service.example/gps_tokushoho", false);
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

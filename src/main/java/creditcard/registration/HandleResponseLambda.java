@@ -16,7 +16,7 @@ import retrofit2.Response;
  * Coroutine body that hands a server response to the fragment's common handler and then unlocks
  * the form.
  */
-public final class HandleResponseLambda extends SuspendLambda implements Function2 {
+public final class HandleResponseLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final RegistrationDependencies dependencies;
    public final Response response;
 
@@ -27,7 +27,7 @@ public final class HandleResponseLambda extends SuspendLambda implements Functio
    }
 
    @Override
-   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+   public final Continuation create(Object value, Continuation<?> completion) {
       return new HandleResponseLambda(this.dependencies, this.response, completion);
    }
 

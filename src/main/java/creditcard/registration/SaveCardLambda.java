@@ -1,13 +1,13 @@
 package creditcard.registration;
 
-import actions.DeviceActionHandler;
+import app.settings.operationmode.OperationModeHolder;
 
 import app.fragment.BaseFragment;
 
 import com.stripe.android.model.Card;
 import com.stripe.android.model.Token;
 
-import dispatch.ActionDispatcher;
+import jp.co.oblato.miteneGPS.util.extension.NavController_ExtensionKtKt;
 
 import jp.co.oblato.miteneGPS.api.param.UserInfo;
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
@@ -19,15 +19,15 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import lifecycle.LifecycleScopeOwner;
+import androidx.navigation.NavController;
 
-import shared.ShareData;
+import app.device2.ShareData;
 
 /**
  * Coroutine body that stores the new card locally after the token is saved and refreshes device
  * state.
  */
-public final class SaveCardLambda extends SuspendLambda implements Function2 {
+public final class SaveCardLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ShareData presenter;
    public final Token token;
    public final RegistrationDependencies dependencies;
@@ -40,7 +40,7 @@ public final class SaveCardLambda extends SuspendLambda implements Function2 {
    }
 
    @Override
-   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+   public final Continuation create(Object value, Continuation<?> completion) {
       return new SaveCardLambda(this.presenter, this.token, this.dependencies, completion);
    }
 
@@ -63,7 +63,7 @@ public final class SaveCardLambda extends SuspendLambda implements Function2 {
          String last4 = card.getLast4();
          Integer expYear = card.getExpYear();
          Integer expMonth = card.getExpMonth();
-         UserInfo.Response userInfo = presenter.userInfo;
+         UserInfo.Response userInfo = presenter.getUserInfo();
          if (userInfo != null) {
             // Pay type is stored as the enum ordinal, so reordering PayType changes the saved
             // value.
@@ -76,10 +76,10 @@ public final class SaveCardLambda extends SuspendLambda implements Function2 {
       }
 
       RegistrationDependencies dependencies = this.dependencies;
-      DeviceActionHandler session = dependencies.session;
-      LifecycleScopeOwner notifyFlag = session.notifyFlag;
+      OperationModeHolder session = dependencies.session;
+      NavController notifyFlag = session.settings;
       // Notifies listeners through the session so other screens pick up the changed payment state.
-      ActionDispatcher.dispatch(session.handlerContext, notifyFlag);
+      NavController_ExtensionKtKt.resumedPopBackStack(notifyFlag, session.savedState);
       CreditCardRegistrationView view = dependencies.view;
       ((BaseFragment) view).clearState();
       ((CreditCardRegistrationFragment) view).setDoneEnabled(true);

@@ -2,7 +2,7 @@ package creditcard.registration;
 
 import android.content.Context;
 
-import app.dialog.SelectionDialogBuilder;
+import app.dialog.SelectionDialog;
 import app.fragment.BaseFragment;
 
 import jp.co.oblato.miteneGPS.R;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that shows the card error dialog and then reenables the form.
  */
-public final class ShowCardErrorDialogLambda extends SuspendLambda implements Function2 {
+public final class ShowCardErrorDialogLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final RegistrationDependencies dependencies;
 
    public ShowCardErrorDialogLambda(RegistrationDependencies dependencies, Continuation continuation) {
@@ -26,7 +26,7 @@ public final class ShowCardErrorDialogLambda extends SuspendLambda implements Fu
    }
 
    @Override
-   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+   public final Continuation create(Object value, Continuation<?> completion) {
       return new ShowCardErrorDialogLambda(this.dependencies, completion);
    }
 
@@ -44,11 +44,11 @@ public final class ShowCardErrorDialogLambda extends SuspendLambda implements Fu
       // view must be a CreditCardRegistrationFragment; requireContext throws if it is no longer
       // attached.
       Context context = ((CreditCardRegistrationFragment) dependencies.view).requireContext();
-      SelectionDialogBuilder builder = new SelectionDialogBuilder(context, "SET_D23");
+      SelectionDialog builder = new SelectionDialog(context, "SET_D23");
       builder.setTitle(R.string.SET_D23_TITLE);
       builder.setMessage(R.string.SET_D23_MESSAGE);
       // A null listener means the button only dismisses the dialog.
-      builder.setPositiveButton(R.string.SET_D23_BUTTON1, null);
+      builder.setPositiveButton(R.string.SET_D23_BUTTON1, (android.content.DialogInterface.OnClickListener) null);
       builder.show();
       CreditCardRegistrationView view = dependencies.view;
       ((BaseFragment) view).clearState();

@@ -4,12 +4,13 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import account.registration.DialogDismissListener;
+import android.content.DialogInterface;
 
 import app.dialog.NoticeDialogBuilder;
 import app.fragment.BaseFragment;
 
 import jp.co.oblato.miteneGPS.R;
+import jp.co.oblato.miteneGPS.util.extension.NavController_ExtensionKtKt;
 import jp.co.oblato.miteneGPS.function.set.s28.CreditCardRegistrationFragment;
 
 import kotlin.ResultKt;
@@ -18,13 +19,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import shared.ShareData;
+import app.device2.ShareData;
 
 /**
  * Coroutine body run when the card is accepted; it hides progress, shows the charging notice and
  * unlocks the form.
  */
-public final class ShowChargingDialogLambda extends SuspendLambda implements Function2 {
+public final class ShowChargingDialogLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ShareData presenter;
    public final RegistrationDependencies dependencies;
 
@@ -35,7 +36,7 @@ public final class ShowChargingDialogLambda extends SuspendLambda implements Fun
    }
 
    @Override
-   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+   public final Continuation create(Object value, Continuation<?> completion) {
       return new ShowChargingDialogLambda(this.presenter, this.dependencies, completion);
    }
 
@@ -60,7 +61,14 @@ public final class ShowChargingDialogLambda extends SuspendLambda implements Fun
       builder.setTitle(R.string.SET_D21_2);
       builder.setPositiveButton(R.string.SET_D21_4, null);
       // The dismiss listener, keyed by 2, decides what the fragment does once the notice closes.
-      DialogDismissListener dismissListener = new DialogDismissListener(2, fragment);
+      DialogInterface.OnDismissListener dismissListener = dialog -> {
+         // DialogDismissListener's case 2, run in place while that shared listener (it serves other
+         // areas' screens too) stays out of the build: back to the map top, or on to it.
+         RegistrationDependencies deps = ((CreditCardRegistrationFragment) fragment).presenter;
+         if (!NavController_ExtensionKtKt.resumedPopBackStack(deps.session.settings, deps.session.savedState, R.id.nav_gps_top, false)) {
+            NavController_ExtensionKtKt.resumedNavigation(deps.session.settings, deps.session.savedState, R.id.nav_gps_top, null, null);
+         }
+      };
       // Set directly on the params so the listener applies when show builds the dialog.
       builder.params.onDismissListener = dismissListener;
       builder.show();

@@ -6,7 +6,6 @@ import com.stripe.android.model.Token;
 
 import kotlin.jvm.functions.Function2;
 
-import unnamed.MenuContentLambda;
 
 /**
  * Adapts the Stripe token callback to a two-argument function: exactly one of token or error is
@@ -15,7 +14,7 @@ import unnamed.MenuContentLambda;
 public final class TokenResultCallback implements ApiResultCallback {
    public final Function2 callback;
 
-   public TokenResultCallback(MenuContentLambda callback) {
+   public TokenResultCallback(Function2 callback) {
       super();
       this.callback = callback;
    }

@@ -18,12 +18,27 @@ import creditcard.registration.CreditCardRegistrationView
 import creditcard.registration.FragmentLinkSpan
 import creditcard.registration.RegistrationDependencies
 import creditcard.registration.RegistrationViewModel
-import ch.ShareData
+import app.device2.ShareData
 import lorbevan.NavArgsReader
 import app.device.DeviceRepository
-import og.DeviceActionHandler
-import vm.FragmentScopes
+import app.settings.operationmode.OperationModeHolder
+import androidx.navigation.fragment.NavHostFragment
 import app.fragment.BaseFragment
+import app.dialog.SelectionDialog
+import app.network.ApiClient
+import app.util.CoroutineUtils
+import com.stripe.android.model.Token
+import jp.co.oblato.miteneGPS.api.param.UpdateCustomerInfo
+import jp.co.oblato.miteneGPS.api.param.UpdateDeviceStatus
+import jp.co.oblato.miteneGPS.db.entity.GpsDevice
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import network.ResponseChecker
+import creditcard.registration.HandleResponseLambda
+import creditcard.registration.SaveCardLambda
+import creditcard.registration.ShowCardErrorDialogLambda
+import creditcard.registration.ShowChargingDialogLambda
 
 /**
  * S-28 クレジットカード登録画面
@@ -39,7 +54,7 @@ class CreditCardRegistrationFragment : BaseFragment(R.layout.fragment_set_s28_cr
      */
     private val rootView get() = this.requireView()
     lateinit var presenter: RegistrationDependencies
-    val viewModel: RegistrationViewModel by viewModels()
+    val registrationViewModel: RegistrationViewModel by viewModels()
     private val deviceViewModel: ShareData by activityViewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -51,7 +66,7 @@ class CreditCardRegistrationFragment : BaseFragment(R.layout.fragment_set_s28_cr
                 requireContext(),
                 this.lifecycleScope, this,
                 DeviceRepository(),
-                DeviceActionHandler(getLifecycle(), FragmentScopes.from(this))
+                OperationModeHolder(getLifecycle(), NavHostFragment.findNavController(this))
         )
 
         val spannableStringBuilder = SpannableStringBuilder()
@@ -76,7 +91,7 @@ class CreditCardRegistrationFragment : BaseFragment(R.layout.fragment_set_s28_cr
         view.findViewById<MaterialButton>(R.id.btn_done)?.setOnClickListener {
             // Throws if onArguments has not filled device and pricePlan; inviteCode may be null
             // and is passed as is.
-            presenter.register(viewModel.device!!, viewModel.pricePlan!!, viewModel.inviteCode)
+            presenter.register(registrationViewModel.device, registrationViewModel.pricePlan!!, registrationViewModel.inviteCode)
         }
 
         // カード入力欄のプレースホルダーを設定
@@ -93,13 +108,13 @@ class CreditCardRegistrationFragment : BaseFragment(R.layout.fragment_set_s28_cr
         rootView.findViewById<MaterialButton>(R.id.btn_done).isEnabled = isEnabled
     }
 
-    override fun onArguments(savedInstanceState: Bundle?) {
+    override fun onArguments(savedInstanceState: Bundle) {
         // Copies the navigation arguments into the view model so they survive view recreation.
         val args: CreditCardRegistrationFragmentArgs = NavArgsReader.creditCardRegistrationArgs(savedInstanceState)
-        viewModel.device = args.device
-        viewModel.inviteCode = args.inviteCode
-        viewModel.isInviteCodeEnable = args.isInviteCodeEnable
-        viewModel.pricePlan = args.pricePlan
+        registrationViewModel.device = args.device
+        registrationViewModel.inviteCode = args.inviteCode
+        registrationViewModel.isInviteCodeEnable = args.isInviteCodeEnable
+        registrationViewModel.pricePlan = args.pricePlan
     }
 
     // 見出し欄の変更
@@ -110,7 +125,85 @@ class CreditCardRegistrationFragment : BaseFragment(R.layout.fragment_set_s28_cr
             setTitle(R.string.SET_S28_2)
         }
     }
+    override fun setUpViews() {}
+
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+}
+
+/**
+ * The card token's answer (the callback the done button hands Stripe through [TokenResultCallback]):
+ * with a token, the card goes to the backend (UpdateCustomerInfo) and, for a device being contracted,
+ * the contract starts (UpdateDeviceStatus3 with the plan and invite code); without one, the card
+ * error dialog SET_D20. [device] is null when only the account's card changes (payment info's
+ * button).
+ */
+class RegisterCardTask(
+    private val dependencies: RegistrationDependencies,
+    private val device: GpsDevice?,
+    private val pricePlan: Int,
+    private val inviteCode: String?,
+    private val firstMonthFreeFlag: Int?,
+) : (Token?, Exception?) -> Unit {
+
+    override fun invoke(token: Token?, error: Exception?) {
+        val fragment = dependencies.view as CreditCardRegistrationFragment
+        if (token != null && error == null) {
+            dependencies.scope.launch(Dispatchers.IO) { register(fragment, token) }
+            return
+        }
+        SelectionDialog(fragment.requireContext(), "SET_D20")
+            .setMessage(R.string.SET_D20_MESSAGE)
+            .setPositiveButton(R.string.SET_D20_BUTTON1)
+            .build()
+        fragment.clearState()
+        fragment.setDoneEnabled(true)
+    }
+
+    private suspend fun register(fragment: CreditCardRegistrationFragment, token: Token) {
+        val customer = CoroutineUtils.awaitResponse(
+            ApiClient.api.updateCustomerInfo(UpdateCustomerInfo.Request(token.id))
+        )
+        if (customer == null || !ResponseChecker.isSuccessful(customer)) {
+            // the backend's card error (the card can't be charged) has its own dialog, SET_D23
+            onMain(fragment, if (customer?.body()?.error == CARD_ERROR) ShowCardErrorDialogLambda(dependencies, null)
+                else HandleResponseLambda(dependencies, customer, null))
+            return
+        }
+        if (device == null) {
+            onMain(fragment, SaveCardLambda(fragment.viewModel, token, dependencies, null))
+            return
+        }
+        val status = CoroutineUtils.awaitResponse(
+            ApiClient.api.updateDeviceStatusWithInviteCode(
+                UpdateDeviceStatus.RequestWithInviteCode(device.deviceId, firstMonthFreeFlag, inviteCode, pricePlan)
+            )
+        )
+        val body = status?.body()
+        if (status == null || body == null || !ResponseChecker.isSuccessful(status)) {
+            onMain(fragment, HandleResponseLambda(dependencies, status, null))
+            return
+        }
+        DeviceRepository.applyCreditCardPayment(
+            device.deviceId, app.geofence.ContractStatus.values()[body.contractStatus], pricePlan
+        )
+        token.card?.let { card ->
+            fragment.viewModel.userInfo?.setPayTypeValue(GpsDevice.PayType.CreditCard.ordinal)
+            fragment.viewModel.userInfo?.cardInfo = jp.co.oblato.miteneGPS.api.param.UserInfo.Response.CardInfo(
+                card.last4, card.expYear, card.expMonth
+            )
+        }
+        onMain(fragment, ShowChargingDialogLambda(fragment.viewModel, dependencies, null))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun onMain(fragment: BaseFragment, block: Any) {
+        fragment.lifecycleScope.launch(Dispatchers.Main, block = block as suspend CoroutineScope.() -> Unit)
+    }
+
+    companion object {
+        /** The backend's error code for a card it can't charge (a guess: the code names none). */
+        const val CARD_ERROR = 402
     }
 }

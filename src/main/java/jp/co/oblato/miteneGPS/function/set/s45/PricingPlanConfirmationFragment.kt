@@ -11,15 +11,15 @@ import com.bumptech.glide.e_2
 import com.google.android.material.button.MaterialButton
 import app.fragment.BaseFragment
 import jp.co.oblato.miteneGPS.R
-import app.spotlist.DialogTag
-import navigation.findNavController
+import pricingplan.PricingPlanConfirmationFragmentArgs
+import androidx.navigation.fragment.findNavController
 import app.settings.operationmode.LocationRepository
 import app.settings.operationmode.OperationModeHolder
 import pricingplan.PricingPlanClickListener
 import pricingplan.PricingPlanConfirmationView
 import pricingplan.PricingPlanContext
 import pricingplan.PricingPlanViewModel
-import share.ShareData
+import app.device2.ShareData
 import util.toDate
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -34,8 +34,8 @@ class PricingPlanConfirmationFragment :
     BaseFragment(R.layout.fragment_set_s45_pricing_plan_confirmation), PricingPlanConfirmationView {
     lateinit var presenter: PricingPlanContext
     private val viewCache = mutableMapOf<Int, View>()
-    val viewModel: PricingPlanViewModel by viewModels()
-    private val shareData: ShareData by activityViewModels()
+    val planViewModel: PricingPlanViewModel by viewModels()
+    val shareData: ShareData by activityViewModels()
 
     /**
      * Caches lookups per id until setUpViews clears the map. Returns null while the fragment has
@@ -57,12 +57,12 @@ class PricingPlanConfirmationFragment :
     }
     override fun isDeviceRegistration() = true
 
-    override fun onArguments(savedInstanceState: Bundle?) {
-        DialogTag.parsePricingPlanConfirmationArgs(savedInstanceState).let {
-            viewModel.run {
-                viewModel.device = it.device
-                viewModel.response = it.simulateChangePricePlan
-                viewModel.pricePlan = it.pricePlan
+    override fun onArguments(savedInstanceState: Bundle) {
+        PricingPlanConfirmationFragmentArgs.fromBundle(savedInstanceState).let {
+            planViewModel.run {
+                planViewModel.device = it.device
+                planViewModel.response = it.simulateChangePricePlan
+                planViewModel.pricePlan = it.pricePlan
             }
         }
     }
@@ -77,8 +77,8 @@ class PricingPlanConfirmationFragment :
             OperationModeHolder(lifecycle, findNavController())
         )
 
-        viewModel.device?.let { device ->
-            val pricePlan: Int = viewModel.pricePlan
+        planViewModel.device?.let { device ->
+            val pricePlan: Int = planViewModel.pricePlan
             val serialNumber = device.serialNumber
             // Plan 2 takes one name string and every other value takes the other; both are
             // formatted with the serial number.
@@ -91,7 +91,7 @@ class PricingPlanConfirmationFragment :
                     text = getString(R.string.SET_S45_4_1_2, serialNumber)
                 }
             }
-            viewModel.response?.let { response ->
+            planViewModel.response?.let { response ->
 
                 val difference: BigDecimal = BigDecimal(response.differenceAmount)
                 val taxRate: BigDecimal = BigDecimal(response.taxRate)
@@ -157,7 +157,7 @@ class PricingPlanConfirmationFragment :
     override fun resetToolbar() {
         super.resetToolbar()
 
-        getToolbar()?.apply {
+        toolbar?.apply {
             isVisible = true
             setTitle(R.string.SET_S45_2)
         }
