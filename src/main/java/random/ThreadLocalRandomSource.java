@@ -1,6 +1,6 @@
 package random;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
@@ -22,7 +22,7 @@ public final class ThreadLocalRandomSource extends AbstractRandom {
     public final Random getRandom() {
         // Never cache the result; it belongs only to the thread that called current().
         ThreadLocalRandom current = ThreadLocalRandom.current();
-        l_2.x(current, "current()");
+        Intrinsics.checkNotNullExpressionValue(current, "current()");
         return current;
     }
 }

@@ -16,6 +16,6 @@ class FunctionWrapper : FunctionAdapter {
 
     override fun hashCode(): Int = FalseSupplier.hashCode()
 
-    override val functionDelegate: Function<*>
-        get() = FalseSupplier
+    override fun getFunctionDelegate(): Function<*> =
+        FalseSupplier
 }

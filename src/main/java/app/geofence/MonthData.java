@@ -34,9 +34,9 @@ public final class MonthData implements Parcelable {
         MonthData that = (MonthData) other;
 
         if (this.deviceId != that.deviceId) return false;
-        if (!com.prolificinteractive.materialcalendarview.l_2.p(this.yearMonth, that.yearMonth)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.yearMonth, that.yearMonth)) return false;
         if (this.pattern != that.pattern) return false;
-        if (!com.prolificinteractive.materialcalendarview.l_2.p(this.data, that.data)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.data, that.data)) return false;
 
         return true;
     }

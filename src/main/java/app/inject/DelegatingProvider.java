@@ -1,16 +1,16 @@
 package app.inject;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Provider whose target is assigned after construction, so that providers can refer to each other.
  */
 public final class DelegatingProvider implements ScopedProvider {
-    public Provider2 delegate;
+    public Provider delegate;
 
     @Override
     public final Object get() {
-        Provider2 provider = this.delegate;
+        Provider provider = this.delegate;
         // Calling get before delegate is assigned fails fast with IllegalStateException.
         if (provider == null) {
             throw new IllegalStateException();

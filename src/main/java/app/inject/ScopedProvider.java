@@ -1,9 +1,9 @@
 package app.inject;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Marker type for providers; it adds no members to Provider2 and is the type that toProvider
  * accepts.
  */
-public interface ScopedProvider extends Provider2 {}
+public interface ScopedProvider extends Provider {}

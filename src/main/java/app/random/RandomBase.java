@@ -12,7 +12,7 @@ public abstract class RandomBase {
     /**
      * The default instance of [RandomBase].
      */
-    public static final RandomBase defaultRandom = lh.c_2.a.b();
+    public static final RandomBase defaultRandom = new random.ThreadLocalRandomSource();
 
     /**
      * Returns a non-negative random `Long` number.

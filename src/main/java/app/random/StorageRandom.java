@@ -1,8 +1,6 @@
 package app.random;
 
-import androidx.compose.ui.platform.n0_2;
-
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Random;
 
@@ -12,7 +10,7 @@ import java.util.Random;
 public final class StorageRandom extends AbstractRandom {
 
     /** randomを保持します。 */
-    public final n0_2 storage = new n0_2(8);
+    public final ThreadLocal<Random> storage = ThreadLocal.withInitial(Random::new);
 
     /**
      * コンストラクタです。
@@ -26,7 +24,7 @@ public final class StorageRandom extends AbstractRandom {
         // The storage's get() supplies the Random, and the result is checked right away so a null
         // fails here.
         implStorage = (java.util.Random)storage.get();
-        l_2.x(implStorage, "implStorage.get()");
+        Intrinsics.checkNotNullExpressionValue(implStorage, "implStorage.get()");
         return implStorage;
     }
 

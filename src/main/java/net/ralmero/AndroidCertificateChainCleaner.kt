@@ -1,7 +1,7 @@
 package net.ralmero
 
 import android.net.http.X509TrustManagerExtensions
-import certs.CertificateChainCleaner
+import okhttp3.internal.tls.CertificateChainCleaner
 import java.security.cert.Certificate
 import java.security.cert.CertificateException
 import java.security.cert.X509Certificate
@@ -23,9 +23,9 @@ internal class AndroidCertificateChainCleaner(
      */
     override fun hashCode(): Int = System.identityHashCode(trustManager)
 
-    override fun cleanCertificates(
-        hostname: String,
-        chain: List<Certificate>
+    override fun clean(
+        chain: List<Certificate>,
+        hostname: String
     ): List<Certificate> {
         @Suppress("UNCHECKED_CAST")
         val castChain = chain as List<X509Certificate>

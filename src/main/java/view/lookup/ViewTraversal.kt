@@ -1,7 +1,8 @@
 package view.lookup
 
 import android.view.View
-import com.stripe.android.R
+import androidx.savedstate.R
+import androidx.savedstate.SavedStateRegistryOwner as SavedStateOwner
 
 /**
  * Index 0 steps to the parent view, returning null when the parent is not a View; any other index

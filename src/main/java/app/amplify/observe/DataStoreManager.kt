@@ -204,6 +204,19 @@ object DataStoreManager {
         updateDeviceIds(deviceIds.filter { it !in deletedIds } + addedIds, true)
     }
 
+    /** Observes [addedDevices] as well as the devices observed so far (a started DataStore restarts). */
+    suspend fun updateDevices(addedDevices: List<GpsDevice>) {
+        removeDevices(MiteneGpsApp.instance, addedDevices, emptyList())
+    }
+
+    /** Clears the DataStore's local store and starts it again, so that its observation begins afresh. */
+    suspend fun resetDataStore() {
+        clearDataStore {}
+        if (isConfigured) {
+            startDataStore()
+        }
+    }
+
     /**
      * (Re)starts the DataStore, so that it announces READY, then passes each of its Hub events to a [HubEventCollector] (which
      * launches the per-device observers in [scope] on READY, then runs [callback]) until the
