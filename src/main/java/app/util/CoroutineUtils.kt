@@ -34,6 +34,7 @@ object CoroutineUtils {
             throw result.javaClass.getField("exception").get(result) as Throwable
         }
     }
+
     /** [awaitResponse] under the name the plan screens' work code calls it by. */
     suspend fun <T> executeApi(call: Call<T>): Response<T>? = awaitResponse(call)
 }
