@@ -42,9 +42,6 @@ class NoticeDialogBuilder(private val context: Context, val dialogId: String) {
 
     fun setTitle(@StringRes title: Int) = apply { builder.setTitle(title) }
 
-    /** The icon beside the title. */
-    fun setIcon(@DrawableRes icon: Int) = apply { builder.setIcon(icon) }
-
     /** The dialog then closes only through its buttons (not by back or a tap outside). */
     fun disableCancel() = apply { builder.setCancelable(false) }
 
