@@ -1,7 +1,7 @@
 package fenvalio;
 
 import app.fragment.BaseFragment;
-import app.navigation.NavigationUtils;
+import jp.co.oblato.miteneGPS.util.extension.NavController_ExtensionKtKt;
 import app.settings.operationmode.OperationModeHolder;
 import app.util.CoroutineUtils;
 import kotlin.Unit;
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that clears the view state and opens device linkage selection with skipping
  * allowed.
  */
-public final class NavigateToLinkageSelectionCoroutine extends SuspendLambda implements Function2 {
+public final class NavigateToLinkageSelectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final FenvaLioPresenter presenter;
 
    public NavigateToLinkageSelectionCoroutine(FenvaLioPresenter presenter, Continuation completion) {
@@ -41,10 +41,10 @@ public final class NavigateToLinkageSelectionCoroutine extends SuspendLambda imp
       // State is cleared before navigating so the top screen does not keep stale UI state when the
       // user returns.
       view.clearState();
-      OperationModeHolder holder = this.presenter.operationModeHolder;
+      OperationModeHolder holder = this.presenter.router;
       // true sets skipAble, letting the user skip the linkage selection screen.
       ActionToGpsDeviceLinkageSelection directions = new ActionToGpsDeviceLinkageSelection(true);
-      NavigationUtils.navigate(holder.navHost, holder.navOrigin, directions);
+      NavController_ExtensionKtKt.resumedNavigation(holder.settings, holder.savedState, directions);
       return Unit.INSTANCE;
    }
 }

@@ -1,11 +1,11 @@
 package fenvalio;
 
-import continuations.Continuation;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import network.ResponseChecker;
-import results.CoroutineUtils;
+import app.util.CoroutineUtils;
 import views.GpsTopView;
 
 import jp.co.oblato.miteneGPS.api.param.SubscriptionItemInfo;
@@ -17,7 +17,7 @@ import retrofit2.Response;
  * Turns a subscription item response into SubscriptionItemInfoData and reports the outcome through
  * done as (success flag, data).
  */
-public final class SubscriptionItemLoader extends SuspendLambda implements Function2 {
+public final class SubscriptionItemLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Response response;
     public final Function2 done;
     public final FenvaLioPresenter presenter;
@@ -53,7 +53,7 @@ public final class SubscriptionItemLoader extends SuspendLambda implements Funct
         if (response != null && ResponseChecker.isSuccessful(response)) {
             SubscriptionItemInfo.Response body = (SubscriptionItemInfo.Response) response.body();
             // An empty body still counts as a success, and done then receives TRUE with null data.
-            SubscriptionItemInfoData itemInfo = body != null ? new SubscriptionItemInfoData(body.getItemId(), body.getPrice(), body.getItemName(), body.getBillingPeriod()) : data;
+            SubscriptionItemInfoData itemInfo = body != null ? new SubscriptionItemInfoData(body.getCommunicationFee(), body.getTax(), body.getFreePeriod(), body.getVoiceMessageCommunicationFee()) : data;
             done.invoke(Boolean.TRUE, itemInfo);
         } else {
             ((GpsTopView) this.presenter.view).showResponseError(response);
