@@ -1,4 +1,10 @@
+@file:OptIn(InternalCoroutinesApi::class)
+
 package app.channel
+
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.channels.ChannelResult
+import kotlinx.coroutines.channels.SendChannel as ChannelSender
 
 suspend fun <E> ChannelSender<E>.sendCoroutine(element: E): ChannelResult<*> {
     return try {

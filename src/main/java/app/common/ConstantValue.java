@@ -1,7 +1,7 @@
 package app.common;
 
-import app.functions.Function;
-import app.functions.Supplier;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Supplier;
 
 import java.util.concurrent.Callable;
 
