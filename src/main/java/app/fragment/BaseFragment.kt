@@ -432,4 +432,20 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId), Base
         }
     }
 
+
+    companion object {
+        /** Runs [action] on [fragment] while it is attached, once at a time (acquireAndRun). */
+        @JvmStatic
+        fun runIfAttached(fragment: BaseFragment, action: () -> Any?) {
+            if (fragment.isAdded) {
+                fragment.acquireAndRun(200L) { action() }
+            }
+        }
+
+        /** Runs [action] on [fragment] once at a time; a second call within 200 ms is dropped (acquireAndRun). */
+        @JvmStatic
+        fun launchDelayed(fragment: BaseFragment, action: () -> Any?) {
+            fragment.acquireAndRun(200L) { action() }
+        }
+    }
 }

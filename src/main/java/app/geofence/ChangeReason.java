@@ -103,4 +103,22 @@ public final class ChangeReason implements Parcelable {
     public void writeToParcel(@NonNull Parcel dest, int i) {
         dest.writeString(data);
     }
+
+    /** The encoded polygon, as text. */
+    @NonNull
+    public String getText() {
+        return data;
+    }
+
+    /** The polygon's points ({@link #decodePolyline}). */
+    @NonNull
+    public ArrayList<LatLng> toLatLngList() {
+        return decodePolyline();
+    }
+
+    /** The polygon's points ({@link #decodePolyline}). */
+    @NonNull
+    public ArrayList<LatLng> coordinates() {
+        return decodePolyline();
+    }
 }

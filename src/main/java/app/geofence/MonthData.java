@@ -34,9 +34,9 @@ public final class MonthData implements Parcelable {
         MonthData that = (MonthData) other;
 
         if (this.deviceId != that.deviceId) return false;
-        if (!com.prolificinteractive.materialcalendarview.l_2.p(this.yearMonth, that.yearMonth)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.yearMonth, that.yearMonth)) return false;
         if (this.pattern != that.pattern) return false;
-        if (!com.prolificinteractive.materialcalendarview.l_2.p(this.data, that.data)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.data, that.data)) return false;
 
         return true;
     }
@@ -88,5 +88,20 @@ public final class MonthData implements Parcelable {
         // decode to.
         dest.writeInt(pattern.ordinal());
         dest.writeParcelable(data, 1);
+    }
+
+    /** The month of the range, as the watch-range list reads it. */
+    public DialogDate getDialogDate() {
+        return yearMonth;
+    }
+
+    /** Which learned range this is (often visited, or all). */
+    public ActionRangeFrequency getFrequency() {
+        return pattern;
+    }
+
+    /** The range's encoded polygon. */
+    public ChangeReason getReason() {
+        return data;
     }
 }

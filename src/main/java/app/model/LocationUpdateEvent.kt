@@ -10,4 +10,7 @@ data class LocationUpdateEvent(
     @JvmField val deviceId: Long,
     @JvmField val autoUpdateMode: AutoUpdateMode,
     @JvmField val range: ChangeReason
-)
+) {
+    /** The range, as the watch-range screens read it. */
+    val rangeInfo: ChangeReason get() = range
+}

@@ -2,7 +2,7 @@ package app.report
 
 import android.os.Bundle
 import android.os.Parcelable
-import c4.a0_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 import jp.co.oblato.miteneGPS.R
 import jp.co.oblato.miteneGPS.data.navigation.ActionRangeData
@@ -11,10 +11,10 @@ data class ActionRangeDetailTransition(
     val deviceId: Long,
     val isOwner: Boolean,
     val actionRangeData: ActionRangeData
-) : a0_2 {
-    val actionId: Int = R.id.action_transition_to_action_range_detail
+) : NavDirections {
+    private val actionId: Int = R.id.action_transition_to_action_range_detail
 
-    override fun a(): Bundle {
+    override fun getArguments(): Bundle {
         val bundle = Bundle()
         bundle.putLong("deviceId", deviceId)
         bundle.putBoolean("isOwner", isOwner)
@@ -32,7 +32,7 @@ data class ActionRangeDetailTransition(
     /**
      * The navigation action id is fixed, whatever the arguments.
      */
-    override fun b(): Int = actionId
+    override fun getActionId(): Int = actionId
 
     override fun hashCode(): Int {
         // Example: deviceId 2 and isOwner true give (2*31+1)*31 = 1953, which is then added to the

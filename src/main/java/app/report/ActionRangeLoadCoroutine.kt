@@ -1,6 +1,6 @@
 package app.report
 
-import app.db.DatabaseProvider
+import jp.co.oblato.miteneGPS.common.MiteneGpsApp as DatabaseProvider
 import app.geofence.ActionRangeFrequency
 import jp.co.oblato.miteneGPS.common.MiteneGpsApp
 import jp.co.oblato.miteneGPS.data.navigation.ActionRangeData
@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun loadActionRanges(presenter: TelleNexPresenter, deviceId: Long) {
     val context = MiteneGpsApp.instance
-    val latestUpdate = DatabaseProvider.getDatabase().locationHistoryDao().latestUpdate(deviceId)
+    val latestUpdate = DatabaseProvider.getDatabase().telleNexDao().getTelleNex(deviceId)
 
     val rawMonthList = DatabaseProvider.getDatabase().deviceDao().findMonthData(deviceId)
     // groupBy keeps months in first-seen order, so builtList follows the order returned by

@@ -2,12 +2,12 @@ package app.report;
 
 import android.os.Bundle;
 
-import com.google.android.material.datepicker.f_2;
+
 import com.prolificinteractive.materialcalendarview.l_2;
 
 import jp.co.oblato.miteneGPS.R;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation to the edit screen. The bundle keys must match the names the destination reads.
@@ -49,7 +49,7 @@ public final class ActionTransitionToEditTelleNex implements NavDirections {
         }
         ActionTransitionToEditTelleNex actionTransitionToEditTelleNex = (ActionTransitionToEditTelleNex) obj;
         // Equal only when both deviceId and the nullable rangeData match.
-        return this.deviceId == actionTransitionToEditTelleNex.deviceId && l_2.p(this.rangeData, actionTransitionToEditTelleNex.rangeData);
+        return this.deviceId == actionTransitionToEditTelleNex.deviceId && kotlin.jvm.internal.Intrinsics.areEqual(this.rangeData, actionTransitionToEditTelleNex.rangeData);
     }
     
     public final int hashCode() {
@@ -64,6 +64,6 @@ public final class ActionTransitionToEditTelleNex implements NavDirections {
         StringBuilder builder = new StringBuilder("ActionTransitionToEditTelleNex(deviceId=");
         builder.append(this.deviceId);
         builder.append(", rangeData=");
-        return f_2.o(builder, this.rangeData, ')');
+        return builder.append(this.rangeData).append(')').toString();
     }
 }

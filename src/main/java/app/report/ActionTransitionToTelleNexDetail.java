@@ -2,11 +2,11 @@ package app.report;
 
 import android.os.Bundle;
 
-import app.compose.util.ComposeUtils;
+
 
 import jp.co.oblato.miteneGPS.R;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation to the detail screen. It carries only the device id.
@@ -48,6 +48,6 @@ public final class ActionTransitionToTelleNexDetail implements NavDirections {
     }
     
     public final String toString() {
-        return ComposeUtils.appendLongChar(new StringBuilder("ActionTransitionToTelleNexDetail(deviceId="), this.deviceId, ')');
+        return "ActionTransitionToTelleNexDetail(deviceId=" + this.deviceId + ')';
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import app.cydelio.ActionTransitionToActionRangeDetail
-import app.navigation.ActionDispatcher
+import jp.co.oblato.miteneGPS.util.extension.resumedNavigation
 import jp.co.oblato.miteneGPS.data.navigation.ActionRangeData
 import jp.co.oblato.miteneGPS.function.set.s33.TelleNexSettingFragment
 import kotlinx.coroutines.launch
@@ -38,12 +38,12 @@ class RangeItemAction(
                     val navigator = fragment.presenter.navigator
                     // Both transitions carry the same device id, isOwner true and range data. Only
                     // the class differs with dialogTag.code.
-                    val navArgs: c4.a0_2 = if (DialogTagHelper.dialogTag.code == 8) {
+                    val navArgs: androidx.navigation.NavDirections = if (DialogTagHelper.dialogTag.code == 8) {
                         ActionRangeDetailTransition(longValue, true, actionRangeData)
                     } else {
                         ActionTransitionToActionRangeDetail(longValue, true, actionRangeData)
                     }
-                    ActionDispatcher.dispatch(navigator.context, navigator.view, navArgs)
+                    navigator.settings.resumedNavigation(navigator.savedState, navArgs)
                 }
             }
             else -> {
@@ -54,7 +54,7 @@ class RangeItemAction(
                     val longValue = deviceId.toLong()
                     val presenter = fragment.presenter
                     // The shared value is captured before launch, not when updateRange runs.
-                    val shareData = fragment.shareDataModel.value
+                    val shareData = fragment.shareDataModel
                     // When invoked, this starts loadActionRanges for the same device.
                     val onReload = RangeLoadLauncher(fragment, longValue)
                     presenter.scope.launch {
@@ -82,23 +82,21 @@ class RangeItemAction(
         }
     }
 
-    fun creationExtras(): y3.c_2 {
+    fun creationExtras(): androidx.lifecycle.viewmodel.CreationExtras {
         // A null producer, or a producer returning null, falls through to the defaults below.
         val extrasProducer = first as (() -> Any?)?
         if (extrasProducer != null) {
-            val extras = extrasProducer.invoke() as y3.c_2?
+            val extras = extrasProducer.invoke() as androidx.lifecycle.viewmodel.CreationExtras?
             if (extras != null) {
                 return extras
             }
         }
         return when (mode) {
-            2 -> com.google.android.material.datepicker.f_2.t(
-                second as Fragment,
-                "requireActivity().defaultViewModelCreationExtras"
-            )
+            2 -> (
+                second as Fragment).requireActivity().defaultViewModelCreationExtras
             else -> {
                 val owner = (second as Lazy<*>).value as ViewModelStoreOwner
-                (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: y3.a_2.b
+                (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: androidx.lifecycle.viewmodel.CreationExtras.Empty
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.report
 
 import androidx.lifecycle.ViewModelStoreOwner
-import app.navigation.ActionDispatcher
+import jp.co.oblato.miteneGPS.util.extension.resumedNavigation
 import jp.co.oblato.miteneGPS.function.set.s33.TelleNexSettingFragment
 
 /**
@@ -24,8 +24,8 @@ class RangeSettingAction(
                     TelleNexSettingFragment.Companion.saveScrollPosition(fragment)
                     val navigator = fragment.presenter.navigator
                     DialogTagHelper.dialogTag
-                    val navArgs = DeviceSettingsAction(longValue)
-                    ActionDispatcher.dispatch(navigator.context, navigator.view, navArgs)
+                    val navArgs = ActionTransitionToTelleNexDetail(longValue)
+                    navigator.settings.resumedNavigation(navigator.savedState, navArgs)
                 }
                 Unit
             }

@@ -15,7 +15,7 @@ class RangeSettingSaveAction(
             val longValue = deviceId.toLong()
             val presenter = fragment.presenter
             // The shared value is read now, on the calling thread, not when the coroutine starts.
-            val sharedEvent = fragment.shareDataModel.value
+            val sharedEvent = fragment.shareDataModel
             val recommendCallback = BooleanCallbackAdapter(callback)
             presenter.scope.launch {
                 saveRangeSettings(presenter, longValue, isOwner, sharedEvent, recommendCallback)

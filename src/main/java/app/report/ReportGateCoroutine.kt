@@ -1,7 +1,8 @@
 package app.report
 
-import ch.ShareData
-import ka.ResponseChecker
+import app.device2.ShareData
+import app.fragment.BaseFragment
+import network.ResponseChecker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -21,7 +22,7 @@ internal suspend fun ReportGateCoroutine(
 ) {
     // Progress UI is shown on the main thread before the network call starts.
     withContext(Dispatchers.Main) {
-        TelleNexProgressCoroutine(holder)
+        (holder.view as BaseFragment).sendRequest(null)
     }
 
     //send the request to the server
@@ -37,20 +38,20 @@ internal suspend fun ReportGateCoroutine(
 
     // The refresh runs whether the request succeeded or failed.
     withContext(Dispatchers.Main) {
-        TelleNexRefreshCoroutine(holder)
+        (holder.view as BaseFragment).clearState()
     }
 
     //if succeeded, release the lock and notify the caller
     if(report != null && ResponseChecker.isSuccessful(report)) {
         // The lock is released only on success; on failure or a null report it stays held.
-        reportLock.unlock()
+        reportLock.showLoading()
 
         callback(true)
 
     } else {
         // A null or unsuccessful report goes to the failure handler, which receives the callback.
         withContext(Dispatchers.Main) {
-            TelleNexCallbackCoroutine(holder, report, callback)
+            (holder.view as BaseFragment).handleResponse(report); callback(false)
         }
     }
 }

@@ -1,7 +1,8 @@
 package app.report
 
-import ch.ShareData
-import ka.ResponseChecker
+import app.device2.ShareData
+import app.fragment.BaseFragment
+import network.ResponseChecker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -21,7 +22,7 @@ internal suspend fun RetryGateCoroutine(
 ) {
     // Progress is hidden on the main thread before the request is sent.
     withContext(Dispatchers.Main) {
-        TelleNexHideProgressCoroutine(holder)
+        (holder.view as BaseFragment).sendRequest(null)
     }
 
     //send the request to the server
@@ -36,20 +37,20 @@ internal suspend fun RetryGateCoroutine(
 
     // The reload runs on both success and failure.
     withContext(Dispatchers.Main) {
-        TelleNexReloadCoroutine(holder)
+        (holder.view as BaseFragment).clearState()
     }
 
     //if succeeded, release the lock and notify the caller
     if(report != null && ResponseChecker.isSuccessful(report)) {
         // Only a non-null, successful report releases the lock; otherwise it stays held.
-        reportLock.unlock()
+        reportLock.showLoading()
 
         callback()
 
     } else {
         // On failure the callback is not invoked here; only the response handler runs.
         withContext(Dispatchers.Main) {
-            TelleNexResponseCoroutine(holder, report)
+            (holder.view as BaseFragment).handleResponse(report)
         }
     }
 }

@@ -2,11 +2,11 @@ package app.report;
 
 import android.content.Context;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.prolificinteractive.materialcalendarview.l_2;
 
-import device.DeviceActionHandler;
+import app.settings.operationmode.OperationModeHolder;
 
 import account.registration.TelleNexRepository;
 
@@ -15,22 +15,27 @@ import account.registration.TelleNexRepository;
  */
 public final class TelleNexPresenter {
 
-    public final LifecycleCoroutineScopeImpl scope;
+    public final LifecycleCoroutineScope scope;
 
     public final TelleNexView view;
 
     public final TelleNexRepository useCase;
 
-    public final DeviceActionHandler settings;
+    public final OperationModeHolder settings;
 
     /**
      * The context argument is not stored. Only the other four collaborators are kept.
      */
-    public TelleNexPresenter(Context context, LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl, TelleNexView telleNexView, TelleNexRepository telleNexRepository, DeviceActionHandler deviceActionHandler) {
+    public TelleNexPresenter(Context context, LifecycleCoroutineScope lifecycleCoroutineScopeImpl, TelleNexView telleNexView, TelleNexRepository telleNexRepository, OperationModeHolder deviceActionHandler) {
         this.scope = lifecycleCoroutineScopeImpl;
-        l_2.y(telleNexView, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(telleNexView, "view");
         this.view = telleNexView;
         this.useCase = telleNexRepository;
         this.settings = deviceActionHandler;
+    }
+
+    /** The screen's navigation (its lifecycle and NavController). */
+    public OperationModeHolder getNavigator() {
+        return settings;
     }
 }

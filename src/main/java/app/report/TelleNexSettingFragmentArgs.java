@@ -1,6 +1,5 @@
 package app.report;
 
-import app.compose.util.ComposeUtils;
 
 /**
  * Value type for the screen arguments. Two instances are equal exactly when their deviceId
@@ -12,6 +11,15 @@ public final class TelleNexSettingFragmentArgs {
     
     public TelleNexSettingFragmentArgs(long deviceId) {
         this.deviceId = deviceId;
+    }
+
+    /** Reads the arguments as Safe Args would: "deviceId" (a long). */
+    public static TelleNexSettingFragmentArgs fromBundle(android.os.Bundle bundle) {
+        bundle.setClassLoader(TelleNexSettingFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("deviceId")) {
+            throw new IllegalArgumentException("Required argument \"deviceId\" is missing and does not have an android:defaultValue");
+        }
+        return new TelleNexSettingFragmentArgs(bundle.getLong("deviceId"));
     }
     
     public final boolean equals(Object obj) {
@@ -29,6 +37,6 @@ public final class TelleNexSettingFragmentArgs {
     }
     
     public final String toString() {
-        return ComposeUtils.appendLongChar(new StringBuilder("TelleNexSettingFragmentArgs(deviceId="), this.deviceId, ')');
+        return "TelleNexSettingFragmentArgs(deviceId=" + this.deviceId + ')';
     }
 }

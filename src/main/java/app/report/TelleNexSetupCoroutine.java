@@ -9,7 +9,7 @@ import com.prolificinteractive.materialcalendarview.l_2;
 
 import java.util.List;
 
-import coroutines.CoroutineUtils;
+import kotlin.ResultKt;
 import jp.co.oblato.miteneGPS.R;
 import jp.co.oblato.miteneGPS.function.set.s33.TelleNexSettingFragment;
 import kotlin.Unit;
@@ -18,14 +18,14 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import location.LocationUpdateEvent;
+import app.model.LocationUpdateEvent;
 import app.tellenex.RangeAdapter;
 
 /**
  * Coroutine body that hands the chosen range and the list of action ranges to the watch range
  * fragment and builds its list on the main scope of the presenter.
  */
-public final class TelleNexSetupCoroutine extends SuspendLambda implements Function2 {
+public final class TelleNexSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List actionRanges;
     public final TelleNexPresenter owner;
     public final LocationUpdateEvent rangeSettings;
@@ -54,11 +54,11 @@ public final class TelleNexSetupCoroutine extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value is a failure; this body never suspends, so that is the
         // only check needed.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         TelleNexSettingFragment view = (TelleNexSettingFragment) this.owner.view;
         List actionRanges = this.actionRanges;
         view.getClass();
-        l_2.y(actionRanges, "actionRanges");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionRanges, "actionRanges");
         // The selected range is stored before the adapter is built, because the adapter reads it
         // back from the state model.
         view.getStateModel().selectedRange = this.rangeSettings;
@@ -76,7 +76,7 @@ public final class TelleNexSetupCoroutine extends SuspendLambda implements Funct
             linearLayoutManager.scrollToPositionWithOffset(view.getStateModel().minValue, view.getStateModel().maxValue);
             recyclerView.setLayoutManager(linearLayoutManager);
             Context context = view.requireContext();
-            l_2.x(context, "requireContext()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             RangeAdapter rangeAdapter = new RangeAdapter(context, view.getStateModel().selectedRange, view.getStateModel().ranges, view);
             // Gives the adapter a reference back to the fragment, set before the adapter is
             // attached.

@@ -1,17 +1,17 @@
 package app.report;
 
-import androidx.lifecycle.x1_2;
+import androidx.lifecycle.ViewModel;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 
-import spotmodel.LocationUpdateEvent;
+import app.model.LocationUpdateEvent;
 
 /**
  * State for the watch range screen. ranges starts empty, and deviceId stays null until it is set.
  */
-public final class TelleNexViewModel extends x1_2 {
+public final class TelleNexViewModel extends ViewModel {
     
     public LocationUpdateEvent selectedRange;
     

@@ -15,7 +15,7 @@ import com.google.android.gms.maps.MapView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.prolificinteractive.materialcalendarview.l_2;
 
-import g8.h_2;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 import java.util.List;
 
@@ -23,8 +23,8 @@ import jp.co.oblato.miteneGPS.R;
 import jp.co.oblato.miteneGPS.data.navigation.ActionRangeData;
 import jp.co.oblato.miteneGPS.function.set.s33.TelleNexSettingFragment;
 
-import model.AutoUpdateMode;
-import model.LocationUpdateEvent;
+import app.model.AutoUpdateMode;
+import app.model.LocationUpdateEvent;
 
 import spotcheck.SpotCheckListener;
 
@@ -41,7 +41,7 @@ public final class RangeAdapter extends RecyclerView.Adapter {
   @Nullable
   public final LocationUpdateEvent setting;
   public final List<ActionRangeData> actionRanges;
-  public final h_2 mapCallback;
+  public final OnMapReadyCallback mapCallback;
 
   /**
    * 探す間隔調整のリストアダプター.
@@ -57,7 +57,7 @@ public final class RangeAdapter extends RecyclerView.Adapter {
       List<ActionRangeData> actionRanges,
       TelleNexSettingFragment mapCallback) {
     super();
-    l_2.y(actionRanges, "actionRanges");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionRanges, "actionRanges");
     this.context = context;
     this.setting = setting;
     this.actionRanges = actionRanges;
@@ -144,7 +144,7 @@ public final class RangeAdapter extends RecyclerView.Adapter {
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     RangeViewHolder viewHolderContent = (RangeViewHolder) holder;
-    l_2.y(viewHolderContent, "holder");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolderContent, "holder");
     View rootView = viewHolderContent.rootView;
 
     // The type is computed again from position rather than read from the holder, so it must match
@@ -275,7 +275,7 @@ public final class RangeAdapter extends RecyclerView.Adapter {
    */
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    l_2.y(parent, "parent");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
     int layoutId;
     switch (viewType) {
       case 0:
@@ -302,9 +302,9 @@ public final class RangeAdapter extends RecyclerView.Adapter {
     if (mapView != null) {
       // MapView must get its lifecycle calls before getMapAsync-style setup; the fragment receives
       // the map callback.
-      mapView.b(null);
-      mapView.f();
-      mapView.a(mapCallback);
+      mapView.onCreate(null);
+      mapView.onResume();
+      mapView.getMapAsync(mapCallback);
     }
     return viewHolder;
   }

@@ -6,11 +6,11 @@ import com.prolificinteractive.materialcalendarview.l_2;
 
 import app.fragment.BaseFragment;
 
-import device.DeviceActionHandler;
+import app.settings.operationmode.OperationModeHolder;
 
 import jp.co.oblato.miteneGPS.function.set.s33.TelleNexSettingFragment;
 
-import va.a1_2;
+import jp.co.oblato.miteneGPS.util.extension.NavController_ExtensionKtKt;
 
 import app.report.ActionTransitionToEditTelleNex;
 import app.report.RangeSettingAction;
@@ -60,11 +60,11 @@ public final class RangeSettingClickListener implements View.OnClickListener {
             TelleNexPresenter presenter = fragment.presenter;
             // A missing presenter throws rather than silently dropping the tap.
             if (presenter == null) {
-              l_2.C1("presenter");
+              kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("presenter");
               throw null;
             }
-            DeviceActionHandler actionHandler = presenter.actionHandler;
-            a1_2.j(actionHandler.scope, actionHandler.context, new RangeSettingAction(longValue));
+            OperationModeHolder actionHandler = presenter.settings;
+            NavController_ExtensionKtKt.resumedNavigation(actionHandler.settings, actionHandler.savedState, new ActionTransitionToEditTelleNex(longValue));
           }
         }
         break;
@@ -74,7 +74,7 @@ public final class RangeSettingClickListener implements View.OnClickListener {
         TelleNexFragmentRef fragmentRef = adapter.fragmentState;
         if (fragmentRef != null) {
           TelleNexSettingFragment fragment = fragmentRef.fragment;
-          BaseFragment.runIfAttached(fragment, new ActionTransitionToEditTelleNex(0, fragment));
+          BaseFragment.runIfAttached(fragment, new RangeSettingAction(0, fragment));
         }
       }
     }

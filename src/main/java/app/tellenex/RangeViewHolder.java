@@ -44,7 +44,7 @@ public final class RangeViewHolder extends RecyclerView.ViewHolder {
   public RangeViewHolder(View view) {
     super(view);
     // Fails fast on a null view before any lookup.
-    l_2.y(view, "view");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
     rootView = view;
     // Each lookup runs once here so binding does not search the tree again.
     labelAreaType = view.findViewById(R.id.label_area_type);

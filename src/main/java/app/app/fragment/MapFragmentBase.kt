@@ -764,4 +764,17 @@ abstract class MapFragmentBase(
         mapView?.onSaveInstanceState(outState)
         super.onSaveInstanceState(outState)
     }
+
+    /** The toolbar, as the watch-range screens ask for it. */
+    @JvmName("findToolbar")
+    fun getToolbar(): androidx.appcompat.widget.Toolbar? = toolbar
+
+    /** The screen's Back handling (BaseFragment's back callback). */
+    val backCallback get() = backPressedCallback
+
+    /** Whether the screen has its own toolbar menu. */
+    open fun hasMenu(): Boolean = false
+
+    /** Leaves the screen (the toolbar's Up and Back of the screens that ask first). */
+    open fun onEnter() {}
 }

@@ -361,4 +361,39 @@ public final class DeviceDao implements DeviceStore {
             roomDatabase.endTransaction();
         }
     }
+    /** The device's learned action ranges (table action_range), newest month first. */
+    public final List<app.geofence.MonthData> findMonthData(long deviceId) {
+        List<app.geofence.MonthData> list = new ArrayList<>();
+        Cursor cursor = database.getOpenHelper().getReadableDatabase().query(
+                "SELECT device_id, pattern, year, month, range_data FROM action_range WHERE device_id = ? ORDER BY year DESC, month DESC, pattern",
+                new Object[]{deviceId});
+        try {
+            while (cursor.moveToNext()) {
+                list.add(new app.geofence.MonthData(cursor.getLong(0), new DialogDate(cursor.getInt(2), cursor.getInt(3)),
+                        app.geofence.ActionRangeFrequency.values()[cursor.getInt(1)], new app.geofence.ChangeReason(cursor.getString(4))));
+            }
+        } finally {
+            cursor.close();
+        }
+        return list;
+    }
+
+    /** Puts the device's learned action ranges (listDeviceActionRange's answer) in place of the stored ones. */
+    public final void replaceActionRanges(long deviceId, List<jp.co.oblato.miteneGPS.api.param.ListDeviceActionRange.Response.ActionRange> ranges) {
+        androidx.sqlite.db.SupportSQLiteDatabase db = database.getOpenHelper().getWritableDatabase();
+        database.beginTransaction();
+        try {
+            db.execSQL("DELETE FROM action_range WHERE device_id = ?", new Object[]{deviceId});
+            for (jp.co.oblato.miteneGPS.api.param.ListDeviceActionRange.Response.ActionRange range : ranges) {
+                DialogDate date = range.toYearMonth();
+                if (date != null && range.getData() != null) {
+                    db.execSQL("INSERT OR REPLACE INTO action_range (device_id, pattern, year, month, range_data) VALUES (?, ?, ?, ?, ?)",
+                            new Object[]{deviceId, range.getPattern(), date.year, date.month, range.getData()});
+                }
+            }
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
 }

@@ -41,4 +41,30 @@ public final class TelleNexDao {
                 "UPDATE watch_range SET mode = ?, range_data = ? WHERE device_id = ?",
                 new Object[]{event.autoUpdateMode.ordinal(), event.range.data, event.deviceId});
     }
+
+    /** The device's watch range, or null. */
+    public final LocationUpdateEvent getTelleNex(long deviceId) {
+        android.database.Cursor cursor = database.getOpenHelper().getReadableDatabase().query(
+                "SELECT mode, range_data FROM watch_range WHERE device_id = ?", new Object[]{deviceId});
+        try {
+            return cursor.moveToFirst() ? new LocationUpdateEvent(deviceId, app.model.AutoUpdateMode.values()[cursor.getInt(0)],
+                    new app.geofence.ChangeReason(cursor.getString(1))) : null;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /** Stores the device's watch range (one a device: a stored one is replaced). */
+    public final void insertEvent(LocationUpdateEvent event) {
+        database.getOpenHelper().getWritableDatabase().execSQL(
+                "INSERT OR REPLACE INTO watch_range (device_id, mode, range_data) VALUES (?, ?, ?)",
+                new Object[]{event.deviceId, event.autoUpdateMode.ordinal(), event.range.data});
+    }
+
+    /** Stores the mode of the device's watch range (the server's 1 manual, 0 automatic). */
+    public final void updateMode(int mode, long deviceId) {
+        database.getOpenHelper().getWritableDatabase().execSQL(
+                "UPDATE watch_range SET mode = ? WHERE device_id = ?",
+                new Object[]{mode == 1 ? app.model.AutoUpdateMode.Manual.ordinal() : app.model.AutoUpdateMode.Auto.ordinal(), deviceId});
+    }
 }

@@ -133,4 +133,9 @@ public class MiteneGpsApp extends Application implements LifecycleObserver {
                     new Triple<>(channel[0], channel[1], channel[2]));
         }
     }
+
+    /** The app's database (the DB accessor the watch-range code names DatabaseProvider.getDatabase()). */
+    public static AppDatabase getDatabase() {
+        return database;
+    }
 }

@@ -1,43 +1,44 @@
 package jp.co.oblato.miteneGPS.function.set.s33
 
-import action.DeviceActionHandler
+import app.settings.operationmode.OperationModeHolder as DeviceActionHandler
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.k0_2
+import com.google.android.gms.maps.CameraUpdateFactory
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import area.ChangeReason
+import app.geofence.ChangeReason
 import app.fragment.MapFragmentBase
-import colors.color
+import extension.color
 import jp.co.oblato.miteneGPS.R
 import kotlinx.android.synthetic.main.fragment_set_s33_watch_range_setting.*
-import app.maps.model.LatLngBoundsBuilder
-import mapmodel.RangePolygonOptions
-import maps.GoogleMapController
-import navhost.navController
+import com.google.android.gms.maps.model.LatLngBounds.Builder as LatLngBoundsBuilder
+import com.google.android.gms.maps.model.PolygonOptions as RangePolygonOptions
+import com.google.android.gms.maps.GoogleMap as GoogleMapController
+import androidx.navigation.fragment.findNavController as navController
 import rangeargs.telleNexSettingArgs
 import app.tellenex.RangeAdapter
 import app.report.TelleNexPresenter
-import rangesetting.WatchRangeView
-import rangesetting.WatchRangeViewModel
-import share.ShareData
+import app.report.loadRange
+import app.report.TelleNexView as WatchRangeView
+import app.report.TelleNexViewModel as WatchRangeViewModel
+import app.device2.ShareData
 import account.registration.TelleNexRepository
 
 class TelleNexSettingFragment :
     MapFragmentBase(R.layout.fragment_set_s33_watch_range_setting), WatchRangeView {
     lateinit var presenter: TelleNexPresenter
-    private val stateModel by viewModels<WatchRangeViewModel>()
+    val stateModel by viewModels<WatchRangeViewModel>()
 
-    private val shareDataModel by activityViewModels<ShareData>()
+    val shareDataModel by activityViewModels<ShareData>()
 
     override fun onMapReady(googleMapController: GoogleMapController) {
         super.onMapReady(googleMapController)
 
-        with(googleMapController.settings()) {
-            applyDefaults()
+        with(googleMapController.uiSettings) {
+            setAllGesturesEnabled(false)
         }
 
         // The range is drawn only when the list already has a RangeAdapter; a map that is ready
@@ -62,7 +63,7 @@ class TelleNexSettingFragment :
                                 include(it)
                             }
                         }.build().let { bounds ->
-                            k0_2.h1(
+                            CameraUpdateFactory.newLatLngBounds(
                                 bounds,
                                 adapter.context.resources.getDimensionPixelSize(R.dimen.map_range_padding)
                             )
@@ -81,11 +82,11 @@ class TelleNexSettingFragment :
         super.onViewCreated(view, savedInstanceState)
 
         presenter = TelleNexPresenter(
-            context = requireContext(),
-            scope = lifecycleScope,
-            telleNexView = this,
-            rangeRepository = TelleNexRepository(),
-            deviceActionHandler = DeviceActionHandler(
+            requireContext(),
+            lifecycleScope,
+            this,
+            TelleNexRepository(),
+            DeviceActionHandler(
                 lifecycle,
                 navController()
             ),
@@ -129,5 +130,22 @@ class TelleNexSettingFragment :
 
     companion object {
         const val initialFlag = 0x00
+
+        /** Keeps the list's scroll place before the screen is left (RangeItemAction, RangeSettingAction). */
+        fun saveScrollPosition(fragment: TelleNexSettingFragment) = fragment.saveScrollPosition()
+
+        /** Shows the progress while a request runs (RangeSettingClickListener). */
+        @JvmStatic
+        fun showLoading(fragment: TelleNexSettingFragment) = fragment.sendRequest(null)
     }
+
+    override fun setUpViews() {}
+
+    /** The list of the screen (TelleNexSetupCoroutine). */
+    fun findListAreaView(id: Int): View? = view?.findViewById(id)
+
+    /** The screen's arguments, as the list's rows read them (RangeSettingClickListener). */
+    fun getArgs() = stateModel
+
+
 }

@@ -1,0 +1,100 @@
+package jp.co.oblato.miteneGPS.function.set;
+
+import static jp.co.oblato.miteneGPS.function.ent.EntranceScreens.await;
+import static jp.co.oblato.miteneGPS.function.ent.EntranceScreens.nav;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jp.co.oblato.miteneGPS.MainActivity;
+import jp.co.oblato.miteneGPS.R;
+import stubs.server.BackendState;
+
+/** A device's watch range: the list (J60), one range (J61), the editor (J62) and a learned action range (J36). */
+@RunWith(RobolectricTestRunner.class)
+public class WatchRangeTest {
+
+    /** A square round (35.68, 139.76), encoded as the server keeps ranges. */
+    static final String RANGE = "_wwxE_{_tYo}@??o}@n}@n}@";
+    /** A larger square, a learned action range. */
+    static final String LEARNED = "_chxE_dtsY_pR??_pR~oR~oR";
+
+    private BackendState.Device device;
+
+    /** J60: the list shows the set range on its map and the learned month; turning the auto-update switch off saves manual mode. */
+    @Test
+    public void listShowsRangesAndSwitchesMode() throws Exception {
+        MainActivity activity = openList(true);
+        RecyclerView list = activity.findViewById(R.id.list_area);
+        assertEquals(List.of("Watch range", "Watch range set", "", "Learned action ranges", "Action range 2024/3"), rows(list));
+        GoogleMap map = map(list.findViewById(R.id.map_view));
+        assertEquals(4, map.polygons.get(0).options.points.size());
+
+        SwitchMaterial auto = list.findViewById(R.id.swt_auto_update);
+        assertTrue(auto.isChecked());
+        Thread.sleep(300);
+        auto.performClick();
+        await(() -> device.telleNexMode == 1 && activity.getSupportFragmentManager().findFragmentByTag("Progress") == null);
+    }
+
+    /** Logs in, sets up the device's range (when [withRange]) and a learned month, and opens the watch-range list from the hub. */
+    MainActivity openList(boolean withRange) throws Exception {
+        device = HubScreens.setUp();
+        if (withRange) {
+            device.telleNexData = RANGE;
+        }
+        for (int pattern = 0; pattern < 2; pattern++) {
+            JsonObject range = new JsonObject();
+            range.addProperty("actionRangeData", LEARNED);
+            range.addProperty("dateYM", "202403");
+            range.addProperty("actionPattern", pattern);
+            range.addProperty("created", "2024/04/01 00:00:00");
+            device.actionRanges.add(range);
+        }
+        MainActivity activity = HubScreens.start(HubScreens.OWNER);
+        HubScreens.openHub(activity);
+        Thread.sleep(300);
+        activity.findViewById(R.id.btn_watch_range_setting).performClick();
+        await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_watch_range_setting
+                && activity.findViewById(R.id.list_area) != null
+                && ((RecyclerView) activity.findViewById(R.id.list_area)).getAdapter() != null);
+        return activity;
+    }
+
+    /** The rows' texts ("" for a row with none). */
+    static List<String> rows(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView text = row instanceof TextView ? (TextView) row : row.findViewById(R.id.label_item_name);
+            texts.add(text == null ? "" : text.getText().toString());
+        }
+        return texts;
+    }
+
+    /** The map a map view handed out. */
+    static GoogleMap map(MapView view) {
+        GoogleMap[] map = new GoogleMap[1];
+        view.getMapAsync(googleMap -> map[0] = googleMap);
+        await(() -> map[0] != null);
+        return map[0];
+    }
+}
