@@ -439,5 +439,13 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId), Base
         /** A link's or switch's action on [fragment], behind the fragment's double-tap guard. */
         @JvmStatic
         fun launchDelayed(fragment: BaseFragment, runnableRunning: () -> Any?) = fragment.runDelayed(200L, runnableRunning)
+
+        /** Runs [action] on [fragment] while it is attached, once at a time (acquireAndRun). */
+        @JvmStatic
+        fun runIfAttached(fragment: BaseFragment, action: () -> Any?) {
+            if (fragment.isAdded) {
+                fragment.acquireAndRun(200L) { action() }
+            }
+        }
     }
 }

@@ -89,4 +89,19 @@ public final class MonthData implements Parcelable {
         dest.writeInt(pattern.ordinal());
         dest.writeParcelable(data, 1);
     }
+
+    /** The month of the range, as the watch-range list reads it. */
+    public DialogDate getDialogDate() {
+        return yearMonth;
+    }
+
+    /** Which learned range this is (often visited, or all). */
+    public ActionRangeFrequency getFrequency() {
+        return pattern;
+    }
+
+    /** The range's encoded polygon. */
+    public ChangeReason getReason() {
+        return data;
+    }
 }
