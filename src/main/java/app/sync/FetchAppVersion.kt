@@ -2,10 +2,10 @@ package app.sync
 
 import app.network.ApiClient
 import jp.co.oblato.miteneGPS.api.param.AppVersion
-import q6.m
+import app.util.CoroutineUtils
 
 /**
  * アプリバージョンを取得する。
  */
 suspend fun fetchAppVersion(): AppVersion.Response? =
-    ApiClient.api.appVersion().m()
+    CoroutineUtils.await(ApiClient.api.getAppVersion())

@@ -3,7 +3,7 @@ package app.sync
 import app.network.ApiClient
 import jp.co.oblato.miteneGPS.api.param.ListDeviceSpot
 import jp.co.oblato.miteneGPS.api.param.ListWatchOverDevice
-import q6.m
+import app.util.CoroutineUtils
 
 /**
  * デバイスのスポット情報を取得する。
@@ -17,5 +17,5 @@ suspend fun fetchDeviceSpots(
             watchOverDevice.deviceId
         )
     )
-    return call.m()
+    return CoroutineUtils.await(call)
 }

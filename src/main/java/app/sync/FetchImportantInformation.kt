@@ -2,13 +2,13 @@ package app.sync
 
 import app.network.ApiClient
 import jp.co.oblato.miteneGPS.api.param.ImportantInformation
-import q6.m
+import app.util.CoroutineUtils
 
 /**
  * 重要なお知らせを取得する。
  */
 suspend fun fetchImportantInformation(): ImportantInformation.Response? {
     // This request takes no parameters.
-    val call = ApiClient.api.importantInformation()
-    return call.m()
+    val call = ApiClient.api.getImportantInformation()
+    return CoroutineUtils.await(call)
 }

@@ -1,7 +1,7 @@
 package app.sync
 
 import android.graphics.Bitmap
-import app.db.DatabaseProvider
+import jp.co.oblato.miteneGPS.common.MiteneGpsApp as DatabaseProvider
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -11,9 +11,9 @@ suspend fun processBitmap(source: Bitmap, saveDate: Long, scope: CoroutineScope)
     val call2 = DatabaseProvider.app().applicationContext
     val imageLoader = MarkerImageLoader(call2, scope)
     val call4 = imageLoader.processImageAsync(source)
-    call4.await()
+    call4.join()
     val call5 = imageLoader.saveImagesAsync(saveDate)
-    call5.await()
+    call5.join()
 
     return imageLoader
 }
