@@ -49,6 +49,9 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId), Base
 
     private val semaphore = Semaphore(1)
 
+    /** Set while a navigation is under way; delayedNavigationCoroutine clears it after its delay. */
+    var isNavigating = false
+
     val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             onBackPressed()

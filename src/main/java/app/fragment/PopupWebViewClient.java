@@ -7,7 +7,7 @@ import android.webkit.WebViewClient;
 
 import app.sync.AddressLookup;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Client for a throwaway popup web view: the first URL it starts is opened outside the app, and
@@ -28,8 +28,8 @@ public final class PopupWebViewClient extends WebViewClient {
         // popup is destroyed.
         if (url != null) {
             Context context = this.webView.getContext();
-            l_2.x(context, "context");
-            AddressLookup.openBrowser(context, url, false);
+            Intrinsics.checkNotNullExpressionValue(context, "context");
+            AddressLookup.openUrl(context, url, false);
         }
         PopupChromeClient popupChromeClient = this.chromeClient;
         WebView webView = popupChromeClient.popupView;

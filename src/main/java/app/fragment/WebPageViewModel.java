@@ -1,17 +1,17 @@
 package app.fragment;
 
-import androidx.lifecycle.x1_2;
+import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 
-import bh.b_2;
+import kotlin.collections.CollectionsKt;
 
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
 
-public abstract class WebPageViewModel extends x1_2 {
+public abstract class WebPageViewModel extends ViewModel {
     /**
      * Host list checked in WebViewUrlClient.handleUrl; it starts with one empty-string entry.
      */
-    public final ArrayList history = b_2.F(new String[]{""});
+    public final ArrayList history = CollectionsKt.arrayListOf(new String[]{""});
     public GpsDevice.PayType payType;
 }

@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 
 import app.sync.AddressLookup;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
 
@@ -32,31 +32,31 @@ public final class WebViewUrlClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView view, int code, String desc, String failingUrl) {
-        l_2.y("onReceivedError: code=" + code + ", url=" + failingUrl, "message");
+        Intrinsics.checkNotNullParameter("onReceivedError: code=" + code + ", url=" + failingUrl, "message");
     }
 
     /**
      * True means the web view must not load the URL itself; false lets it load in place.
      */
     public final boolean handleUrl(String urlString) {
-        l_2.y("shouldOverrideUrlLoading: " + urlString, "message");
+        Intrinsics.checkNotNullParameter("shouldOverrideUrlLoading: " + urlString, "message");
         WebFragment webFragment = this.fragment;
         // Checked before the pay-type test, so URLs matching the base URL always go to openUrl,
         // even for Softbank payments.
-        if (yh.p_2.x1(urlString, webFragment.getBaseUrl(), false)) {
+        if (kotlin.text.StringsKt.startsWith(urlString, webFragment.getBaseUrl(), false)) {
             webFragment.openUrl(urlString);
             return true;
         }
         // Softbank payments and listed hosts stay inside the web view
         if (webFragment.getWebPageViewModel().payType == GpsDevice.PayType.Softbank
-                || fh.p_2.X(webFragment.getWebPageViewModel().history, Uri.parse(urlString).getAuthority())) {
+                || kotlin.collections.CollectionsKt.contains(webFragment.getWebPageViewModel().history, Uri.parse(urlString).getAuthority())) {
             return false;
         }
         // Anything that reaches here leaves the app through AddressLookup.openBrowser, and the web
         // view stays on its current page.
         Context context = webFragment.requireContext();
-        l_2.x(context, "requireContext()");
-        AddressLookup.openBrowser(context, urlString, false);
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        AddressLookup.openUrl(context, urlString, false);
         return true;
     }
 
@@ -83,6 +83,6 @@ public final class WebViewUrlClient extends WebViewClient {
         int errorCode = error.getErrorCode();
         Uri url = request != null ? request.getUrl() : null;
         String string = url != null ? url.toString() : null;
-        l_2.y("onReceivedError: code=" + errorCode + ", url=" + string, "message");
+        Intrinsics.checkNotNullParameter("onReceivedError: code=" + errorCode + ", url=" + string, "message");
     }
 }
