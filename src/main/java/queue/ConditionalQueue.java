@@ -1,10 +1,10 @@
 package queue;
 
-import flow.FlowSubscriber;
+import io.reactivex.rxjava3.core.FlowableSubscriber;
 
 /**
  * A subscriber that can also test an item.
  */
-public interface ConditionalQueue extends FlowSubscriber {
+public interface ConditionalQueue extends FlowableSubscriber {
     boolean test(Object item);
 }

@@ -1,6 +1,6 @@
 package queue;
 
-import disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * A fusion queue that can also be disposed.

@@ -1,6 +1,6 @@
 package queue;
 
-import supply.Supplier;
+import io.reactivex.rxjava3.functions.Supplier;
 
 /**
  * A Supplier marker used as a queue sink.

@@ -3,12 +3,12 @@ package queue;
 /**
  * Minimal queue contract: offer, poll, isEmpty and clear.
  */
-public interface SimpleQueue {
+public interface SimpleQueue<T> {
     void clear();
 
     boolean isEmpty();
 
-    boolean offer(Object item);
+    boolean offer(T item);
 
-    Object poll();
+    T poll();
 }

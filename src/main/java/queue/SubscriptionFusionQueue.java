@@ -1,6 +1,6 @@
 package queue;
 
-import reactive.Subscription;
+import org.reactivestreams.Subscription;
 
 /**
  * A fusion queue that is also a subscription.
