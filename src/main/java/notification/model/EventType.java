@@ -4,13 +4,12 @@ package notification.model;
  * getNumber returns the number given to each constant, so reordering the constants does not change
  * it.
  */
-public enum EventType implements hb.c_2 {
+public enum EventType {
     UNKNOWN_EVENT(0),
     MESSAGE_DELIVERED(1),
     MESSAGE_OPEN(2),
     ;
 
-    @Override
     public final int getNumber() {
       return value;
     }

@@ -3,14 +3,13 @@ package notification.model;
 /**
  * Numbers are assigned per constant; getNumber never depends on declaration order.
  */
-public enum MessageType implements hb.c_2 {
+public enum MessageType {
     UNKNOWN(0),
     DATA_MESSAGE(1),
     TOPIC(2),
     DISPLAY_NOTIFICATION(3),
     ;
 
-    @Override
     public final int getNumber() {
       return value;
     }
