@@ -11,12 +11,12 @@ import retrofit2.Response;
 /**
  * Clears the view state, then reports the frequency from the response body to callback.
  */
-public final class EndNoticeAction extends kh.i_2
-implements ph.d_2 {  
+public final class EndNoticeAction extends kotlin.coroutines.jvm.internal.SuspendLambda
+implements kotlin.jvm.functions.Function2<Object, Object, Object> {  
     public EndNoticeAction(PresenterContext presenterContext,
 			    Function1 function,
 			    Response response,
-			    ih.e_2 continuation) {
+			    kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
 	this.presenter = presenterContext;
         this.callback = function;
@@ -27,7 +27,7 @@ implements ph.d_2 {
     public final Response response;
 
     @Override
-    public final ih.e_2 create(Object obj, ih.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new EndNoticeAction(presenter,
                 callback,
                 response,
@@ -36,25 +36,25 @@ implements ph.d_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj1) {
-        return ((EndNoticeAction) create((ai.y_2) obj, (ih.e_2) obj1)).invokeSuspend(eh.v_2.a);
+        return ((EndNoticeAction) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj1)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        jh.a_2 coroutinesingletons = jh.a_2.COROUTINE_SUSPENDED;
-        q6.b_2.G0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutinesingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         ((BaseFragment)presenter.view).clearState();
         // -1 is reported when the response or its body is null.
         int freq = -1;
         EndNotice.Response result = null;
         if (response != null) {
-            result = (EndNotice.Response)response.b;
+            result = (EndNotice.Response)response.body();
         }  
         if (result != null) {
 	    freq = result.getFreq();
         }
         // callback runs exactly once per invocation, after clearState.
         callback.invoke(new Integer(freq));
-        return eh.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.gps.task
 
-import calls.awaitCall
+import app.util.CoroutineUtils
 
 import app.network.ApiClient
 
-import database.DatabaseHolder
+import jp.co.oblato.miteneGPS.common.MiteneGpsApp
 
 import jp.co.oblato.miteneGPS.api.param.EndNotice
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import responses.isSuccessResponse
+import network.ResponseChecker
 
 import app.device2.ShareData
 
@@ -29,21 +29,21 @@ class EndNoticeTask(
 
     // EndNoticeAction runs on every path, after ShowResponseErrorAction when the call fails.
     override suspend fun invoke(scope: CoroutineScope) {
-        val response = awaitCall(
+        val response = CoroutineUtils.awaitResponse(
             ApiClient.api.endNotice(EndNotice.Request(device.deviceId))
         )
 
-        if (response != null && isSuccessResponse(response)) {
+        if (response != null && ResponseChecker.isSuccessful(response)) {
             // A missing body skips all updates but still reaches EndNoticeAction.
             response.body()?.apply {
                 // Out-of-range ordinals fall back to the first mode.
-                val index = this.frequency()
+                val index = this.freq
                 // With three modes, frequency 5 selects modes[0].
                 val operationMode = GpsDevice.OperationMode::class.java.enumConstants.let { modes ->
                     if (index >= modes.size) modes[0] else modes[index]
                 }
 
-                DatabaseHolder.getInstance().gpsDeviceDao().run {
+                MiteneGpsApp.database.deviceDao().run {
                     // If the device is no longer in the database, neither the row nor the view
                     // model is updated.
                     getDeviceById(device.deviceId)?.also { device ->
@@ -57,15 +57,15 @@ class EndNoticeTask(
                             current.mode = operationMode
                         }
                         // The store is updated even when the view model holds no device.
-                        deviceViewModel.store.update(current, "device")
+                        deviceViewModel.savedStateHandle.set("device", current)
                     }
                 }
             }
 
         } else {
-            withContext(Dispatchers.Main, ShowResponseErrorAction(label, response))
+            withContext(Dispatchers.Main, ShowResponseErrorAction(label, response, null) as suspend CoroutineScope.() -> Unit)
         }
 
-        withContext(Dispatchers.Main, EndNoticeAction(label, onFinished, response))
+        withContext(Dispatchers.Main, EndNoticeAction(label, onFinished, response, null) as suspend CoroutineScope.() -> Unit)
     }
 }
