@@ -15,13 +15,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.startup.InitializationProvider;
+import app.device2.ShareData;
 
 import app.settings.operationmode.LocationRepository;
 import jp.co.oblato.miteneGPS.MainActivity;
 import jp.co.oblato.miteneGPS.R;
+import jp.co.oblato.miteneGPS.function.ent.EntranceScreens;
 import jp.co.oblato.miteneGPS.function.top.s01.FenvaLioFragment;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -61,5 +69,27 @@ public class MapTopTest {
         assertEquals(activity.getString(R.string.TOP_S01_7_2), row.getText().toString());
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer.getDrawerLockMode(androidx.core.view.GravityCompat.START));
+    }
+
+    /** N09: the app's return to the foreground (the process's ON_START) hands the map top its devices anew. */
+    @Test
+    public void returningToTheForegroundRedrawsTheDevices() throws Exception {
+        BackendStub.start().reset();
+        BackendStub.start().state().createAccount("parent@example.com", "secret123");
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                new LocationRepository().login(RuntimeEnvironment.getApplication(), "parent@example.com", "secret123", continuation));
+        // as Android does at the process's start (Robolectric creates no manifest provider by itself)
+        Robolectric.setupContentProvider(InitializationProvider.class, "jp.co.oblato.miteneGPS.androidx-startup");
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        EntranceScreens.await(() -> EntranceScreens.nav(app.get()).getCurrentDestination().getId() == R.id.nav_gps_top
+                && app.get().getSupportFragmentManager().findFragmentByTag("Progress") == null);
+        List<Object> posted = new ArrayList<>();
+        new ViewModelProvider(app.get()).get(ShareData.class).getDevicesWithLocations().observeForever(posted::add);
+        int before = posted.size();
+
+        app.pause().stop();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        app.start().resume();
+        EntranceScreens.await(() -> posted.size() > before);
     }
 }
