@@ -62,6 +62,8 @@ public final class BackendState {
         public volatile String cardLastFourDigit;
         public volatile int cardExpMonth;
         public volatile int cardExpYear;
+        /** The card token UpdateCustomerInfo last registered (the payment area's), null before. */
+        public volatile String cardToken;
         /** The account's charges, oldest first, in ListSubscriptionCharge's item shape. */
         public final List<JsonObject> charges = new java.util.concurrent.CopyOnWriteArrayList<>();
 

@@ -25,6 +25,93 @@ final class PaymentEndpoints {
         stub.add("ListSubscriptionCharge", (request, account) ->
                 BackendStub.list(BackendStub.ok(), "paymentHistoryList", account.charges));
         stub.add("DeleteUser", (request, account) -> deleteUser(state, account));
+        stub.add("UpdateDeviceStatus3", (request, account) -> updateDeviceStatus(state, request, account));
+        stub.add("UpdateCustomerInfo", (request, account) -> updateCustomerInfo(state, request, account));
+    }
+
+    /** GpsDevice's ContractStatus ordinals a contract moves between. */
+    private static final int CONTRACTED = 4;
+    private static final int SETTLEMENT_PROCESS = 6;
+    private static final int CANCELLATION = 7;
+
+    /**
+     * UpdateDeviceStatus3, the owner's change of a device's contract: requestType 0 starts it (card
+     * billing: the account needs a card first, else 402), 1 cancels it at the next renewal (card
+     * contracts only), 2 undoes that, 3 ends it now (its data goes today). Another state than the
+     * request needs is 400; a watcher who doesn't own the device is 401.
+     */
+    private static JsonObject updateDeviceStatus(BackendState state, JsonObject request, BackendState.Account account) {
+        BackendState.Device device = request.has("deviceId")
+                ? state.watchedDevice(account.userId, request.get("deviceId").getAsLong()) : null;
+        if (device == null || !request.has("requestType")) {
+            return BackendStub.error(400);
+        }
+        if (!Integer.valueOf(0).equals(device.watchers.get(account.userId))) {
+            return BackendStub.error(401);
+        }
+        int status = device.contractStatus;
+        boolean contracted = status >= CONTRACTED && status <= SETTLEMENT_PROCESS;
+        String deleteDate = null;
+        switch (request.get("requestType").getAsInt()) {
+            case 0:
+                if (contracted || status == CANCELLATION) {
+                    return BackendStub.error(400);
+                }
+                if (account.payType == null || account.payType != 0) {
+                    return BackendStub.error(402);
+                }
+                device.contractStatus = CONTRACTED;
+                device.payType = 0;
+                device.pricePlan = request.has("pricePlan") ? request.get("pricePlan").getAsInt() : device.pricePlan;
+                break;
+            case 1:
+                if (!contracted || device.payType == null || device.payType != 0) {
+                    return BackendStub.error(400);
+                }
+                device.contractStatus = CANCELLATION;
+                deleteDate = device.nextUpdateDate;
+                break;
+            case 2:
+                if (status != CANCELLATION) {
+                    return BackendStub.error(400);
+                }
+                device.contractStatus = CONTRACTED;
+                break;
+            case 3:
+                if (!contracted && status != CANCELLATION) {
+                    return BackendStub.error(400);
+                }
+                device.contractStatus = CANCELLED;
+                deleteDate = BackendState.now();
+                break;
+            default:
+                return BackendStub.error(400);
+        }
+        device.touch();
+        JsonObject answer = BackendStub.field(BackendStub.ok(), "contractStatus", device.contractStatus);
+        return deleteDate == null ? answer : BackendStub.field(answer, "deleteDate", deleteDate);
+    }
+
+    /**
+     * UpdateCustomerInfo: the account's card becomes the one the card token stands for (the token
+     * service's tokens start "tok_"; anything else is a card the service refused, 402), so it pays by
+     * card; the answer lists its owned devices' contract states.
+     */
+    private static JsonObject updateCustomerInfo(BackendState state, JsonObject request, BackendState.Account account) {
+        String token = BackendStub.text(request, "cardToken");
+        if (token == null || !token.startsWith("tok_")) {
+            return BackendStub.error(402);
+        }
+        account.payType = 0;
+        account.cardToken = token;
+        List<JsonObject> statuses = new ArrayList<>();
+        for (BackendState.Device device : state.devicesOf(account.userId)) {
+            if (Integer.valueOf(0).equals(device.watchers.get(account.userId))) {
+                JsonObject item = BackendStub.field(new JsonObject(), "deviceId", device.deviceId);
+                statuses.add(BackendStub.field(item, "contractStatus", device.contractStatus));
+            }
+        }
+        return BackendStub.list(BackendStub.ok(), "contractStatusList", statuses);
     }
 
     /**

@@ -25,17 +25,17 @@ public final class CancelClickListener implements View.OnClickListener {
         switch (id) {
             case 0:
                 {
-                    fragment.runDelayed(200L, new DelayedAction(fragment, 3));
+                    fragment.runDelayed(200L, new CancellationConfirmHandler(fragment, 3));
                     return;
                 }
             case 1:
                 {
-                    fragment.runDelayed(200L, new DelayedAction(fragment, 0));
+                    fragment.runDelayed(200L, new CancellationConfirmHandler(fragment, 0));
                     return;
                 }
             default:
                 {
-                    fragment.runDelayed(200L, new DelayedAction(fragment, 4));
+                    fragment.runDelayed(200L, new CancellationConfirmHandler(fragment, 4));
                     return;
                 }
         }

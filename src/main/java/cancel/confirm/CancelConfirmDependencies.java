@@ -2,7 +2,7 @@ package cancel.confirm;
 
 import android.content.Context;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import app.settings.operationmode.LocationRepository;
 import app.settings.operationmode.OperationModeHolder;
@@ -13,7 +13,7 @@ import app.settings.operationmode.OperationModeHolder;
  */
 public final class CancelConfirmDependencies {
     public final Context context;
-    public final LifecycleCoroutineScopeImpl lifecycleScope;
+    public final LifecycleCoroutineScope lifecycleScope;
     public final CancellationView view;
     /**
      * Despite their names, these two hold a LocationRepository and an OperationModeHolder.
@@ -21,7 +21,7 @@ public final class CancelConfirmDependencies {
     public final LocationRepository gpsStatusRepository;
     public final OperationModeHolder cancelRepository;
 
-    public CancelConfirmDependencies(Context context, LifecycleCoroutineScopeImpl lifecycleScope, CancellationView view,
+    public CancelConfirmDependencies(Context context, LifecycleCoroutineScope lifecycleScope, CancellationView view,
             LocationRepository gpsStatusRepository, OperationModeHolder cancelRepository) {
         this.context = context;
         this.lifecycleScope = lifecycleScope;

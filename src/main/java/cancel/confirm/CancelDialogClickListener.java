@@ -24,13 +24,13 @@ public final class CancelDialogClickListener implements DialogInterface.OnClickL
         switch (id) {
             case 0:
                 {
-                    DelayedAction action = new DelayedAction(fragment, 1);
+                    CancellationConfirmHandler action = new CancellationConfirmHandler(fragment, 1);
                     fragment.runDelayed(200L, action);
                     return;
                 }
             default:
                 {
-                    DelayedAction action = new DelayedAction(fragment, 2);
+                    CancellationConfirmHandler action = new CancellationConfirmHandler(fragment, 2);
                     fragment.runDelayed(200L, action);
                     return;
                 }

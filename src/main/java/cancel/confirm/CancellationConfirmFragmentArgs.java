@@ -21,7 +21,7 @@ public final class CancellationConfirmFragmentArgs {
             return false;
         }
         CancellationConfirmFragmentArgs args = (CancellationConfirmFragmentArgs) other;
-        if (!com.prolificinteractive.materialcalendarview.l_2.p(device, args.device)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(device, args.device)) {
             return false;
         }
         return true;
@@ -37,5 +37,11 @@ public final class CancellationConfirmFragmentArgs {
     @Override
     public final String toString() {
         return "CancellationConfirmFragmentArgs(device=" + device + ")";
+    }
+
+    /** The arguments as the action to this screen put them in its Bundle (Safe Args' fromBundle). */
+    public static CancellationConfirmFragmentArgs fromBundle(android.os.Bundle bundle) {
+        bundle.setClassLoader(CancellationConfirmFragmentArgs.class.getClassLoader());
+        return new CancellationConfirmFragmentArgs((GpsDevice) bundle.getParcelable("device"));
     }
 }

@@ -1,8 +1,8 @@
 package cancel.confirm
 
 import app.dialog.SelectionDialog
-import app.model.ContractStatus
-import app.network.ResponseChecker
+import app.geofence.ContractStatus
+import network.ResponseChecker
 import jp.co.oblato.miteneGPS.R
 import jp.co.oblato.miteneGPS.api.param.UpdateDeviceStatus
 import jp.co.oblato.miteneGPS.common.MiteneGpsApp
@@ -10,6 +10,8 @@ import jp.co.oblato.miteneGPS.function.set.s14.CancellationConfirmFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.fragment.BaseFragment
+import util.showLoading
 
 /**
  * Dispatches on caseIndex: 0 and 1 update the device status remotely, 2 reloads the device, 3 and
@@ -24,14 +26,14 @@ class CancellationConfirmHandler(
 		when (caseIndex) {
 			0 -> {
 				// TODO：存在しない場合の処理
-				val device = fragment.viewModel.device ?: return
+				val device = fragment.deviceViewModel.device ?: return
 				val presenter = fragment.presenter
-				val activityVm = fragment.activityViewModel.value
+				val activityVm = fragment.activityViewModel
 
 				presenter.lifecycleScope.launch {
 					// Runs on the main thread before the request starts, so UI work happens before
 					// the IO call.
-					withContext(Dispatchers.Main) { LoopCallback(presenter) }
+					withContext(Dispatchers.Main) { (presenter.view as BaseFragment).showLoading() }
 
 					withContext(Dispatchers.IO) {
 						// Status code 2 is sent here; case 1 sends 1 for the same device.
@@ -39,7 +41,7 @@ class CancellationConfirmHandler(
 
 						// Runs on the main thread after the request returns, whether it succeeded
 						// or failed.
-						withContext(Dispatchers.Main) { Item(presenter) }
+						withContext(Dispatchers.Main) { (presenter.view as BaseFragment).clearState() }
 
 						if (response != null && ResponseChecker.isSuccess(response)) {
 							response.body()?.let { r ->
@@ -54,11 +56,11 @@ class CancellationConfirmHandler(
 								activityVm.refresh()
 								// Only reached when the response body is non-null; a successful
 								// response with an empty body gets no completion callback.
-								withContext(Dispatchers.Main) { CancelConfirmCoroutine(presenter) }
+								withContext(Dispatchers.Main) { (presenter.view as CancellationConfirmFragment).updateCancelSection() }
 							}
 						} else {
 							// Also reached when response is null, and the null is passed on.
-							withContext(Dispatchers.Main) { ResponseHandlerCoroutine(presenter, response) }
+							withContext(Dispatchers.Main) { (presenter.view as BaseFragment).handleResponse(response) }
 						}
 					}
 
@@ -67,18 +69,18 @@ class CancellationConfirmHandler(
 			}
 			1 -> {
 				// TODO：存在しない場合の処理
-				val device = fragment.viewModel.device ?: return
+				val device = fragment.deviceViewModel.device ?: return
 				val presenter = fragment.presenter
-				val activityVm = fragment.activityViewModel.value
+				val activityVm = fragment.activityViewModel
 
 				presenter.lifecycleScope.launch {
 					// Same flow as case 0 with status code 1 and different callbacks.
-					withContext(Dispatchers.Main) { TopPresenterHolder(presenter) }
+					withContext(Dispatchers.Main) { (presenter.view as BaseFragment).showLoading() }
 
 					withContext(Dispatchers.IO) {
 						val response = presenter.gpsStatusRepository.updateDevice(UpdateDeviceStatus.Request(1, device.deviceId))
 
-						withContext(Dispatchers.Main) { DetailState(presenter) }
+						withContext(Dispatchers.Main) { (presenter.view as BaseFragment).clearState() }
 
 						if (response != null && ResponseChecker.isSuccess(response)) {
 							response.body()?.let { r ->
@@ -87,22 +89,22 @@ class CancellationConfirmHandler(
 								device.contractStatus = if (r.contractStatus >= statuses.size) statuses[0] else statuses[r.contractStatus]
 								MiteneGpsApp.database.deviceDao().updateDevice(device)
 								activityVm.refresh()
-								withContext(Dispatchers.Main) { HistoryAction(presenter) }
+								withContext(Dispatchers.Main) { (presenter.view as CancellationConfirmFragment).updateCancelSection() }
 							}
 						} else {
-							withContext(Dispatchers.Main) { MessageActions(presenter, response) }
+							withContext(Dispatchers.Main) { (presenter.view as BaseFragment).handleResponse(response) }
 						}
 					}
 				}
 			}
 			2 -> {
 				// TODO：存在しない場合の処理
-				val device = fragment.viewModel.device ?: return
+				val device = fragment.deviceViewModel.device ?: return
 				val presenter = fragment.presenter
-				val activityVm = fragment.activityViewModel.value
+				val activityVm = fragment.activityViewModel
 
 				presenter.lifecycleScope.launch {
-					LoadDeviceCoroutine(device, presenter, activityVm)
+					deviceSyncStarter(device, presenter, activityVm)
 				}
 			}
 			3 -> {

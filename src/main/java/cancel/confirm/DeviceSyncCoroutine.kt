@@ -1,13 +1,16 @@
 package cancel.confirm
 
-import an.i_2
-import ch.ShareData
-import fh.m_2
-import fi.o_2
+import kotlinx.coroutines.withContext
+import app.device2.ShareData
+import kotlinx.coroutines.Dispatchers
+import app.fragment.BaseFragment
 import jp.co.oblato.miteneGPS.api.param.UpdateDeviceStatus
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice
-import ka.ResponseChecker
-import kc.DatabaseProvider
+import network.ResponseChecker
+import jp.co.oblato.miteneGPS.common.MiteneGpsApp
+import app.util.CoroutineUtils
+import jp.co.oblato.miteneGPS.api.param.DeleteAccount
+import jp.co.oblato.miteneGPS.util.extension.resumedNavigation
 import app.network.ApiClient
 import java.util.ArrayList
 
@@ -19,9 +22,9 @@ internal suspend fun deviceSyncCoroutine(
     var updater = initialUpdater
     val response =
         when (device.payType ?: throw IllegalStateException()) {
-            GpsDevice.PayType.Firstcome ->
+            GpsDevice.PayType.CreditCard ->
                 // Waits for the API call to complete
-                q6.b_2.m(
+                CoroutineUtils.awaitResponse(
                     ApiClient.api.updateDeviceStatus(
                         UpdateDeviceStatus.Request(
                             3,
@@ -30,52 +33,55 @@ internal suspend fun deviceSyncCoroutine(
                     )
                 )
             else -> {
-                val response = q6.b_2.m(ApiClient.api.requestCancel())
-                i_2.j1(o_2.a) {
-                    DeviceUpdateCoroutine(device, initialPresenter, response)
+                val response = CoroutineUtils.awaitResponse(ApiClient.api.getAllowList())
+                withContext(Dispatchers.Main) {
+                    (initialPresenter.view as BaseFragment).clearState()
+                    initialPresenter.cancelRepository.settings.resumedNavigation(initialPresenter.cancelRepository.savedState,
+                        LanlaBexCancelDirections(device, response?.body()?.allowList?.map { it.domain }?.toTypedArray() ?: arrayOf()))
                 }
                 // This branch returns early, so the status, error and delete steps below run only
                 // for Firstcome devices.
                 return
             }
         }
-    i_2.j1(o_2.a) {
-        StatusUpdatedCoroutine(initialPresenter)
+    withContext(Dispatchers.Main) {
+        (initialPresenter.view as BaseFragment).clearState()
     }
     when {
         // A null response and an unsuccessful one take the same path, and neither touches the
         // database.
         response == null || !ResponseChecker.isSuccessful(response) -> {
-            i_2.j1(o_2.a) {
-                ResponseCallbackCoroutine(initialPresenter, response)
+            withContext(Dispatchers.Main) {
+                (initialPresenter.view as BaseFragment).handleResponse(response)
             }
         }
         else -> {
             // The device is written locally before the shared data is cleared and the delete step
             // runs.
-            DatabaseProvider.db().deviceDao().insertDevices(bh.b_2.C(device))
-            updater.clear()
+            MiteneGpsApp.database.deviceDao().insertDevices(listOf(device))
+            updater.reload()
 
-            val pending = updater.pending
+            val pending: List<GpsDevice>? = updater.pendingDevices
 
             // With nothing pending, the update call is skipped, but the delete step still runs.
             if (pending != null) {
                 // The list is pre-sized from the pending collection, using 10 as the size hint
                 // when it has no known size.
-                val deviceIds = ArrayList<Long>(m_2.O(pending, 10))
+                val deviceIds = ArrayList<Long>(pending.size)
 
                 for (item in pending) {
                     deviceIds.add(item.deviceId)
                 }
 
-                updater.update(
+                updater.notifyDevicesChanged(
                     initialPresenter.context,
-                    deviceIds,
-                    bh.b_2.C(device.deviceId)
+                    ArrayList(),
+                    listOf(device)
                 )
             }
-            i_2.j1(o_2.a) {
-                DeleteDeviceCoroutine(device, initialPresenter, response)
+            withContext(Dispatchers.Main) {
+                initialPresenter.cancelRepository.settings.resumedNavigation(initialPresenter.cancelRepository.savedState,
+                    LanlaBexCancelConfirmDirections(DeleteAccount.Response(listOf(DeleteAccount.Response.DeleteDevice(device.serialNumber, response.body()?.deleteDate ?: "")))))
             }
         }
     }

@@ -1,9 +1,9 @@
 package cancel.confirm
 
-import ai.j0_2
-import an.i_2
-import ch.ShareData
-import fi.o_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.device2.ShareData
+import app.fragment.BaseFragment
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice
 
 internal suspend fun deviceSyncStarter(
@@ -13,12 +13,12 @@ internal suspend fun deviceSyncStarter(
 ) {
     // The positioning screen is posted before the sync starts, so it shows while the sync is still
     // running.
-    i_2.j1(o_2.a) {
-        ShowPositioningCoroutine(presenter)
+    withContext(Dispatchers.Main) {
+        (presenter.view as BaseFragment).sendRequest(null)
     }
 
     // The sync itself runs on the IO dispatcher
-    i_2.j1(j0_2.b) {
+    withContext(Dispatchers.IO) {
         deviceSyncCoroutine(device, presenter, updater)
     }
 }

@@ -15,10 +15,9 @@ class LanlaBexCancelConfirmDirections(
 	 */
 	val isFromDeleteAccount: Boolean = false
 
-	override val actionId = R.id.action_transition_to_carrier_payment_cancel_confirm
+	override fun getActionId() = R.id.action_transition_to_carrier_payment_cancel_confirm
 
-	override val arguments: Bundle
-		get() {
+	override fun getArguments(): Bundle {
 			val result = Bundle()
 			// Parcelable is checked before Serializable, so a type implementing both is stored as
 			// a Parcelable.

@@ -9,10 +9,9 @@ import java.io.Serializable
 
 class LanlaBexCancelDirections(val device: GpsDevice, val allowList: Array<String>) : NavDirections {
 
-	override val actionId = R.id.action_transition_to_carrier_payment_cancel
+	override fun getActionId() = R.id.action_transition_to_carrier_payment_cancel
 
-	override val arguments: Bundle
-		get() {
+	override fun getArguments(): Bundle {
 			val result = Bundle()
 			// Parcelable is tried first, so a type that is both goes into the bundle as a
 			// Parcelable.

@@ -196,4 +196,8 @@ class LocationRepository {
         }
         return response
     }
+
+    /** Sends a device's contract status change (UpdateDeviceStatus3); null when the call fails. */
+    suspend fun updateDevice(request: jp.co.oblato.miteneGPS.api.param.UpdateDeviceStatus.Request) =
+        app.util.CoroutineUtils.awaitResponse(app.network.ApiClient.api.updateDeviceStatus(request))
 }

@@ -44,4 +44,16 @@ object l_2 {
             onCompletion()
         }
     }
+
+    /** Shows [view] (the cancellation screen's card-only rows). */
+    @JvmStatic
+    fun L1(view: android.view.View) {
+        view.visibility = android.view.View.VISIBLE
+    }
+
+    /** Hides [view] (the cancellation screen's card-only rows, for carrier billing). */
+    @JvmStatic
+    fun q0(view: android.view.View) {
+        view.visibility = android.view.View.GONE
+    }
 }

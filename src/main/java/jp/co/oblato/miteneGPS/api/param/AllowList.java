@@ -25,6 +25,11 @@ public final class AllowList {
 		@SerializedName("allowlist")
 		private List<Domain> allowList;
 
+		/** The allowed domains (written out: Kotlin callers don't see Lombok's getter). */
+		public final List<Domain> getAllowList() {
+			return allowList;
+		}
+
 		@Override
 		public final String toString() {
 			return new StringBuilder("Response(allowList=").append(allowList).append(')').toString();
@@ -60,6 +65,11 @@ public final class AllowList {
 			@Getter
 			@SerializedName("domain")
 			private String domain;
+
+			/** The domain (written out: Kotlin callers don't see Lombok's getter). */
+			public final String getDomain() {
+				return domain;
+			}
 
 			@Override
 			public final String toString() {

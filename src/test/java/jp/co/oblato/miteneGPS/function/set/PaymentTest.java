@@ -9,7 +9,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.content.DialogInterface;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -142,5 +147,34 @@ public class PaymentTest {
         assertEquals(1, history.getAdapter().getItemCount());
         TextView row = history.getChildAt(0).findViewById(R.id.label_gps_device_id);
         assertEquals(activity.getString(R.string.SET_S25_8_1_2_1, "GPS0001"), row.getText().toString());
+    }
+
+    /** Taps [button] of the newest dialog (after the screen's 200 ms double-tap guard, as a user would) and lets the main thread run. */
+    static void tapDialog(int button) throws InterruptedException {
+        Thread.sleep(300);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** J23 (and SET_D33's confirm): an owner under a card contract goes to the cancellation and cancels at the next renewal, then sees the undo button. */
+    @Test
+    public void cancelContractAtRenewal() throws Exception {
+        BackendState.Device[] device = new BackendState.Device[1];
+        MainActivity activity = startOnAccountSettings(account -> {
+            device[0] = BackendStub.start().state().addDevice(MAIL, "Taro");
+            device[0].payType = 0;
+            device[0].nextUpdateDate = "2027/01/31 00:00:00";
+        });
+        int shown = dialogsShown();
+        tap(activity, R.id.btn_delete_account);
+        assertEquals(activity.getString(R.string.SET_D33_MESSAGE), dialogMessage(shown));
+        tapDialog(DialogInterface.BUTTON_POSITIVE);
+        await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_cancellation_confirm);
+        tap(activity, R.id.btn_cancel_next_update);
+        assertEquals(activity.getString(R.string.SET_D22_MESSAGE), dialogMessage(shown + 1));
+        tapDialog(DialogInterface.BUTTON_NEGATIVE);
+        await(() -> device[0].contractStatus == 7);
+        await(() -> activity.findViewById(R.id.btn_cancel_operation).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.findViewById(R.id.btn_cancel_next_update).getVisibility());
     }
 }

@@ -15,15 +15,15 @@ import cancel.confirm.CancelClickListener
 import cancel.confirm.CancelConfirmDependencies
 import cancel.confirm.CancellationView
 import cancel.confirm.DeviceViewModel
-import ce.ContractStatus
-import ch.ShareData
+import app.geofence.ContractStatus
+import app.device2.ShareData
 import com.google.android.material.button.MaterialButton
 import com.prolificinteractive.materialcalendarview.l_2
 import java.text.SimpleDateFormat
 import jp.co.oblato.miteneGPS.R
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice
-import kc.CancellationArgsReader
-import vm.FragmentScopes
+import cancel.confirm.CancellationConfirmFragmentArgs
+import androidx.navigation.fragment.NavHostFragment
 import app.fragment.BaseFragment
 
 /**
@@ -55,12 +55,12 @@ class CancellationConfirmFragment : BaseFragment(R.layout.fragment_set_s14_cance
         viewCache.clear()
     }
 
-    private val viewModel: DeviceViewModel by viewModels()
-    private val activityViewModel: ShareData by activityViewModels()
+    val deviceViewModel: DeviceViewModel by viewModels()
+    val activityViewModel: ShareData by activityViewModels()
 
     fun updateCancelSection() {
         // With no device the cancel section stays as inflated by the layout.
-        val device = viewModel.device ?: return
+        val device = deviceViewModel.device ?: return
         when (device.contractStatus) {
             // Already cancelling: the next-update cancel is hidden and the cancel-operation button
             // and next update date are shown instead.
@@ -74,7 +74,7 @@ class CancellationConfirmFragment : BaseFragment(R.layout.fragment_set_s14_cance
                 }
                 (findCachedView(R.id.label_description_cancel_next_update) as TextView?)?.let {
                     it.visibility = View.VISIBLE
-                    viewModel.device?.nextUpdateDate?.let { date ->
+                    deviceViewModel.device?.nextUpdateDate?.let { date ->
                         it.text = SimpleDateFormat(getString(R.string.SET_S14_12)).format(date)
                     }
                 }
@@ -98,7 +98,7 @@ class CancellationConfirmFragment : BaseFragment(R.layout.fragment_set_s14_cance
                 (findCachedView(R.id.label_description_cancel_next_update) as TextView?)?.let {
                     if (payType == GpsDevice.PayType.CreditCard) {
                         l_2.L1(it)
-                        viewModel.device?.nextUpdateDate?.let { date ->
+                        deviceViewModel.device?.nextUpdateDate?.let { date ->
                             it.text = SimpleDateFormat(getString(R.string.SET_S14_12)).format(date)
                         }
                     } else {
@@ -108,7 +108,7 @@ class CancellationConfirmFragment : BaseFragment(R.layout.fragment_set_s14_cance
                 showCancelNowSection()
             }
             else -> {
-                val message = "invalid status: ${viewModel.device?.contractStatus?.name}"
+                val message = "invalid status: ${deviceViewModel.device?.contractStatus?.name}"
             }
         }
     }
@@ -124,8 +124,8 @@ class CancellationConfirmFragment : BaseFragment(R.layout.fragment_set_s14_cance
         (findCachedView(R.id.label_description_cancel_now) as TextView?)?.visibility = View.VISIBLE
     }
 
-    override fun onArguments(args: Bundle?) {
-        viewModel.device = CancellationArgsReader.fromBundle(args).device
+    override fun onArguments(args: Bundle) {
+        deviceViewModel.device = CancellationConfirmFragmentArgs.fromBundle(args).device
     }
 
     lateinit var presenter: CancelConfirmDependencies
@@ -134,16 +134,16 @@ class CancellationConfirmFragment : BaseFragment(R.layout.fragment_set_s14_cance
         super.onViewCreated(view, savedInstanceState)
 
         presenter = CancelConfirmDependencies(
-            context = requireContext(),
-            scope = lifecycleScope,
-            view = this,
-            repository = LocationRepository(),
-            operationModeHolder = OperationModeHolder(lifecycle, FragmentScopes.from(this))
+            requireContext(),
+            lifecycleScope,
+            this,
+            LocationRepository(),
+            OperationModeHolder(lifecycle, NavHostFragment.findNavController(this))
         )
 
         // Profile, name and serial are filled only when a device was passed; otherwise the layout
         // defaults remain.
-        viewModel.device?.let {
+        deviceViewModel.device?.let {
             (findCachedView(R.id.img_profile) as ImageView).setImageURI(
                 Uri.parse(it.getProfileImageFile(requireContext()).absolutePath)
             )
