@@ -121,4 +121,10 @@ public final class ChangeReason implements Parcelable {
     public ArrayList<LatLng> coordinates() {
         return decodePolyline();
     }
+
+    /** The encoded polygon, as the range screens hand it on. */
+    @NonNull
+    public String getRangeData() {
+        return data;
+    }
 }

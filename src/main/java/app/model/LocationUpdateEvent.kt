@@ -12,5 +12,6 @@ data class LocationUpdateEvent(
     @JvmField val range: ChangeReason
 ) {
     /** The range, as the watch-range screens read it. */
-    val rangeInfo: ChangeReason get() = range
+    @JvmField
+    val rangeInfo: ChangeReason = range
 }

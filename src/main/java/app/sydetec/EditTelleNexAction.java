@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
 
-import com.google.android.material.datepicker.f_2;
+
 import com.prolificinteractive.materialcalendarview.l_2;
 
 import jp.co.oblato.miteneGPS.R;
@@ -46,7 +46,7 @@ public final class EditTelleNexAction implements NavDirections {
         }
         EditTelleNexAction editTelleNexAction = (EditTelleNexAction) obj;
         // l_2.p compares rangeData, so a null value equals only another null.
-        return this.deviceId == editTelleNexAction.deviceId && l_2.p(this.rangeData, editTelleNexAction.rangeData);
+        return this.deviceId == editTelleNexAction.deviceId && kotlin.jvm.internal.Intrinsics.areEqual(this.rangeData, editTelleNexAction.rangeData);
     }
 
     public int hashCode() {
@@ -62,6 +62,6 @@ public final class EditTelleNexAction implements NavDirections {
         StringBuilder builder = new StringBuilder("ActionTransitionToEditTelleNex(deviceId=");
         builder.append(this.deviceId);
         builder.append(", rangeData=");
-        return f_2.o(builder, this.rangeData, ')');
+        return builder.append(this.rangeData).append(')').toString();
     }
 }

@@ -7,6 +7,6 @@ class FetchRangeCoroutine(
 
     suspend operator fun invoke(): Any? {
         // Although named fetch, this calls deleteTelleNex on the repository.
-        return presenter._repository.deleteTelleNex(rangeId)
+        return presenter.repository.deleteTelleNex(rangeId)
     }
 }

@@ -4,7 +4,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.ResponseChecker
 import retrofit2.Response
-import share.ShareData
+import app.device2.ShareData
+import app.fragment.BaseFragment
+import jp.co.oblato.miteneGPS.util.extension.resumedPopBackStack
 
 class SaveRangeCoroutine(
     private val presenter: TelleNexContext,
@@ -13,18 +15,18 @@ class SaveRangeCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        withContext(Dispatchers.Main) { ShowTelleNexJob(presenter)() }
+        withContext(Dispatchers.Main) { (presenter.view as BaseFragment).sendRequest(null) }
 
         // The network call runs on IO, and the cast treats a null result as a failed response.
-        val response = withContext(Dispatchers.IO) { FetchRangeCoroutine(presenter, rangeId)() } as Response<Any?>?
-        withContext(Dispatchers.Main) { RefreshTelleNexJob(presenter)() }
+        val response = withContext(Dispatchers.IO) { FetchRangeCoroutine(presenter, rangeId)() } as Response<jp.co.oblato.miteneGPS.api.ResponseBase>?
+        withContext(Dispatchers.Main) { (presenter.view as BaseFragment).clearState() }
 
         if (response != null && ResponseChecker.isSuccessful(response)) {
             // Share data is cleared only on success, before ShowErrorJob runs.
-            shareData.clear()
-            withContext(Dispatchers.Main) { ShowErrorJob(presenter)() }
+            shareData.showLoading()
+            withContext(Dispatchers.Main) { presenter.data.settings.resumedPopBackStack(presenter.data.savedState) }
         } else {
-            withContext(Dispatchers.Main) { HandleResponseJob(presenter, response)() }
+            withContext(Dispatchers.Main) { (presenter.view as BaseFragment).handleResponse(response) }
         }
     }
 }

@@ -3,7 +3,7 @@ package app.sydetec
 import app.dialog.SelectionDialog
 import jp.co.oblato.miteneGPS.R
 import jp.co.oblato.miteneGPS.function.set.s34.TelleNexDetailFragment
-import share.ShareData
+import app.device2.ShareData
 
 /**
  * The actionId chooses the branch: 0 deletes, 1 saves and any other value opens the confirmation
@@ -40,7 +40,7 @@ class TelleNexAction(
                 val id = rangeId?.toLong()
                 if (id != null) {
                     // The cast throws if the share data value is null or of another type.
-                    fragment.presenter.save(id, fragment.shareDataModel.value as ShareData)
+                    fragment.presenter.save(id, fragment.shareDataModel as ShareData)
                 }
             }
 

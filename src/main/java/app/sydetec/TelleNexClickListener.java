@@ -27,12 +27,12 @@ public final class TelleNexClickListener implements DialogInterface.OnClickListe
         switch (index) {
             case 0:
                 int flag = TelleNexDetailFragment.initialFlag;
-                l_2.y(telleNexDetailFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(telleNexDetailFragment, "this$0");
                 telleNexDetailFragment.acquireAndRun(200L, new TelleNexAction(telleNexDetailFragment, 0));
                 break;
             default:
                 int otherFlag = TelleNexDetailFragment.initialFlag;
-                l_2.y(telleNexDetailFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(telleNexDetailFragment, "this$0");
                 telleNexDetailFragment.acquireAndRun(200L, new TelleNexAction(telleNexDetailFragment, 1));
                 break;
         }

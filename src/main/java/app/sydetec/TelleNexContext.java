@@ -2,9 +2,9 @@ package app.sydetec;
 
 import android.content.Context;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
-import app.action.DeviceActionHandler;
+import app.settings.operationmode.OperationModeHolder;
 import app.device.DeviceRepository;
 
 import com.prolificinteractive.materialcalendarview.l_2;
@@ -14,14 +14,14 @@ import com.prolificinteractive.materialcalendarview.l_2;
  * share.
  */
 public final class TelleNexContext {
-    public final DeviceActionHandler data;
+    public final OperationModeHolder data;
     public final DeviceRepository repository;
-    public final LifecycleCoroutineScopeImpl scope;
+    public final LifecycleCoroutineScope scope;
     public final TelleNexView view;
 
-    public TelleNexContext(Context context, LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl, TelleNexView telleNexView, DeviceRepository deviceRepository, DeviceActionHandler deviceActionHandler) {
+    public TelleNexContext(Context context, LifecycleCoroutineScope lifecycleCoroutineScopeImpl, TelleNexView telleNexView, DeviceRepository deviceRepository, OperationModeHolder deviceActionHandler) {
         // Only the view is checked for null; the Context argument is not stored.
-        l_2.y(telleNexView, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(telleNexView, "view");
         this.scope = lifecycleCoroutineScopeImpl;
         this.view = telleNexView;
         this.repository = deviceRepository;

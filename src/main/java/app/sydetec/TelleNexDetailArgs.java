@@ -1,6 +1,6 @@
 package app.sydetec;
 
-import app.compose.util.ComposeUtils;
+
 
 /**
  * Navigation arguments for the watch range detail screen; equality and hash depend only on
@@ -31,6 +31,15 @@ public final class TelleNexDetailArgs {
     public String toString() {
         // The printed name says TelleNexDetailFragmentArgs, which differs from the class name.
         StringBuilder builder = new StringBuilder("TelleNexDetailFragmentArgs(deviceId=");
-        return ComposeUtils.appendLongChar(builder, this.deviceId, ')');
+        return builder.append(this.deviceId).append(')').toString();
+    }
+
+    /** Reads the arguments as Safe Args would: "deviceId" (a long). */
+    public static TelleNexDetailArgs fromBundle(android.os.Bundle bundle) {
+        bundle.setClassLoader(TelleNexDetailArgs.class.getClassLoader());
+        if (!bundle.containsKey("deviceId")) {
+            throw new IllegalArgumentException("Required argument \"deviceId\" is missing and does not have an android:defaultValue");
+        }
+        return new TelleNexDetailArgs(bundle.getLong("deviceId"));
     }
 }

@@ -3,11 +3,14 @@ package jp.co.oblato.miteneGPS.function.set;
 import static jp.co.oblato.miteneGPS.function.ent.EntranceScreens.await;
 import static jp.co.oblato.miteneGPS.function.ent.EntranceScreens.nav;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -18,6 +21,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,6 +55,33 @@ public class WatchRangeTest {
         Thread.sleep(300);
         auto.performClick();
         await(() -> device.telleNexMode == 1 && activity.getSupportFragmentManager().findFragmentByTag("Progress") == null);
+    }
+
+    /** J61: the set range's row opens it on a map; its dialog registers it again (updateDeviceTelleNex) or deletes it (deleteDeviceTelleNex). */
+    @Test
+    public void detailRegistersAgainAndDeletes() throws Exception {
+        MainActivity activity = openList(true);
+        device.telleNexMode = 1;
+        RecyclerView list = activity.findViewById(R.id.list_area);
+        list.getChildAt(rows(list).indexOf("Watch range set")).performClick();
+        await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_watch_range_detail);
+        await(() -> map(activity.findViewById(R.id.map_view)).polygons.size() == 1);
+
+        dialogButton(activity, DialogInterface.BUTTON_POSITIVE);
+        await(() -> device.telleNexMode == 0 && activity.getSupportFragmentManager().findFragmentByTag("Progress") == null);
+        assertEquals(RANGE, device.telleNexData);
+        Thread.sleep(300);
+        dialogButton(activity, DialogInterface.BUTTON_NEGATIVE);
+        await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_watch_range_setting);
+        assertNull(device.telleNexData);
+    }
+
+    /** Opens the change / delete dialog (SET-D26) of the shown range and taps [button]. */
+    static void dialogButton(MainActivity activity, int button) throws Exception {
+        activity.findViewById(R.id.btn_watch_range_change).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Thread.sleep(300); // the screen's double-tap guard
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
     }
 
     /** Logs in, sets up the device's range (when [withRange]) and a learned month, and opens the watch-range list from the hub. */

@@ -1,6 +1,6 @@
 package jp.co.oblato.miteneGPS.function.set.s34
 
-import action.DeviceActionHandler
+import app.settings.operationmode.OperationModeHolder as DeviceActionHandler
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater
@@ -8,27 +8,29 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.k0_2
+import com.google.android.gms.maps.CameraUpdateFactory
 import androidx.lifecycle.lifecycleScope
 import app.fragment.MapFragmentBase
 import app.device.DeviceRepository
 import jp.co.oblato.miteneGPS.R
-import app.maps.model.LatLngBoundsBuilder
-import mapmodel.RangeOverlay
-import maps.GoogleMapController
+import com.google.android.gms.maps.model.LatLngBounds.Builder as LatLngBoundsBuilder
+import com.google.android.gms.maps.model.Polygon as RangeOverlay
+import com.google.android.gms.maps.GoogleMap as GoogleMapController
 import navargs.watchRangeDetailArgs
-import navhost.navController
+import androidx.navigation.fragment.findNavController as navController
 import app.sydetec.TelleNexContext
+import app.sydetec.TelleNexAction
+import app.sydetec.loadRange
 import rangedetail.TelleNexDetailView
-import rangedetail.TelleNexDetailViewModel
-import share.ShareData
+import app.sydetec.TelleNexViewModel as TelleNexDetailViewModel
+import app.device2.ShareData
 
 class TelleNexDetailFragment :
     MapFragmentBase(R.layout.fragment_set_s34_watch_range_detail), TelleNexDetailView {
     lateinit var presenter: TelleNexContext
     private var rangeOverlay: RangeOverlay? = null
     private val stateModel by viewModels<TelleNexDetailViewModel>()
-    private val shareDataModel by activityViewModels<ShareData>()
+    val shareDataModel by activityViewModels<ShareData>()
 
     /**
      * The draw runs when the map becomes ready, so a range already held in the state model is
@@ -49,11 +51,11 @@ class TelleNexDetailFragment :
         super.onViewCreated(view, savedInstanceState)
 
         presenter = TelleNexContext(
-            context = requireContext(),
-            scope = lifecycleScope,
-            telleNexView = this,
-            rangeRepository = DeviceRepository(),
-            deviceActionHandler = DeviceActionHandler(
+            requireContext(),
+            lifecycleScope,
+            this,
+            DeviceRepository(),
+            DeviceActionHandler(
                 lifecycle,
                 navController()
             ),
@@ -61,7 +63,17 @@ class TelleNexDetailFragment :
 
         // Loading happens only when a device id came in the arguments.
         stateModel.deviceId?.let(presenter::loadRange)
+        // the range's change / delete dialog (SET-D26, TelleNexAction's other kind)
+        view.findViewById<View>(R.id.btn_watch_range_change)?.setOnClickListener {
+            acquireAndRun(200L, TelleNexAction(this, 2))
+        }
     }
+
+    override fun setUpViews() {}
+
+    /** The screen's state (the range shown), as its jobs read it. */
+    @JvmName("stateModelOf")
+    fun getStateModel(): TelleNexDetailViewModel = stateModel
 
     override fun resetToolbar() {
         super.resetToolbar()
@@ -102,7 +114,7 @@ class TelleNexDetailFragment :
     /**
      * With no range in the state model nothing is drawn and the camera does not move.
      */
-    private fun drawRangeFromState() {
+    fun drawRangeFromState() {
         stateModel.rangeInfo?.let { range ->
             range.toLatLngList().also { points ->
                 rangeOverlay?.remove()
@@ -115,7 +127,7 @@ class TelleNexDetailFragment :
                         include(it)
                     }
                 }.build().let { bounds ->
-                    k0_2.h1(
+                    CameraUpdateFactory.newLatLngBounds(
                         bounds,
                         this@TelleNexDetailFragment.resources.getDimensionPixelSize(R.dimen.map_range_padding)
                     )
