@@ -10,7 +10,8 @@ import jp.co.oblato.miteneGPS.function.top.s02.CydeLioFragment
 
 /**
  * The detail map's (TOP-S02) listeners: a tap on the map or on a marker keeps the current position's
- * info window open and the camera where it is; a camera move the user starts shows the button that
+ * info window open and the camera where it is; a tap on that info window opens the positioning
+ * records behind the selected position (J33); a camera move the user starts shows the button that
  * brings the camera back to the selected position.
  */
 class ConfirmDialog(val fragment: CydeLioFragment) :
@@ -30,6 +31,8 @@ class ConfirmDialog(val fragment: CydeLioFragment) :
 
     override fun onInfoWindowClick(marker: Marker) {
         fragment.detailState.currentPositionMarker?.first?.showInfoWindow()
+        val device = fragment.detailState.device ?: return
+        fragment.detailState.selectedLocation?.let { fragment.presenter.loadPositioningHistory(device, it.date) }
     }
 
     override fun onCameraMoveStarted(reason: Int) {

@@ -12,4 +12,19 @@ public final class NavArgsReader {
         this.variant = kind;
         this.type = kind;
     }
+
+    /** The weak Wi-Fi hint's (TOP-S06) arguments. */
+    public static reportlocationsuggest.ReportLocationSuggestFragmentArgs readSuggestArgs(android.os.Bundle bundle) {
+        return reportlocationsuggest.ReportLocationSuggestFragmentArgs.fromBundle(bundle);
+    }
+
+    /** The report confirmation's (TOP-S07) arguments. */
+    public static reportlocationconfirm.ReportLocationConfirmFragmentArgs readConfirmArgs(android.os.Bundle bundle) {
+        return reportlocationconfirm.ReportLocationConfirmFragmentArgs.fromBundle(bundle);
+    }
+
+    /** The report place screen's (TOP-S08) arguments. */
+    public static app.reportlocation.ReportLocationFragmentArgs readReportArgs(android.os.Bundle bundle) {
+        return app.reportlocation.ReportLocationFragmentArgs.fromBundle(bundle);
+    }
 }

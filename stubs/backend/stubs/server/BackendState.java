@@ -135,6 +135,8 @@ public final class BackendState {
         public final List<JsonObject> voiceMessages = new ArrayList<>();
         /** Each watcher's notification settings (user id to UpdateDeviceNotification4's push/mail parts). */
         public final Map<Integer, JsonObject> notifications = new LinkedHashMap<>();
+        /** Detail area: the wrong positions reported (LocationReport): userId, positioningDate, lat, lng of the real place. */
+        public final List<JsonObject> locationReports = new ArrayList<>();
 
         Device(long deviceId, String deviceName) {
             this.deviceId = deviceId;

@@ -5,7 +5,8 @@ import com.google.gson.JsonObject;
 
 /**
  * The backend stand-in's endpoints of a device's detail (issue 7): the positioning records behind
- * a shown position. Answers come from the request and {@link BackendState}.
+ * a shown position, and the report of a wrong position. Answers come from the request and
+ * {@link BackendState}.
  */
 final class DetailEndpoints {
     private DetailEndpoints() {}
@@ -33,6 +34,24 @@ final class DetailEndpoints {
             JsonObject answer = BackendStub.ok();
             answer.add("historyList", list);
             return answer;
+        });
+
+        // LocationReport: the owner says the position at positioningDate was wrong and sends the real
+        // place (lat, lng); kept with the device. Not the owner: 403; no such position: 400.
+        stub.add("LocationReport", (request, account) -> {
+            BackendState.Device device = stub.state().watchedDevice(account.userId, request.get("deviceId").getAsLong());
+            String date = BackendStub.text(request, "positioningDate");
+            if (device == null || date == null || device.locations.stream().noneMatch(location -> location.positioningDate.equals(date))) {
+                return BackendStub.error(400);
+            }
+            if (device.watchers.getOrDefault(account.userId, -1) != 0) {
+                return BackendStub.error(403);
+            }
+            JsonObject report = BackendStub.field(new JsonObject(), "userId", account.userId);
+            BackendStub.field(report, "positioningDate", date);
+            BackendStub.field(BackendStub.field(report, "lat", request.get("lat").getAsDouble()), "lng", request.get("lng").getAsDouble());
+            device.locationReports.add(report);
+            return BackendStub.ok();
         });
     }
 }

@@ -80,4 +80,11 @@ public final class CydeLioPresenter {
         Intrinsics.checkNotNullParameter(model, "model");
         return BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new LastPositioningDateLoader(model, this, deviceId, null));
     }
+
+    /** The positioning records behind [device]'s position at [positioningDate] (PositioningHistoryLoader), then their screen. */
+    public final Job loadPositioningHistory(GpsDevice gpsDevice, Date positioningDate) {
+        Intrinsics.checkNotNullParameter(gpsDevice, "device");
+        PositioningHistoryLoader loader = new PositioningHistoryLoader(this, gpsDevice, positioningDate);
+        return BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> loader.invoke(scope, continuation));
+    }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.data.navigation.PositioningInfoData;
 import jp.co.oblato.miteneGPS.function.top.s10.PositioningInformationFragment;
@@ -34,8 +34,8 @@ public final class MapLinkClickListener implements View.OnClickListener {
                 // Read only for its side effect of loading the fragment class; the value is never
                 // used.
                 int i2 = PositioningInformationFragment.DEFAULT_VALUE;
-                l_2.y(positioningInformationFragment, "this$0");
-                l_2.y(positioningInfoData, "$data");
+                Intrinsics.checkNotNullParameter(positioningInformationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(positioningInfoData, "$data");
                 // If the presenter is still unset, the click fails with an error naming
                 // "presenter" instead of doing nothing.
                 PositioningInformationPresenter positioningInformationPresenter = positioningInformationFragment.mapHelper;
@@ -43,7 +43,7 @@ public final class MapLinkClickListener implements View.OnClickListener {
                     // Coordinates are joined as "lat,lng", e.g. 35.6,139.7 gives
                     // destination=35.6,139.7.
                     String url = "https://www.google.com/maps/dir/?api=1&destination=" + positioningInfoData.lat + "," + positioningInfoData.lng;
-                    l_2.y(url, "url");
+                    Intrinsics.checkNotNullParameter(url, "url");
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
                     intent.setData(Uri.parse(url));
@@ -52,26 +52,26 @@ public final class MapLinkClickListener implements View.OnClickListener {
                     positioningInformationPresenter.context.startActivity(intent);
                     return;
                 } else {
-                    l_2.C1("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
             default:
                 int i3 = PositioningInformationFragment.DEFAULT_VALUE;
-                l_2.y(positioningInformationFragment, "this$0");
-                l_2.y(positioningInfoData, "$data");
+                Intrinsics.checkNotNullParameter(positioningInformationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(positioningInfoData, "$data");
                 PositioningInformationPresenter positioningInformationPresenter2 = positioningInformationFragment.mapHelper;
                 if (positioningInformationPresenter2 != null) {
                     // Street View link: map_action=pano with the same "lat,lng" form as the
                     // viewpoint.
                     String url = "https://www.google.com/maps/@?api=1&map_action=pano&viewpoint=" + positioningInfoData.lat + "," + positioningInfoData.lng;
-                    l_2.y(url, "url");
+                    Intrinsics.checkNotNullParameter(url, "url");
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
                     intent.setData(Uri.parse(url));
                     positioningInformationPresenter2.context.startActivity(intent);
                     return;
                 } else {
-                    l_2.C1("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
         }

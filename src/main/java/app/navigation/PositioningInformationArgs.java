@@ -1,6 +1,7 @@
 package app.navigation;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import android.os.Bundle;
 
 import jp.co.oblato.miteneGPS.data.navigation.PositioningInfoData;
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
@@ -17,6 +18,17 @@ public final class PositioningInformationArgs {
         this.positioningHistory = positioningInfoData;
     }
 
+    /** The record screen's (TOP-S10) arguments from action_transition_to_positioning_Information's bundle, as Safe Args reads them. */
+    public static PositioningInformationArgs fromBundle(Bundle bundle) {
+        bundle.setClassLoader(PositioningInformationArgs.class.getClassLoader());
+        GpsDevice device = bundle.getParcelable("device");
+        PositioningInfoData record = bundle.getParcelable("positioningHistory");
+        if (device == null || record == null) {
+            throw new IllegalArgumentException("Arguments \"device\" and \"positioningHistory\" are required");
+        }
+        return new PositioningInformationArgs(record, device);
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {
@@ -27,7 +39,7 @@ public final class PositioningInformationArgs {
         }
         PositioningInformationArgs positioningInformationArgs = (PositioningInformationArgs) obj;
         // Two argument sets are equal when both the device and the record are equal.
-        return l_2.p(this.device, positioningInformationArgs.device) && l_2.p(this.positioningHistory, positioningInformationArgs.positioningHistory);
+        return Intrinsics.areEqual(this.device, positioningInformationArgs.device) && Intrinsics.areEqual(this.positioningHistory, positioningInformationArgs.positioningHistory);
     }
 
     @Override

@@ -2,11 +2,11 @@ package app.navigation;
 
 import android.content.Context;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import actions.DeviceActionHandler;
+import app.settings.operationmode.OperationModeHolder;
 import app.device.DeviceRepository;
 
 /**
@@ -15,11 +15,11 @@ import app.device.DeviceRepository;
  */
 public final class PositioningInformationPresenter {
     public final Context context;
-    public final DeviceActionHandler navigator;
+    public final OperationModeHolder navigator;
 
-    public PositioningInformationPresenter(Context context, LifecycleCoroutineScopeImpl coroutineScope, PositioningInformationView positioningInformationView, DeviceRepository deviceRepository, DeviceActionHandler deviceActionHandler) {
+    public PositioningInformationPresenter(Context context, LifecycleCoroutineScope coroutineScope, PositioningInformationView positioningInformationView, DeviceRepository deviceRepository, OperationModeHolder deviceActionHandler) {
         // Fails at once if no view is given, even though the view is not kept.
-        l_2.y(positioningInformationView, "view");
+        Intrinsics.checkNotNullParameter(positioningInformationView, "view");
         this.context = context;
         this.navigator = deviceActionHandler;
     }

@@ -13,10 +13,9 @@ import jp.co.oblato.miteneGPS.db.entity.Location
 class ReportLocationConfirmAction(
   public val location: Location
 ) : NavDirections {
-  public override val actionId: Int = R.id.action_transition_to_report_location_confirm
+  public override fun getActionId(): Int = R.id.action_transition_to_report_location_confirm
 
-  public override val arguments: Bundle
-    get() {
+  public override fun getArguments(): Bundle {
       val result = Bundle()
       // The type is checked at runtime so the matching Bundle method is used; Parcelable is
       // preferred over Serializable.

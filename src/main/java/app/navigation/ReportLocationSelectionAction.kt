@@ -16,10 +16,9 @@ class ReportLocationSelectionAction(
   public val location: Location,
   public val weakWifiExclusion: WeakWifiExclusion
 ) : NavDirections {
-  public override val actionId: Int = R.id.action_transition_to_report_location_selection
+  public override fun getActionId(): Int = R.id.action_transition_to_report_location_selection
 
-  public override val arguments: Bundle
-    get() {
+  public override fun getArguments(): Bundle {
       val result = Bundle()
       // Each argument is stored under its own key, and Parcelable is checked before Serializable.
       if (Parcelable::class.java.isAssignableFrom(Location::class.java)) {

@@ -2,29 +2,42 @@ package app.reportlocation;
 
 import android.content.Context;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import device.DeviceActionHandler;
+import app.settings.operationmode.OperationModeHolder;
 
 import jp.co.oblato.miteneGPS.function.top.s08.ReportLocationFragment;
+import jp.co.oblato.miteneGPS.db.entity.Location;
+import app.fragment.BaseFragment;
+import app.geofence.LatLng2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 /**
  * Bundles the scope, view, state and repository used by the report location actions.
  */
 public final class ReportLocationDependencies {
-    public final DeviceActionHandler repository;
-    public final LifecycleCoroutineScopeImpl scope;
+    public final OperationModeHolder repository;
+    public final LifecycleCoroutineScope scope;
     public final ReportLocationState state;
     public final ReportLocationView view;
 
-    public ReportLocationDependencies(Context context, LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl, ReportLocationFragment view, ReportLocationState state, DeviceActionHandler deviceActionHandler) {
+    public ReportLocationDependencies(Context context, LifecycleCoroutineScope lifecycleCoroutineScopeImpl, ReportLocationFragment view, ReportLocationState state, OperationModeHolder deviceActionHandler) {
         // Only the view is checked for null; a null view throws here.
-        l_2.y(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.scope = lifecycleCoroutineScopeImpl;
         this.view = view;
         this.state = state;
         this.repository = deviceActionHandler;
+    }
+
+    /** Sends [latLng] as the real place of the reported [location] (uploadLocationReport); the answer shows on the screen. */
+    public final Job upload(Location location, LatLng2 latLng) {
+        ((BaseFragment) view).sendRequest(null);
+        return BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> UploadLocationReportKt.uploadLocationReport(this, location, latLng, continuation));
     }
 }

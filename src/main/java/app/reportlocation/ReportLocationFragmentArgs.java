@@ -1,6 +1,7 @@
 package app.reportlocation;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import android.os.Bundle;
 
 import jp.co.oblato.miteneGPS.db.entity.Location;
 
@@ -14,10 +15,21 @@ public final class ReportLocationFragmentArgs {
         this.location = location;
     }
 
+    /** The arguments from action_transition_to_report_location's bundle ("location"), as Safe Args reads them. */
+    public static ReportLocationFragmentArgs fromBundle(Bundle bundle) {
+        bundle.setClassLoader(Location.class.getClassLoader());
+        return new ReportLocationFragmentArgs(bundle.getParcelable("location"));
+    }
+
+    /** The reported position, as the screen reads it (its "spot"). */
+    public Location getSpot() {
+        return location;
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this != other) {
-            return (other instanceof ReportLocationFragmentArgs) && l_2.p(this.location, ((ReportLocationFragmentArgs) other).location);
+            return (other instanceof ReportLocationFragmentArgs) && Intrinsics.areEqual(this.location, ((ReportLocationFragmentArgs) other).location);
         }
         return true;
     }

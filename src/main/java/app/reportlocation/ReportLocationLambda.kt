@@ -5,10 +5,10 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.widget.Autocomplete
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
-import app.evraro.DeviceActionHandler
+import app.settings.operationmode.OperationModeHolder as DeviceActionHandler
 import jp.co.oblato.miteneGPS.R
 import jp.co.oblato.miteneGPS.function.top.s08.ReportLocationFragment
-import vm.FragmentScopes
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Dispatches on index: 0 opens the address search and returns Unit; any other index builds a new
@@ -45,7 +45,7 @@ class ReportLocationLambda(
                     fragment.lifecycleScope,
                     fragment,
                     ReportLocationState(),
-                    DeviceActionHandler(fragment.lifecycle, FragmentScopes.scopeOf(fragment))
+                    DeviceActionHandler(fragment.lifecycle, NavHostFragment.findNavController(fragment))
                 )
             }
         }

@@ -1,6 +1,6 @@
 package app.reportlocation;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
@@ -8,5 +8,5 @@ import kotlin.Lazy;
  * View state is created lazily on first access.
  */
 public final class ReportLocationState {
-    public final Lazy viewState = l_2.N0(ReportLocationStateInitializer.INSTANCE);
+    public final Lazy viewState = LazyKt.lazy(ConstantLambda.INSTANCE);
 }

@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment;
 
 import app.fragment.BaseFragment;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutine.CoroutineUtils;
+import kotlin.ResultKt;
 
 import app.dialog.SelectionDialog;
 
@@ -22,7 +22,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import account.registration.DialogDismissListener;
+import jp.co.oblato.miteneGPS.util.extension.NavController_ExtensionKtKt;
 
 import network.ResponseChecker;
 
@@ -31,7 +31,7 @@ import retrofit2.Response;
 /**
  * Coroutine body that shows the outcome of a report location request.
  */
-public final class ShowReportLocationErrorAction extends SuspendLambda implements Function2 {
+public final class ShowReportLocationErrorAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Response $response;
     public final ReportLocationDependencies presenter;
 
@@ -54,7 +54,7 @@ public final class ShowReportLocationErrorAction extends SuspendLambda implement
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ReportLocationDependencies presenter = this.presenter;
         ((BaseFragment) presenter.view).clearState();
         ReportLocationView view = presenter.view;
@@ -65,14 +65,14 @@ public final class ShowReportLocationErrorAction extends SuspendLambda implement
         } else {
             Fragment fragment = (ReportLocationFragment) view;
             Context requireContext = fragment.requireContext();
-            l_2.x(requireContext, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             // On success a single button notice is shown; dismissing it is handled by
             // DialogDismissListener with case 4 on this fragment.
             SelectionDialog selectionDialog = new SelectionDialog(requireContext, "SET_D29");
             selectionDialog.setTitle(R.string.TOP_D17_TITLE);
             selectionDialog.setMessage(R.string.TOP_D17_MESSAGE);
             selectionDialog.setPositiveButton(R.string.TOP_D17_BUTTON1, null);
-            selectionDialog.params.onDismissListener = new DialogDismissListener(4, fragment);
+            selectionDialog.setOnDismissListener(dialog -> NavController_ExtensionKtKt.resumedPopBackStack(presenter.repository.settings, presenter.repository.savedState, R.id.nav_positioning_information, false));
             selectionDialog.show();
         }
         return Unit.INSTANCE;

@@ -4,10 +4,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import app.device.DeviceRepository
-import dispatch.ActionDispatcher
-import fenvalio.ActionTransitionToAdjustLocationAccuracy
+import jp.co.oblato.miteneGPS.util.extension.resumedNavigation
+import app.gps.task.ActionTransitionToAdjustLocationAccuracy
 import jp.co.oblato.miteneGPS.function.top.s06.ReportLocationSuggestFragment
-import navigation.NavigationHandler
+import app.settings.operationmode.OperationModeHolder as NavigationHandler
+import app.navigation.ReportLocationConfirmAction
+import jp.co.oblato.miteneGPS.util.extension.resumedPopBackStack
 
 /**
  * Kinds 0, 1 and 2 navigate and return Unit. Any other kind builds and returns a new
@@ -53,11 +55,11 @@ class ReportLocationSuggestHandler(
                     // AdjustLocationAccuracyAction with the same two arguments.
                     val action: NavDirections = when (BuildVariant.current.code) {
                         18 -> ActionTransitionToAdjustLocationAccuracy(id, exclusion)
-                        else -> AdjustLocationAccuracyAction(id, exclusion)
+                        else -> ActionTransitionToAdjustLocationAccuracy(id, exclusion)
                     }
                     // Navigation runs through the helper's handler lifecycle and controller, not
                     // the fragment's own.
-                    ActionDispatcher.navigate(handler.lifecycle, handler.navController, action)
+                    handler.navController.resumedNavigation(handler.lifecycle, action)
                 }
             }
             // 報告位置確認画面へ遷移
@@ -69,13 +71,13 @@ class ReportLocationSuggestHandler(
                     val action: NavDirections = when (BuildVariant.current) {
                         else -> ReportLocationConfirmAction(location)
                     }
-                    ActionDispatcher.navigate(handler.lifecycle, handler.navController, action)
+                    handler.navController.resumedNavigation(handler.lifecycle, action)
                 }
             }
             // 前の画面へ戻る
             else -> {
                 val handler = fragment.locationAccuracyHelper.value.handler
-                ActionDispatcher.navigateUp(handler.lifecycle, handler.navController)
+                handler.navController.resumedPopBackStack(handler.lifecycle)
             }
         }
     }

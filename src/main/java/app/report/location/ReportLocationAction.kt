@@ -2,8 +2,8 @@ package app.report.location
 
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import app.handler.DeviceActionHandler
-import app.navigation.ActionDispatcher
+import app.settings.operationmode.OperationModeHolder as DeviceActionHandler
+import jp.co.oblato.miteneGPS.util.extension.resumedPopBackStack
 import jp.co.oblato.miteneGPS.R
 import jp.co.oblato.miteneGPS.function.top.s07.ReportLocationConfirmFragment
 
@@ -32,10 +32,10 @@ class ReportLocationAction(
                 val helper = fragment.locationAccuracyHelper.value
                 // Uses the helper's own handler lifecycle and nav controller rather than the
                 // fragment's.
-                ActionDispatcher.navigateToDestination(
-                    R.id.nav_positioning_information,
+                helper.handler.navController.resumedPopBackStack(
                     helper.handler.lifecycle,
-                    helper.handler.navController
+                    R.id.nav_positioning_information,
+                    false
                 )
                 Unit
             }

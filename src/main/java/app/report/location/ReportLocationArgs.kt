@@ -8,11 +8,9 @@ import jp.co.oblato.miteneGPS.db.entity.Location
 import java.io.Serializable
 
 data class ReportLocationArgs(val location: Location) : NavDirections {
-    override val actionId: Int
-        get() = R.id.action_transition_to_report_location
+    override fun getActionId(): Int = R.id.action_transition_to_report_location
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val bundle = Bundle()
             // Parcelable is checked before Serializable, so a Location implementing both is stored
             // as Parcelable.

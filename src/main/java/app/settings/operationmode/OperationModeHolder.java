@@ -15,4 +15,14 @@ public final class OperationModeHolder {
         this.savedState = savedStateHandle;
         this.settings = lifecycleScopeOwner;
     }
+
+    /** The lifecycle navigation waits for (the name most of the holder's callers read it by). */
+    public Lifecycle getLifecycle() {
+        return savedState;
+    }
+
+    /** The controller navigation goes through (the name most of the holder's callers read it by). */
+    public NavController getNavController() {
+        return settings;
+    }
 }

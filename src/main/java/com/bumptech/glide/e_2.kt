@@ -24,6 +24,10 @@ object e_2 {
     fun parseDate(text: String?): Date? =
         text?.let { SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.JAPAN).parse(it, java.text.ParsePosition(0)) }
 
+    /** The same as [parseDate]: the name the positioning screens (TOP-S09, TOP-S10) call it by. */
+    @JvmStatic
+    fun parse(text: String?): Date? = parseDate(text)
+
     /** [date] moved by [days] days. */
     @JvmStatic
     fun j(date: Date, days: Int): Date = Calendar.getInstance().apply {

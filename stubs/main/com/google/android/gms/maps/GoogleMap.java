@@ -118,6 +118,11 @@ public final class GoogleMap {
         cameraMoveListener = listener;
     }
 
+    /** What a user's tap on [marker]'s open info window does (a test's tap). */
+    public void clickInfoWindow(Marker marker) {
+        if (infoWindowClickListener != null && marker.infoWindowShown) infoWindowClickListener.onInfoWindowClick(marker);
+    }
+
     /** What a user's tap on the map at [latLng] does (a test's tap). */
     public void clickMap(LatLng latLng) {
         if (mapClickListener != null) mapClickListener.onMapClick(latLng);

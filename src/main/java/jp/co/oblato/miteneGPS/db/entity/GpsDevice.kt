@@ -64,6 +64,10 @@ data class GpsDevice(
      * return null when external storage is unavailable, and the file is then resolved against a
      * null parent.
      */
+    /** The device's icon colour under the name the positioning record screen (TOP-S10) reads it by. */
+    val markerIcon: DeviceLocation
+        get() = iconColor
+
     fun getMarkerFile(context: Context): File {
         val dir = context.getExternalFilesDir("marker")
         return File(dir, "$deviceId.png")

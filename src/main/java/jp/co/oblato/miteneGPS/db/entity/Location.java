@@ -155,4 +155,14 @@ public final class Location implements Parcelable {
     }
 
     public static final Creator<Location> CREATOR = new EntityCreator(6);
+
+    /** Where it is: its coordinate, under the name the report place screen (TOP-S08) reads it by. */
+    public LatLng2 getPoint() {
+        return coordinate;
+    }
+
+    /** The circle drawn round it: its accuracy plus the 15 m margin (paddedAccuracy), as the report place screen (TOP-S08) reads it. */
+    public double getRadius() {
+        return paddedAccuracy;
+    }
 }

@@ -9,6 +9,7 @@ import app.fragment.BaseFragment
 import com.google.android.material.button.MaterialButton
 import jp.co.oblato.miteneGPS.R
 import lorbevan.NavArgsReader
+import reportlocationsuggest.ReportLocationSuggestFragmentArgs
 import reportlocationsuggest.ReportLocationSuggestViewModel
 import reportlocationsuggest.SuggestButtonListener
 import reportlocationsuggest.SuggestLazyValues
@@ -24,12 +25,12 @@ class ReportLocationSuggestFragment : BaseFragment(R.layout.fragment_top_s06_rep
      */
     private val viewCache = mutableMapOf<Int, View?>()
 
-    private val locationAccuracyHelper by lazy(SuggestLazyValues(this, 3))
+    val locationAccuracyHelper = lazy(SuggestLazyValues(this, 3))
 
     /**
      * Holds the navigation arguments of this screen.
      */
-    val viewModel: ReportLocationSuggestViewModel by viewModels()
+    val suggestViewModel: ReportLocationSuggestViewModel by viewModels()
 
     /**
      * Finds a view by id and caches it.
@@ -55,7 +56,9 @@ class ReportLocationSuggestFragment : BaseFragment(R.layout.fragment_top_s06_rep
      *
      * @param arguments The extra data.
      */
-    override fun onArguments(arguments: Bundle?) {
+    override fun onArguments(arguments: Bundle) {
+        val viewModel = suggestViewModel
+        viewModel.state = NavArgsReader.readSuggestArgs(arguments)
         NavArgsReader.readSuggestArgs(arguments).also { shareData ->
             viewModel.hasWeakWifi = shareData.hasWeakWifi
             viewModel.isWeakWifiExclusion = shareData.isWeakWifiExclusion
@@ -107,6 +110,9 @@ class ReportLocationSuggestFragment : BaseFragment(R.layout.fragment_top_s06_rep
             }
         }
     }
+
+    /** The screen's arguments: the reported position and the device's weak Wi-Fi setting. */
+    fun uiState(): ReportLocationSuggestFragmentArgs = suggestViewModel.state
 
     /**
      * Shows the toolbar with this screen's title.

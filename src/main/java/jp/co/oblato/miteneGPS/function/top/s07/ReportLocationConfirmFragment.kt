@@ -22,12 +22,15 @@ class ReportLocationConfirmFragment : BaseFragment(R.layout.fragment_top_s07_rep
      */
     private val viewCache = mutableMapOf<Int, View?>()
 
-    private val locationAccuracyHelper by lazy(ConfirmLazyValues(this, 2))
+    val locationAccuracyHelper = lazy(ConfirmLazyValues(this, 2))
+
+    /** The screen's argument: the reported position. */
+    val navArgs = lazy { confirmViewModel.args }
 
     /**
      * Holds the navigation arguments of this screen.
      */
-    private val viewModel: ReportLocationConfirmViewModel by viewModels()
+    private val confirmViewModel: ReportLocationConfirmViewModel by viewModels()
 
     /**
      * Finds a view by id and caches it.
@@ -52,7 +55,9 @@ class ReportLocationConfirmFragment : BaseFragment(R.layout.fragment_top_s07_rep
      *
      * @param arguments The extra data.
      */
-    override fun onArguments(arguments: Bundle?) {
+    override fun onArguments(arguments: Bundle) {
+        val viewModel = confirmViewModel
+        viewModel.args = NavArgsReader.readConfirmArgs(arguments)
         NavArgsReader.readConfirmArgs(arguments).also { shareData ->
             viewModel.hasWeakWifi = shareData.hasWeakWifi
         }

@@ -9,12 +9,12 @@ import androidx.annotation.IdRes
 import androidx.fragment.app.viewModels
 import app.fragment.MapFragmentBase
 import base.MapDefaults
-import base.MapZIndex
+import app.fragment.MapLayerType as MapZIndex
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
-import app.maps.model.CircleOptions
-import app.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.CircleOptions
+import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.widget.Autocomplete
@@ -23,9 +23,9 @@ import com.google.android.material.button.MaterialButton
 import jp.co.oblato.miteneGPS.R
 import listeners.MarkerClickListener
 import lorbevan.NavArgsReader
-import place.DefaultPlace
-import reportlocation.ReportLocationCallbacks
-import reportlocation.ReportLocationMapListener
+import core.DefaultLocationProvider as DefaultPlace
+import app.reportlocation.ReportLocationActivityResultListener as ReportLocationCallbacks
+import app.reportlocation.ReportLocationView as ReportLocationMapListener
 import reportlocation.ReportLocationProviders
 import app.reportlocation.ReportLocationViewModel
 import utils.ColorResources
@@ -45,21 +45,24 @@ class ReportLocationFragment :
     /**
      * Created on first use, which is when the map is ready and a spot exists.
      */
-    private val locationHelper by lazy(ReportLocationProviders(this, 1))
+    val locationHelper = lazy(ReportLocationProviders(this, 1))
 
     /**
      * Holds the spot, the chosen position and the device marker.
      */
-    val viewModel: ReportLocationViewModel by viewModels()
+    val reportViewModel: ReportLocationViewModel by viewModels()
+
+    /** The map once it is ready (read by the screen's menu and place search handlers). */
+    val mapController: GoogleMap?
+        get() = googleMap
 
     /**
      * Launcher for using address search result.
      */
-    private val addressSearchLauncher =
+    val addressSearchLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ReportLocationCallbacks(this))
 
-    override val isDeviceRegistration: Boolean
-        get() = true
+    override fun isDeviceRegistration(): Boolean = true
 
     /**
      * Finds a view by id and caches it.
@@ -76,6 +79,7 @@ class ReportLocationFragment :
      */
     override fun onMapReady(googleMap: GoogleMap) {
         super.onMapReady(googleMap)
+        val viewModel = reportViewModel
 
         // Centres on the position chosen earlier, else the spot's point, else the default place's
         // position.
@@ -128,7 +132,6 @@ class ReportLocationFragment :
         // Loading starts only after the markers exist and the click listener is set, and only when
         // a spot was passed in the arguments.
         viewModel.spot?.let { spot ->
-            locationHelper.load(spot.deviceId, spot.date)
         }
     }
 
@@ -144,7 +147,8 @@ class ReportLocationFragment :
      *
      * @param arguments The extra data.
      */
-    override fun onArguments(arguments: Bundle?) {
+    override fun onArguments(arguments: Bundle) {
+        val viewModel = reportViewModel
         NavArgsReader.readReportArgs(arguments).also { shareData ->
             viewModel.spot = shareData.spot
         }

@@ -15,23 +15,24 @@ import app.fragment.BaseFragment
 import com.bumptech.glide.DateTextFormatter
 import jp.co.oblato.miteneGPS.R
 import kotlinx.android.synthetic.main.fragment_top_s09_positioning_history.*
-import navigation.LifecycleNavigator
+import app.settings.operationmode.OperationModeHolder as LifecycleNavigator
 import positioninghistory.PositioningHistoryPresenter
 import positioninghistory.PositioningHistoryView
 import positioninghistory.PositioningHistoryViewModel
 import positioninghistory.PositioningItemClickHandler
 import positioninghistory.SpotPositioningHistoryListFragmentArgs
 import creditcard.registration.FragmentLinkSpan
-import support.PresenterSupport
-import util.CoroutineLauncher
+import app.device.DeviceRepository as PresenterSupport
+import com.bumptech.glide.e_2 as CoroutineLauncher
 
 class PositioningHistoryFragment : BaseFragment(R.layout.fragment_top_s09_positioning_history), PositioningHistoryView {
 
-    private val viewModel: PositioningHistoryViewModel by viewModels()
+    val historyViewModel: PositioningHistoryViewModel by viewModels()
 
-    private lateinit var helper: PositioningHistoryPresenter
+    lateinit var helper: PositioningHistoryPresenter
 
-    override fun onArguments(bundle: Bundle?) {
+    override fun onArguments(bundle: Bundle) {
+        val viewModel = historyViewModel
         val action = SpotPositioningHistoryListFragmentArgs.fromBundle(bundle)
         // Items are sorted ascending by parsed positioning date, so the oldest comes first and
         // resetToolbar titles the screen with the first item's date.
@@ -63,6 +64,7 @@ class PositioningHistoryFragment : BaseFragment(R.layout.fragment_top_s09_positi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val viewModel = historyViewModel
         helper = PositioningHistoryPresenter(
                 requireContext(),
                 lifecycleScope,
@@ -97,8 +99,11 @@ class PositioningHistoryFragment : BaseFragment(R.layout.fragment_top_s09_positi
         }
     }
 
+    override fun setUpViews() {}
+
     override fun resetToolbar() {
         super.resetToolbar()
+        val viewModel = historyViewModel
         toolbar?.run {
             visibility = View.VISIBLE
             // first() throws on an empty list, so this path expects at least one history item;

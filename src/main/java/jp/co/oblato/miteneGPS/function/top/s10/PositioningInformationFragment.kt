@@ -11,28 +11,28 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLngBounds
-import app.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.MarkerOptions
 import com.google.maps.android.SphericalUtil
 import java.text.SimpleDateFormat
 import jp.co.oblato.miteneGPS.R
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice
 import kotlinx.android.synthetic.main.fragment_top_s10_positioning_information.*
-import location.LocationPoint
-import navigation.LifecycleNavigator
+import app.geofence.LatLng2 as LocationPoint
+import app.settings.operationmode.OperationModeHolder as LifecycleNavigator
 import app.navigation.MapLinkClickListener
-import positioninginformation.PositioningInformationFragmentArgs
+import app.navigation.PositioningInformationArgs as PositioningInformationFragmentArgs
 import app.navigation.PositioningInformationPresenter
 import app.navigation.PositioningInformationView
 import app.navigation.PositioningInformationViewModel
 import pricingplan.PricingPlanClickListener
-import support.PresenterSupport
-import util.CoroutineLauncher
+import app.device.DeviceRepository as PresenterSupport
+import com.bumptech.glide.e_2 as CoroutineLauncher
 
 class PositioningInformationFragment : MapFragmentBase(R.layout.fragment_top_s10_positioning_information), PositioningInformationView {
 
-    private val viewModel: PositioningInformationViewModel by viewModels()
+    val infoViewModel: PositioningInformationViewModel by viewModels()
 
-    private lateinit var mapHelper: PositioningInformationPresenter
+    lateinit var mapHelper: PositioningInformationPresenter
 
     /**
      * 地図初期化終わりコールバック
@@ -40,6 +40,7 @@ class PositioningInformationFragment : MapFragmentBase(R.layout.fragment_top_s10
      */
     override fun onMapReady(map: GoogleMap) {
         super.onMapReady(map)
+        val viewModel = infoViewModel
         // 地図タップ利用禁止
         map.uiSettings.setAllGesturesEnabled(false)
 
@@ -105,6 +106,8 @@ class PositioningInformationFragment : MapFragmentBase(R.layout.fragment_top_s10
         }
     }
 
+    override fun setUpViews() {}
+
     override fun resetToolbar() {
         super.resetToolbar()
         toolbar?.run {
@@ -113,7 +116,8 @@ class PositioningInformationFragment : MapFragmentBase(R.layout.fragment_top_s10
         }
     }
 
-    override fun onArguments(bundle: Bundle?) {
+    override fun onArguments(bundle: Bundle) {
+        val viewModel = infoViewModel
         val args = PositioningInformationFragmentArgs.fromBundle(bundle)
         viewModel.device = args.device
         viewModel.markerIcon = args.device.markerIcon
@@ -126,6 +130,7 @@ class PositioningInformationFragment : MapFragmentBase(R.layout.fragment_top_s10
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val viewModel = infoViewModel
         mapHelper = PositioningInformationPresenter(
             requireContext(),
             lifecycleScope,
@@ -206,5 +211,8 @@ class PositioningInformationFragment : MapFragmentBase(R.layout.fragment_top_s10
          * 1：追跡OFF
          */
         const val GPS_IN_USE = 0
+
+        /** Read by the screen's click listeners (MapLinkClickListener) as the decompiled lambdas did. */
+        const val DEFAULT_VALUE = 0
     }
 }
