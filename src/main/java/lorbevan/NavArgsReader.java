@@ -27,4 +27,9 @@ public final class NavArgsReader {
     public static app.reportlocation.ReportLocationFragmentArgs readReportArgs(android.os.Bundle bundle) {
         return app.reportlocation.ReportLocationFragmentArgs.fromBundle(bundle);
     }
+
+    /** The card registration screen's arguments (SET-S28). */
+    public static creditcard.registration.CreditCardRegistrationFragmentArgs creditCardRegistrationArgs(android.os.Bundle bundle) {
+        return creditcard.registration.CreditCardRegistrationFragmentArgs.fromBundle(bundle);
+    }
 }
