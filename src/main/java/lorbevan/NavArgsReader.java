@@ -13,6 +13,21 @@ public final class NavArgsReader {
         this.type = kind;
     }
 
+    /** The weak Wi-Fi hint's (TOP-S06) arguments. */
+    public static reportlocationsuggest.ReportLocationSuggestFragmentArgs readSuggestArgs(android.os.Bundle bundle) {
+        return reportlocationsuggest.ReportLocationSuggestFragmentArgs.fromBundle(bundle);
+    }
+
+    /** The report confirmation's (TOP-S07) arguments. */
+    public static reportlocationconfirm.ReportLocationConfirmFragmentArgs readConfirmArgs(android.os.Bundle bundle) {
+        return reportlocationconfirm.ReportLocationConfirmFragmentArgs.fromBundle(bundle);
+    }
+
+    /** The report place screen's (TOP-S08) arguments. */
+    public static app.reportlocation.ReportLocationFragmentArgs readReportArgs(android.os.Bundle bundle) {
+        return app.reportlocation.ReportLocationFragmentArgs.fromBundle(bundle);
+    }
+
     /** The card registration screen's arguments (SET-S28). */
     public static creditcard.registration.CreditCardRegistrationFragmentArgs creditCardRegistrationArgs(android.os.Bundle bundle) {
         return creditcard.registration.CreditCardRegistrationFragmentArgs.fromBundle(bundle);
