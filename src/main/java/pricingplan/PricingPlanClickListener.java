@@ -3,14 +3,14 @@ package pricingplan;
 import android.os.Parcelable;
 import android.view.View;
 
-import actions.DeviceActionHandler;
+import app.settings.operationmode.OperationModeHolder;
 
-import dispatch.ActionDispatcher;
+import jp.co.oblato.miteneGPS.util.extension.NavController_ExtensionKtKt;
 
 import app.fragment.BaseFragment;
 
-import geo.GeoPoint;
-import geo.LocationSource;
+import app.geofence.LatLng2;
+import app.geofence.LocationSource;
 
 import helpers.AppUtils;
 
@@ -61,29 +61,29 @@ public final class PricingPlanClickListener implements View.OnClickListener {
             default: {
                 PositioningInformationFragment fragment = (PositioningInformationFragment) this.fragment;
                 PositioningInfoData data = (PositioningInfoData) this.$this_run;
-                PositioningInformationPresenter presenter = fragment.presenter;
+                PositioningInformationPresenter presenter = fragment.mapHelper;
                 long deviceId = device.deviceId;
-                String dateTime = data.dateTime;
+                String dateTime = data.positioningDate;
                 Date date;
                 // A missing or unparseable timestamp falls back to the current time.
                 if (dateTime == null || (date = AppUtils.parseDate(dateTime)) == null) {
                     date = new Date();
                 }
-                GeoPoint point = new GeoPoint(data.latitude, data.longitude);
+                LatLng2 point = new LatLng2(data.lat, data.lng);
                 // Accuracy is truncated toward zero, so 12.9 becomes 12.
                 int accuracy = (int) data.accuracy;
                 // 129 is the default-argument mask for the omitted parameters
-                Location location = new Location(deviceId, date, point, accuracy, LocationSource.GPS, data.batteryLevel, null, 0, 129);
+                Location location = new Location(deviceId, date, point, accuracy, LocationSource.GPS, data.battery, null, 0, 129);
                 GpsDevice.WeakWifiExclusion exclusion = device.weakWifiExclusion;
-                DeviceActionHandler handler = presenter.actionHandler;
-                // Only NotExclude goes to confirmation; every other exclusion setting first asks
-                // the user to choose.
+                OperationModeHolder handler = presenter.navigator;
+                // NotExclude first offers the weak Wi-Fi hint (TOP-S06); a device that already
+                // leaves weak Wi-Fi out goes straight to the confirmation (TOP-S07).
                 if (exclusion == GpsDevice.WeakWifiExclusion.NotExclude) {
-                    ReportLocationConfirmAction action = new ReportLocationConfirmAction(location, exclusion);
-                    ActionDispatcher.dispatch(handler.scope, handler.owner, action);
+                    ReportLocationSelectionAction action = new ReportLocationSelectionAction(location, exclusion);
+                    NavController_ExtensionKtKt.resumedNavigation(handler.settings, handler.savedState, action);
                 } else {
-                    ReportLocationSelectionAction action = new ReportLocationSelectionAction(location);
-                    ActionDispatcher.dispatch(handler.scope, handler.owner, action);
+                    ReportLocationConfirmAction action = new ReportLocationConfirmAction(location);
+                    NavController_ExtensionKtKt.resumedNavigation(handler.settings, handler.savedState, action);
                 }
                 return;
             }
