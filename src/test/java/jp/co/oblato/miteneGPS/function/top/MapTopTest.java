@@ -18,10 +18,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.startup.InitializationProvider;
 import app.device2.ShareData;
@@ -73,11 +78,21 @@ public class MapTopTest {
 
     /** N09: the app's return to the foreground (the process's ON_START) hands the map top its devices anew. */
     @Test
+    @SuppressWarnings("unchecked")
     public void returningToTheForegroundRedrawsTheDevices() throws Exception {
         BackendStub.start().reset();
         BackendStub.start().state().createAccount("parent@example.com", "secret123");
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
                 new LocationRepository().login(RuntimeEnvironment.getApplication(), "parent@example.com", "secret123", continuation));
+        // Robolectric keeps one ProcessLifecycleOwner for the whole run: earlier tests' apps stop observing it
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        Field observers = LifecycleRegistry.class.getDeclaredField("mObserverMap");
+        observers.setAccessible(true);
+        List<LifecycleObserver> stale = new ArrayList<>();
+        for (Map.Entry<LifecycleObserver, ?> entry : (Iterable<Map.Entry<LifecycleObserver, ?>>) observers.get(process)) {
+            if (entry.getKey() != RuntimeEnvironment.getApplication()) stale.add(entry.getKey());
+        }
+        stale.forEach(process::removeObserver);
         // as Android does at the process's start (Robolectric creates no manifest provider by itself)
         Robolectric.setupContentProvider(InitializationProvider.class, "jp.co.oblato.miteneGPS.androidx-startup");
         ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
