@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.animation.ValueAnimator;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -84,6 +85,33 @@ public class VoiceMessageTest {
         await(() -> l_2.c != null);
         assertArrayEquals(audio, Files.readAllBytes(cached.toPath()));
         assertNotNull(l_2.c);
+    }
+
+    /** J38: hold record for 3 s, let go, send: UploadVoiceMessage reaches the stand-in with the recording. */
+    @Test
+    public void aRecordedVoiceMessageIsSentWithItsAudio() throws Exception {
+        BackendState.Device[] device = new BackendState.Device[1];
+        MainActivity activity = DataStoreTest.logInWithDevice(device, true, 5);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        openedHistory(activity);
+        // Robolectric runs an animation's frames to its end at once, and the clock with them: the
+        // record ring's 30 s would end the countdown (and the recording) on the spot
+        ValueAnimator.setDurationScale(0);
+
+        touch(activity.findViewById(R.id.btn_rec), MotionEvent.ACTION_DOWN);
+        // what the microphone gave (Robolectric's recorder writes no audio)
+        byte[] audio = {1, 2, 3, 4, 5};
+        Files.write(new File(activity.getCacheDir(), "voice_message.3gp").toPath(), audio);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(activity.getString(R.string.TOP_S11_8_1_2, "27"), ((TextView) activity.findViewById(R.id.txt_rec_time)).getText().toString());
+        touch(activity.findViewById(R.id.btn_rec), MotionEvent.ACTION_UP);
+        activity.findViewById(R.id.btn_send).performClick();
+
+        await(() -> !device[0].voiceMessages.isEmpty());
+        JsonObject sent = device[0].voiceMessages.get(0);
+        assertEquals(3, sent.get("voiceMsec").getAsInt() / 1000);
+        String url = sent.get("voicePath").getAsString();
+        assertArrayEquals(audio, BackendStub.start().state().files.get(url.substring(url.indexOf("/voice/"))));
     }
 
     @Test
