@@ -129,4 +129,21 @@ public class VoiceMessageTest {
 
         assertEquals(activity.getString(R.string.TOP_S11_MESSAGE1), EntranceScreens.dialogMessage(before));
     }
+
+    /** J38: the voice alert sound picked in TOP_D22 is kept in the preference the code names, and shown. */
+    @Test
+    public void theChosenVoiceAlertSoundIsKept() throws Exception {
+        BackendState.Device[] device = new BackendState.Device[1];
+        MainActivity activity = DataStoreTest.logInWithDevice(device, true, 5);
+        openedHistory(activity);
+
+        activity.findViewById(R.id.view_notification_status).performClick();
+        ShadowLooper.idleMainLooper();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_notification_direct).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(2, AppPreferences.getInstance().preferences.getInt("voice_message_notification_status", 0));
+        assertEquals(activity.getString(R.string.TOP_D22_DIRECT),
+                ((TextView) activity.findViewById(R.id.txt_notification_status)).getText().toString());
+    }
 }
