@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that only clears the editor view state.
  */
-public final class CloseViewContinuation extends SuspendLambda implements Function2 {
+public final class CloseViewContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final EditTelleNexPresenter holder;
     
@@ -41,7 +41,7 @@ public final class CloseViewContinuation extends SuspendLambda implements Functi
      */
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        q6.b_2.G0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ((BaseFragment) this.holder.view).clearState();
         return Unit.INSTANCE;
     }

@@ -1,6 +1,7 @@
 package rangeedit;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import android.os.Bundle;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the range editor; rangeData may be null.
@@ -24,7 +25,7 @@ public final class EditTelleNexFragmentArgs {
             return false;
         }
         EditTelleNexFragmentArgs editTelleNexFragmentArgs = (EditTelleNexFragmentArgs) obj;
-        if (this.deviceId != editTelleNexFragmentArgs.deviceId || !l_2.p(this.rangeData, editTelleNexFragmentArgs.rangeData)) {
+        if (this.deviceId != editTelleNexFragmentArgs.deviceId || !Intrinsics.areEqual(this.rangeData, editTelleNexFragmentArgs.rangeData)) {
             return false;
         }
         return true;
@@ -52,6 +53,20 @@ public final class EditTelleNexFragmentArgs {
         StringBuilder sb2 = new StringBuilder("EditTelleNexFragmentArgs(deviceId=");
         sb2.append(this.deviceId);
         sb2.append(", rangeData=");
-        return com.google.android.material.datepicker.f_2.o(sb2, this.rangeData, ')');
+        return sb2.append(this.rangeData).append(')').toString();
+    }
+
+    /** The arguments the editor's directions put in its bundle. */
+    public static EditTelleNexFragmentArgs fromBundle(Bundle bundle) {
+        bundle.setClassLoader(EditTelleNexFragmentArgs.class.getClassLoader());
+        return new EditTelleNexFragmentArgs(bundle.getLong("deviceId"), bundle.getString("rangeData"));
+    }
+
+    public long getDeviceId() {
+        return deviceId;
+    }
+
+    public String getRangeData() {
+        return rangeData;
     }
 }

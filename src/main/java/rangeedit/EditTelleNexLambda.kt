@@ -1,6 +1,6 @@
 package rangeedit
 
-import androidx.lifecycle.PolylineEncoding
+import app.geofence.PolylineEncoding
 import androidx.lifecycle.ViewModelStoreOwner
 import jp.co.oblato.miteneGPS.function.set.s36.EditTelleNexFragment
 import kotlinx.coroutines.launch
@@ -13,16 +13,16 @@ class EditTelleNexLambda(
     override fun invoke(): Any = when (kind) {
         0 -> {
             val fragment = target as EditTelleNexFragment
-            val centerRadiusListView = fragment.viewModel
+            val centerRadiusListView = fragment.editViewModel
             // Despite its name, radius holds the device id; when it is null, nothing is saved.
-            val radius = centerRadiusListView.deviceId
+            val radius = centerRadiusListView.watchId
 
             if (radius != null) {
                 val longValue = radius.toLong()
                 val presenter = fragment.presenter
 
                 // Close the ring by repeating its first point at the end
-                val floatPointsCopy = fragment.viewModel.coordinates.toMutableList()
+                val floatPointsCopy = fragment.editViewModel.points.toMutableList()
                 // first() throws on an empty coordinate list, so at least one point must already
                 // exist.
                 floatPointsCopy.add(floatPointsCopy.first())

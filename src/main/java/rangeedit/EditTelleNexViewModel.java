@@ -1,6 +1,9 @@
 package rangeedit;
 
-import androidx.lifecycle.x1_2;
+import androidx.lifecycle.ViewModel;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.Polyline;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,17 +11,17 @@ import java.util.List;
 /**
  * Editor state; markers, segments and points grow in step per tap.
  */
-public final class EditTelleNexViewModel extends x1_2 {
+public final class EditTelleNexViewModel extends ViewModel {
     
     public boolean edited;
     public Long watchId;
     
-    public final ArrayList markers = new ArrayList();
+    public final ArrayList<Marker> markers = new ArrayList<>();
     /**
      * Starts in NEW until the range has three points.
      */
     public EditTelleNexMode mode = EditTelleNexMode.NEW;
-    public List points = new ArrayList();
+    public List<LatLng> points = new ArrayList<>();
     
-    public final ArrayList segments = new ArrayList();
+    public final ArrayList<Polyline> segments = new ArrayList<>();
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.fragment.BaseFragment;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dialog.SelectionDialog;
 
@@ -25,7 +25,7 @@ import retrofit2.Response;
 /**
  * Coroutine body that reports a failed range request to the user.
  */
-public final class HandleErrorResponseContinuation extends SuspendLambda implements Function2 {
+public final class HandleErrorResponseContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final EditTelleNexPresenter holder;
     public final Response response;
@@ -52,18 +52,18 @@ public final class HandleErrorResponseContinuation extends SuspendLambda impleme
      */
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        q6.b_2.G0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Response response = this.response;
         ResponseBase body;
         // A null response or body leaves errorCode null, which falls through to handleResponse.
-        Integer errorCode = (response == null || (body = (ResponseBase) response.b) == null) ? null : body.getError();
+        Integer errorCode = (response == null || (body = (ResponseBase) response.body()) == null) ? null : body.getError();
         EditTelleNexPresenter editTelleNexPresenter = this.holder;
         // 401, 402 and 403 get the SET_D28 dialog instead of the generic response handling
         if ((errorCode != null && errorCode.intValue() == 401) || ((errorCode != null && errorCode.intValue() == 402) || (errorCode != null && errorCode.intValue() == 403))) {
             // Needs the view to be an EditTelleNexFragment attached to a context, or
             // requireContext throws.
             Context requireContext = ((EditTelleNexFragment) editTelleNexPresenter.view).requireContext();
-            l_2.x(requireContext, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             SelectionDialog selectionDialog = new SelectionDialog(requireContext, "SET_D28");
             selectionDialog.setTitle(R.string.SET_D28_TITLE);
             selectionDialog.setMessage(R.string.SET_D28_MESSAGE);

@@ -2,12 +2,12 @@ package rangeedit;
 
 import app.fragment.MapFragmentBase;
 
-import g8.a_2;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * Pairs a map fragment with the request code it was given.
  */
-public final class RangeCallbackHolder implements a_2 {
+public final class RangeCallbackHolder implements GoogleMap.OnMapLoadedCallback {
     
     public final int requestCode;
     
@@ -16,5 +16,10 @@ public final class RangeCallbackHolder implements a_2 {
     public RangeCallbackHolder(MapFragmentBase mapFragmentBase, int requestCode) {
         this.requestCode = requestCode;
         this.callback = mapFragmentBase;
+    }
+
+    /** The map has loaded (nothing more to do for request code 0, the range editor). */
+    @Override
+    public void onMapLoaded() {
     }
 }

@@ -1,12 +1,13 @@
 package rangeedit
 
-import action.ActionDispatcher
-import http.ResponseChecker
+import navutil.ActionDispatcher
+import network.ResponseChecker
+import util.showLoading
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
-import share.ShareData
+import app.device2.ShareData
 
 class SaveTelleNexCoroutine(
     private var presenter: EditTelleNexPresenter,
@@ -17,29 +18,29 @@ class SaveTelleNexCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // Loading is shown before the request and hidden right after it, whether or not it
         // succeeded.
-        withContext(Dispatchers.Main, ShowLoadingLambda(presenter))
+        withContext(Dispatchers.Main) { showLoading(presenter.view) }
 
         val response = withContext(
             Dispatchers.IO,
             UpdateTelleNexCoroutine(presenter, deviceId, encodedPoints)
-        ) as Response<*>?
+        ) as Response<jp.co.oblato.miteneGPS.api.ResponseBase>?
 
-        withContext(Dispatchers.Main, HideLoadingLambda(presenter))
+        withContext(Dispatchers.Main, CloseViewContinuation(presenter, null) as suspend CoroutineScope.() -> Unit)
 
         // On success the share data is marked updated and the device action is dispatched, and the
         // error is not shown.
         if (response != null && ResponseChecker.isSuccess(response)) {
-            shareData.markUpdated()
+            shareData.refresh()
             val deviceActionHandler =
                 presenter.actionHandler
-            ActionDispatcher.dispatch(
-                deviceActionHandler.listener,
-                deviceActionHandler.owner
+            ActionDispatcher.popBackStack(
+                deviceActionHandler.lifecycle,
+                deviceActionHandler.navController
             )
             return
         }
 
         // Also reached when the response is null, and the error lambda receives that null.
-        withContext(Dispatchers.Main, ShowErrorLambda(response, presenter))
+        withContext(Dispatchers.Main, HandleErrorResponseContinuation(response, presenter, null) as suspend CoroutineScope.() -> Unit)
     }
 }

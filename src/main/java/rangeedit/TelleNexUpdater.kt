@@ -1,15 +1,15 @@
 package rangeedit
 
-import data.DatabaseProvider
-import event.AutoUpdateMode
-import event.ChangeReason
-import event.LocationUpdateEvent
-import http.ResponseChecker
+import jp.co.oblato.miteneGPS.common.MiteneGpsApp
+import app.model.AutoUpdateMode
+import app.geofence.ChangeReason
+import app.model.LocationUpdateEvent
+import network.ResponseChecker
 import jp.co.oblato.miteneGPS.api.ResponseBase
 import jp.co.oblato.miteneGPS.api.param.UpdateDeviceTelleNex
 import app.network.ApiClient
 import retrofit2.Response
-import util.CoroutineUtils
+import app.util.CoroutineUtils
 
 class TelleNexUpdater {
     suspend fun updateTelleNex(
@@ -28,9 +28,9 @@ class TelleNexUpdater {
         // The update event is stored only when the response is present and successful, so a failed
         // update writes nothing locally.
         if (response != null && ResponseChecker.isSuccess(response)) {
-            val database = DatabaseProvider.database()
-            val dao = database.dao()
-            dao.insert(
+            val database = MiteneGpsApp.database
+            val dao = database.telleNexDao()
+            dao.insertEvent(
                 LocationUpdateEvent(
                     deviceId,
                     AutoUpdateMode.Manual, ChangeReason(encodedPoints)

@@ -49,6 +49,8 @@ class ShareData : ViewModel() {
 
     /** デバイスごとの位置リスト */
     val devicesWithLocations = MutableLiveData<Map<GpsDevice, List<Location>>?>(null)
+    /** The same positions, as the range editor reads them. */
+    val deviceLocations get() = devicesWithLocations
     val followerCount = MutableLiveData<Int?>(null)
     var followerCode: FollowerAuthenticationCode? = null
     val loading = MutableLiveData<Boolean>(true)

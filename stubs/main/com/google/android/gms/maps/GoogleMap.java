@@ -128,6 +128,39 @@ public final class GoogleMap {
         if (mapClickListener != null) mapClickListener.onMapClick(latLng);
     }
 
+    private OnMarkerDragListener markerDragListener;
+
+    public void setOnMarkerDragListener(OnMarkerDragListener listener) {
+        markerDragListener = listener;
+    }
+
+    /** The stand-in has no tiles to load: the callback runs at once, as on a loaded map. */
+    public void setOnMapLoadedCallback(OnMapLoadedCallback callback) {
+        if (callback != null) callback.onMapLoaded();
+    }
+
+    /** What a user's long-press and drag of a draggable [marker] to [to] does (a test's drag). */
+    public void dragMarker(Marker marker, LatLng to) {
+        if (markerDragListener != null) markerDragListener.onMarkerDragStart(marker);
+        marker.setPosition(to);
+        if (markerDragListener != null) {
+            markerDragListener.onMarkerDrag(marker);
+            markerDragListener.onMarkerDragEnd(marker);
+        }
+    }
+
+    public interface OnMarkerDragListener {
+        void onMarkerDragStart(Marker marker);
+
+        void onMarkerDrag(Marker marker);
+
+        void onMarkerDragEnd(Marker marker);
+    }
+
+    public interface OnMapLoadedCallback {
+        void onMapLoaded();
+    }
+
     public interface OnMapClickListener {
         void onMapClick(LatLng latLng);
     }

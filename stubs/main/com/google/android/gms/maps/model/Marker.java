@@ -52,4 +52,16 @@ public final class Marker {
     public void remove() {
         drawn.remove(this);
     }
+
+    public boolean isVisible() {
+        return options.visible;
+    }
+
+    public void setVisible(boolean visible) {
+        options.visible = visible;
+    }
+
+    public void setIcon(BitmapDescriptor icon) {
+        options.icon = icon;
+    }
 }

@@ -15,4 +15,14 @@ public final class Polyline {
     public void remove() {
         drawn.remove(this);
     }
+
+    /** Redraws the line through [points] (a moved range point). */
+    public void setPoints(List<LatLng> points) {
+        options.points.clear();
+        options.points.addAll(points);
+    }
+
+    public void setPattern(List<PatternItem> pattern) {
+        options.pattern = pattern;
+    }
 }

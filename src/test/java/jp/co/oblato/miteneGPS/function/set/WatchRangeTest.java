@@ -3,6 +3,7 @@ package jp.co.oblato.miteneGPS.function.set;
 import static jp.co.oblato.miteneGPS.function.ent.EntranceScreens.await;
 import static jp.co.oblato.miteneGPS.function.ent.EntranceScreens.nav;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,10 +12,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.gson.JsonObject;
 
@@ -28,6 +31,7 @@ import java.util.List;
 
 import jp.co.oblato.miteneGPS.MainActivity;
 import jp.co.oblato.miteneGPS.R;
+import jp.co.oblato.miteneGPS.function.ent.EntranceScreens;
 import stubs.server.BackendState;
 
 /** A device's watch range: the list (J60), one range (J61), the editor (J62) and a learned action range (J36). */
@@ -74,6 +78,50 @@ public class WatchRangeTest {
         dialogButton(activity, DialogInterface.BUTTON_NEGATIVE);
         await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_watch_range_setting);
         assertNull(device.telleNexData);
+    }
+
+    /** J62: the no-range row opens the editor; three taps on the map make a range, complete saves it (updateDeviceTelleNex) and goes back. */
+    @Test
+    public void editorSavesTappedRange() throws Exception {
+        MainActivity activity = openList(false);
+        GoogleMap map = openEditorAndTap(activity, 3);
+        assertEquals(3, map.markers.size());
+        assertEquals(3, map.polylines.size());
+        Thread.sleep(300);
+        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.item_complete_button, 0);
+        await(() -> device.telleNexData != null && nav(activity).getCurrentDestination().getId() == R.id.nav_watch_range_setting);
+        assertEquals("_wwxE_{_tYo}@??o}@n}@n}@", device.telleNexData); // the three points and the first again, encoded
+    }
+
+    /** J62: two points are no range (complete stays off and saves nothing); leaving asks first (SET_D27). */
+    @Test
+    public void twoPointsAreRefusedAndLeavingAsks() throws Exception {
+        MainActivity activity = openList(false);
+        openEditorAndTap(activity, 2);
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        assertFalse(toolbar.getMenu().findItem(R.id.item_complete_button).isEnabled());
+        toolbar.getMenu().performIdentifierAction(R.id.item_complete_button, 0);
+        EntranceScreens.up(activity);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.SET_D27_TITLE), ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_watch_range_setting);
+        assertNull(device.telleNexData);
+    }
+
+    /** Opens the editor from the list's no-range row and taps [count] points on its map. */
+    static GoogleMap openEditorAndTap(MainActivity activity, int count) throws Exception {
+        RecyclerView list = activity.findViewById(R.id.list_area);
+        rows(list);
+        list.getChildAt(1).performClick();
+        await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_edit_watch_range && activity.findViewById(R.id.label_edit_description) != null);
+        GoogleMap map = map(activity.findViewById(R.id.map_view));
+        LatLng[] points = {new LatLng(35.68, 139.76), new LatLng(35.69, 139.76), new LatLng(35.69, 139.77)};
+        for (int i = 0; i < count; i++) {
+            map.clickMap(points[i]);
+        }
+        return map;
     }
 
     /** Opens the change / delete dialog (SET-D26) of the shown range and taps [button]. */

@@ -7,24 +7,22 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.k0
+import com.google.android.gms.maps.CameraUpdateFactory
 import androidx.lifecycle.lifecycleScope
 import app.dialog.SelectionDialog
 import app.fragment.MapFragmentBase
 import app.fragment.MapDefaults
-import app.maps.model.DelegateProxy
-import app.maps.model.LatLngBoundsBuilder
-import app.maps.model.MapBoundsState
+import com.google.android.gms.maps.model.Polyline as DelegateProxy
+import com.google.android.gms.maps.model.LatLngBounds.Builder as LatLngBoundsBuilder
+import com.google.android.gms.maps.model.Marker as MapBoundsState
 import callback.MapTapHandler
 import com.google.android.gms.maps.model.LatLng
-import com.prolificinteractive.materialcalendarview.l
-import geo.ChangeReason
+import app.geofence.ChangeReason
 import jp.co.oblato.miteneGPS.R
 import jp.co.oblato.miteneGPS.common.MiteneGpsApp
-import mapview.GoogleMapController
+import com.google.android.gms.maps.GoogleMap as GoogleMapController
 import nav.DeviceActionHandler
 import navutil.ActionDispatcher
-import provider.DatabaseProvider
 import rangeedit.EditTelleNexFragmentArgs
 import rangeedit.EditTelleNexListener
 import rangeedit.EditTelleNexMode
@@ -34,8 +32,8 @@ import rangeedit.EditTelleNexViewModelOwner
 import rangeedit.MarkerDragHandler
 import rangeedit.RangeCallbackHolder
 import rangeedit.TelleNexUpdater
-import shared.ShareData
-import vm.FragmentScopes
+import app.device2.ShareData
+import androidx.navigation.fragment.NavHostFragment as FragmentScopes
 
 /**
  * S36 見守り範囲の登録.
@@ -44,9 +42,9 @@ class EditTelleNexFragment : MapFragmentBase(R.layout.fragment_set_s36_edit_watc
 
     lateinit var presenter: EditTelleNexPresenter
 
-    private val editViewModel: EditTelleNexViewModel by viewModels()
+    val editViewModel: EditTelleNexViewModel by viewModels()
 
-    private val shareData: ShareData by activityViewModels()
+    val shareData: ShareData by activityViewModels()
 
     private var menu: Menu? = null
     private var markersDirty: Boolean = false
@@ -83,11 +81,11 @@ class EditTelleNexFragment : MapFragmentBase(R.layout.fragment_set_s36_edit_watc
         super.onViewCreated(view, savedInstanceState)
 
         presenter = EditTelleNexPresenter(
-                context = requireContext(),
-                scope = lifecycleScope,
-                view = this@EditTelleNexFragment,
-                update = TelleNexUpdater(),
-                action = DeviceActionHandler(lifecycle = lifecycle, navController = FragmentScopes.findNavController(this))
+                requireContext(),
+                lifecycleScope,
+                this@EditTelleNexFragment,
+                TelleNexUpdater(),
+                DeviceActionHandler(lifecycle = lifecycle, navController = FragmentScopes.findNavController(this))
             )
 
         updateDescription()
@@ -129,8 +127,8 @@ class EditTelleNexFragment : MapFragmentBase(R.layout.fragment_set_s36_edit_watc
         // Unsaved changes ask for confirmation first; only the positive button leaves the screen.
         if (editViewModel.edited) {
             SelectionDialog(
-                context = requireContext(),
-                tag = "SET_D27"
+                requireContext(),
+                "SET_D27"
             ).run {
                 setTitle(R.string.SET_D27_TITLE)
                 setNegativeButton(R.string.SET_D27_BUTTON1, null)
@@ -202,7 +200,7 @@ class EditTelleNexFragment : MapFragmentBase(R.layout.fragment_set_s36_edit_watc
 
             // マーカーの追加
             for ((index, point) in editViewModel.points.withIndex()) {
-                val marker = addRouteMarker(point = point, isEnd = (index == editViewModel.points.lastIndex))
+                val marker = addRouteMarker(point, (index == editViewModel.points.lastIndex))
                 marker?.run {
                     // The tag keeps the point index, which onMarkerMoved uses to find the lines on
                     // either side.
@@ -216,7 +214,7 @@ class EditTelleNexFragment : MapFragmentBase(R.layout.fragment_set_s36_edit_watc
                 for (index in 1..markers.lastIndex) {
                     val l1 = markers[index - 1].position
                     val l2 = markers[index].position
-                    val segment = addRangeLine(startPosition = l1, endPosition = l2, finish = false)
+                    val segment = addRangeLine(l1, l2, false)
                     segment?.run {
                         editViewModel.segments.add(this)
                     }
@@ -226,7 +224,7 @@ class EditTelleNexFragment : MapFragmentBase(R.layout.fragment_set_s36_edit_watc
                 if (markers.size > 2) {
                     val ln = markers.last().position
                     val fn = markers.first().position
-                    val segment = addRangeLine(startPosition = ln, endPosition = fn, finish = true)
+                    val segment = addRangeLine(ln, fn, true)
                     segment?.run {
                         editViewModel.segments.add(this)
                     }
@@ -246,7 +244,7 @@ class EditTelleNexFragment : MapFragmentBase(R.layout.fragment_set_s36_edit_watc
             val padding = resources.getDimensionPixelSize(R.dimen.map_range_padding)
             // The camera is framed to fit every point, with padding from
             // R.dimen.map_range_padding.
-            val update = k0.h1(bounds, padding)
+            val update = CameraUpdateFactory.newLatLngBounds(bounds, padding)
             animateCamera(update)
 
         } else {
@@ -263,9 +261,8 @@ class EditTelleNexFragment : MapFragmentBase(R.layout.fragment_set_s36_edit_watc
                 ?: MapDefaults.defaultLocation.latLng
 
             MiteneGpsApp.instance
-            DatabaseProvider.getInstance()
             // カメラワーク
-            val update = k0.i1(attention, 15.5f)
+            val update = CameraUpdateFactory.newLatLngZoom(attention, 15.5f)
             animateCamera(update)
         }
 
@@ -275,16 +272,45 @@ class EditTelleNexFragment : MapFragmentBase(R.layout.fragment_set_s36_edit_watc
     fun hideMarkersIfNeeded() {
         if (markersDirty) {
             for (marker in editViewModel.markers) {
-                marker.hide()
+                marker.isVisible = false
             }
             markersDirty = false
         }
     }
 
+    override fun isDeviceRegistration(): Boolean = hasMenu()
+
+    override fun setUpViews() {}
+
+    override fun onBackPressed() = onEnter()
+
+    /** Whether the map is ready for points. */
+    fun hasMap(): Boolean = googleMap != null
+
+    /** A tap on the map: markers hidden for a move show again (none are, in this version). */
+    fun onMapTapped() = hideMarkersIfNeeded()
+
+    /** Three points make a range: the complete item may turn on. */
+    fun setRangeReady(ready: Boolean) = setCompleteEnabled(ready)
+
+    /** The mode changed (NEW to EDIT): the title and description follow. */
+    fun onModeChanged() {
+        resetToolbar()
+        updateDescription()
+    }
+
+    /** A route marker and a range line, for the map-tap listener (the base's are protected). */
+    fun addPointMarker(point: LatLng, isEnd: Boolean) = addRouteMarker(point, isEnd)
+
+    fun addEdgeLine(start: LatLng, end: LatLng, finish: Boolean) = addRangeLine(start, end, finish)
+
     companion
     object {
 
         const val DEFAULT_VALUE: Int = 0
+
+        /** The class constant the decompiled listener reads first. */
+        const val CLASS_INIT: Int = 0
 
         /**
          * マーカー移動時に呼ぶ処理
@@ -339,19 +365,19 @@ class EditTelleNexFragment : MapFragmentBase(R.layout.fragment_set_s36_edit_watc
             prevSegment?.let {
                 val geoPoints = ArrayList<LatLng>()
                 geoPoints.add(prevMarker.position)
-                geoPoints.add(l.g0(marker.position))
+                geoPoints.add(marker.position)
                 it.setPoints(geoPoints)
             }
             currentSegment?.let {
                 val geoPoints = ArrayList<LatLng>()
-                geoPoints.add(l.g0(marker.position))
+                geoPoints.add(marker.position)
                 geoPoints.add(nextMarker.position)
                 it.setPoints(geoPoints)
             }
 
             // The marker is moved to the same converted position used for both lines, so the
             // marker and the lines stay together.
-            marker.setPosition(l.g0(marker.position))
+            marker.setPosition(marker.position)
 
             view.editViewModel.edited = true
         }
