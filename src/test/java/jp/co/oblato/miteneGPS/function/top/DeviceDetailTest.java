@@ -45,6 +45,12 @@ import stubs.server.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceDetailTest {
 
+    /** Lets the screens' pending frames run while this test's app still exists (the next test's start runs the looper). */
+    @org.junit.After
+    public void settle() {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
     /** Today at [minute] past midnight, as the server writes positioning dates. */
     static String today(int minute) {
         return day(0, minute);

@@ -32,6 +32,12 @@ import stubs.server.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class MapTopPromptsTest {
 
+    /** Lets the screens' pending frames run while this test's app still exists (the next test's start runs the looper). */
+    @org.junit.After
+    public void settle() {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
     /** J29 (device states): an unregistered device and a device waiting to be charged each show their dialog when tapped. */
     @Test
     public void devicesInStatesThatNeedAStepShowTheirDialog() throws Exception {

@@ -42,6 +42,12 @@ import stubs.server.BackendStub;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MessageHistoryTest {
 
+    /** Lets the screens' pending frames run while this test's app still exists (the next test's start runs the looper). */
+    @org.junit.After
+    public void settle() {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
     private static RecyclerView laidOut(MainActivity activity, int id) {
         RecyclerView list = activity.findViewById(id);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -42,6 +42,12 @@ import stubs.server.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class PositioningTest {
 
+    /** Lets the screens' pending frames run while this test's app still exists (the next test's start runs the looper). */
+    @org.junit.After
+    public void settle() {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
     static Fragment shown(Fragment any) {
         return shown(any.requireActivity());
     }
