@@ -28,7 +28,7 @@ import app.reportlocation.ReportLocationActivityResultListener as ReportLocation
 import app.reportlocation.ReportLocationView as ReportLocationMapListener
 import reportlocation.ReportLocationProviders
 import app.reportlocation.ReportLocationViewModel
-import utils.ColorResources
+import util.ColorResolver
 
 class ReportLocationFragment :
     MapFragmentBase(R.layout.fragment_top_s08_report_location),
@@ -120,8 +120,8 @@ class ReportLocationFragment :
                 CircleOptions()
                     .center(point.latLng)
                     .radius(spot.radius)
-                    .fillColor(ColorResources.getColor(resources, R.color.spot_radius))
-                    .strokeColor(ColorResources.getColor(resources, R.color.spot_radius))
+                    .fillColor(ColorResolver.resolve(resources, R.color.spot_radius))
+                    .strokeColor(ColorResolver.resolve(resources, R.color.spot_radius))
                     .strokeWidth(1f)
                     .zIndex(MapZIndex.SpotCircle.zIndex),
             )
