@@ -114,9 +114,10 @@ public final class EditTelleNexListener implements Toolbar.OnMenuItemClickListen
         b(latLng);
     }
 
-    /** A tap on a range point is taken (it does not open an info window or move the camera). */
+    /** A tap on a range point removes it, and is taken (it does not open an info window or move the camera). */
     @Override
     public final boolean onMarkerClick(Marker marker) {
+        MarkerRemoveHandler.remove(fragment, marker);
         return true;
     }
 

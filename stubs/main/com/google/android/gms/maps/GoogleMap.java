@@ -123,6 +123,11 @@ public final class GoogleMap {
         if (infoWindowClickListener != null && marker.infoWindowShown) infoWindowClickListener.onInfoWindowClick(marker);
     }
 
+    /** What a user's tap on [marker] does (a test's tap): its listener, else the marker's info window opens. */
+    public void clickMarker(Marker marker) {
+        if (markerClickListener == null || !markerClickListener.onMarkerClick(marker)) marker.showInfoWindow();
+    }
+
     /** What a user's tap on the map at [latLng] does (a test's tap). */
     public void clickMap(LatLng latLng) {
         if (mapClickListener != null) mapClickListener.onMapClick(latLng);

@@ -93,6 +93,23 @@ public class WatchRangeTest {
         assertEquals("_wwxE_{_tYo}@??o}@n}@n}@", device.telleNexData); // the three points and the first again, encoded
     }
 
+    /** J62: a dragged point is stored where it is dropped and a tapped point goes; the range saved is the three left. */
+    @Test
+    public void editorMovesAndRemovesPoints() throws Exception {
+        MainActivity activity = openList(false);
+        GoogleMap map = openEditorAndTap(activity, 2);
+        map.clickMap(new LatLng(35.70, 139.80));
+        map.clickMap(new LatLng(35.68, 139.77));
+        map.dragMarker(map.markers.get(2), new LatLng(35.69, 139.77));
+        map.clickMarker(map.markers.get(3));
+        assertEquals(3, map.markers.size());
+        assertEquals(3, map.polylines.size());
+        Thread.sleep(300);
+        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.item_complete_button, 0);
+        await(() -> device.telleNexData != null);
+        assertEquals(RANGE, device.telleNexData);
+    }
+
     /** J62: two points are no range (complete stays off and saves nothing); leaving asks first (SET_D27). */
     @Test
     public void twoPointsAreRefusedAndLeavingAsks() throws Exception {
