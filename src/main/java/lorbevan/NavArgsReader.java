@@ -32,4 +32,9 @@ public final class NavArgsReader {
     public static creditcard.registration.CreditCardRegistrationFragmentArgs creditCardRegistrationArgs(android.os.Bundle bundle) {
         return creditcard.registration.CreditCardRegistrationFragmentArgs.fromBundle(bundle);
     }
+
+    /** The action range screen's arguments (TOP-S05). */
+    public static jp.co.oblato.miteneGPS.function.top.s05.ActionRangeDetailFragmentArgs readActionRangeArgs(android.os.Bundle bundle) {
+        return jp.co.oblato.miteneGPS.function.top.s05.ActionRangeDetailFragmentArgs.fromBundle(bundle);
+    }
 }

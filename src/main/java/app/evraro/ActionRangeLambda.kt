@@ -23,14 +23,14 @@ class ActionRangeLambda(private val capturedItems: Int, private val capturedFiel
 
                 // If there is no range id or no text for the selected tab, it returns Unit and
                 // shares nothing.
-                val rangeId = fragment.viewModel.rangeId?.toLong() ?: return Unit
+                val rangeId = fragment.rangeViewModel.rangeId?.toLong() ?: return Unit
                 // Tab 0 shares the goOften text; any other tab shares all.
                 val text = if ((capturedField1 as TabLayout).selectedTabPosition == 0) {
-                    fragment.viewModel.actionRangeData?.goOften ?: return Unit
+                    fragment.rangeViewModel.actionRangeData?.goOften ?: return Unit
                 } else {
-                    fragment.viewModel.actionRangeData?.all ?: return Unit
+                    fragment.rangeViewModel.actionRangeData?.all ?: return Unit
                 }
-                val checkedRangeId = fragment.viewModel.rangeId?.toLong() ?: return Unit
+                val checkedRangeId = fragment.rangeViewModel.rangeId?.toLong() ?: return Unit
                 val presenter = fragment.presenter
                 val shareData = fragment.viewModelOwner.value as ShareData
                 // The share runs in presenter.scope, so invoke returns before it finishes.

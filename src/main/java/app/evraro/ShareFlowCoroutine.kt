@@ -4,6 +4,7 @@ import app.device2.ShareData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
+import jp.co.oblato.miteneGPS.api.ResponseBase
 
 suspend fun shareFlowCoroutine(
     presenter: ShareRangePresenter,
@@ -18,7 +19,7 @@ suspend fun shareFlowCoroutine(
     // A result that is not a Response fails this cast.
     val response = withContext(Dispatchers.IO) {
         shareRangeCoroutine(presenter, rangeId, text)
-    } as Response<*>?
+    } as Response<out ResponseBase>?
     withContext(Dispatchers.Main) {
         shareResponseCoroutine(presenter, response, shareData)
     }

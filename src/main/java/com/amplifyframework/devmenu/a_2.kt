@@ -7,6 +7,8 @@ import app.device.notification.Message2
 import app.adapters.FollowerListAdapter
 import app.devicelist.DeviceListScreen
 import app.family.model.MemberInfo
+import app.evraro.ActionRangeLambda
+import jp.co.oblato.miteneGPS.function.top.s05.ActionRangeDetailFragment
 import app.devices.DeviceListAdapter
 import fenvalio.ActionTransitionToNotificationHistory
 import fenvalio.TopDeviceAction
@@ -56,6 +58,12 @@ class a_2 @JvmOverloads constructor(
             22 -> {
                 val referral = target as FriendReferralCodeFragment
                 referral.acquireAndRun(200L) { ReferralCodeAction(0, referral, v)() }
+            }
+            // The watch-range registration button of the action range screen (TOP-S05): makes the
+            // range of the selected tab ([extra], the tab layout) the device's watch range.
+            11 -> {
+                val detail = target as ActionRangeDetailFragment
+                detail.acquireAndRun(200L) { ActionRangeLambda(0, detail, extra)() }
             }
             // A row of the map top's device list: opens that device (or the add row).
             40 -> (target as DeviceListScreen).openItem(position, false)

@@ -41,9 +41,11 @@ public class WatchRangeTest {
     /** A square round (35.68, 139.76), encoded as the server keeps ranges. */
     static final String RANGE = "_wwxE_{_tYo}@??o}@n}@n}@";
     /** A larger square, a learned action range. */
-    static final String LEARNED = "_chxE_dtsY_pR??_pR~oR~oR";
+    public static final String LEARNED = "_chxE_dtsY_pR??_pR~oR~oR";
+    /** A month's whole learned range (pattern 1), a larger square. */
+    public static final String WHOLE = "_chxE_dtsY_af@??_af@~`f@??~`f@";
 
-    private BackendState.Device device;
+    public BackendState.Device device;
 
     /** J60: the list shows the set range on its map and the learned month; turning the auto-update switch off saves manual mode. */
     @Test
@@ -133,14 +135,14 @@ public class WatchRangeTest {
     }
 
     /** Logs in, sets up the device's range (when [withRange]) and a learned month, and opens the watch-range list from the hub. */
-    MainActivity openList(boolean withRange) throws Exception {
+    public MainActivity openList(boolean withRange) throws Exception {
         device = HubScreens.setUp();
         if (withRange) {
             device.telleNexData = RANGE;
         }
         for (int pattern = 0; pattern < 2; pattern++) {
             JsonObject range = new JsonObject();
-            range.addProperty("actionRangeData", LEARNED);
+            range.addProperty("actionRangeData", pattern == 0 ? LEARNED : WHOLE);
             range.addProperty("dateYM", "202403");
             range.addProperty("actionPattern", pattern);
             range.addProperty("created", "2024/04/01 00:00:00");
@@ -157,7 +159,7 @@ public class WatchRangeTest {
     }
 
     /** The rows' texts ("" for a row with none). */
-    static List<String> rows(RecyclerView list) {
+    public static List<String> rows(RecyclerView list) {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
         List<String> texts = new ArrayList<>();
@@ -170,7 +172,7 @@ public class WatchRangeTest {
     }
 
     /** The map a map view handed out. */
-    static GoogleMap map(MapView view) {
+    public static GoogleMap map(MapView view) {
         GoogleMap[] map = new GoogleMap[1];
         view.getMapAsync(googleMap -> map[0] = googleMap);
         await(() -> map[0] != null);

@@ -3,11 +3,13 @@ package jp.co.oblato.miteneGPS.function.top.s05
 import actionrange.ActionRangeDetailViewModel
 import actionrange.ActionRangeMapController
 import actionrange.ActionRangeMapListener
-import actionrange.ActionRangeNavigator
+import app.settings.operationmode.OperationModeHolder
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.IdRes
 import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
+import app.device2.ShareData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.fragment.MapFragmentBase
@@ -16,11 +18,11 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
-import events.EventDispatcher
-import geo.LatLngListParser
+import rangeedit.TelleNexUpdater
+import app.geofence.ChangeReason
 import jp.co.oblato.miteneGPS.R
-import listeners.ClickListener
-import navparams.ActionRangeArgsReader
+import com.amplifyframework.devmenu.a_2
+import lorbevan.NavArgsReader
 import tabs.TabSelectionListener
 
 class ActionRangeDetailFragment :
@@ -39,9 +41,15 @@ class ActionRangeDetailFragment :
     /**
      * Holds the navigation arguments and the range polygon shown on the map.
      */
-    val viewModel: ActionRangeDetailViewModel by viewModels()
+    val rangeViewModel: ActionRangeDetailViewModel by viewModels()
 
     private var mapController: ActionRangeMapController? = null
+
+    /** The screen's presenter (the registration button saves the range through it). */
+    val presenter: ActionRangeMapController get() = mapController!!
+
+    /** The activity's shared data, told to refresh once a range is saved as the watch range. */
+    val viewModelOwner: Lazy<ShareData> = activityViewModels()
 
     /**
      * Finds a view by id and caches it.
@@ -63,6 +71,7 @@ class ActionRangeDetailFragment :
      */
     fun zoomToRange(tabPosition: Int): Boolean {
         val googleMap = googleMap ?: return false
+        val viewModel = rangeViewModel
         // The previous polygon is removed first so switching tabs never leaves two ranges drawn at
         // once.
         viewModel.showRangePolygon?.remove()
@@ -72,8 +81,8 @@ class ActionRangeDetailFragment :
         // missing range, ends with false and no camera move.
         val regionList =
             when (tabPosition) {
-                0 -> viewModel.actionRangeData?.telleNex?.let { LatLngListParser(it).parse() }
-                1 -> viewModel.actionRangeData?.inactiveRange?.let { LatLngListParser(it).parse() }
+                0 -> viewModel.actionRangeData?.goOften?.let { ChangeReason(it).decodePolyline() }
+                1 -> viewModel.actionRangeData?.all?.let { ChangeReason(it).decodePolyline() }
                 else -> null
             } ?: return false
 
@@ -83,7 +92,7 @@ class ActionRangeDetailFragment :
             return false
         }
 
-        viewModel.showRangePolygon = buildRangePolygon(regionList)
+        viewModel.showRangePolygon = addRangePolygon(regionList)
 
         val builder = LatLngBounds.Builder()
 
@@ -125,10 +134,11 @@ class ActionRangeDetailFragment :
      *
      * @param arguments The extra data.
      */
-    override fun onArguments(arguments: Bundle?) {
-        ActionRangeArgsReader.read(arguments).let { shareData ->
-            viewModel.hasRemindActionRange = shareData.hasRemindActionRange
-            viewModel.isUsable = shareData.isUsable
+    override fun onArguments(arguments: Bundle) {
+        val viewModel = rangeViewModel
+        NavArgsReader.readActionRangeArgs(arguments).let { shareData ->
+            viewModel.rangeId = shareData.deviceId
+            viewModel.isUsable = shareData.isOwner
             viewModel.actionRangeData = shareData.actionRangeData
         }
     }
@@ -144,13 +154,14 @@ class ActionRangeDetailFragment :
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
+        val viewModel = rangeViewModel
         mapController =
             ActionRangeMapController(
                 requireContext(),
                 lifecycleScope,
                 this,
-                EventDispatcher(),
-                ActionRangeNavigator(lifecycle, findNavController()),
+                TelleNexUpdater(),
+                OperationModeHolder(lifecycle, findNavController()),
             )
 
         (getCachedView(R.id.tab_layout) as TabLayout?)?.let { tabLayout ->
@@ -163,7 +174,7 @@ class ActionRangeDetailFragment :
                 telleNexRegistrationButton.visibility = if (viewModel.isUsable) View.VISIBLE else View.GONE
                 // The button listener also receives the tab layout, so it can read the tab that is
                 // selected when the button is clicked.
-                telleNexRegistrationButton.setOnClickListener(ClickListener(11, this, tabLayout))
+                telleNexRegistrationButton.setOnClickListener(a_2(11, this, 0, tabLayout))
             }
         }
     }
@@ -173,11 +184,12 @@ class ActionRangeDetailFragment :
      */
     override fun resetToolbar() {
         super.resetToolbar()
+        val viewModel = rangeViewModel
         toolbar?.also { toolbar ->
             toolbar.visibility = View.VISIBLE
             // Without range data the toolbar keeps its earlier title.
             viewModel.actionRangeData?.also { actionRangeData ->
-                toolbar.title = getString(R.string.TOP_S05_2, actionRangeData.startTime, actionRangeData.endTime)
+                toolbar.title = getString(R.string.TOP_S05_2, actionRangeData.year, actionRangeData.month)
             }
         }
     }
