@@ -28,6 +28,13 @@ public final class NavArgsReader {
         return app.reportlocation.ReportLocationFragmentArgs.fromBundle(bundle);
     }
 
+    /** The payment method screen's arguments (SET-S27): device, plan and its fees. */
+    public static app.payment.carrier.RegistrationArgs fromBundle(android.os.Bundle bundle) {
+        bundle.setClassLoader(app.payment.carrier.RegistrationArgs.class.getClassLoader());
+        return new app.payment.carrier.RegistrationArgs(bundle.getParcelable("device"), bundle.getInt("pricePlan", 1),
+                bundle.getParcelable("subscriptionItemInfoData"));
+    }
+
     /** The card registration screen's arguments (SET-S28). */
     public static creditcard.registration.CreditCardRegistrationFragmentArgs creditCardRegistrationArgs(android.os.Bundle bundle) {
         return creditcard.registration.CreditCardRegistrationFragmentArgs.fromBundle(bundle);

@@ -48,6 +48,9 @@ class FragmentDialogClickListener @JvmOverloads constructor(
             }
             // SET_D07 (the new e-mail address is saved), positive button: back to the map top.
             5 -> EmailChangeViewModelLambda(target as EmailChangeFragment, 2).invoke()
+            // SET_D38 (go on to carrier billing?) on the payment method screen, positive button:
+            // starts the carrier billing flow (a PayRequestLambda).
+            6 -> (target as Function0<*>).invoke()
             // SET_D33 (an owned device's contract is still active) on account settings, positive
             // button: go to cancelling that contract (app.gps.task.DialogClickListener kind 2).
             21 -> {

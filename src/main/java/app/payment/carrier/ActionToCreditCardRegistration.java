@@ -1,15 +1,14 @@
 package app.payment.carrier;
 
-import static com.prolificinteractive.materialcalendarview.l_2.p;
+import static kotlin.jvm.internal.Intrinsics.areEqual;
 
 import android.os.Bundle;
 import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import app.compose.util.ComposeUtils;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import jp.co.oblato.miteneGPS.R;
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
@@ -64,7 +63,7 @@ public final class ActionToCreditCardRegistration implements NavDirections {
             return false;
         }
         ActionToCreditCardRegistration other = (ActionToCreditCardRegistration) obj;
-        return p(this.device, other.device) && this.isInviteCodeEnable == other.isInviteCodeEnable && p(this.inviteCode, other.inviteCode) && this.pricePlan == other.pricePlan;
+        return areEqual(this.device, other.device) && this.isInviteCodeEnable == other.isInviteCodeEnable && areEqual(this.inviteCode, other.inviteCode) && this.pricePlan == other.pricePlan;
     }
 
     @Override
@@ -78,7 +77,7 @@ public final class ActionToCreditCardRegistration implements NavDirections {
         }
         // Only deviceId feeds the hash while equals compares whole devices; that stays consistent
         // because equal devices are expected to share an id.
-        return Integer.hashCode(this.pricePlan) + ((i + ComposeUtils.combineIntHash(this.isInviteCodeEnable, hashCode * 31, 31)) * 31);
+        return Integer.hashCode(this.pricePlan) + ((i + (this.isInviteCodeEnable + hashCode * 31) * 31) * 31);
     }
 
     @Override
@@ -90,6 +89,6 @@ public final class ActionToCreditCardRegistration implements NavDirections {
         sb.append(", inviteCode=");
         sb.append((Object) this.inviteCode);
         sb.append(", pricePlan=");
-        return ComposeUtils.appendIntChar(sb, this.pricePlan, ')');
+        return sb.append(this.pricePlan).append(')').toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.payment.carrier;
 
-import static com.prolificinteractive.materialcalendarview.l_2.y;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -8,23 +8,23 @@ import java.util.Collection;
 import app.fragment.BaseFragment;
 import app.settings.operationmode.OperationModeHolder;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import navigator.ActionDispatcher;
+import navutil.ActionDispatcher;
 
-import results.CoroutineUtils;
+import app.util.CoroutineUtils;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import units.Unit;
+import kotlin.Unit;
 
 import jp.co.oblato.miteneGPS.api.param.AllowList;
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
@@ -32,7 +32,7 @@ import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
 import retrofit2.Response;
 
 /** 許可リスト取得のレスポンスを受け、成功時はドメイン一覧を付けてキャリア決済へ遷移する。 */
-public final class ApplyAllowListContinuation extends SuspendLambda implements Function2 {
+public final class ApplyAllowListContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaymentRegistrationPresenter presenter;
     public final Response response;
     public final GpsDevice device;
@@ -69,15 +69,15 @@ public final class ApplyAllowListContinuation extends SuspendLambda implements F
         ((BaseFragment) this.presenter.view).clearState();
         // Navigation happens only when the response exists and its a.Q1 flag is set; anything else
         // becomes a common error.
-        if (this.response != null && this.response.a.Q1) {
+        if (this.response != null && this.response.isSuccessful()) {
             // With no body or no list, an empty domain array is sent rather than null.
             String[] strArr = new String[0];
-            AllowList.Response response2 = (AllowList.Response) this.response.b;
+            AllowList.Response response2 = (AllowList.Response) this.response.body();
             if (response2 != null) {
                 Iterable<AllowList.Response.Domain> allowList = response2.getAllowList();
                 if (allowList != null) {
                     // The capacity comes from the list size when it is known, otherwise 10.
-                    Collection arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(allowList, 10));
+                    Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(allowList, 10));
                     for (AllowList.Response.Domain domain : allowList) {
                         arrayList.add(domain.getDomain());
                     }
@@ -89,13 +89,13 @@ public final class ApplyAllowListContinuation extends SuspendLambda implements F
             }
             OperationModeHolder serviceHelper = this.presenter.serviceHelper;
             serviceHelper.getClass();
-            y(this.device, "device");
-            y(this.payType, "carrierType");
-            y(this.inviteCode, "inviteCode");
+            checkNotNullParameter(this.device, "device");
+            checkNotNullParameter(this.payType, "carrierType");
+            checkNotNullParameter(this.inviteCode, "inviteCode");
             // Domains extracted from the allow list are passed with the invite code and plan into
             // the carrier payment flow.
             ActionToLanlaBex direction = new ActionToLanlaBex(this.device, this.payType, strArr, this.isInviteCodeEnable, this.inviteCode, this.pricePlan);
-            ActionDispatcher.dispatch(serviceHelper.navController, serviceHelper.destinationId, direction);
+            ActionDispatcher.dispatch(serviceHelper.savedState, serviceHelper.settings, direction);
         } else {
             ((BaseFragment) this.presenter.view).handleCommonError(this.response, false);
         }

@@ -1,21 +1,21 @@
 package app.payment.carrier;
 
-import static com.prolificinteractive.materialcalendarview.l_2.C1;
-import static com.prolificinteractive.materialcalendarview.l_2.y;
+import static kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
-import alert.ConfirmDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.y_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import coroutinecontext.CoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
-import coroutines.DefaultDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import launcher.CoroutineLauncher;
 
@@ -45,29 +45,29 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (position) {
             case 0:
-                y(fragment, "this$0");
+                checkNotNullParameter(fragment, "this$0");
                 fragment.acquireAndRun(200L, new PaymentSelectAction(fragment, 0));
                 return;
             case 1:
-                y(fragment, "this$0");
+                checkNotNullParameter(fragment, "this$0");
                 fragment.acquireAndRun(200L, new PaymentSelectAction(fragment, 1));
                 return;
             case 2:
-                y(fragment, "this$0");
+                checkNotNullParameter(fragment, "this$0");
                 fragment.acquireAndRun(200L, new PaymentSelectAction(fragment, 2));
                 return;
             case 3:
-                y(fragment, "this$0");
+                checkNotNullParameter(fragment, "this$0");
                 fragment.acquireAndRun(200L, new PaymentSelectAction(fragment, 3));
                 return;
             case 4: {
-                y(fragment, "this$0");
+                checkNotNullParameter(fragment, "this$0");
                 PaymentRegistrationPresenter presenter = fragment.getPresenter();
                 // The input view is only bound once the fragment's views exist; a click before
                 // that ends in the thrown error below.
-                y_2 inputText = fragment.inputText;
+                AppCompatEditText inputText = fragment.getInputText();
                 if (inputText == null) {
-                    C1("inputText");
+                    throwUninitializedPropertyAccessException("inputText");
                     throw null;
                 }
                 // String.valueOf turns null text into the string "null", so the verification never
@@ -76,7 +76,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // Loading is shown before the launch; the coroutine's continuation is expected to
                 // clear it.
                 CoroutineLauncher.showLoading(presenter.view);
-                CoroutineContextElement io = DefaultDispatcher.IO;
+                CoroutineContext io = Dispatchers.getIO();
                 VerifyInviteCodeCoroutine block = new VerifyInviteCodeCoroutine(presenter, inviteCode, null);
                 // Verification runs on the IO dispatcher so the network call does not block the UI
                 // thread.
@@ -84,34 +84,34 @@ public final class ButtonClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                y(fragment, "this$0");
-                ConfirmDialog dialog = fragment.dialog;
+                checkNotNullParameter(fragment, "this$0");
+                BottomSheetDialog dialog = fragment.getDialog();
                 if (dialog == null) {
-                    C1("dialog");
+                    throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
                 // Dismiss comes first, then the error and text are cleared, so the dialog reopens
                 // empty with no stale error.
                 dialog.dismiss();
-                TextInputLayout inputLayout = fragment.inputLayout;
+                TextInputLayout inputLayout = fragment.getInputLayout();
                 if (inputLayout == null) {
-                    C1("inputLayout");
+                    throwUninitializedPropertyAccessException("inputLayout");
                     throw null;
                 }
                 inputLayout.setError(null);
-                TextView inputText = fragment.inputText;
+                TextView inputText = fragment.getInputText();
                 if (inputText == null) {
-                    C1("inputText");
+                    throwUninitializedPropertyAccessException("inputText");
                     throw null;
                 }
                 inputText.setText(null);
                 return;
             }
             default: {
-                y(fragment, "this$0");
-                Dialog dialog = fragment.dialog;
+                checkNotNullParameter(fragment, "this$0");
+                Dialog dialog = fragment.getDialog();
                 if (dialog == null) {
-                    C1("dialog");
+                    throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
                 dialog.show();

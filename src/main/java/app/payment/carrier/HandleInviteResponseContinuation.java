@@ -1,9 +1,9 @@
 package app.payment.carrier;
 
-import static com.prolificinteractive.materialcalendarview.l_2.C1;
-import static com.prolificinteractive.materialcalendarview.l_2.y;
+import static kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
-import alert.ConfirmDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.view.View;
 
@@ -11,21 +11,21 @@ import app.fragment.BaseFragment;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import responses.ResponseChecker;
+import network.ResponseChecker;
 
-import results.CoroutineUtils;
+import app.util.CoroutineUtils;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import units.Unit;
+import kotlin.Unit;
 
 import jp.co.oblato.miteneGPS.R;
 import jp.co.oblato.miteneGPS.api.ResponseBase;
@@ -37,7 +37,7 @@ import retrofit2.Response;
  * 招待コード検証APIのレスポンスを処理する。成功時はダイアログを閉じて招待コードを反映し、
  * エラーコード 403 の場合は入力欄にエラーを表示する。それ以外はビューに処理を任せる。
  */
-public final class HandleInviteResponseContinuation extends SuspendLambda implements Function2 {
+public final class HandleInviteResponseContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaymentRegistrationPresenter presenter;
     public final Response response;
     public final String inviteCode;
@@ -68,48 +68,48 @@ public final class HandleInviteResponseContinuation extends SuspendLambda implem
         if (this.response != null && ResponseChecker.isSuccess(this.response)) {
             PaymentMethodRegistrationFragment fragment = (PaymentMethodRegistrationFragment) this.presenter.view;
             fragment.getClass();
-            y(this.inviteCode, "inviteCode");
-            ConfirmDialog dialog = fragment.dialog;
+            checkNotNullParameter(this.inviteCode, "inviteCode");
+            BottomSheetDialog dialog = fragment.getDialog();
             if (dialog == null) {
-                C1("dialog");
+                throwUninitializedPropertyAccessException("dialog");
                 throw null;
             }
             dialog.dismiss();
-            TextInputLayout inputLayout = fragment.inputLayout;
+            TextInputLayout inputLayout = fragment.getInputLayout();
             if (inputLayout == null) {
-                C1("inputLayout");
+                throwUninitializedPropertyAccessException("inputLayout");
                 throw null;
             }
             inputLayout.setError(null);
             // The flag and code are written before updateViews so the redraw reflects the accepted
             // code.
-            fragment.getViewModel().isInviteCodeEnable = 1;
-            fragment.getViewModel().inviteCode = this.inviteCode;
+            fragment.getPaymentViewModel().isInviteCodeEnable = 1;
+            fragment.getPaymentViewModel().inviteCode = this.inviteCode;
             fragment.updateViews();
-        } else if (this.response != null && this.response.a.Q1) {
-            ResponseBase responseBase = (ResponseBase) this.response.b;
+        } else if (this.response != null && this.response.isSuccessful()) {
+            ResponseBase responseBase = (ResponseBase) this.response.body();
             if (responseBase != null) {
                 Integer error = responseBase.getError();
                 // Error 403 keeps the dialog open, shows the inline error, disables the code
                 // button and resets the stored code to empty.
                 if (error != null && error.intValue() == 403) {
                     PaymentMethodRegistrationFragment fragment = (PaymentMethodRegistrationFragment) this.presenter.view;
-                    TextInputLayout inputLayout = fragment.inputLayout;
+                    TextInputLayout inputLayout = fragment.getInputLayout();
                     if (inputLayout == null) {
-                        C1("inputLayout");
+                        throwUninitializedPropertyAccessException("inputLayout");
                         throw null;
                     }
                     inputLayout.setError(fragment.getString(R.string.SET_D34_4_2));
-                    View btnCode = fragment.btnCode;
+                    View btnCode = fragment.getBtnCode();
                     if (btnCode == null) {
-                        C1("btnCode");
+                        throwUninitializedPropertyAccessException("btnCode");
                         throw null;
                     }
                     btnCode.setEnabled(false);
-                    fragment.getViewModel().isInviteCodeEnable = 0;
+                    fragment.getPaymentViewModel().isInviteCodeEnable = 0;
                     // The stored code is reset to an empty string, never null, matching the view
                     // model's default.
-                    fragment.getViewModel().inviteCode = "";
+                    fragment.getPaymentViewModel().inviteCode = "";
                 } else {
                     ((BaseFragment) this.presenter.view).handleResponse(this.response);
                 }

@@ -4,7 +4,7 @@ import app.network.ApiClient
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.await
+import app.util.CoroutineUtils
 
 suspend fun payRequestCoroutine(
     repository: PaymentRegistrationPresenter,
@@ -15,7 +15,7 @@ suspend fun payRequestCoroutine(
     index: Int,
 ) {
     // A failed call makes await throw, so applyAllowList is never reached.
-    val response = ApiClient.api.fetchPaymentInfo().await()
+    val response = CoroutineUtils.awaitResponse(ApiClient.api.getAllowList())
     // applyAllowList always gets the response on the main thread.
     withContext(Dispatchers.Main) {
         applyAllowList(repository, response, device, payType, planId, code, index)

@@ -3,6 +3,7 @@ package app.payment.carrier
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import util.showLoading
 
 suspend fun payRequestFlowCoroutine(
     repository: PaymentRegistrationPresenter,

@@ -1,31 +1,31 @@
 package app.payment.carrier;
 
-import static com.prolificinteractive.materialcalendarview.l_2.x;
-import static com.prolificinteractive.materialcalendarview.l_2.y;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 import android.content.Context;
 
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.fragment.NavHostFragment;
 
-import app.device.ActionToDeviceRegistration;
 import app.device.DeviceRepository;
 import app.dialog.SelectionDialog;
 import app.fragment.FragmentDialogClickListener;
 import app.settings.operationmode.OperationModeHolder;
 import app.spotlist.DialogTag;
 
-import coroutinecontext.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import coroutines.CoroutineDispatcher;
-import coroutines.DefaultDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-import dispatchers.MainDispatcherLoader;
 
 import launcher.CoroutineLauncher;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
-import navigator.ActionDispatcher;
+import navutil.ActionDispatcher;
 
 import jp.co.oblato.miteneGPS.R;
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
@@ -51,12 +51,18 @@ public final class PaymentRegistrationPresenter {
     ) {
         // The view must not be null; it is stored and later cast to the fragment type in the
         // continuations.
-        y(view, "view");
+        checkNotNullParameter(view, "view");
 
         this.scope = scope;
         this.view = view;
         this.repository = repository;
         this.serviceHelper = serviceHelper;
+    }
+
+    /** The presenter of [view], on its lifecycle scope and navigation. */
+    public PaymentRegistrationPresenter(PaymentMethodRegistrationFragment view) {
+        this(view.requireContext(), (LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope(view), view,
+                new DeviceRepository(), new OperationModeHolder(view.getLifecycle(), NavHostFragment.findNavController(view)));
     }
 
     public final void launchCreditCardRegistration(
@@ -65,7 +71,7 @@ public final class PaymentRegistrationPresenter {
             String inviteCode,
             int pricePlan
     ) {
-        y(inviteCode, "inviteCode");
+        checkNotNullParameter(inviteCode, "inviteCode");
         OperationModeHolder serviceHelper = this.serviceHelper;
         serviceHelper.getClass();
 
@@ -74,7 +80,7 @@ public final class PaymentRegistrationPresenter {
         // The kind is fixed at 5 in Defaults, so the default branch is the one this code reaches.
         switch (defaults.kind) {
             case 4:
-                direction = (NavDirections) new ActionToDeviceRegistration(device, isInviteCodeEnable, inviteCode, pricePlan);
+                direction = (NavDirections) new app.device.ActionToCreditCardRegistration(device, isInviteCodeEnable, inviteCode, pricePlan);
                 break;
             default:
                 direction = (NavDirections) new ActionToCreditCardRegistration(device, isInviteCodeEnable, inviteCode, pricePlan);
@@ -82,7 +88,7 @@ public final class PaymentRegistrationPresenter {
         }
         // Dispatch goes through the holder's controller and destination id so the action starts
         // from the current destination.
-        ActionDispatcher.dispatch(serviceHelper.navController, serviceHelper.destinationId, direction);
+        ActionDispatcher.dispatch(serviceHelper.savedState, serviceHelper.settings, direction);
     }
 
     public final void startRegistrationFlow(
@@ -92,12 +98,12 @@ public final class PaymentRegistrationPresenter {
             String inviteCode,
             int pricePlan
     ) {
-        y(device, "device");
-        y(payType, "payType");
-        y(inviteCode, "inviteCode");
+        checkNotNullParameter(device, "device");
+        checkNotNullParameter(payType, "payType");
+        checkNotNullParameter(inviteCode, "inviteCode");
         // This context is assigned but never used; the launch below runs on the main dispatcher.
-        CoroutineContext context = DefaultDispatcher.DEFAULT;
-        CoroutineDispatcher coroutineDispatcher = MainDispatcherLoader.dispatcher;
+        CoroutineContext context = Dispatchers.getDefault();
+        CoroutineDispatcher coroutineDispatcher = Dispatchers.getMain();
         ShowPositioningCoroutine block =
                 new ShowPositioningCoroutine(this, device, payType, isInviteCodeEnable, inviteCode, pricePlan, null);
         // Runs on the main dispatcher because the launched block works with UI.
@@ -111,8 +117,8 @@ public final class PaymentRegistrationPresenter {
             String inviteCode,
             int pricePlan
     ) {
-        y(payType, "payType");
-        y(inviteCode, "inviteCode");
+        checkNotNullParameter(payType, "payType");
+        checkNotNullParameter(inviteCode, "inviteCode");
 
         // device is dereferenced here without a check, so a null device throws before any dialog
         // appears.
@@ -122,14 +128,14 @@ public final class PaymentRegistrationPresenter {
             return;
         }
 
-        PositioningDialogCallback callback =
-                new PositioningDialogCallback(this, device, payType, isInviteCodeEnable, inviteCode, pricePlan);
+        PayRequestLambda callback =
+                new PayRequestLambda(this, device, payType, isInviteCodeEnable, inviteCode, pricePlan);
 
         PaymentMethodRegistrationFragment fragment =
                 (PaymentMethodRegistrationFragment) this.view;
         fragment.getClass();
         Context context = fragment.requireContext();
-        x(context, "requireContext()");
+        checkNotNullExpressionValue(context, "requireContext()");
 
         SelectionDialog selectionDialog = new SelectionDialog(context, "SET_D36");
         selectionDialog.setTitle(R.string.SET_D38_TITLE);

@@ -1,6 +1,6 @@
 package app.payment.carrier;
 
-import static com.prolificinteractive.materialcalendarview.l_2.y;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 import android.view.View;
 
@@ -35,17 +35,17 @@ public final class PriceClickListener implements View.OnClickListener {
         // a flow.
         switch (position) {
             case 0:
-                y(fragment, "this$0");
+                checkNotNullParameter(fragment, "this$0");
                 // The 200 ms argument is passed on every branch alike; changing it here alone
                 // makes the buttons behave differently.
                 fragment.acquireAndRun(200L, new PaymentFlowAction(fragment, device, 0));
                 return;
             case 1:
-                y(fragment, "this$0");
+                checkNotNullParameter(fragment, "this$0");
                 fragment.acquireAndRun(200L, new PaymentFlowAction(fragment, device, 1));
                 return;
             default:
-                y(fragment, "this$0");
+                checkNotNullParameter(fragment, "this$0");
                 fragment.acquireAndRun(200L, new PaymentFlowAction(fragment, device, 2));
         }
     }

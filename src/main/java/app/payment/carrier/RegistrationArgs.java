@@ -1,8 +1,7 @@
 package app.payment.carrier;
 
-import static com.prolificinteractive.materialcalendarview.l_2.p;
+import static kotlin.jvm.internal.Intrinsics.areEqual;
 
-import app.compose.util.ComposeUtils;
 
 import jp.co.oblato.miteneGPS.data.navigation.SubscriptionItemInfoData;
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
@@ -36,18 +35,23 @@ public final class RegistrationArgs {
         RegistrationArgs args = (RegistrationArgs) object;
         // Device and subscription item are compared with a null-tolerant equality, while pricePlan
         // is compared by value.
-        return p(this.device, args.device) && this.pricePlan == args.pricePlan && p(this.subscriptionItemInfoData, args.subscriptionItemInfoData);
+        return areEqual(this.device, args.device) && this.pricePlan == args.pricePlan && areEqual(this.subscriptionItemInfoData, args.subscriptionItemInfoData);
     }
 
     @Override
     public final int hashCode() {
         // Unlike equals, this reads device.deviceId and subscriptionItemInfoData directly, so a
         // null in either throws here.
-        return (ComposeUtils.combineIntHash(
+        return (combineIntHash(
                 this.pricePlan,
                 Long.hashCode(this.device.deviceId) * 31,
                 31
         ) + this.subscriptionItemInfoData.hashCode());
+    }
+
+    /** (value + hash) * multiplier: the hash step of the generated Args classes. */
+    private static int combineIntHash(int value, int hash, int multiplier) {
+        return (value + hash) * multiplier;
     }
 
     @Override

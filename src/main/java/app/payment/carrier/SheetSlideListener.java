@@ -2,10 +2,10 @@ package app.payment.carrier;
 
 import android.view.View;
 
-import bottomsheet.SheetCallback;
+import com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback;
 
 /** 何もしない BottomSheet のコールバック実装。 */
-public final class SheetSlideListener extends SheetCallback {
+public final class SheetSlideListener extends BottomSheetCallback {
     /**
      * The type argument is ignored and every callback does nothing.
      */

@@ -2,24 +2,24 @@ package app.payment.carrier;
 
 import app.fragment.BaseFragment;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.CoroutineUtils;
+import app.util.CoroutineUtils;
 
 import retrofit2.Response;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import units.Unit;
+import kotlin.Unit;
 
 /** レスポンスの処理をビューに任せ、ローディング状態を解除する。 */
-public final class ShowResponseErrorContinuation extends SuspendLambda implements Function2 {
+public final class ShowResponseErrorContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaymentRegistrationPresenter presenter;
     public final Response response;
 

@@ -15,14 +15,15 @@ import app.payment.carrier.PaymentSelectAction
 import app.payment.carrier.PriceClickListener
 import app.payment.carrier.RegistrationView
 import app.payment.carrier.RegistrationViewModel
-import ch.ShareData
+import app.payment.carrier.SheetSlideListener
+import app.device2.ShareData
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import jp.co.oblato.miteneGPS.R
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice
-import qa.CardInfo
+import payment.CardExpiry as CardInfo
 import lorbevan.NavArgsReader
 import java.math.BigDecimal
 import java.util.Date
@@ -41,8 +42,14 @@ class PaymentMethodRegistrationFragment :
     private lateinit var modalSheetView: View
     private lateinit var referralCodeDialog: BottomSheetDialog
     private val userInfoViewModel: ShareData by activityViewModels()
-    private val dismissListener = PaymentSelectAction(DEFAULT_INDEX)
+    private val dismissListener = SheetSlideListener(DEFAULT_INDEX)
     val lazyState: PaymentRegistrationPresenter by lazy { PaymentRegistrationPresenter(this) }
+    /** The presenter, the referral code sheet and its views under the names the click listener and the frames read. */
+    val presenter: PaymentRegistrationPresenter get() = lazyState
+    val dialog: BottomSheetDialog get() = referralCodeDialog
+    val inputLayout: TextInputLayout get() = referralCodeInputLayout
+    val inputText: TextInputEditText get() = referralCodeInput
+    val btnCode: MaterialButton get() = registerCodeButton
     private val viewCache = mutableMapOf<Int, View>()
     /**
      * Caches each found view by id so repeated lookups skip findViewById. When the view is absent
@@ -52,6 +59,18 @@ class PaymentMethodRegistrationFragment :
     private fun findCachedView(id: Int): View? {
         return viewCache.getOrPut(id) {
             view?.findViewById(id) ?: return null
+        }
+    }
+
+    override fun setUpViews() {
+    }
+
+    /** Redraws the referral code section after the code check (the choice onViewCreated makes last). */
+    fun updateViews() {
+        if (paymentViewModel.isInviteCodeEnable == 1 && paymentViewModel.inviteCode.isNotEmpty()) {
+            showReferralCodeAdapted()
+        } else {
+            showReferralCodeMaybe()
         }
     }
 
