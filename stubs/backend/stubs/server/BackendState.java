@@ -64,6 +64,8 @@ public final class BackendState {
         public volatile int cardExpYear;
         /** The card token UpdateCustomerInfo last registered (the payment area's), null before. */
         public volatile String cardToken;
+        /** 1 once the account has used a friend's invite code (UserInfo4's usedInviteCode), else 0. */
+        public volatile int usedInviteCode;
         /** The account's charges, oldest first, in ListSubscriptionCharge's item shape. */
         public final List<JsonObject> charges = new java.util.concurrent.CopyOnWriteArrayList<>();
 
@@ -290,6 +292,16 @@ public final class BackendState {
     public synchronized Account accountOfUserId(int userId) {
         for (Account account : accounts.values()) {
             if (account.userId == userId) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    /** The account whose invite code is [code], else null. */
+    public synchronized Account accountOfInviteCode(String code) {
+        for (Account account : accounts.values()) {
+            if (account.inviteCode.equals(code)) {
                 return account;
             }
         }

@@ -96,6 +96,8 @@ public final class BackendStub {
     private volatile boolean unreachable;
     /** Endpoints for logged-in accounts that later areas add, each in its own file (see {@link Endpoint}). */
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    /** Files computed at each GET of their path (an area's file adds them with addGet). */
+    private final Map<String, java.util.function.Supplier<JsonObject>> gets = new HashMap<>();
 
     /** One endpoint's answer for a logged-in account, computed from the request and {@link #state()}. */
     interface Endpoint {
@@ -124,6 +126,7 @@ public final class BackendStub {
         SpotEndpoints.addTo(this);
         MessageEndpoints.addTo(this);
         NotifyEndpoints.addTo(this);
+        PaymentMethodEndpoints.addTo(this);
         server = bind();
         String address = address();
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
@@ -209,6 +212,11 @@ public final class BackendStub {
         endpoints.put(name, endpoint);
     }
 
+    /** Adds a JSON file served by GET at [path], computed at each request. */
+    void addGet(String path, java.util.function.Supplier<JsonObject> file) {
+        gets.put(path, file);
+    }
+
     public BackendState state() {
         return state;
     }
@@ -243,6 +251,9 @@ public final class BackendStub {
             }
             String path = exchange.getRequestURI().getPath();
             byte[] file = exchange.getRequestMethod().equals("GET") ? state.files.get(path) : null;
+            if (file == null && exchange.getRequestMethod().equals("GET") && gets.containsKey(path)) {
+                file = gson.toJson(gets.get(path).get()).getBytes(StandardCharsets.UTF_8);
+            }
             if (file != null) {
                 exchange.sendResponseHeaders(200, file.length);
                 exchange.getResponseBody().write(file);
@@ -348,6 +359,7 @@ public final class BackendStub {
                 JsonObject card = field(new JsonObject(), "cardLastFourDigit", account.cardLastFourDigit);
                 answer.add("cardInfo", field(field(card, "cardExpMonth", account.cardExpMonth), "cardExpYear", account.cardExpYear));
             }
+            field(answer, "usedInviteCode", account.usedInviteCode);
             return field(field(answer, "payType", account.payType), "inviteCode", account.inviteCode);
         }
         if (endpoint.equals("ListWatchOverDevice2")) {
