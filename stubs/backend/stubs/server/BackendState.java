@@ -113,6 +113,8 @@ public final class BackendState {
         public int weakWifiExclusion;
         public int notice;
         public int pricePlan;
+        /** Plan area: the change SimulateChangePricePlan last offered (its answer and pricePlan), which ChangePricePlan applies; null when none. */
+        public JsonObject planChange;
         public Integer payType;
         public String nextUpdateDate;
         public String profileImageUrl = "";

@@ -2,7 +2,7 @@ package app.pricingplan
 
 import android.os.Bundle
 import android.os.Parcelable
-import c4.a0_2
+import androidx.navigation.NavDirections
 import jp.co.oblato.miteneGPS.R
 import jp.co.oblato.miteneGPS.data.navigation.SubscriptionItemInfoData
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice
@@ -12,13 +12,13 @@ import java.io.Serializable
  * Navigation arguments for the payment registration action; the Bundle keys must match the names
  * the destination reads.
  */
-class ActionTransitionToPaymentRegistration(val device: GpsDevice, val pricePlan: Int, val subscriptionItemInfoData: SubscriptionItemInfoData) : a0_2 {
+class ActionTransitionToPaymentRegistration(val device: GpsDevice, val pricePlan: Int, val subscriptionItemInfoData: SubscriptionItemInfoData) : NavDirections {
 
-    val actionId: Int = R.id.action_transition_to_payment_registration
+    @JvmField val actionId: Int = R.id.action_transition_to_payment_registration
 
-    override fun b(): Int = actionId
+    override fun getActionId(): Int = actionId
 
-    override fun a(): Bundle {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is tried first, so a type that implements both is stored as Parcelable.
         if (Parcelable::class.java.isAssignableFrom(GpsDevice::class.java)) {

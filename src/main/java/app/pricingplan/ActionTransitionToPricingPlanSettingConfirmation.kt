@@ -2,7 +2,7 @@ package app.pricingplan
 
 import android.os.Bundle
 import android.os.Parcelable
-import c4.a0_2
+import androidx.navigation.NavDirections
 import jp.co.oblato.miteneGPS.R
 import jp.co.oblato.miteneGPS.api.param.SimulateChangePricePlan
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice
@@ -12,13 +12,13 @@ import java.io.Serializable
  * Navigation arguments for the plan change confirmation, carrying the simulation response so that
  * screen can show the result without asking again.
  */
-class ActionTransitionToPricingPlanSettingConfirmation(val device: GpsDevice, val pricePlan: Int, val simulateChangePricePlan: SimulateChangePricePlan.Response) : a0_2 {
+class ActionTransitionToPricingPlanSettingConfirmation(val device: GpsDevice, val pricePlan: Int, val simulateChangePricePlan: SimulateChangePricePlan.Response) : NavDirections {
 
-    val actionId: Int = R.id.action_transition_to_pricing_plan_setting_confirmation
+    @JvmField val actionId: Int = R.id.action_transition_to_pricing_plan_setting_confirmation
 
-    override fun b(): Int = actionId
+    override fun getActionId(): Int = actionId
 
-    override fun a(): Bundle {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable wins over Serializable when both apply; the keys "device", "pricePlan" and
         // "simulateChangePricePlan" must match what the destination reads.

@@ -1,24 +1,24 @@
 package app.pricingplan;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.fragment.BaseFragment;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import results.CoroutineUtils;
+import app.util.CoroutineUtils;
 
 import retrofit2.Response;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class FetchFailureContinuation extends SuspendLambda implements Function2 {
+public final class FetchFailureContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PricingPlanDependencies deps;
     public final Response response;
 

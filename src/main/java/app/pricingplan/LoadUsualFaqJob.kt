@@ -1,8 +1,8 @@
 package app.pricingplan
 
-import awaiter.CoroutineUtils
-import coroutine.LaunchScope
-import dispatcher.IoDispatcher
+import app.util.CoroutineUtils
+import kotlinx.coroutines.CoroutineScope as LaunchScope
+import kotlinx.coroutines.Dispatchers
 import jp.co.oblato.miteneGPS.api.param.ListUsualFaq
 import launcher.CoroutineLauncher
 import app.network.ApiClient
@@ -18,6 +18,6 @@ class LoadUsualFaqJob(private val presenter: PricingPlanDependencies) : suspend 
         // The request argument 1 is passed as it stands; faqs may be null, and the follow-up job
         // has to cope with that.
         val faqs = CoroutineUtils.awaitResponse(ApiClient.service.listUsualFaq(ListUsualFaq.Request(1)))
-        CoroutineLauncher.withContext(IoDispatcher.dispatcher, UsualFaqLoadedJob(presenter, faqs))
+        CoroutineLauncher.withContext(Dispatchers.Main, UsualFaqFetchContinuation(presenter, faqs, null) as suspend LaunchScope.() -> Unit)
     }
 }

@@ -1,11 +1,10 @@
 package app.pricingplan;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.data.navigation.SubscriptionItemInfoData;
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
 
-import app.compose.util.ComposeUtils;
 
 public final class PricingPlanArgs {
     public final GpsDevice device;
@@ -18,6 +17,26 @@ public final class PricingPlanArgs {
         this.isSelection = isSelection;
     }
 
+    /**
+     * The plan setting's (SET-S44) arguments, as the actions to it put them in their Bundle
+     * (Safe Args' fromBundle): the device, its plans' fees and whether it is the first setting.
+     */
+    public static PricingPlanArgs fromBundle(android.os.Bundle bundle) {
+        bundle.setClassLoader(PricingPlanArgs.class.getClassLoader());
+        return new PricingPlanArgs((GpsDevice) bundle.getParcelable("device"),
+                (SubscriptionItemInfoData) bundle.getParcelable("subscriptionItemInfoData"), bundle.getBoolean("isSelection"));
+    }
+
+    /** The plans' fees, under the name the plan setting reads them by. */
+    public final SubscriptionItemInfoData getPlanDetail() {
+        return subscriptionItemInfo;
+    }
+
+    /** A first setting (the plan then goes to the payment method) rather than a change. */
+    public final boolean isFirstSet() {
+        return isSelection;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {
@@ -27,10 +46,10 @@ public final class PricingPlanArgs {
             return false;
         }
         PricingPlanArgs that = (PricingPlanArgs) obj;
-        if (!l_2.p(this.device, that.device)) {
+        if (!Intrinsics.areEqual(this.device, that.device)) {
             return false;
         }
-        if (!l_2.p(this.subscriptionItemInfo, that.subscriptionItemInfo)) {
+        if (!Intrinsics.areEqual(this.subscriptionItemInfo, that.subscriptionItemInfo)) {
             return false;
         }
         return this.isSelection == that.isSelection;
@@ -44,6 +63,6 @@ public final class PricingPlanArgs {
 
     @Override
     public final String toString() {
-        return ComposeUtils.appendBooleanChar(new StringBuilder("PricingPlanSettingFragmentArgs(device=").append(this.device).append(", subscriptionItemInfoData=").append(this.subscriptionItemInfo).append(", isSelection="), this.isSelection, ')');
+        return "PricingPlanSettingFragmentArgs(device=" + this.device + ", subscriptionItemInfoData=" + this.subscriptionItemInfo + ", isSelection=" + this.isSelection + ')';
     }
 }

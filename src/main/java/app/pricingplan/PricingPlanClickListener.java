@@ -2,7 +2,7 @@ package app.pricingplan;
 
 import android.view.View;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.function.set.s44.PricingPlanSettingFragment;
 
@@ -20,37 +20,37 @@ public final class PricingPlanClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 int defaultPlan = PricingPlanSettingFragment.DEFAULT_PLAN;
-                l_2.y(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 this.fragment.acquireAndRun(200L, new PricingPlanSettingCallback(this.fragment, 4));
                 return;
             }
             case 1: {
                 int defaultPlan2 = PricingPlanSettingFragment.DEFAULT_PLAN;
-                l_2.y(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 this.fragment.acquireAndRun(200L, new PricingPlanSettingCallback(this.fragment, 5));
                 return;
             }
             case 2: {
                 int defaultPlan3 = PricingPlanSettingFragment.DEFAULT_PLAN;
-                l_2.y(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 this.fragment.acquireAndRun(200L, new PricingPlanSettingCallback(this.fragment, 6));
                 return;
             }
             case 3: {
                 int defaultPlan4 = PricingPlanSettingFragment.DEFAULT_PLAN;
-                l_2.y(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 this.fragment.acquireAndRun(200L, new PricingPlanSettingCallback(this.fragment, 7));
                 return;
             }
             case 4: {
                 int defaultPlan5 = PricingPlanSettingFragment.DEFAULT_PLAN;
-                l_2.y(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 this.fragment.acquireAndRun(200L, new PricingPlanSettingCallback(this.fragment, 1));
                 return;
             }
             default: {
                 int defaultPlan6 = PricingPlanSettingFragment.DEFAULT_PLAN;
-                l_2.y(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 this.fragment.acquireAndRun(200L, new PricingPlanSettingCallback(this.fragment, 2));
             }
         }

@@ -1,10 +1,10 @@
 package app.pricingplan
 
-import browser.UrlOpener
-import coroutine.DefaultDispatcher
+import app.sync.AddressLookup
+import kotlinx.coroutines.Dispatchers
 import jp.co.oblato.miteneGPS.function.set.s44.PricingPlanSettingFragment
 import launcher.CoroutineLauncher
-import navigator.ActionDispatcher
+import navutil.ActionDispatcher
 
 /**
  * One callback type covers every action on the plan screen, with caseIndex choosing the branch;
@@ -35,16 +35,16 @@ class PricingPlanSettingCallback(private val fragment: PricingPlanSettingFragmen
                         ActionDispatcher.navigate(nav.savedState, nav.settings, dirs)
                     } else {
                         CoroutineLauncher.showProgress(controller.view)
-                        CoroutineLauncher.launch(controller.scope, DefaultDispatcher.background, block = SimulateChangePricePlanJob(controller, device, plan, callback))
+                        CoroutineLauncher.launch(controller.scope, Dispatchers.IO, block = SimulateChangePricePlanJob(controller, device, plan, callback))
                     }
                 }
             }
             1 -> {
                 val controller = fragment.presenter
-                CoroutineLauncher.launch(controller.scope, DefaultDispatcher.background, block = LoadUsualFaqJob(controller))
+                CoroutineLauncher.launch(controller.scope, Dispatchers.IO, block = LoadUsualFaqJob(controller))
             }
             2 -> {
-                UrlOpener.open(fragment.presenter.context, "https://help.tracker.example/hc/ja/articles/26816250274073", true)
+                AddressLookup.openUrl(fragment.presenter.context, "https://help.tracker.example/hc/ja/articles/26816250274073", true)
             }
             3 -> {
                 fragment.updatePlanSelection()

@@ -1,36 +1,36 @@
 package app.pricingplan;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import dispatch.ActionDispatcher;
+import navutil.ActionDispatcher;
 
 import app.fragment.BaseFragment;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import jp.co.oblato.miteneGPS.api.param.SimulateChangePricePlan;
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.settings.operationmode.OperationModeHolder;
 
-import results.CoroutineUtils;
+import app.util.CoroutineUtils;
 
 import retrofit2.Response;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import lorbevan.NavArgsReader;
 
-public final class SimulatePriceContinuation extends SuspendLambda implements Function2 {
+public final class SimulatePriceContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PricingPlanDependencies deps;
     public final Response response;
     public final Function0 callback;
@@ -66,13 +66,13 @@ public final class SimulatePriceContinuation extends SuspendLambda implements Fu
         CoroutineUtils.throwOnFailure(result);
         PricingPlanDependencies deps = this.deps;
         ((BaseFragment) deps.view).clearState();
-        SimulateChangePricePlan.Response response = (SimulateChangePricePlan.Response) this.response.b;
+        SimulateChangePricePlan.Response response = (SimulateChangePricePlan.Response) this.response.body();
         if (response != null) {
             ActionTransitionToPricingPlanSettingConfirmation action;
             OperationModeHolder holder = deps.navigation;
             holder.getClass();
             GpsDevice device = this.device;
-            l_2.y(device, "device");
+            Intrinsics.checkNotNullParameter(device, "device");
             NavArgsReader navArgs = Constants.flags;
             action = new ActionTransitionToPricingPlanSettingConfirmation(device, this.planIndex, response);
             ActionDispatcher.navigate(holder.savedState, holder.settings, action);

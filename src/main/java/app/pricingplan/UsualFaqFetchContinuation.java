@@ -1,38 +1,38 @@
 package app.pricingplan;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import dispatch.ActionDispatcher;
+import navutil.ActionDispatcher;
 
 import app.fragment.BaseFragment;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import jp.co.oblato.miteneGPS.api.param.ListUsualFaq;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import network.ResponseChecker;
 
 import app.settings.operationmode.OperationModeHolder;
 
-import results.CoroutineUtils;
+import app.util.CoroutineUtils;
 
 import retrofit2.Response;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.account.settings.ActionTransitionToInquiry;
 
-public final class UsualFaqFetchContinuation extends SuspendLambda implements Function2 {
+public final class UsualFaqFetchContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PricingPlanDependencies deps;
     public final Response response;
 
@@ -63,8 +63,8 @@ public final class UsualFaqFetchContinuation extends SuspendLambda implements Fu
         PricingPlanDependencies deps = this.deps;
         ((BaseFragment) deps.view).clearState();
         Response response = this.response;
-        if (l_2.p(response != null ? Boolean.valueOf(ResponseChecker.isSuccess(response)) : null, Boolean.TRUE)) {
-            ListUsualFaq.Response listUsualFaq = (ListUsualFaq.Response) response.b;
+        if (Intrinsics.areEqual(response != null ? Boolean.valueOf(ResponseChecker.isSuccess(response)) : null, Boolean.TRUE)) {
+            ListUsualFaq.Response listUsualFaq = (ListUsualFaq.Response) response.body();
             OperationModeHolder holder = deps.navigation;
             holder.getClass();
             // The shared directions instance decides which inquiry action class is built

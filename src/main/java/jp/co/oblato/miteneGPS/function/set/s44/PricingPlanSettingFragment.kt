@@ -12,12 +12,12 @@ import app.fragment.BaseFragment
 import app.pricingplan.PricingPlanDependencies
 import app.pricingplan.PricingPlanSavedState
 import app.pricingplan.PricingPlanView
-import app.scopes.FragmentScopes
+import navutil.FragmentScopes
 import app.settings.operationmode.LocationRepository
 import app.settings.operationmode.OperationModeHolder
-import app.spotlist.DialogTag
-import app.userinfo.ShareData
-import app.ui.state.n1_2
+import app.pricingplan.PricingPlanArgs as DialogTag
+import app.device2.ShareData
+import androidx.appcompat.content.res.AppCompatResources
 import jp.co.oblato.miteneGPS.R
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice
 import kotlinx.android.synthetic.main.fragment_set_s44_pricing_plan_setting.*
@@ -47,12 +47,18 @@ class PricingPlanSettingFragment : BaseFragment(R.layout.fragment_set_s44_pricin
 
     private val userInfoViewModel: ShareData by activityViewModels()
 
-    private val planViewModel: PricingPlanSavedState by viewModels()
+    val planViewModel: PricingPlanSavedState by viewModels()
 
     private var pricingController: PricingPlanDependencies? = null
     private var skipItem: MenuItem? = null
 
-    override fun onArguments(bundle: Bundle?) {
+    /** The screen's controller, as its callbacks (PricingPlanSettingCallback) read it; set in onViewCreated. */
+    val presenter: PricingPlanDependencies
+        get() = pricingController!!
+
+    override fun setUpViews() {}
+
+    override fun onArguments(bundle: Bundle) {
         val args = DialogTag.fromBundle(bundle)
 
         planViewModel.selectedDevice = args.device
@@ -64,7 +70,7 @@ class PricingPlanSettingFragment : BaseFragment(R.layout.fragment_set_s44_pricin
             if (args.isFirstSet) SELECTED_VOICE_PLAN else args.device.pricePlan
     }
 
-    override fun shouldDeviceRegister(): Boolean = true
+    override fun isDeviceRegistration(): Boolean = true
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
@@ -74,7 +80,7 @@ class PricingPlanSettingFragment : BaseFragment(R.layout.fragment_set_s44_pricin
             this@PricingPlanSettingFragment.lifecycleScope,
             this,
             LocationRepository(),
-            OperationModeHolder(lifecycle, FragmentScopes.operationMode(this)),
+            OperationModeHolder(lifecycle, FragmentScopes.findController(this)),
         )
 
         val userInfo = userInfoViewModel.userInfo
@@ -130,8 +136,8 @@ class PricingPlanSettingFragment : BaseFragment(R.layout.fragment_set_s44_pricin
                             R.string.SET_S42_8,
                             when (userInfo.payType) {
                                 // Any pay type not matched here is labelled as d払い.
-                                GpsDevice.PayType.SoftbankCombined -> "ソフトバンクまとめて支払い"
-                                GpsDevice.PayType.AuKanggan -> "auかんたん決済"
+                                GpsDevice.PayType.Softbank -> "ソフトバンクまとめて支払い"
+                                GpsDevice.PayType.Au -> "auかんたん決済"
                                 else -> "d払い"
                             },
                         )
@@ -248,7 +254,7 @@ class PricingPlanSettingFragment : BaseFragment(R.layout.fragment_set_s44_pricin
             return
         }
         super.clearMenu(menu, inflater)
-        getToolbar()?.run {
+        toolbar?.run {
             visibility = View.VISIBLE
             setTitle(
                 if (planViewModel.isInitialSetting) {
@@ -306,9 +312,9 @@ class PricingPlanSettingFragment : BaseFragment(R.layout.fragment_set_s44_pricin
                 skipItem?.icon = if (isChanged) {
                     // The enabled state uses ic_skip and the disabled state uses ic_skip_enable;
                     // the drawable names run opposite to the state they show.
-                    n1_2.J0(ctx, R.drawable.ic_skip)
+                    AppCompatResources.getDrawable(ctx, R.drawable.ic_skip)
                 } else {
-                    n1_2.J0(ctx, R.drawable.ic_skip_enable)
+                    AppCompatResources.getDrawable(ctx, R.drawable.ic_skip_enable)
                 }
             }
         }
