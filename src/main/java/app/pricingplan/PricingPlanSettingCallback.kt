@@ -35,13 +35,13 @@ class PricingPlanSettingCallback(private val fragment: PricingPlanSettingFragmen
                         ActionDispatcher.navigate(nav.savedState, nav.settings, dirs)
                     } else {
                         CoroutineLauncher.showProgress(controller.view)
-                        CoroutineLauncher.launch(controller.scope, Dispatchers.IO, block = SimulateChangePricePlanJob(controller, device, plan, callback))
+                        CoroutineLauncher.launch(controller.scope, Dispatchers.Main, block = SimulateChangePricePlanJob(controller, device, plan, callback))
                     }
                 }
             }
             1 -> {
                 val controller = fragment.presenter
-                CoroutineLauncher.launch(controller.scope, Dispatchers.IO, block = LoadUsualFaqJob(controller))
+                CoroutineLauncher.launch(controller.scope, Dispatchers.Main, block = LoadUsualFaqJob(controller))
             }
             2 -> {
                 AddressLookup.openUrl(fragment.presenter.context, "https://help.tracker.example/hc/ja/articles/26816250274073", true)

@@ -89,7 +89,7 @@ public class PricingPlanTest {
         assertNull(device.planChange);
     }
 
-    /** J18: an account paying through its carrier can't pick a plan here: the plans are locked and there is no next button. */
+    /** J18: an account paying through its carrier can't pick a plan here (locked, no next button); its inquiry link loads the device FAQ. */
     @Test
     public void carrierPayerCantChangePlan() throws Exception {
         BackendState.Device device = setUp();
@@ -99,6 +99,8 @@ public class PricingPlanTest {
         assertNull(skip(activity));
         tap(activity, R.id.view_gps_plan);
         assertTrue(((CheckBox) activity.findViewById(R.id.img_voice_plan_checked)).isChecked());
+        tap(activity, R.id.label_voice_message_inquiry);
+        awaitScreen(activity, R.id.nav_inquiry);
     }
 
     private static String text(MainActivity activity, int id) {
