@@ -127,6 +127,7 @@ public final class BackendStub {
         MessageEndpoints.addTo(this);
         NotifyEndpoints.addTo(this);
         PaymentMethodEndpoints.addTo(this);
+        PlanEndpoints.addTo(this);
         server = bind();
         String address = address();
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
