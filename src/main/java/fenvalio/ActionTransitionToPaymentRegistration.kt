@@ -6,7 +6,7 @@ import java.io.Serializable
 import jp.co.oblato.miteneGPS.R
 import jp.co.oblato.miteneGPS.data.navigation.SubscriptionItemInfoData
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice
-import c4.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * pricePlan defaults to 1 when not given.

@@ -17,11 +17,11 @@ data class ActionTransitionToPricingPlanSetting(
     val subscriptionItemInfoData: SubscriptionItemInfoData,
     val isSelection: Boolean = true
 ) : NavDirections {
-    override val actionId = R.id.action_transition_to_pricing_plan_setting
+    override fun getActionId() = R.id.action_transition_to_pricing_plan_setting
 
     @Suppress("CHECKED_CAST")
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle
+        {
             val result = Bundle()
             // Each argument is stored as Parcelable when its class allows it, else as
             // Serializable; the class check happens at runtime, so a type that is neither fails

@@ -2,7 +2,7 @@ package fenvalio
 
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice
 import jp.co.oblato.miteneGPS.function.top.s01.FenvaLioFragment
-import util.CoroutineLauncher
+import launcher.CoroutineLauncher
 
 class DeviceActionRunner(
     private val fragment: FenvaLioFragment,
@@ -21,7 +21,7 @@ class DeviceActionRunner(
                 CoroutineLauncher.prepare(fragment)
                 val presenter = fragment.presenter
                 presenter.runWithShareData(
-                    fragment.shareData,
+                    fragment.getShareData(),
                     DeviceCheckLambda(
                         device,
                         presenter,

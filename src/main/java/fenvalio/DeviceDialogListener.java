@@ -31,16 +31,16 @@ public final class DeviceDialogListener implements DialogInterface.OnClickListen
             case 0: {
                 Intrinsics.checkNotNullParameter(fenvaLioFragment, "this$0");
                 Intrinsics.checkNotNullParameter(gpsDevice, "$device");
-                // The last ShowPositioningCoroutine argument is the mode; buttons 0 and 1 give 1
+                // The last DeviceActionRunner argument is the mode; buttons 0 and 1 give 1
                 // and 0, the reverse of the button index.
-                fenvaLioFragment.acquireAndRun(200L, new ShowPositioningCoroutine(fenvaLioFragment, gpsDevice, 1));
+                fenvaLioFragment.acquireAndRun(200L, new DeviceActionRunner(fenvaLioFragment, gpsDevice, 1));
                 return;
             }
             default: {
                 Intrinsics.checkNotNullParameter(fenvaLioFragment, "this$0");
                 Intrinsics.checkNotNullParameter(gpsDevice, "$device");
                 // Any index other than 0 lands here, not only 1.
-                fenvaLioFragment.acquireAndRun(200L, new ShowPositioningCoroutine(fenvaLioFragment, gpsDevice, 0));
+                fenvaLioFragment.acquireAndRun(200L, new DeviceActionRunner(fenvaLioFragment, gpsDevice, 0));
                 return;
             }
         }

@@ -11,7 +11,9 @@ import app.sync.syncDevices
 import com.google.android.gms.maps.model.LatLng
 import java.util.Date
 import jp.co.oblato.miteneGPS.common.MiteneGpsApp
+import jp.co.oblato.miteneGPS.db.entity.GpsDevice
 import jp.co.oblato.miteneGPS.db.entity.Spot
+import jp.co.oblato.miteneGPS.function.top.s01.FenvaLioFragment
 import jp.co.oblato.miteneGPS.util.extension.resumedNavigation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -67,6 +69,12 @@ class FenvaLioPresenter(
             fetchDevices(this@FenvaLioPresenter, callback, shareData)
         }
     }
+
+    /** Loads the shared data again, then runs [block] with whether the user info came (the device check). */
+    fun runWithShareData(shareData: ShareData, block: (Boolean) -> Unit) = loadShareData(shareData, block)
+
+    /** Another device's turn on the map top: its position is shown. */
+    fun onGpsDeviceSwapExecute(device: GpsDevice) = (view as FenvaLioFragment).showDeviceLocation(device)
 
     /** Opens the detail of device [deviceId] at the map's [coordinate] and [zoom], for [date]. */
     @Suppress("UNCHECKED_CAST")

@@ -29,7 +29,7 @@ class PurchaseResultHandler(
                 presenter.router.navigate(
                     ActionTransitionToPaymentRegistration(
                         device,
-                        item
+                        subscriptionItemInfoData = item
                     )
                 )
             }

@@ -36,6 +36,10 @@ object CoroutineLauncher {
     @JvmStatic
     fun showLoading(view: BaseView) = showProgress(view)
 
+    /** Readies [view]'s screen for work that follows: its progress dialog shows. */
+    @JvmStatic
+    fun prepare(view: BaseView) = showProgress(view)
+
     /** Hides the progress dialog of [view]'s screen. */
     @JvmStatic
     fun hideProgress(view: BaseView) = (view as BaseFragment).clearState()

@@ -21,6 +21,11 @@ public final class OperationModeHolder {
         return savedState;
     }
 
+    /** Takes [directions] once the screen is resumed. */
+    public void navigate(androidx.navigation.NavDirections directions) {
+        jp.co.oblato.miteneGPS.util.extension.NavController_ExtensionKtKt.resumedNavigation(settings, savedState, directions);
+    }
+
     /** The controller navigation goes through (the name most of the holder's callers read it by). */
     public NavController getNavController() {
         return settings;
