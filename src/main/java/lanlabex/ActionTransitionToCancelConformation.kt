@@ -12,10 +12,10 @@ data class ActionTransitionToCancelConformation(
     val isFromDeleteAccount: Boolean = false
 ) :
     NavDirections {
-    override val actionId: Int = R.id.action_transition_to_cancel_conformation
+    override fun getActionId(): Int = R.id.action_transition_to_cancel_conformation
 
-    override val arguments: Bundle
-        get() = Bundle().apply {
+    override fun getArguments(): Bundle =
+        Bundle().apply {
             // Parcelable is tested before Serializable, so a type implementing both is stored as a
             // Parcelable.
             if (Parcelable::class.java.isAssignableFrom(DeleteAccount.Response::class.java)) {

@@ -7,7 +7,7 @@ import android.content.Context;
 
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.function.set.w05.LanlaBexCancelFragment;
 
@@ -23,7 +23,7 @@ public final class LanlaBexCancelDependencies {
 
     public LanlaBexCancelDependencies(Context context, LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl, LanlaBexCancelFragment view, LocationRepository repository, OperationModeHolder dispatcher) {
         // Rejects a null view, though view is not kept.
-        l_2.y(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.context = context;
         this.coroutineScope = lifecycleCoroutineScopeImpl;
         this.repository = repository;

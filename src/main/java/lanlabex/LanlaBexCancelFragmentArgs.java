@@ -1,7 +1,8 @@
 package lanlabex;
 
-import com.google.android.material.datepicker.f_2;
-import com.prolificinteractive.materialcalendarview.l_2;
+import android.os.Bundle;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -24,14 +25,23 @@ public final /* data */ class LanlaBexCancelFragmentArgs {
         this.allowList = allowList;
     }
 
+    /** The arguments of the carrier cancellation page (SET-W05) as its action put them in [bundle] (cancel.confirm.LanlaBexCancelDirections). */
+    public static LanlaBexCancelFragmentArgs fromBundle(Bundle bundle) {
+        bundle.setClassLoader(LanlaBexCancelFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("device") || !bundle.containsKey("allowList")) {
+            throw new IllegalArgumentException("Required arguments \"device\" and \"allowList\" are missing");
+        }
+        return new LanlaBexCancelFragmentArgs((GpsDevice) bundle.getParcelable("device"), bundle.getStringArray("allowList"));
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof LanlaBexCancelFragmentArgs)) return false;
         LanlaBexCancelFragmentArgs lanlaBexCancelFragmentArgs = (LanlaBexCancelFragmentArgs) other;
-        if (!l_2.p(this.device, lanlaBexCancelFragmentArgs.device)) return false;
+        if (!Intrinsics.areEqual(this.device, lanlaBexCancelFragmentArgs.device)) return false;
         // Array equality goes through l_2.p rather than Arrays.equals.
-        return l_2.p(this.allowList, lanlaBexCancelFragmentArgs.allowList);
+        return Intrinsics.areEqual(this.allowList, lanlaBexCancelFragmentArgs.allowList);
     }
 
     @Override
@@ -45,6 +55,6 @@ public final /* data */ class LanlaBexCancelFragmentArgs {
         StringBuilder builder = new StringBuilder("LanlaBexCancelFragmentArgs(device=");
         builder.append(this.device);
         builder.append(", allowList=");
-        return f_2.o(builder, Arrays.toString(this.allowList), ')');
+        return builder.append(Arrays.toString(this.allowList)).append(')').toString();
     }
 }

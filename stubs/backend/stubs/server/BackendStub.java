@@ -124,6 +124,7 @@ public final class BackendStub {
         SpotEndpoints.addTo(this);
         MessageEndpoints.addTo(this);
         NotifyEndpoints.addTo(this);
+        CarrierEndpoints.addTo(this);
         server = bind();
         String address = address();
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");

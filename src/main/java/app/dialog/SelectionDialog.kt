@@ -64,4 +64,20 @@ class SelectionDialog(context: Context, val dialogId: String) {
 
     /** The chained form of [show]. */
     fun build(): AlertDialog = show()
+
+    /** The dialog's settings, for callers that set them in place (`params.dismissListener = ...`). */
+    val params: SelectionDialog get() = this
+
+    /** Runs when the dialog closes, whichever way (the in-place form of [setOnDismissListener]). */
+    var dismissListener: DialogInterface.OnDismissListener? = null
+        set(value) {
+            field = value
+            mAlertDialogBuilder.setOnDismissListener(value)
+        }
+
+    companion object {
+        /** A dialog named [tag], under the builder's name some screens create it by. */
+        @JvmStatic
+        fun Builder(context: Context, tag: String) = SelectionDialog(context, tag)
+    }
 }

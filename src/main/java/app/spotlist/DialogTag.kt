@@ -1,6 +1,7 @@
 package app.spotlist
 
 import android.os.Bundle
+import jp.co.oblato.miteneGPS.function.set.w04.LanlaBexFragmentArgs
 import jp.co.oblato.miteneGPS.function.top.s12.AlreadyReadFragmentArgs
 
 /**
@@ -12,5 +13,9 @@ class DialogTag(@JvmField val code: Int, @JvmField val kind: Int) {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): AlreadyReadFragmentArgs = AlreadyReadFragmentArgs.fromBundle(bundle)
+
+        /** The carrier billing page's (SET-W04) arguments. */
+        @JvmStatic
+        fun parseLanlaBexArgs(bundle: Bundle): LanlaBexFragmentArgs = LanlaBexFragmentArgs.fromBundle(bundle)
     }
 }

@@ -11,7 +11,7 @@ import carrier.CarrierHolder
 import carrier.CarrierPaymentClickListener
 import carrier.CarrierPaymentView
 import carrier.CarrierPaymentViewModel
-import contract.ContractStatus
+import app.geofence.ContractStatus
 import app.dialog.SelectionDialog
 import app.fragment.ServerEnvironment
 import app.fragment.WebFragment
@@ -19,7 +19,7 @@ import jp.co.oblato.miteneGPS.R
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice
 import app.spotlist.DialogTag
 import preferences.UserPreferences
-import share.ShareData
+import app.device2.ShareData
 
 /**
  * Web payment flow for carrier billing. It opens the carrier page with query parameters and reads
@@ -33,7 +33,9 @@ class LanlaBexFragment : WebFragment(), CarrierPaymentView {
         CarrierHolder(lifecycleScope, this)
     }
 
-    override val viewModel: CarrierPaymentViewModel by viewModels()
+    private val carrierViewModel: CarrierPaymentViewModel by viewModels()
+
+    override fun getWebPageViewModel() = carrierViewModel
 
     private val shareData: ShareData by activityViewModels()
 
@@ -67,9 +69,9 @@ class LanlaBexFragment : WebFragment(), CarrierPaymentView {
         viewCache.clear()
     }
 
-    override fun onArguments(savedInstanceState: Bundle?) {
+    override fun onArguments(savedInstanceState: Bundle) {
         val args = DialogTag.parseLanlaBexArgs(savedInstanceState)
-        with(viewModel) {
+        with(carrierViewModel) {
             device = args.deviceId
             payType = args.payType
             history.addAll(args.history)
@@ -90,7 +92,7 @@ class LanlaBexFragment : WebFragment(), CarrierPaymentView {
         builder.apply {
             // Credit card and a missing pay type are both rejected, since this page handles only
             // carrier billing. The ordinal is sent, so reordering PayType changes what is sent.
-            viewModel.payType?.takeIf { it != GpsDevice.PayType.CreditCard }?.let { payType ->
+            carrierViewModel.payType?.takeIf { it != GpsDevice.PayType.CreditCard }?.let { payType ->
                 appendQueryParameter("payType", payType.ordinal.toString())
             } ?: run {
                 throw IllegalArgumentException()
@@ -99,7 +101,7 @@ class LanlaBexFragment : WebFragment(), CarrierPaymentView {
 
         // device
         builder.apply {
-            viewModel.device?.let { device ->
+            carrierViewModel.device?.let { device ->
                 appendQueryParameter("deviceId", device.deviceId.toString())
             } ?: run {
                 throw IllegalArgumentException()
@@ -118,7 +120,7 @@ class LanlaBexFragment : WebFragment(), CarrierPaymentView {
         }
 
         // firstMonthFreeFlag
-        with(viewModel) {
+        with(carrierViewModel) {
             firstMonthFreeFlag?.let { flag ->
                 val firstMonthFree = flag.toInt()
                 // The invite code is sent only together with a free-first-month flag equal to 1.
@@ -133,7 +135,7 @@ class LanlaBexFragment : WebFragment(), CarrierPaymentView {
 
         // pricePlan
         builder.apply {
-            with(viewModel) {
+            with(carrierViewModel) {
                 pricePlan.takeIf {
                     // Plans of zero or less leave the parameter out.
                     it > 0
@@ -182,12 +184,12 @@ class LanlaBexFragment : WebFragment(), CarrierPaymentView {
                 } ?: return
 
                 val payType: GpsDevice.PayType =
-                    viewModel.payType ?: throw IllegalStateException()
+                    carrierViewModel.payType ?: throw IllegalStateException()
                 val device: GpsDevice =
-                    viewModel.device ?: return
+                    carrierViewModel.device ?: return
 
                 carrierHolder.registerPaymentCompleted(
-                    device, payType, contractStatus, shareData, viewModel.pricePlan
+                    device, payType, contractStatus, shareData, carrierViewModel.pricePlan
                 )
             }
             // Result 2 sends the user to the network check screen instead of showing the error
@@ -210,14 +212,14 @@ class LanlaBexFragment : WebFragment(), CarrierPaymentView {
 
     override fun resetToolbar() {
         super.resetToolbar()
-        getToolbar()?.apply {
+        toolbar?.apply {
             isVisible = true
-            val title = viewModel.payType?.let { payType ->
+            val title = carrierViewModel.payType?.let { payType ->
                 getString(
                     when (payType) {
                         GpsDevice.PayType.Au -> R.string.SET_W04_2_1
-                        GpsDevice.PayType.NTTDocomo -> R.string.SET_W04_2_2
-                        GpsDevice.PayType.SoftBank -> R.string.SET_W04_2_3
+                        GpsDevice.PayType.Docomo -> R.string.SET_W04_2_2
+                        GpsDevice.PayType.Softbank -> R.string.SET_W04_2_3
                         else -> throw IllegalArgumentException()
                     }
                 )

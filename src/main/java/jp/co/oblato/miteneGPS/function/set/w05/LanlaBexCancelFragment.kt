@@ -1,6 +1,6 @@
 package jp.co.oblato.miteneGPS.function.set.w05
 
-import action.ActionDispatcher
+import navutil.ActionDispatcher
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -12,13 +12,13 @@ import app.fragment.ServerEnvironment
 import app.fragment.WebFragment
 import lanlabex.LanlaBexCancelResultHolder
 import lanlabex.LanlaBexCancelState
-import lanlabex.CarriercancelFragmentArgs
+import lanlabex.LanlaBexCancelFragmentArgs
 import app.dialog.SelectionDialog
 import jp.co.oblato.miteneGPS.R
 import jp.co.oblato.miteneGPS.common.MiteneGpsApp
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice.PayType
 import app.settings.operationmode.OperationModeHolder
-import share.ShareData
+import app.device2.ShareData
 
 /**
  * キャリア決済解約WebViewフラグメント
@@ -64,7 +64,7 @@ class LanlaBexCancelFragment : WebFragment() {
      *
      * @return 初期化 URL
      */
-    override fun createInitialUrl() : String {
+    override fun getInitialUrl() : String {
         val viewModel = getViewModel()
         return Uri
             .Builder()
@@ -92,9 +92,9 @@ class LanlaBexCancelFragment : WebFragment() {
             visibility = View.VISIBLE
             title = getString(
                 when (getViewModel().device?.payType) {
-                    PayType.CarrierLite -> R.string.SET_W05_2_1
-                    PayType.Carrier -> R.string.SET_W05_2_2
-                    PayType.CarrierPlus -> R.string.SET_W05_2_3
+                    PayType.Au -> R.string.SET_W05_2_1
+                    PayType.Docomo -> R.string.SET_W05_2_2
+                    PayType.Softbank -> R.string.SET_W05_2_3
                     else -> throw IllegalArgumentException()
                 }
             )
@@ -104,7 +104,7 @@ class LanlaBexCancelFragment : WebFragment() {
     /**
      * キャリア決済解約処理結果が返ってくる。
      */
-    override fun onResolveUrl(url : String) {
+    override fun openUrl(url : String) {
         val uri = Uri.parse(url)
         // 結果が取得できない場合は 1 として扱う
         val result = runCatching { uri.getQueryParameter("result")?.toInt()!! }.getOrDefault(1)
@@ -144,7 +144,9 @@ class LanlaBexCancelFragment : WebFragment() {
         }
     }
 
-    override fun getViewModel() : LanlaBexCancelState = carrierViewModel
+    fun getViewModel() : LanlaBexCancelState = carrierViewModel
+
+    override fun getWebPageViewModel() : LanlaBexCancelState = carrierViewModel
 
     /**
      * 引数を受取る。
@@ -152,7 +154,7 @@ class LanlaBexCancelFragment : WebFragment() {
      * @param arguments 引数
      */
     override fun onArguments(arguments : Bundle) {
-        with(CarriercancelFragmentArgs.fromBundle(bundle = arguments)) {
+        with(LanlaBexCancelFragmentArgs.fromBundle(arguments)) {
             getViewModel().device = device
             // The allowList from the arguments is added to history, not swapped in, so entries
             // already there are kept.
