@@ -28,8 +28,20 @@ public final class NavArgsReader {
         return app.reportlocation.ReportLocationFragmentArgs.fromBundle(bundle);
     }
 
+    /** The payment method screen's arguments (SET-S27): device, plan and its fees. */
+    public static app.payment.carrier.RegistrationArgs fromBundle(android.os.Bundle bundle) {
+        bundle.setClassLoader(app.payment.carrier.RegistrationArgs.class.getClassLoader());
+        return new app.payment.carrier.RegistrationArgs(bundle.getParcelable("device"), bundle.getInt("pricePlan", 1),
+                bundle.getParcelable("subscriptionItemInfoData"));
+    }
+
     /** The card registration screen's arguments (SET-S28). */
     public static creditcard.registration.CreditCardRegistrationFragmentArgs creditCardRegistrationArgs(android.os.Bundle bundle) {
         return creditcard.registration.CreditCardRegistrationFragmentArgs.fromBundle(bundle);
+    }
+
+    /** The action range screen's arguments (TOP-S05). */
+    public static jp.co.oblato.miteneGPS.function.top.s05.ActionRangeDetailFragmentArgs readActionRangeArgs(android.os.Bundle bundle) {
+        return jp.co.oblato.miteneGPS.function.top.s05.ActionRangeDetailFragmentArgs.fromBundle(bundle);
     }
 }

@@ -41,9 +41,11 @@ public class WatchRangeTest {
     /** A square round (35.68, 139.76), encoded as the server keeps ranges. */
     static final String RANGE = "_wwxE_{_tYo}@??o}@n}@n}@";
     /** A larger square, a learned action range. */
-    static final String LEARNED = "_chxE_dtsY_pR??_pR~oR~oR";
+    public static final String LEARNED = "_chxE_dtsY_pR??_pR~oR~oR";
+    /** A month's whole learned range (pattern 1), a larger square. */
+    public static final String WHOLE = "_chxE_dtsY_af@??_af@~`f@??~`f@";
 
-    private BackendState.Device device;
+    public BackendState.Device device;
 
     /** J60: the list shows the set range on its map and the learned month; turning the auto-update switch off saves manual mode. */
     @Test
@@ -93,6 +95,23 @@ public class WatchRangeTest {
         assertEquals("_wwxE_{_tYo}@??o}@n}@n}@", device.telleNexData); // the three points and the first again, encoded
     }
 
+    /** J62: a dragged point is stored where it is dropped and a tapped point goes; the range saved is the three left. */
+    @Test
+    public void editorMovesAndRemovesPoints() throws Exception {
+        MainActivity activity = openList(false);
+        GoogleMap map = openEditorAndTap(activity, 2);
+        map.clickMap(new LatLng(35.70, 139.80));
+        map.clickMap(new LatLng(35.68, 139.77));
+        map.dragMarker(map.markers.get(2), new LatLng(35.69, 139.77));
+        map.clickMarker(map.markers.get(3));
+        assertEquals(3, map.markers.size());
+        assertEquals(3, map.polylines.size());
+        Thread.sleep(300);
+        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.item_complete_button, 0);
+        await(() -> device.telleNexData != null);
+        assertEquals(RANGE, device.telleNexData);
+    }
+
     /** J62: two points are no range (complete stays off and saves nothing); leaving asks first (SET_D27). */
     @Test
     public void twoPointsAreRefusedAndLeavingAsks() throws Exception {
@@ -133,14 +152,14 @@ public class WatchRangeTest {
     }
 
     /** Logs in, sets up the device's range (when [withRange]) and a learned month, and opens the watch-range list from the hub. */
-    MainActivity openList(boolean withRange) throws Exception {
+    public MainActivity openList(boolean withRange) throws Exception {
         device = HubScreens.setUp();
         if (withRange) {
             device.telleNexData = RANGE;
         }
         for (int pattern = 0; pattern < 2; pattern++) {
             JsonObject range = new JsonObject();
-            range.addProperty("actionRangeData", LEARNED);
+            range.addProperty("actionRangeData", pattern == 0 ? LEARNED : WHOLE);
             range.addProperty("dateYM", "202403");
             range.addProperty("actionPattern", pattern);
             range.addProperty("created", "2024/04/01 00:00:00");
@@ -157,7 +176,7 @@ public class WatchRangeTest {
     }
 
     /** The rows' texts ("" for a row with none). */
-    static List<String> rows(RecyclerView list) {
+    public static List<String> rows(RecyclerView list) {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
         List<String> texts = new ArrayList<>();
@@ -170,7 +189,7 @@ public class WatchRangeTest {
     }
 
     /** The map a map view handed out. */
-    static GoogleMap map(MapView view) {
+    public static GoogleMap map(MapView view) {
         GoogleMap[] map = new GoogleMap[1];
         view.getMapAsync(googleMap -> map[0] = googleMap);
         await(() -> map[0] != null);
