@@ -128,6 +128,7 @@ public final class BackendStub {
         NotifyEndpoints.addTo(this);
         PaymentMethodEndpoints.addTo(this);
         PlanEndpoints.addTo(this);
+        CarrierEndpoints.addTo(this);
         server = bind();
         String address = address();
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
