@@ -45,7 +45,7 @@ public class CarrierPaymentTest {
     static MainActivity openDocomoPage() throws Exception {
         MainActivity[] activity = new MainActivity[1];
         PaymentMethodTest.open(activity).getDialog().findViewById(R.id.btn_not_have).performClick();
-        tap(activity[0], R.id.btn_docomo);
+        PaymentMethodTest.docomo(activity[0]);
         await(() -> nav(activity[0]).getCurrentDestination().getId() == R.id.nav_carrier_payment);
         return activity[0];
     }

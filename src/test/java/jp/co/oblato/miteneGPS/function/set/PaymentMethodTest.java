@@ -8,22 +8,24 @@ import static jp.co.oblato.miteneGPS.function.ent.EntranceScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.fragment.NavHostFragment;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-import app.device2.ShareData;
 import jp.co.oblato.miteneGPS.MainActivity;
 import jp.co.oblato.miteneGPS.R;
-import jp.co.oblato.miteneGPS.data.navigation.SubscriptionItemInfoData;
 import jp.co.oblato.miteneGPS.function.set.s27.PaymentMethodRegistrationFragment;
+import jp.co.oblato.miteneGPS.function.top.MapTopPromptsTest;
 import stubs.server.BackendState;
 import stubs.server.BackendStub;
 
@@ -32,20 +34,35 @@ import stubs.server.BackendStub;
 public class PaymentMethodTest {
 
     /**
-     * A logged-in owner of an uncontracted device on the payment method screen, entered with the
-     * GPS plan (fee 500, tax 10 %) as the plan choice's first setting (SET-S44) enters it.
+     * The owner of a new-generation device whose registration is not finished, on the payment method screen as a
+     * user gets there: its row on the map top, TOP_D01's continue, the plan choice as a first setting (SET-S44),
+     * the GPS plan (fee 500, tax 10 %) and next.
      */
     static PaymentMethodRegistrationFragment open(MainActivity[] activity) throws Exception {
-        activity[0] = PaymentTest.startOnAccountSettings(a -> BackendStub.start().state().addDevice(PaymentTest.MAIL, "Taro").contractStatus = 0);
-        ShareData shareData = new ViewModelProvider(activity[0]).get(ShareData.class);
-        Bundle args = new Bundle();
-        args.putParcelable("device", shareData.getDevicesWithLocations().getValue().keySet().iterator().next());
-        args.putInt("pricePlan", 1);
-        args.putParcelable("subscriptionItemInfoData", new SubscriptionItemInfoData(500, 10, 1, 800));
-        nav(activity[0]).navigate(R.id.action_transition_to_payment_registration, args);
+        BackendState.Device device = MapTopPromptsTest.setUp("Taro");
+        device.contractStatus = 0;
+        device.generationNo = 5;
+        BackendStub.start().state().communicationFee = 500;
+        activity[0] = MapTopPromptsTest.openMapTop();
+        int shown = dialogsShown();
+        MapTopPromptsTest.tapRow(activity[0], 0);
+        assertEquals(activity[0].getString(R.string.TOP_D01_MESSAGE), dialogMessage(shown));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        HubScreens.awaitScreen(activity[0], R.id.nav_pricing_plan_setting);
+        assertTrue(((CheckBox) activity[0].findViewById(R.id.img_voice_plan_checked)).isChecked()); // a first setting starts on the voice plan
+        tap(activity[0], R.id.view_gps_plan);
+        ((Toolbar) activity[0].findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.item_skip_button, 0);
         await(() -> nav(activity[0]).getCurrentDestination().getId() == R.id.nav_payment_method_registration);
-        NavHostFragment host = (NavHostFragment) activity[0].getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return (PaymentMethodRegistrationFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return (PaymentMethodRegistrationFragment) MapTopPromptsTest.shownScreen(activity[0]);
+    }
+
+    /** Taps docomo; a new-generation device's carrier choice asks first (SET_D38): continue. The dialogs shown by then. */
+    static int docomo(MainActivity activity) {
+        int shown = dialogsShown();
+        tap(activity, R.id.btn_docomo);
+        assertEquals(activity.getString(R.string.SET_D38_MESSAGE), dialogMessage(shown));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return dialogsShown();
     }
 
     /** J20: the fees show, a friend's code is accepted, and the card choice goes on to the card screen with it. */
@@ -87,8 +104,7 @@ public class PaymentMethodTest {
         screen.getDialog().findViewById(R.id.btn_not_have).performClick();
         BackendStub.start().setUnreachable(true);
         try {
-            int shown = dialogsShown();
-            tap(activity[0], R.id.btn_docomo);
+            int shown = docomo(activity[0]);
             await(() -> dialogsShown() > shown);
             assertEquals(activity[0].getString(R.string.CMN_D02_MESSAGE), dialogMessage(shown));
         } finally {

@@ -99,7 +99,7 @@ public class MapTopPromptsTest {
     }
 
     /** An account with one device (with a position today) named [name]. */
-    static BackendState.Device setUp(String name) {
+    public static BackendState.Device setUp(String name) {
         BackendStub.start().reset();
         BackendState state = BackendStub.start().state();
         state.createAccount("parent@example.com", "secret123");
@@ -109,7 +109,7 @@ public class MapTopPromptsTest {
     }
 
     /** Logs in and opens the app on the map top, its device list laid out. */
-    static MainActivity openMapTop() throws Exception {
+    public static MainActivity openMapTop() throws Exception {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
                 new LocationRepository().login(RuntimeEnvironment.getApplication(), "parent@example.com", "secret123", continuation));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -117,7 +117,7 @@ public class MapTopPromptsTest {
         return activity;
     }
 
-    static void tapRow(MainActivity activity, int row) throws Exception {
+    public static void tapRow(MainActivity activity, int row) throws Exception {
         RecyclerView list = activity.findViewById(R.id.list_device);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
@@ -125,7 +125,7 @@ public class MapTopPromptsTest {
         DeviceDetailTest.idle();
     }
 
-    static Fragment shownScreen(MainActivity activity) {
+    public static Fragment shownScreen(MainActivity activity) {
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
