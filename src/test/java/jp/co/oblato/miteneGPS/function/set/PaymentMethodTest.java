@@ -36,13 +36,12 @@ public class PaymentMethodTest {
     /**
      * The owner of a new-generation device whose registration is not finished, on the payment method screen as a
      * user gets there: its row on the map top, TOP_D01's continue, the plan choice as a first setting (SET-S44),
-     * the GPS plan (fee 500, tax 10 %) and next.
+     * the GPS plan (the stand-in's fee 528, tax 10 %) and next.
      */
     static PaymentMethodRegistrationFragment open(MainActivity[] activity) throws Exception {
         BackendState.Device device = MapTopPromptsTest.setUp("Taro");
         device.contractStatus = 0;
         device.generationNo = 5;
-        BackendStub.start().state().communicationFee = 500;
         activity[0] = MapTopPromptsTest.openMapTop();
         int shown = dialogsShown();
         MapTopPromptsTest.tapRow(activity[0], 0);
@@ -71,7 +70,7 @@ public class PaymentMethodTest {
         MainActivity[] activity = new MainActivity[1];
         PaymentMethodRegistrationFragment screen = open(activity);
         BackendState.Account friend = BackendStub.start().state().createAccount("friend@example.com", "secret123");
-        assertEquals(activity[0].getString(R.string.SET_S27_8, "550"),
+        assertEquals(activity[0].getString(R.string.SET_S27_8, "581"),
                 ((TextView) activity[0].findViewById(R.id.label_total_amount)).getText().toString());
         // no code used yet: the code sheet opens by itself
         assertTrue(screen.getDialog().isShowing());
