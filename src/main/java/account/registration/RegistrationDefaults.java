@@ -1,6 +1,6 @@
 package account.registration;
 
-import args.CancellationArgsReader;
+import app.cancellation.CancellationArgsReader;
 
 /**
  * Shared direction source used after a successful registration.

@@ -1,6 +1,6 @@
 package app.login;
 
-import navargs.CancellationArgsReader;
+import app.cancellation.CancellationArgsReader;
 
 /**
  * Holds the shared CancellationArgsReader used when building login navigations.

@@ -19,7 +19,7 @@ class ConstantFunction(val kind: Int) : Lambda<Any>(0), Function0<Any> {
     override fun invoke(): Any {
         return when (kind) {
             0 -> Unit
-            else -> ApiClient
+            else -> ApiClient.api
         }
     }
 }

@@ -31,13 +31,13 @@ public final class RecordingViewModel extends ViewModel {
 
 
     public final void updateState(RecordState setState) {
-        l_2.y(setState, "setState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(setState, "setState");
         MutableLiveData state = this.state;
         // Setting the same state again is ignored, so observers do not run twice for one state.
         if (state.getValue() == setState) return;
         // setValue is only allowed on the main thread, so other threads use postValue, which
         // delivers later.
-        if (l_2.p(Looper.myLooper(), Looper.getMainLooper())) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             state.setValue(setState);
         } else {
             state.postValue(setState);

@@ -8,6 +8,6 @@ public final class StateHolder {
 
     public StateHolder() {
         // The value is built on first use and kept for later calls.
-        lazyViewModel = l_2.N0(ConstantFunction.objectResult);
+        lazyViewModel = kotlin.LazyKt.lazy(ConstantFunction.Companion.getObjectResult());
     }
 }

@@ -1,12 +1,12 @@
 package app.device.sync;
 
-import provider.DatabaseProvider;
+import app.cancellation.CancellationArgsReader;
 
 public abstract class Constants {
-    public static final DatabaseProvider DEFAULT_LIMIT;
+    public static final CancellationArgsReader DEFAULT_LIMIT;
 
     static {
         // Shared directions object whose variant is 20.
-        DEFAULT_LIMIT = new DatabaseProvider(20, null);
+        DEFAULT_LIMIT = new CancellationArgsReader(20, null);
     }
 }
