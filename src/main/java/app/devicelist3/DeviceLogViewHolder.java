@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.m2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.prolificinteractive.materialcalendarview.l_2;
 
@@ -13,7 +13,7 @@ import jp.co.oblato.miteneGPS.R;
 /**
  * Holds one device log row's views, looked up once when the holder is created.
  */
-public final class DeviceLogViewHolder extends m2_2 {
+public final class DeviceLogViewHolder extends RecyclerView.ViewHolder {
     public final View itemView;
 
     public final ImageView imgArrow;
@@ -32,26 +32,26 @@ public final class DeviceLogViewHolder extends m2_2 {
         super(view);
         this.itemView = view;
         View findViewById = view.findViewById(R.id.label_time);
-        l_2.x(findViewById, "view.findViewById(R.id.label_time)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.label_time)");
         this.labelTime = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.img_positioning_method);
-        l_2.x(findViewById2, "view.findViewById(R.id.img_positioning_method)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.img_positioning_method)");
         this.imgPositioningMethod = (ImageView) findViewById2;
         View findViewById3 = view.findViewById(R.id.label_positioning_method);
-        l_2.x(findViewById3, "view.findViewById(R.id.label_positioning_method)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.label_positioning_method)");
         this.labelPositioningMethod = (TextView) findViewById3;
         View findViewById4 = view.findViewById(R.id.label_positioning_accuracy);
-        l_2.x(findViewById4, "view.findViewById(R.id.label_positioning_accuracy)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.label_positioning_accuracy)");
         this.labelPositioningAccuracy = (TextView) findViewById4;
         View findViewById5 = view.findViewById(R.id.label_battery);
-        l_2.x(findViewById5, "view.findViewById(R.id.label_battery)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.label_battery)");
         this.labelBattery = (TextView) findViewById5;
         View findViewById6 = view.findViewById(R.id.img_arrow);
-        l_2.x(findViewById6, "view.findViewById(R.id.img_arrow)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById6, "view.findViewById(R.id.img_arrow)");
         this.imgArrow = (ImageView) findViewById6;
         // Kept as a plain View; no cast is made, so any view type works.
         View findViewById7 = view.findViewById(R.id.bottom_divider);
-        l_2.x(findViewById7, "view.findViewById(R.id.bottom_divider)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById7, "view.findViewById(R.id.bottom_divider)");
         this.bottomDivider = findViewById7;
     }
 }

@@ -1,26 +1,26 @@
 package app.sync
 
-import app.db.CancellationArgsReader
-import app.db.DatabaseProvider
-import app.db.query.RawQuery
+import storage.CancellationArgsReader
+import jp.co.oblato.miteneGPS.common.MiteneGpsApp
+import androidx.room.RoomSQLiteQuery as RawQuery
 import app.network.ApiClient
 import app.util.CoroutineUtils
 import com.bumptech.glide.e_2
 import jp.co.oblato.miteneGPS.api.param.NoticeHistory
 
 suspend fun fetchNoticeHistory(deviceId: Long): NoticeHistory.Response {
-    val call2 = DatabaseProvider.database().noticeButtonHistoryDao()
+    val call2 = MiteneGpsApp.database.noticeButtonHistoryDao()
     val rawQuery0 = RawQuery.acquire(
-        1,
-        "SELECT datetime FROM notice_button_histories WHERE device_id = ? ORDER BY datetime DESC LIMIT 1"
+        "SELECT datetime FROM notice_button_histories WHERE device_id = ? ORDER BY datetime DESC LIMIT 1",
+        1
     )
     rawQuery0.bindLong(
         1,
         deviceId
     )
     // The query is blocking, so it must not run inside a suspending transaction.
-    call2.database.assertNotSuspendingTransaction()
-    val database = call2.database.query(rawQuery0)
+    (call2.database as jp.co.oblato.miteneGPS.db.AppDatabase).assertNotSuspendingTransaction()
+    val database = (call2.database as jp.co.oblato.miteneGPS.db.AppDatabase).query(rawQuery0)
     // Cursor and query are released even when reading throws.
     val date = try {
         if (database.moveToFirst())
@@ -42,13 +42,13 @@ suspend fun fetchNoticeHistory(deviceId: Long): NoticeHistory.Response {
     val call5 =
         if (call4)
             api.getNoticeHistoryAll(
-                NoticeHistory.RequestAll(device_id = deviceId)
+                NoticeHistory.RequestAll(deviceId)
             )
         else
             api.getNoticeHistory(
                 NoticeHistory.Request(
-                    device_id = deviceId,
-                    datetime = call3
+                    deviceId,
+                    call3
                 )
             )
     return CoroutineUtils.await(call5)
