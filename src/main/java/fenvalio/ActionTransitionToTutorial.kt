@@ -13,11 +13,11 @@ import java.io.Serializable
 data class ActionTransitionToTutorial(
     val device: GpsDevice
 ) : NavDirections {
-    override val actionId = R.id.action_transition_to_tutorial
+    override fun getActionId() = R.id.action_transition_to_tutorial
 
     @Suppress("CHECKED_CAST")
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle
+        {
             val result = Bundle()
             // Parcelable is preferred over Serializable; a device class implementing neither
             // throws here, each time arguments is read.

@@ -8,12 +8,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import model.ActionRangeDialog;
+import app.geofence.ActionRangeDialog;
 
 /**
  * Coroutine body that sends the device's current range dialog settings to the location repository.
  */
-public final class ApplyDeviceSettingsLambda extends SuspendLambda implements Function2 {
+public final class ApplyDeviceSettingsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GpsDevice device;
     public final FenvaLioPresenter presenter;
 
@@ -38,7 +38,7 @@ public final class ApplyDeviceSettingsLambda extends SuspendLambda implements Fu
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in as the resume result, so no settings are applied after an
         // error.
-        q6.b_2.G0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         LocationRepository locationRepository = this.presenter.repository;
         GpsDevice gpsDevice = this.device;
         long deviceId = gpsDevice.deviceId;

@@ -34,6 +34,10 @@ class FenvaLioPresenter(
     @JvmField val locationRepository: LocationRepository,
     @JvmField val router: OperationModeHolder
 ) {
+    /** The location repository under the name the map top's device-settings steps read it by. */
+    @JvmField
+    val repository: LocationRepository = locationRepository
+
     /** The running load; the screen cancels it when it stops. */
     @JvmField
     var job: Job? = null

@@ -8,15 +8,15 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import model.ActionRangeDialog;
-import model.DialogDate;
-import model.MonthData;
+import app.geofence.ActionRangeDialog;
+import app.geofence.DialogDate;
+import app.geofence.MonthData;
 
 /**
  * Coroutine body that writes the month's year and month into the device's range dialog settings
  * and applies them.
  */
-public final class SetYearMonthLambda extends SuspendLambda implements Function2 {
+public final class SetYearMonthLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GpsDevice device;
     public final MonthData monthData;
     public final FenvaLioPresenter presenter;
@@ -43,7 +43,7 @@ public final class SetYearMonthLambda extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        q6.b_2.G0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         MonthData monthData = this.monthData;
         // A null monthData changes nothing and the coroutine still completes with Unit.
         if (monthData != null) {
@@ -51,7 +51,7 @@ public final class SetYearMonthLambda extends SuspendLambda implements Function2
             ActionRangeDialog actionRangeDialog = gpsDevice.actionRangeDialogInfo;
             DialogDate dialogDate = monthData.yearMonth;
             actionRangeDialog.getClass();
-            com.prolificinteractive.materialcalendarview.l_2.y(dialogDate, "yearMonth");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogDate, "yearMonth");
             // The setting is changed in place on the device object, so other holders of that
             // device see the new year and month.
             actionRangeDialog.yearMonth = dialogDate;

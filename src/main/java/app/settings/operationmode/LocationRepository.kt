@@ -23,6 +23,19 @@ import java.util.Date
 class LocationRepository {
 
     companion object {
+        /** Saves the device's action-range prompt record (the month it was last shown for and how often). */
+        @JvmStatic
+        fun applyDeviceSettings(deviceId: Long, actionRangeDialog: ActionRangeDialog) {
+            val database = MiteneGpsApp.database
+            val statement = database.compileStatement("UPDATE devices SET action_range_dialog_count = ?, " +
+                "action_range_dialog_year = ?, action_range_dialog_month = ? WHERE device_id = ?")
+            statement.bindLong(1, actionRangeDialog.count.toLong())
+            statement.bindLong(2, actionRangeDialog.yearMonth.year.toLong())
+            statement.bindLong(3, actionRangeDialog.yearMonth.month.toLong())
+            statement.bindLong(4, deviceId)
+            statement.executeUpdateDelete()
+        }
+
         @JvmStatic
         fun loadLatestLocation(deviceId: Long): Location? {
             val dao = MiteneGpsApp.database.locationHistoryDao()

@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import app.device.DeviceRepository
 import jp.co.oblato.miteneGPS.R
 import app.settings.operationmode.OperationModeHolder
-import lorbevan.NavArgsReader
+import jp.co.oblato.miteneGPS.function.top.s04.TutorialFragmentArgs as NavArgsReader
 import tutorial.TutorialClickListener
 import tutorial.TutorialPageHost
 import tutorial.TutorialPagerAdapter
@@ -30,7 +30,7 @@ class TutorialFragment : BaseFragment(R.layout.fragment_top_s04_tutorial), Tutor
     private lateinit var pagerAdapter : TutorialPagerAdapter
 
     /** ViewModel */
-    val viewModel by viewModels<TutorialViewModel>()
+    val tutorialViewModel by viewModels<TutorialViewModel>()
 
     /**
      * チュートリアルページ数
@@ -38,7 +38,7 @@ class TutorialFragment : BaseFragment(R.layout.fragment_top_s04_tutorial), Tutor
      * 特約プランの場合、一画面追加される
      */
     val pageCount : Int get() =
-        if (viewModel.device?.isSpecialPlan() == true || viewModel.device?.isNewGenerationPlanTwo() == true) {
+        if (tutorialViewModel.device?.isSpecialPlan == true || tutorialViewModel.device?.isNewGenerationPlanTwo == true) {
             // The special plan and the new-generation plan two each add one page, giving 5 pages
             // instead of 4.
             5
@@ -53,7 +53,7 @@ class TutorialFragment : BaseFragment(R.layout.fragment_top_s04_tutorial), Tutor
      */
     override fun onArguments(arguments : Bundle) {
         with(NavArgsReader.fromBundle(bundle = arguments)) {
-            viewModel.device = device
+            tutorialViewModel.device = device
         }
     }
 
@@ -77,7 +77,7 @@ class TutorialFragment : BaseFragment(R.layout.fragment_top_s04_tutorial), Tutor
         requireView().findViewById<MaterialButton>(R.id.btn_skip).isVisible = true
         // pageIndex survives view recreation in the ViewModel, so the next button label must be
         // set from it. On the last page, index 4 of 5 or 3 of 4, the finishing label is shown.
-        if (viewModel.pageIndex == pageCount - 1) {
+        if (tutorialViewModel.pageIndex == pageCount - 1) {
             requireView().findViewById<MaterialButton>(R.id.btn_next).setText(R.string.TOP_S04_9)
         } else {
             requireView().findViewById<MaterialButton>(R.id.btn_next).setText(R.string.TOP_S04_8)
@@ -108,7 +108,7 @@ class TutorialFragment : BaseFragment(R.layout.fragment_top_s04_tutorial), Tutor
                     override fun onPageSelected(position : Int) {
                         // Only the index is saved here, and the next button label is not updated
                         // on page change.
-                        viewModel.pageIndex = position
+                        tutorialViewModel.pageIndex = position
                     }
                 },
             )
@@ -120,4 +120,7 @@ class TutorialFragment : BaseFragment(R.layout.fragment_top_s04_tutorial), Tutor
         // visible.
         toolbar?.isGone = true
     }
+
+    /** The views are set up in onViewCreated. */
+    override fun setUpViews() {}
 }
