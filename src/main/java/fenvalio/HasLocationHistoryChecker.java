@@ -2,14 +2,14 @@ package fenvalio;
 
 import android.database.Cursor;
 
-import continuations.Continuation;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.db.dao.LocationHistoryDao;
-import functions.Function2;
-import lang.Unit;
-import results.CoroutineUtils;
-import sqlite.RawQuery;
-import storage.DatabaseProvider;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import app.util.CoroutineUtils;
+import androidx.room.RoomSQLiteQuery;
+
 
 import jp.co.oblato.miteneGPS.common.MiteneGpsApp;
 import jp.co.oblato.miteneGPS.db.AppDatabase;
@@ -18,7 +18,7 @@ import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
 /**
  * Reports whether the device has at least one stored location history record.
  */
-public final class HasLocationHistoryChecker extends SuspendLambda implements Function2 {
+public final class HasLocationHistoryChecker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FenvaLioPresenter presenter;
     public final GpsDevice device;
 
@@ -43,9 +43,9 @@ public final class HasLocationHistoryChecker extends SuspendLambda implements Fu
         CoroutineUtils.throwOnFailure(result);
         long deviceId = this.device.deviceId;
         MiteneGpsApp app = MiteneGpsApp.instance;
-        LocationHistoryDao locationDao = DatabaseProvider.getDatabase().locationHistoryDao();
+        LocationHistoryDao locationDao = MiteneGpsApp.database.locationHistoryDao();
         boolean hasHistory = true;
-        RawQuery query = RawQuery.acquire(1, "SELECT COUNT(*) FROM location_histories WHERE device_id = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM location_histories WHERE device_id = ?", 1);
         query.bindLong(1, deviceId);
         ((AppDatabase) locationDao.database).assertNotSuspendingTransaction();
         Cursor cursor = ((AppDatabase) locationDao.database).query(query);
