@@ -8,6 +8,8 @@ import static jp.co.oblato.miteneGPS.function.ent.EntranceScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import com.stripe.android.Stripe;
@@ -48,6 +50,7 @@ public class CardRegistrationTest {
         await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_payment_info);
         tap(activity, R.id.btn_regist_card_info);
         await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_credit_card_registration);
+        assertTrue(((TextView) activity.findViewById(R.id.label_description)).getText().toString().contains("agree to the terms of sale."));
         CardInputWidget card = activity.findViewById(R.id.input_card);
         card.setCardNumber("4000 0566 5566 5556");
         card.setExpiryDate(12, 2030);
