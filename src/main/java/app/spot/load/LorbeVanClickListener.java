@@ -20,10 +20,10 @@ public final class LorbeVanClickListener implements View.OnClickListener {
         LorbeVanSettingFragment fragment = this.fragment;
         switch (i) {
             case 0:
-                fragment.runDelayed(200L, new LorbeVanAction(fragment, 1));
+                fragment.runDelayed(200L, new SpotHelpLink(fragment, 1));
                 return;
             default:
-                fragment.runDelayed(200L, new LorbeVanAction(fragment, 0));
+                fragment.runDelayed(200L, new SpotHelpLink(fragment, 0));
                 return;
         }
     }

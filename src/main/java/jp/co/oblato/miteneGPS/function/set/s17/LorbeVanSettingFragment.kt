@@ -20,6 +20,7 @@ import app.spot.load.LorbeVanPresenter
 import app.spot.load.LorbeVanView
 import app.spot.load.ActionTransitionToLorbeVanDelete
 import app.spot.load.SpotHelpLink
+import app.spot.load.LorbeVanClickListener
 import app.settings.operationmode.LocationRepository
 import app.settings.operationmode.OperationModeHolder
 import app.spot.load.LorbeVanSettingFragmentArgs
@@ -80,10 +81,10 @@ class LorbeVanSettingFragment :
         )
 
         requireView().findViewById<MaterialButton>(R.id.btn_add_new_spot)?.also {
-            it.setOnClickListener { onClickedAddNewButton() }
+            it.setOnClickListener(LorbeVanClickListener(this, 0))
         }
         requireView().findViewById<MaterialButton>(R.id.btn_spot_area_help).also {
-            it.setOnClickListener { onClickedHelpDialog() }
+            it.setOnClickListener(LorbeVanClickListener(this, 1))
         }
     }
 
