@@ -15,13 +15,13 @@ class FenvaLioDeviceAction(
     override operator fun invoke() {
         if (fromDevice) {
             // Does nothing when devices is null or no device has this id.
-            fragment.shareData.devices?.find { it.deviceId == deviceId }?.let { device ->
-                fragment.presenter.onDeviceSelected(device, fragment.shareData)
+            fragment.getShareData().devices?.find { it.deviceId == deviceId }?.let { device ->
+                fragment.getShareData().devicesWithLocations.value?.get(device)?.firstOrNull()?.let { fragment.presenter.requestLocation(deviceId, it.coordinate.latLng, 15.5f, Date()) }
             }
         } else {
             // Skipped while the map is absent, so no location is saved.
             fragment.googleMap?.apply {
-                fragment.presenter.saveLocation(
+                fragment.presenter.requestLocation(
                     deviceId,
                     cameraPosition.target,
                     cameraPosition.zoom,

@@ -22,9 +22,8 @@ public final class TopDialogClickListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = FenvaLioFragment.DEFAULT_STATE;
         FenvaLioFragment fragment = this.fragment;
-        com.prolificinteractive.materialcalendarview.l_2.y(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The action runs through acquireAndRun with a 200 ms argument, carrying the timestamp and
         // enabled flag captured at construction.
         fragment.acquireAndRun(200L, new FenvaLioDeviceAction(timestamp, fragment, enabled));

@@ -123,7 +123,7 @@ abstract class MapFragmentBase(
     private var mapView: MapView? = null
 
     /** googleマップオブジェクト */
-    protected var googleMap: GoogleMap? = null
+    var googleMap: GoogleMap? = null
 
     /**
      * カメラ更新情報を保持するViewModel。
