@@ -26,15 +26,13 @@ public final class FaqClickListener implements View.OnClickListener {
         // action 1.
         switch (action) {
             case 0: {
-                int requestCode = InquiryFragment.REQUEST_CODE;
-                l_2.y(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Runs the mail action with a 200 ms argument.
                 fragment.acquireAndRun(200L, new SendMailAction(fragment, 0));
                 break;
             }
             default: {
-                int requestCode = InquiryFragment.REQUEST_CODE;
-                l_2.y(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.acquireAndRun(200L, new SendMailAction(fragment, 1));
                 break;
             }

@@ -51,4 +51,20 @@ public class InquiryTest {
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://help.app.example/hc/ja/articles/1", opened.getDataString());
     }
+
+    /** CMN-S01's help and inquiry buttons (FaqClickListener 0 and 1) open the help center and its contact form. */
+    @Test
+    public void helpAndInquiryButtonsOpenTheirPages() throws Exception {
+        MainActivity activity = EntranceScreens.start();
+        tap(activity, R.id.btn_login);
+        await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_login);
+        tap(activity, R.id.btn_faq);
+        await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_inquiry && activity.findViewById(R.id.btn_help) != null);
+
+        tap(activity, R.id.btn_help);
+        assertEquals("https://help.app.example/hc/ja", shadowOf(activity.getApplication()).getNextStartedActivity().getDataString());
+        Thread.sleep(300); // the screen takes one tap per 200 ms
+        tap(activity, R.id.btn_inquiry);
+        assertEquals("https://help.app.example/hc/ja/requests/new", shadowOf(activity.getApplication()).getNextStartedActivity().getDataString());
+    }
 }

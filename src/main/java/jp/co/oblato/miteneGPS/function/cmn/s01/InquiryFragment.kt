@@ -13,6 +13,7 @@ import app.fragment.ServerEnvironment
 import com.google.android.material.button.MaterialButton
 import faq.FaqAdapter
 import inquiry.AppInitializer
+import inquiry.FaqClickListener
 import inquiry.InquiryView
 import inquiry.InquiryViewModel
 import jp.co.oblato.miteneGPS.R
@@ -110,13 +111,9 @@ class InquiryFragment : BaseFragment(R.layout.fragment_cmn_s01_inquiry), Inquiry
         }
 
 
-        view.findViewById<MaterialButton>(R.id.btn_help).setOnClickListener {
-            faqController?.openHelp()
-        }
+        view.findViewById<MaterialButton>(R.id.btn_help).setOnClickListener(FaqClickListener(this, 0))
 
-        view.findViewById<MaterialButton>(R.id.btn_inquiry).setOnClickListener {
-            faqController?.openInquiry()
-        }
+        view.findViewById<MaterialButton>(R.id.btn_inquiry).setOnClickListener(FaqClickListener(this, 1))
     }
 
     override fun resetToolbar() {
