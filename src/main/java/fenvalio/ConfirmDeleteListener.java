@@ -24,13 +24,12 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int state = FenvaLioFragment.DEFAULT_STATE;
         FenvaLioFragment fenvaLioFragment = this.fragment;
-        com.prolificinteractive.materialcalendarview.l_2.y(fenvaLioFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fenvaLioFragment, "this$0");
         GpsDevice gpsDevice = this.device;
-        com.prolificinteractive.materialcalendarview.l_2.y(gpsDevice, "$device");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gpsDevice, "$device");
         Date date = this.date;
-        com.prolificinteractive.materialcalendarview.l_2.y(date, "$date");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(date, "$date");
         // Runs through acquireAndRun with the same 200 ms argument as the other top-screen
         // actions.
         fenvaLioFragment.acquireAndRun(200, new DeviceActionLambda(fenvaLioFragment, gpsDevice, date));
