@@ -1,17 +1,18 @@
 package app.reportlocation;
 
-import androidx.lifecycle.k0_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.maps.android.SphericalUtil;
 
-import app.fragment.PublishableKeyHolder;
+import base.MapDefaults;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import coroutine.CoroutineUtils;
+import kotlin.ResultKt;
 
-import geo.CancellationArgsReader;
+import core.DefaultLocationProvider;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -29,17 +30,16 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import app.maps.model.LatLngBoundsBuilder;
+import app.geofence.DeviceLocation;
 
-import maps.GoogleMapController;
+import com.google.android.gms.maps.GoogleMap;
 
-import model.Coordinate;
-import model.DeviceLocation;
+import app.geofence.LatLng2;
 
 /**
  * Draws the recent location route and fits the camera around the current location.
  */
-public final class DrawLocationRouteAction extends SuspendLambda implements Function2 {
+public final class DrawLocationRouteAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List $locations;
     public final ReportLocationDependencies presenter;
 
@@ -62,22 +62,22 @@ public final class DrawLocationRouteAction extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ReportLocationFragment fragment = (ReportLocationFragment) this.presenter.view;
-        Location location = fragment.getViewModel21().location;
+        Location location = fragment.getReportViewModel().location;
         // With no current location the camera goes to the default position at zoom 15.5.
         if (location == null) {
-            String str = PublishableKeyHolder.publishableKey;
-            fragment.animateCamera(k0_2.i1(CancellationArgsReader.getDefault().latLng, 15.5f));
+            String str = MapDefaults.defaultLabel;
+            fragment.animateCamera(CameraUpdateFactory.newLatLngZoom(DefaultLocationProvider.current().latLng, 15.5f));
         } else {
             LatLng latLng = location.coordinate.latLng;
             List<Location> list = this.$locations;
             // Fewer than two locations give no route, so the camera just centers on the current
             // point.
             if (list == null || list.isEmpty() || list.size() < 2) {
-                fragment.animateCamera(k0_2.i1(latLng, 15.5f));
+                fragment.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15.5f));
             } else {
-                List arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(list, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (Location location2 : list) {
                     arrayList.add(location2.coordinate);
                 }
@@ -108,7 +108,7 @@ public final class DrawLocationRouteAction extends SuspendLambda implements Func
                 // The list is non-empty here, so these null checks only guard a location or
                 // coordinate that is itself missing.
                 if (location3 != null) {
-                    Coordinate coordinate3 = location3.coordinate;
+                    LatLng2 coordinate3 = location3.coordinate;
                     if (coordinate3 != null) {
                         latLng3 = coordinate3.latLng;
                     }
@@ -132,38 +132,38 @@ public final class DrawLocationRouteAction extends SuspendLambda implements Func
                 Location location4 = (Location) next3;
                 LatLng latLng4 = null;
                 if (location4 != null) {
-                    Coordinate coordinate4 = location4.coordinate;
+                    LatLng2 coordinate4 = location4.coordinate;
                     if (coordinate4 != null) {
                         latLng4 = coordinate4.latLng;
                     }
                 }
                 // Distances from the current point to the farthest point in latitude and in
                 // longitude.
-                double distanceLat = k0_2.K(latLng, latLng3);
-                double distanceLng = k0_2.K(latLng, latLng4);
-                double headingLat = k0_2.L(latLng, latLng3);
-                double headingLng = k0_2.L(latLng, latLng4);
+                double distanceLat = SphericalUtil.computeDistanceBetween(latLng, latLng3);
+                double distanceLng = SphericalUtil.computeDistanceBetween(latLng, latLng4);
+                double headingLat = SphericalUtil.computeHeading(latLng, latLng3);
+                double headingLng = SphericalUtil.computeHeading(latLng, latLng4);
                 // Flips each heading by 180 degrees within -180..180; e.g. 30 becomes -150 and
                 // -120 becomes 60.
                 double oppositeHeadingLat = (headingLat < 0.0d ? 180 : -180) + headingLat;
                 double oppositeHeadingLng = (headingLng < 0.0d ? 180 : -180) + headingLng;
-                GoogleMapController googleMapController = fragment.googleMap;
+                GoogleMap googleMapController = fragment.getMapController();
                 if (googleMapController != null) {
-                    LatLngBoundsBuilder builder = new LatLngBoundsBuilder();
+                    LatLngBounds.Builder builder = new LatLngBounds.Builder();
                     // The four points mirror each extreme across the current point, so the bounds
                     // stay centered on it.
-                    builder.include(k0_2.M(latLng, distanceLat, headingLat));
-                    builder.include(k0_2.M(latLng, distanceLat, oppositeHeadingLat));
-                    builder.include(k0_2.M(latLng, distanceLng, headingLng));
-                    builder.include(k0_2.M(latLng, distanceLng, oppositeHeadingLng));
+                    builder.include(SphericalUtil.computeOffset(latLng, distanceLat, headingLat));
+                    builder.include(SphericalUtil.computeOffset(latLng, distanceLat, oppositeHeadingLat));
+                    builder.include(SphericalUtil.computeOffset(latLng, distanceLng, headingLng));
+                    builder.include(SphericalUtil.computeOffset(latLng, distanceLng, oppositeHeadingLng));
                     LatLngBounds bounds = builder.build();
                     // Within 400 of spread the route is too small to fit, so the fixed zoom 15.5
                     // is kept.
                     if (Math.max(distanceLat, distanceLng) < 400.0d) {
-                        googleMapController.animateCamera(k0_2.i1(latLng, 15.5f));
+                        googleMapController.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15.5f));
                     } else {
                         // Bounds padding is one marker height so markers at the edge stay visible.
-                        googleMapController.animateCamera(k0_2.h1(bounds, fragment.requireContext().getResources().getDimensionPixelSize(R.dimen.marker_height)));
+                        googleMapController.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, fragment.requireContext().getResources().getDimensionPixelSize(R.dimen.marker_height)));
                     }
                 }
             }

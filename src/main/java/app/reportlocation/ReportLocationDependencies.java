@@ -17,6 +17,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
+import java.util.Date;
+
 /**
  * Bundles the scope, view, state and repository used by the report location actions.
  */
@@ -33,6 +35,11 @@ public final class ReportLocationDependencies {
         this.view = view;
         this.state = state;
         this.repository = deviceActionHandler;
+    }
+
+    /** Draws the device's route of [day] round the reported position (loadDayLocations, its queries off the main thread). */
+    public final Job load(long deviceId, Date day) {
+        return BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> LoadDayLocationsKt.loadDayLocations(this, deviceId, day, continuation));
     }
 
     /** Sends [latLng] as the real place of the reported [location] (uploadLocationReport); the answer shows on the screen. */

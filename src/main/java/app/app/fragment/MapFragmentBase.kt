@@ -259,7 +259,7 @@ abstract class MapFragmentBase(
      * @param deviceLocation 端末画像
      * @param isMonitoring 最後のマーカーを現在地マーカーにするか
      */
-    protected fun addRouteMarkersAndLines(
+    fun addRouteMarkersAndLines(
         locations: ArrayList<LatLng2>,
         deviceLocation: DeviceLocation?,
         isMonitoring: Boolean
@@ -579,7 +579,7 @@ abstract class MapFragmentBase(
      *
      * @param cameraUpdate カメラ更新情報
      */
-    protected fun animateCamera(cameraUpdate: CameraUpdate) {
+    fun animateCamera(cameraUpdate: CameraUpdate) {
         googleMap?.let {
             it.animateCamera(cameraUpdate)
             // The last camera update is saved to the ViewModel only when a map exists, so calls

@@ -176,4 +176,20 @@ public class PositioningTest {
         idle();
         assertTrue(String.valueOf(shown(activity)), shown(activity) instanceof PositioningInformationFragment);
     }
+
+    /** J35: the report place screen (TOP-S08) draws the device's route of that day in grey round the reported position. */
+    @Test
+    public void reportPlaceScreenDrawsTheDaysRouteInGrey() throws Exception {
+        PositioningHistoryFragment records = openRecords(detailOfThreePositions());
+        rows(records).getChildAt(1).performClick();
+        idle();
+        Fragment confirm = tap(tap(shown(records), R.id.btn_report), R.id.btn_report);
+        GoogleMap map = map(tap(confirm, R.id.btn_report));
+
+        assertEquals(2, map.polylines.size());
+        assertEquals(java.util.Arrays.asList(35.64, 35.62, 35.60), map.markers.stream()
+                .filter(marker -> marker.options.icon.resourceId == R.mipmap.ic_marker_arrow_gray || marker.options.icon.resourceId == R.mipmap.ic_marker_current_gray)
+                .map(marker -> marker.getPosition().latitude).collect(java.util.stream.Collectors.toList()));
+        assertEquals(35.62, map.getCameraPosition().target.latitude, 1e-4);
+    }
 }

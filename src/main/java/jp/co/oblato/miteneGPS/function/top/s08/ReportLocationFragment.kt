@@ -132,6 +132,7 @@ class ReportLocationFragment :
         // Loading starts only after the markers exist and the click listener is set, and only when
         // a spot was passed in the arguments.
         viewModel.spot?.let { spot ->
+            locationHelper.value.load(spot.deviceId, spot.date)
         }
     }
 
