@@ -87,6 +87,8 @@ public class PricingPlanTest {
         assertEquals(1, device.pricePlan);
         assertEquals(1, stored(device.deviceId).pricePlan);
         assertNull(device.planChange);
+        activity.onSupportNavigateUp(); // one hub: Up goes back to the map top
+        awaitScreen(activity, R.id.nav_gps_top);
     }
 
     /** J18: an account paying through its carrier can't pick a plan here (locked, no next button); its inquiry link loads the device FAQ. */
