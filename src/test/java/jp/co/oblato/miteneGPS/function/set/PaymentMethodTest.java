@@ -110,4 +110,15 @@ public class PaymentMethodTest {
             BackendStub.start().setUnreachable(false);
         }
     }
+
+    /** The friend-code sheet, open by itself, goes with the screen: Up leaves the plan choice with no sheet over it. */
+    @Test
+    public void friendCodeSheetGoesWithTheScreen() throws Exception {
+        MainActivity[] activity = new MainActivity[1];
+        PaymentMethodRegistrationFragment screen = open(activity);
+        assertTrue(screen.getDialog().isShowing());
+        activity[0].onSupportNavigateUp();
+        HubScreens.awaitScreen(activity[0], R.id.nav_pricing_plan_setting);
+        assertTrue(!screen.getDialog().isShowing());
+    }
 }

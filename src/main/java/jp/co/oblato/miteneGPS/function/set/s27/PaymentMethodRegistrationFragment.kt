@@ -471,6 +471,8 @@ class PaymentMethodRegistrationFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The referral code sheet goes with the screen.
+        referralCodeDialog.dismiss()
         // The cached views belong to the destroyed view hierarchy. Clearing them makes the next
         // view re-resolve every id instead of using stale views.
         viewCache.clear()
