@@ -2,7 +2,7 @@ package app.dialog;
 
 import androidx.lifecycle.ViewModel;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -20,7 +20,7 @@ public final class DatePickerViewModel extends ViewModel {
     public final Calendar getSelected() {
         Calendar selected = this.selected;
         if (selected == null) {
-            l_2.C1("selected");
+            Intrinsics.throwUninitializedPropertyAccessException("selected");
             throw null;
         }
         return selected;

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.location.SpotType;
+import app.geofence.SpotType;
 
 /**
  * スポット種別の分岐用テーブル

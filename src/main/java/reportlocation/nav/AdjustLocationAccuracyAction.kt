@@ -14,9 +14,8 @@ data class AdjustLocationAccuracyAction(
     val deviceId: Long,
     val weakWifiExclusion: GpsDevice.WeakWifiExclusion,
 ): NavDirections {
-    override val actionId: Int = R.id.action_transition_to_adjust_location_accuracy
-    override val arguments: Bundle
-        get() {
+    override fun getActionId(): Int = R.id.action_transition_to_adjust_location_accuracy
+    override fun getArguments(): Bundle {
             val result = Bundle()
             result.putLong("deviceId", this.deviceId)
              // The check is made on the class, not the value, so every read takes the same branch.

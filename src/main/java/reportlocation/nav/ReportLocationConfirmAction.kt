@@ -13,9 +13,8 @@ import jp.co.oblato.miteneGPS.db.entity.Location
 data class ReportLocationConfirmAction(
     val location: Location
 ) : NavDirections {
-    override val actionId = R.id.action_transition_to_report_location_confirm
-    override val arguments: Bundle
-        get() {
+    override fun getActionId() = R.id.action_transition_to_report_location_confirm
+    override fun getArguments(): Bundle {
             val bundle = Bundle()
             // Parcelable is checked first. If Location is neither Parcelable nor Serializable,
             // each read of arguments throws.

@@ -8,7 +8,6 @@ import jp.co.oblato.miteneGPS.util.extension.resumedNavigation
 import app.gps.task.ActionTransitionToAdjustLocationAccuracy
 import jp.co.oblato.miteneGPS.function.top.s06.ReportLocationSuggestFragment
 import app.settings.operationmode.OperationModeHolder as NavigationHandler
-import app.navigation.ReportLocationConfirmAction
 import jp.co.oblato.miteneGPS.util.extension.resumedPopBackStack
 
 /**
@@ -55,7 +54,7 @@ class ReportLocationSuggestHandler(
                     // AdjustLocationAccuracyAction with the same two arguments.
                     val action: NavDirections = when (BuildVariant.current.code) {
                         18 -> ActionTransitionToAdjustLocationAccuracy(id, exclusion)
-                        else -> ActionTransitionToAdjustLocationAccuracy(id, exclusion)
+                        else -> AdjustLocationAccuracyAction(id, exclusion)
                     }
                     // Navigation runs through the helper's handler lifecycle and controller, not
                     // the fragment's own.

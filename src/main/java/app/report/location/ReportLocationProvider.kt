@@ -1,6 +1,6 @@
 package app.report.location
 
-import androidx.lifecycle.g2_2
+import androidx.lifecycle.ViewModelStoreOwner
 import javax.net.ssl.SSLPeerUnverifiedException
 
 class ReportLocationProvider(
@@ -10,7 +10,7 @@ class ReportLocationProvider(
     override fun invoke(): Any? {
         return when (mode) {
             // Modes 4 and 5 call the provider only for its effect and return Unit.
-            0, 1, 2, 3, 6 -> provider.invoke() as g2_2?
+            0, 1, 2, 3, 6 -> provider.invoke() as ViewModelStoreOwner?
             4, 5 -> {
                 provider.invoke()
                 Unit
