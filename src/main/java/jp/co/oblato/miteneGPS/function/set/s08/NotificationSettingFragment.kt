@@ -98,6 +98,7 @@ class NotificationSettingFragment : BaseFragment(R.layout.fragment_set_s08_notif
             // state does not trigger a settings update.
             requireView().findViewById<SwitchMaterial>(R.id.swt_low_battery_push)
                 .setOnCheckedChangeListener { _, isChecked ->
+                    if (response.pushNotification.lowBatteryNotification == isChecked) return@setOnCheckedChangeListener
                     response.pushNotification.lowBatteryNotification = isChecked
                     presenter.onNotificationSettingChanged(device.deviceId, response, NotificationSwitchListener(response, isChecked, this, 0))
                 }
@@ -109,6 +110,7 @@ class NotificationSettingFragment : BaseFragment(R.layout.fragment_set_s08_notif
             }
             requireView().findViewById<SwitchMaterial>(R.id.swt_low_battery_mail)
                 .setOnCheckedChangeListener { _, isChecked ->
+                    if (response.mailNotification.lowBatteryNotification == isChecked) return@setOnCheckedChangeListener
                     response.mailNotification.lowBatteryNotification = isChecked
                     presenter.onNotificationSettingChanged(device.deviceId, response, NotificationSwitchListener(response, isChecked, this, 1))
                 }
@@ -126,6 +128,7 @@ class NotificationSettingFragment : BaseFragment(R.layout.fragment_set_s08_notif
                     visibility = View.VISIBLE
                     isChecked = response.pushNotification.noticeNotification
                     setOnCheckedChangeListener { _, isChecked ->
+                        if (response.pushNotification.noticeNotification == isChecked) return@setOnCheckedChangeListener
                         response.pushNotification.noticeNotification = isChecked
                         presenter.onNotificationSettingChanged(device.deviceId, response, NotificationSwitchListener(response, isChecked, this@NotificationSettingFragment, 2))
                     }
@@ -134,6 +137,7 @@ class NotificationSettingFragment : BaseFragment(R.layout.fragment_set_s08_notif
                     visibility = View.VISIBLE
                     isChecked = response.mailNotification.noticeNotification
                     setOnCheckedChangeListener { _, isChecked ->
+                        if (response.mailNotification.noticeNotification == isChecked) return@setOnCheckedChangeListener
                         response.mailNotification.noticeNotification = isChecked
                         presenter.onNotificationSettingChanged(device.deviceId, response, NotificationSwitchListener(response, isChecked, this@NotificationSettingFragment, 3))
                     }
