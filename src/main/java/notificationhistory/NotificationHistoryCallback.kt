@@ -61,6 +61,5 @@ class NotificationHistoryCallback(private val fragment: NotificationHistoryFragm
         btn_stop.isVisible = state == RecordState.PLAYING
         view_notification_status.visibility = if (recording) View.INVISIBLE else View.VISIBLE
         if (recorded) updatePlayTimeText(playTime)
-        if (state == RecordState.PLAYING) showPlayingUi()
     }
 }

@@ -67,7 +67,8 @@ class NotificationHistoryPresenter(
 
     /**
      * Sends the recorded voice message (uploadVoiceMessage: the audio, its length and the voice
-     * alert sound chosen in TOP_D22) to the screen's device; a failure shows TOP_S11_MESSAGE2.
+     * alert sound chosen in TOP_D22) to the screen's device; a failed answer goes to the common error
+     * handling (TOP_S11_MESSAGE2 is the voice message that can't be played).
      */
     fun sendVoice() {
         val device = view.historyViewModel.device ?: return
@@ -77,11 +78,11 @@ class NotificationHistoryPresenter(
         val sound = AppPreferences.getInstance().preferences.getInt("voice_message_notification_status", 0)
         view.sendRequest(R.string.TOP_S11_13)
         scope.launch(Dispatchers.IO) {
-            val sent = runCatching {
+            val response = runCatching {
                 val data = Base64.encodeToString(file.readBytes(), Base64.NO_WRAP)
-                ResponseChecker.isSuccessful(ApiClient.api.uploadVoiceMessage(
-                    UploadVoiceMessage.Request(data, device.deviceId.toInt(), sound, length)).execute())
-            }.getOrDefault(false)
+                ApiClient.api.uploadVoiceMessage(UploadVoiceMessage.Request(data, device.deviceId.toInt(), sound, length)).execute()
+            }.getOrNull()
+            val sent = response != null && ResponseChecker.isSuccessful(response)
             withContext(Dispatchers.Main) {
                 view.clearState()
                 if (sent) {
@@ -90,7 +91,7 @@ class NotificationHistoryPresenter(
                     view.playTime = 0
                     view.historyViewModel.updateState(RecordState.REC_ENABLE)
                 } else {
-                    view.showMessageDialog(false)
+                    view.handleResponse(response)
                 }
             }
         }

@@ -68,15 +68,14 @@ public final class RecordTimeCountdown extends CountDownTimer {
             switch (value) {
                 case REC_ENABLE:
                     break;
-                // Both branches return, so CAN_PLAY is never set from here while recording;
-                // clearing the flag lets the recording job end and move the state itself.
+                // A recording the user already let go of has moved on by itself; one still
+                // running at the limit stops here, keeps its length and becomes playable.
                 case RECORDING:
-                    // stopping the recording is left to the recording job
                     if (!VoiceRecorder.isRecording()) {
                         return;
                     } else {
-                        VoiceRecorder.setRecording(false);
-                        return;
+                        host.setPlayTime(VoiceRecorder.stop());
+                        break;
                     }
 
                 case CAN_PLAY:
