@@ -24,8 +24,15 @@ suspend fun loadSpots(presenter: LorbeVanPresenter, deviceId: Long) {
         withContext(Dispatchers.Main) { ApplyResponseCoroutine(presenter, response, null).invokeSuspend(Unit) }
         return
     }
+    saveSpots(deviceId, body.spotList.orEmpty())
+    SpotListLoader(presenter, deviceId).load()
+    withContext(Dispatchers.Main) { (presenter.view as app.fragment.BaseFragment).clearState() }
+}
+
+/** The device's spots from the server ([list]) replace its rows of the spot table (also the sync's). */
+fun saveSpots(deviceId: Long, list: List<ListDeviceSpot.Response.Spot>) {
     val repository = MiteneGpsApp.database.geofenceHistoryDao()
-    val spots = body.spotList.orEmpty().map {
+    val spots = list.map {
         Spot(it.spotId, deviceId, it.recommend, CancellationArgsReader.toSpotType(it.spotType), it.spotName,
             LatLng2(it.lat, it.lng), it.radius, it.spotAddress,
             // the server's status 2 is the one "don't suggest" sends (updateRecommend), kept as Hold
@@ -43,6 +50,4 @@ suspend fun loadSpots(presenter: LorbeVanPresenter, deviceId: Long) {
         }
         repository.insertSpots(spots)
     }
-    SpotListLoader(presenter, deviceId).load()
-    withContext(Dispatchers.Main) { (presenter.view as app.fragment.BaseFragment).clearState() }
 }
