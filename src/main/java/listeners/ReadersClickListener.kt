@@ -15,7 +15,8 @@ class ReadersClickListener(private val kind: Int, private val readers: List<*>, 
     android.view.View.OnClickListener {
     override fun onClick(v: android.view.View?) {
         val fragment = adapter.callback?.fragment ?: return
-        val ids = readers.mapNotNull { (it as ReadCheckPoint).readUserId }.toIntArray()
+        // a read with no user (or user 0) is the device's own: id 0, the readers list's device row
+        val ids = readers.map { (it as ReadCheckPoint).readUserId ?: 0 }.toIntArray()
         val device = adapter.device
         fragment.presenter.navigator.settings.resumedNavigation(fragment.presenter.navigator.savedState, object : NavDirections {
             override fun getActionId() = R.id.action_transition_to_already_read
