@@ -1,14 +1,20 @@
 package stubs.server;
 
+import com.amplifyframework.core.Amplify;
+import com.amplifyframework.core.model.temporal.Temporal;
+import com.amplifyframework.datastore.generated.model.Message;
 import com.google.gson.JsonObject;
 
 import java.util.Base64;
+import java.util.Date;
 import java.util.UUID;
 
 /**
  * The messages area's endpoints of the backend stand-in: UpdateReadCheckPoint (a watcher's read
  * checkpoint of a device's messages) and UploadVoiceMessage (a voice message for a device: the audio
- * is kept and served by GET at the URL its message names).
+ * is kept and served by GET at the URL its message names; the message, the sender's own (type 6), is
+ * put into the app's local DataStore, as the DataStore's cloud sync would bring it to the watchers'
+ * apps: the one app here is the sender's).
  */
 final class MessageEndpoints {
     private MessageEndpoints() {
@@ -51,6 +57,10 @@ final class MessageEndpoints {
             synchronized (stub.state()) {
                 device.voiceMessages.add(message);
             }
+            Amplify.DataStore.save(Message.builder().id(messageId).userId(account.userId).deviceId((int) device.deviceId)
+                    .messageType(6).sendDate(new Temporal.DateTime(new Date(), 0)).sendUserId(account.userId)
+                    .voicePath(message.get("voicePath").getAsString()).voiceMsec((double) voiceMsec)
+                    .notificationSound(message.get("notificationSound").getAsInt()).build(), saved -> { }, failed -> { });
             return BackendStub.field(BackendStub.ok(), "messageId", messageId);
         });
     }
