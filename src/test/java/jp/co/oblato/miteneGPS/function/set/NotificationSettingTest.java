@@ -6,11 +6,17 @@ import static jp.co.oblato.miteneGPS.function.set.HubScreens.awaitScreen;
 import static jp.co.oblato.miteneGPS.function.set.HubScreens.openHub;
 import static jp.co.oblato.miteneGPS.function.set.HubScreens.setUp;
 import static jp.co.oblato.miteneGPS.function.set.HubScreens.start;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,9 +25,11 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import jp.co.oblato.miteneGPS.MainActivity;
 import jp.co.oblato.miteneGPS.R;
+import jp.co.oblato.miteneGPS.function.ent.EntranceScreens;
 import stubs.server.BackendState;
 import stubs.server.BackendStub;
 
@@ -45,6 +53,27 @@ public class NotificationSettingTest {
         tap(activity, R.id.btn_notification_setting);
         awaitScreen(activity, R.id.nav_notification_setting);
         assertFalse(((SwitchMaterial) activity.findViewById(R.id.swt_low_battery_push)).isChecked());
+    }
+
+    /** J43: a switch's change the server can't be reached for is sent once: one network error, the switch back. */
+    @Test
+    public void aSwitchChangeThatCanNotBeSentIsSetBack() throws Exception {
+        BackendState.Device device = setUp();
+        MainActivity activity = openSettings(device);
+        int before = EntranceScreens.dialogsShown();
+        BackendStub.start().setUnreachable(true);
+        try {
+            tap(activity, R.id.swt_low_battery_push);
+            assertEquals(activity.getString(R.string.CMN_D02_MESSAGE), EntranceScreens.dialogMessage(before));
+            Thread.sleep(1000);
+            awaitScreen(activity, R.id.nav_notification_setting);
+        } finally {
+            BackendStub.start().setUnreachable(false);
+        }
+        assertEquals(1, ShadowDialog.getShownDialogs().subList(before, EntranceScreens.dialogsShown()).stream()
+                .filter(dialog -> dialog instanceof AlertDialog && dialog.findViewById(android.R.id.message) != null
+                        && dialog.findViewById(android.R.id.message).isShown()).count());
+        assertTrue(((SwitchMaterial) activity.findViewById(R.id.swt_low_battery_push)).isChecked());
     }
 
     /** J46: on a voice-message device, the mail row's "on receive" switch is saved. */
@@ -93,6 +122,10 @@ public class NotificationSettingTest {
         tap(activity, R.id.btn_spot_notification_push);
         awaitScreen(activity, R.id.nav_watching_spot_notification_setting);
         assertTrue(arrival(activity, 1).isChecked());
+        // the spots' names come from the map top's sync (fetchDeviceSpots), the spot list never opened
+        RecyclerView list = activity.findViewById(R.id.list_spot);
+        EntranceScreens.await(() -> arrival(activity, 1) != null
+                && "School".equals(((TextView) list.getChildAt(1).findViewById(R.id.label_spot_name)).getText().toString()));
         arrival(activity, 1).performClick();
         awaitScreen(activity, R.id.nav_watching_spot_notification_setting);
         JsonArray spots = saved(device, "pushNotification").getAsJsonArray("spotList");
@@ -110,6 +143,12 @@ public class NotificationSettingTest {
         awaitScreen(activity, R.id.nav_watching_spot_notification_setting);
         assertTrue(arrival(activity, 0).isChecked());
         assertFalse(arrival(activity, 1).isChecked());
+
+        // "About spot areas" opens the help page on them
+        tap(activity, R.id.btn_spot_area_help);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://help.example/hc/ja/articles/900004244806", opened.getDataString());
     }
 
     /** The arrival switch of the spot list's row [row]. */

@@ -99,7 +99,7 @@ public class SpotTest {
         assertEquals(List.of("Set home", "Set school", "Gym"), rows(activity.findViewById(R.id.list_spot)));
     }
 
-    /** J58: tick two of three spots, trash: one remains on the server, in the DB and in the list. */
+    /** J58: the trash starts off; tick two of three spots, trash: one remains on the server, in the DB and in the list. */
     @Test
     public void tickedSpotsAreDeleted() throws Exception {
         MainActivity activity = startWithDevice();
@@ -112,6 +112,7 @@ public class SpotTest {
         await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_watching_spot_delete);
         RecyclerView list = activity.findViewById(R.id.list_spot);
         await(() -> list.getAdapter() != null);
+        assertFalse(toolbar.getMenu().findItem(R.id.item_trash).isEnabled());
         rowNamed(list, "Pool").performClick();
         rowNamed(list, "Library").performClick();
         toolbar.getMenu().performIdentifierAction(R.id.item_trash, 0);

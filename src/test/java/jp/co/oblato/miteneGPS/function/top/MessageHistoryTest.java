@@ -81,7 +81,7 @@ public class MessageHistoryTest {
                 && Integer.valueOf(0).equals(DataStoreManager.newMessageCounts.getValue().get((int) device[0].deviceId)));
     }
 
-    /** J39: an own voice message's readers open who has read it: the watcher whose read checkpoint is past it. */
+    /** J39: an own voice message's readers open who has read it: the watcher and the device whose read checkpoints are past it. */
     @Test
     public void anOwnMessagesReadersListTheWatchersWhoReadIt() throws Exception {
         BackendState.Device[] device = new BackendState.Device[1];
@@ -96,6 +96,8 @@ public class MessageHistoryTest {
                 .followUserId(grandma).mailAddress("grandma@example.com").userColor(2).build());
         DataStoreTest.received(ReadCheckPoint.builder().id("r-" + grandma).userId(me).deviceId(deviceId)
                 .readUserId(grandma).readDate(new Temporal.DateTime(new Date(now), 0)).build());
+        DataStoreTest.received(ReadCheckPoint.builder().id("r-device").userId(me).deviceId(deviceId)
+                .readDeviceId(deviceId).readDate(new Temporal.DateTime(new Date(now), 0)).build());
         await(() -> DataStoreManager.deviceFollowersLiveData.getValue().size() == 1);
 
         await(() -> laidOut(activity, R.id.list_device).getChildCount() > 0
@@ -105,9 +107,11 @@ public class MessageHistoryTest {
                 && laidOut(activity, R.id.list_notification_history).getChildAt(0).findViewById(R.id.view_own_readers).getVisibility() == View.VISIBLE);
         laidOut(activity, R.id.list_notification_history).getChildAt(0).findViewById(R.id.view_own_readers).performClick();
         await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_already_read
-                && laidOut(activity, R.id.list_already_read).getChildCount() == 1);
-        assertEquals("grandma@example.com", ((TextView) laidOut(activity, R.id.list_already_read).getChildAt(0)
-                .findViewById(R.id.label_already_read_title)).getText().toString());
+                && laidOut(activity, R.id.list_already_read).getChildCount() == 2);
+        RecyclerView readers = laidOut(activity, R.id.list_already_read);
+        assertEquals(java.util.Set.of("grandma@example.com", "Hana"), java.util.Set.of(
+                ((TextView) readers.getChildAt(0).findViewById(R.id.label_already_read_title)).getText().toString(),
+                ((TextView) readers.getChildAt(1).findViewById(R.id.label_already_read_title)).getText().toString()));
     }
 
     @Test

@@ -4,11 +4,14 @@ import static jp.co.oblato.miteneGPS.function.ent.EntranceScreens.await;
 import static jp.co.oblato.miteneGPS.function.ent.EntranceScreens.nav;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.animation.ValueAnimator;
+import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,6 +32,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import app.sync.AppPreferences;
@@ -112,6 +116,38 @@ public class VoiceMessageTest {
         assertEquals(3, sent.get("voiceMsec").getAsInt() / 1000);
         String url = sent.get("voicePath").getAsString();
         assertArrayEquals(audio, BackendStub.start().state().files.get(url.substring(url.indexOf("/voice/"))));
+        // the sync brings the sent message back to the sender's history
+        RecyclerView list = activity.findViewById(R.id.list_notification_history);
+        await(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            return list.getChildCount() == 1;
+        });
+    }
+
+    /** J38: a recording held to the 30 s limit becomes playable with its length; while it plays, stop shows instead of play. */
+    @Test
+    public void aRecordingHeldToTheLimitPlaysWithItsStopButton() throws Exception {
+        BackendState.Device[] device = new BackendState.Device[1];
+        MainActivity activity = DataStoreTest.logInWithDevice(device, true, 5);
+        assertTrue(Arrays.asList(activity.getPackageManager().getPackageInfo(activity.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions).contains(Manifest.permission.RECORD_AUDIO));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        openedHistory(activity);
+        ValueAnimator.setDurationScale(0);
+        File recording = new File(activity.getCacheDir(), "voice_message.3gp");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(recording.getPath()), new ShadowMediaPlayer.MediaInfo(30000, 0));
+
+        touch(activity.findViewById(R.id.btn_rec), MotionEvent.ACTION_DOWN);
+        Files.write(recording.toPath(), new byte[] {1, 2, 3});
+        ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
+        assertTrue(activity.findViewById(R.id.view_send).isShown());
+        assertEquals(activity.getString(R.string.TOP_S11_8_1_3, "30"), ((TextView) activity.findViewById(R.id.txt_play_time)).getText().toString());
+
+        activity.findViewById(R.id.btn_play).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.findViewById(R.id.btn_stop).isShown());
+        assertFalse(activity.findViewById(R.id.btn_play).isShown());
     }
 
     @Test
