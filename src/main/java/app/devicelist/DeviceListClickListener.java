@@ -2,9 +2,9 @@ package app.devicelist;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import collections.IterableUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import fenvalio.TopDeviceAction;
 import fenvalio.TopFragmentHolder;
@@ -29,10 +29,10 @@ import app.itemlist.ItemListAdapter;
     * else ItemListAdapter. A mismatched target throws ClassCastException.
     */
    public final int kind;
-   public final h1_2 target;
+   public final RecyclerView.Adapter target;
    public final int position;
 
-   public DeviceListClickListener(h1_2 target, int position, int kind) {
+   public DeviceListClickListener(RecyclerView.Adapter target, int position, int kind) {
       this.kind = kind;
       this.target = target;
       this.position = position;
@@ -51,16 +51,16 @@ import app.itemlist.ItemListAdapter;
      public final void onClick(View view) {
       int position = this.position;
       boolean isLastItem;
-      final h1_2 target;
+      final RecyclerView.Adapter target;
       switch (this.kind) {
          case 0:
            target = this.target;
-            com.prolificinteractive.materialcalendarview.l_2.y(target, "this$0");
-            ((DeviceListScreen) target).toggleSelection(position, false);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "this$0");
+            ((DeviceListScreen) target).openItem(position, false);
             break;
          case 1:
            target = this.target;
-            com.prolificinteractive.materialcalendarview.l_2.y(target, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "this$0");
             isLastItem = false;
             // The last row is not a device (devices.size() equals itemCount - 1), so it sends a
             // null device with isLastItem true.
@@ -77,18 +77,18 @@ import app.itemlist.ItemListAdapter;
                } else {
                   // Position indexes the map's key order, so the map must iterate in display
                   // order. A copy of the keys is made on every click.
-                  device = (GpsDevice) IterableUtilsKt.toList((Iterable) ((DeviceListAdapter) target).devices.keySet()).get(position);
+                  device = (GpsDevice) CollectionsKt.toList((Iterable) ((DeviceListAdapter) target).devices.keySet()).get(position);
                }
 
                FenvaLioFragment fragment = listener.fragment;
 
-               BaseFragment.runAction(fragment, new TopDeviceAction(isLastItem, fragment, device));
+               fragment.acquireAndRun(200L, new TopDeviceAction(isLastItem, fragment, device));
             }
             break;
          default:
             target = this.target;
 
-            com.prolificinteractive.materialcalendarview.l_2.y(target, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "this$0");
             Function1 callback = ((ItemListAdapter) target).callback;
             // A null callback ignores the click.
             if (callback != null) {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.content.res.ResourcesCompat
-import com.amplifyframework.devmenu.a_2
+import app.device.notification.ItemClickListener
 import com.bumptech.glide.Glide
 import app.geofence.ContractStatus
 import app.geofence.Visit
@@ -299,8 +299,8 @@ class DeviceListScreen(val context: Context, var deviceMap: Map<GpsDevice, List<
         }
 
         // Both listeners capture the position at bind time.
-        viewHolder.itemView.setOnClickListener(a_2(40, this, position))
-        viewHolder.notificationHistoryIcon.setOnClickListener(a_2(41, this, position, flag))
+        viewHolder.itemView.setOnClickListener(DeviceListClickListener(this, position, 0))
+        viewHolder.notificationHistoryIcon.setOnClickListener(ItemClickListener(this, position, flag))
 
         // 未読件数
         viewHolder.newMessageCountBadge.visibility = View.GONE

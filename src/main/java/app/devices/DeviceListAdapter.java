@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amplifyframework.devmenu.a_2;
+import app.devicelist.DeviceListClickListener;
 import com.bumptech.glide.Glide;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -94,7 +94,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
             editButton.setVisibility(0);
         }
         // The listener captures the position at bind time, and the add row gets one too.
-        a_2 listener = new a_2(42, this, position);
+        DeviceListClickListener listener = new DeviceListClickListener(position, this);
         viewHolder.itemView.setOnClickListener(listener);
     }
 

@@ -18,7 +18,6 @@ import app.ui.state.ListMutator;
 
 import com.amplifyframework.datastore.generated.model.DeviceFollower;
 import com.amplifyframework.datastore.generated.model.ReadCheckPoint;
-import com.amplifyframework.devmenu.a_2;
 import com.bumptech.glide.Glide;
 
 import app.sync.AppPreferences;
@@ -487,7 +486,7 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
                 }
                 View timeAreaClick = holder.deviceMessageTimeArea;
                 if (timeAreaClick != null) {
-                    timeAreaClick.setOnClickListener(new a_2(43, this, i, message2));
+                    timeAreaClick.setOnClickListener(new ItemClickListener(message2, this, i));
                 }
                 ImageView playIcon = holder.devicePlayIcon;
                 if (playIcon != null) {
@@ -617,7 +616,7 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
                     }
                     View timeAreaClick = holder.otherMessageTimeArea;
                     if (timeAreaClick != null) {
-                        timeAreaClick.setOnClickListener(new a_2(44, this, i, message2));
+                        timeAreaClick.setOnClickListener(new ItemClickListener(this, message2, i, 0));
                     }
                     View timeAreaLongClick = holder.otherMessageTimeArea;
                     if (timeAreaLongClick != null) {
@@ -736,7 +735,7 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
                 }
                 View timeAreaClick = holder.ownMessageTimeArea;
                 if (timeAreaClick != null) {
-                    timeAreaClick.setOnClickListener(new a_2(45, this, i, message2));
+                    timeAreaClick.setOnClickListener(new ItemClickListener(this, message2, i, 2));
                 }
                 View timeAreaLongClick = holder.ownMessageTimeArea;
                 if (timeAreaLongClick != null) {

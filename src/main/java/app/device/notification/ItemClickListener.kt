@@ -4,6 +4,9 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.devicelist.DeviceListScreen
 import kotlin.jvm.internal.Ref
+import fenvalio.ActionTransitionToNotificationHistory
+import java.util.Date
+import jp.co.oblato.miteneGPS.util.extension.resumedNavigation
 
 /**
  * Click Listener for item.
@@ -25,7 +28,7 @@ class ItemClickListener : View.OnClickListener {
      */
     constructor(
         any: DeviceNotificationAdapter,
-        message: CanNotifyFlag,
+        message: Message2,
         index: Int,
         id: Int
     ) {
@@ -35,7 +38,7 @@ class ItemClickListener : View.OnClickListener {
         position = index
     }
 
-    constructor(message: CanNotifyFlag, any: DeviceNotificationAdapter, position: Int) {
+    constructor(message: Message2, any: DeviceNotificationAdapter, position: Int) {
         id = 1
         this.message = message
         owner = any
@@ -57,29 +60,29 @@ class ItemClickListener : View.OnClickListener {
         when (id) {
             0 -> {
                 val flagAdapter = owner as DeviceNotificationAdapter
-                val canNotify = message as CanNotifyFlag
+                val canNotify = message as Message2
                 // Unlike the other branches, the playing state is read from the adapter's list at
                 // click time, not from the message.
-                flagAdapter.switchNotificationFlag?.startRecording(false, canNotify.recordId,
-                        canNotify.deviceId, flagAdapter.list[position].isPlaying,
+                flagAdapter.callback?.startRecording(false, canNotify.id,
+                        canNotify.url, (flagAdapter.items[position] as Message2).playing,
                         ActionCallback(flagAdapter, position, 0))
             }
             1 -> {
-                val imageMessage = message as CanNotifyFlag
+                val imageMessage = message as Message2
                 val imageFlagAdapter = owner as DeviceNotificationAdapter
                 // Items of type 4 are ignored on click, so no playback starts and no callback
                 // runs.
-                if (imageMessage.type != 4) {
-                    imageFlagAdapter.switchNotificationFlag?.startPlaying(false, imageMessage.recordId,
-                            imageMessage.deviceId, imageMessage.isPlaying,
+                if (imageMessage.kind != 4) {
+                    imageFlagAdapter.callback?.startPlayback(false, imageMessage.id,
+                            imageMessage.url, imageMessage.playing,
                             ActionCallback(imageFlagAdapter, position, 2))
                 }
             }
             2 -> {
                 val stopFlagAdapter = owner as DeviceNotificationAdapter
-                val stopMessage = message as CanNotifyFlag
-                stopFlagAdapter.switchNotificationFlag?.stopRecording(false, stopMessage.recordId,
-                        stopMessage.deviceId, stopMessage.isPlaying,
+                val stopMessage = message as Message2
+                stopFlagAdapter.callback?.stopRecording(false, stopMessage.id,
+                        stopMessage.url, stopMessage.playing,
                         ActionCallback(stopFlagAdapter, position, 4))
             }
             else -> {
@@ -87,16 +90,17 @@ class ItemClickListener : View.OnClickListener {
                 val canNotificationTransition = message as Ref.BooleanRef
                 // Position indexes the key order of devices at click time; it must stay within the
                 // number of devices.
-                val device = fragmentList.devices.keys.toList()[position]
+                val device = fragmentList.deviceMap.keys.toList()[position]
                 if (canNotificationTransition.element) {
-                    val holder = fragmentList.topFragmentHolder
+                    val holder = fragmentList.callback
                     // With no top fragment holder the click does nothing.
                     if (holder != null) {
                         val fragment = holder.fragment
-                        fragment.presenter.showDevice(device, fragment.Z())
+                        val router = fragment.presenter.router
+                        router.settings.resumedNavigation(router.savedState, ActionTransitionToNotificationHistory(device, Date().time))
                     }
                 } else {
-                    fragmentList.toggleNotification(position, true)
+                    fragmentList.openItem(position, true)
                 }
             }
         }

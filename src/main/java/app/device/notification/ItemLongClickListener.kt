@@ -4,7 +4,7 @@ import android.view.View
 
 /**
  * Long tap on a voice message of the message history: plays it like a tap
- * (com.amplifyframework.devmenu.a_2 kinds 43-45) but through the earpiece ("divert"). [id] 1 a
+ * (ItemClickListener) but through the earpiece ("divert"). [id] 1 a
  * device's message (not while it records), 0 another watcher's, 2 the user's own.
  */
 class ItemLongClickListener(

@@ -1,25 +1,15 @@
 package com.amplifyframework.devmenu
 
 import android.view.View
-import app.device.notification.DeviceNotificationAdapter
-import app.device.notification.ItemLongClickListener
-import app.device.notification.Message2
 import app.adapters.FollowerListAdapter
-import app.devicelist.DeviceListScreen
 import app.family.model.MemberInfo
 import app.evraro.ActionRangeLambda
 import jp.co.oblato.miteneGPS.function.top.s05.ActionRangeDetailFragment
-import app.devices.DeviceListAdapter
-import fenvalio.ActionTransitionToNotificationHistory
-import fenvalio.TopDeviceAction
 import gps.registration.RegistrationActionHandler
-import java.util.Date
 import friend.referral.ReferralCodeAction
 import jp.co.oblato.miteneGPS.function.set.s02.GpsDeviceRegistrationFragment
 import jp.co.oblato.miteneGPS.function.set.s37.DeleteAccountFragment
 import jp.co.oblato.miteneGPS.function.set.s40.FriendReferralCodeFragment
-import jp.co.oblato.miteneGPS.util.extension.resumedNavigation
-import kotlin.jvm.internal.Ref
 
 /**
  * Click listener of the screens' buttons and list rows (app code, not Amplify's); [kind] tells
@@ -64,34 +54,6 @@ class a_2 @JvmOverloads constructor(
             11 -> {
                 val detail = target as ActionRangeDetailFragment
                 detail.acquireAndRun(200L) { ActionRangeLambda(0, detail, extra)() }
-            }
-            // A row of the map top's device list: opens that device (or the add row).
-            40 -> (target as DeviceListScreen).openItem(position, false)
-            // The message-history icon of a row of the map top's device list: opens the device's
-            // message history when the row allows it, else opens the device.
-            41 -> {
-                val screen = target as DeviceListScreen
-                if ((extra as Ref.BooleanRef).element) {
-                    val device = screen.deviceMap.keys.toList()[position]
-                    val fragment = screen.callback?.fragment ?: return
-                    val router = fragment.presenter.router
-                    router.settings.resumedNavigation(router.savedState, ActionTransitionToNotificationHistory(device, Date().time))
-                } else {
-                    screen.openItem(position, true)
-                }
-            }
-            // A voice message of the message history (TOP-S11): plays or stops it; 43 a device's
-            // message, 44 another watcher's, 45 the user's own.
-            43 -> ItemLongClickListener.play(target as DeviceNotificationAdapter, extra as Message2, position, 1, false)
-            44 -> ItemLongClickListener.play(target as DeviceNotificationAdapter, extra as Message2, position, 0, false)
-            45 -> ItemLongClickListener.play(target as DeviceNotificationAdapter, extra as Message2, position, 2, false)
-            // A row of the drawer's device list: the last row adds a device, the others open one.
-            42 -> {
-                val adapter = target as DeviceListAdapter
-                val isLastItem = position == adapter.itemCount - 1
-                val fragment = adapter.clickListener?.fragment ?: return
-                val device = if (isLastItem) null else adapter.devices.keys.toList()[position] as jp.co.oblato.miteneGPS.db.entity.GpsDevice
-                fragment.acquireAndRun(200L, TopDeviceAction(isLastItem, fragment, device))
             }
         }
     }
