@@ -10,7 +10,7 @@ import jp.co.oblato.miteneGPS.R
 import jp.co.oblato.miteneGPS.function.top.s01.FenvaLioFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.fragment.FragmentDialogClickListener
+import app.gps.task.DialogClickListener
 import jp.co.oblato.miteneGPS.util.extension.resumedNavigation
 import app.fragment.ServerEnvironment
 import util.hideLoading
@@ -120,8 +120,8 @@ class TopMenuAction(
                             ))
                             setPositiveButton(
                                 R.string.TOP_D13_3,
-                                FragmentDialogClickListener(
-                                    20,
+                                DialogClickListener(
+                                    4,
                                     this@with,
                                     followerCode
                                 )

@@ -19,6 +19,7 @@ import jp.co.oblato.miteneGPS.R;
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
 import jp.co.oblato.miteneGPS.function.top.s02.CydeLioFragment;
 
+import app.gps.task.DialogClickListener;
 
 import kotlin.Unit;
 
@@ -94,12 +95,9 @@ public final class LatestNoticeDialogJob extends SuspendLambda implements Functi
         // Only past dates put a formatted date into the positive label; the current-day label has
         // no arguments.
         String string = z ? cydeLioFragment.getString(R.string.TOP_D20_5_2, com.bumptech.glide.e_2.C(date)) : cydeLioFragment.getString(R.string.TOP_D20_5_1);
-        // The positive button opens the detail on the day of the press (the app's dialog listener
-        // kind 5 for the detail, whose multi-role class stays with the settings screens).
-        noticeDialogBuilder.setPositiveButton(string, (dialog, which) -> cydeLioFragment.acquireAndRun(200L, () -> {
-            cydeLioFragment.onDateSelected(date);
-            return Unit.INSTANCE;
-        }));
+        DialogClickListener dialogClickListener = new DialogClickListener(5, cydeLioFragment, date);
+        // The listener gets the fragment and the date.
+        noticeDialogBuilder.setPositiveButton(string, dialogClickListener);
         noticeDialogBuilder.show();
         return Unit.INSTANCE;
     }

@@ -2,15 +2,11 @@ package app.fragment
 
 import android.content.DialogInterface
 import androidx.lifecycle.lifecycleScope
-import app.account.settings.DelegatingAction
 import app.emailchange.EmailChangeViewModelLambda
-import fenvalio.ActionToFollowerAuthenticationCodeSharing
 import gps.registration.RegistrationActionHandler
 import jp.co.oblato.miteneGPS.function.set.s02.GpsDeviceRegistrationFragment
 import jp.co.oblato.miteneGPS.function.set.s20.AccountSettingFragment
 import jp.co.oblato.miteneGPS.function.set.s22.EmailChangeFragment
-import jp.co.oblato.miteneGPS.function.top.s01.FenvaLioFragment
-import jp.co.oblato.miteneGPS.util.extension.resumedNavigation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import member.MemberInfoLambda
@@ -51,26 +47,6 @@ class FragmentDialogClickListener @JvmOverloads constructor(
             // SET_D38 (go on to carrier billing?) on the payment method screen, positive button:
             // starts the carrier billing flow (a PayRequestLambda).
             6 -> (target as Function0<*>).invoke()
-            // SET_D33 (an owned device's contract is still active) on account settings, positive
-            // button: go to cancelling that contract (app.gps.task.DialogClickListener kind 2).
-            21 -> {
-                val fragment = target as AccountSettingFragment
-                fragment.acquireAndRun(200L, DelegatingAction(0, argument as Function0<*>))
-            }
-            // TOP_D13 (the follower code) on the map top, positive button: go to sharing the
-            // code.
-            // SET_D15 (power the device off?) on the operation mode screen, positive button: send
-            // the chosen mode.
-            13 -> {
-                val fragment = target as jp.co.oblato.miteneGPS.function.set.s13.OperationModeSettingFragment
-                fragment.acquireAndRun(200L) { app.settings.operationmode.ViewModelInitializer(0, fragment, argument).invoke() }
-            }
-            20 -> {
-                val fragment = target as FenvaLioFragment
-                val code = (argument as FollowerAuthenticationCode).code
-                val router = fragment.presenter.router
-                router.settings.resumedNavigation(router.savedState, ActionToFollowerAuthenticationCodeSharing(code))
-            }
         }
     }
 }

@@ -15,6 +15,7 @@ import jp.co.oblato.miteneGPS.db.entity.GpsDevice
 import jp.co.oblato.miteneGPS.function.set.s20.AccountSettingFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.gps.task.DialogClickListener
 import jp.co.oblato.miteneGPS.util.extension.resumedNavigation
 
 /**
@@ -90,7 +91,7 @@ class SettingsClickHandler(val fragment: AccountSettingFragment, val caseIndex: 
                             setMessage(R.string.SET_D33_MESSAGE)
                             // Confirming goes through SettingsDeviceAction case 0, which navigates
                             // to cancellation confirmation for this device.
-                            setPositiveButton(R.string.SET_D33_BUTTON2, FragmentDialogClickListener(21, view, action))
+                            setPositiveButton(R.string.SET_D33_BUTTON2, DialogClickListener(2, view, action))
                             setNegativeButton(R.string.SET_D33_BUTTON1, null)
                         }.show()
                         return

@@ -7,7 +7,7 @@ import jp.co.oblato.miteneGPS.db.entity.GpsDevice
 import jp.co.oblato.miteneGPS.function.set.s13.OperationModeSettingFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.fragment.FragmentDialogClickListener
+import app.gps.task.DialogClickListener
 
 class MenuCompleteAction(
     private val menuItem: MenuItem,
@@ -45,7 +45,7 @@ class MenuCompleteAction(
                 dialog.setTitle(titleRes)
                 dialog.setPositiveButton(
                     R.string.SET_D15_3,
-                    FragmentDialogClickListener(13, presenterView, currentDevice)
+                    DialogClickListener(1, presenterView, currentDevice)
                 )
                 dialog.setNegativeButton(R.string.SET_D15_4, null)
                 dialog.show()
