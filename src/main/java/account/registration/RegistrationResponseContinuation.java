@@ -3,7 +3,6 @@ package account.registration;
 import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
-import android.content.DialogInterface;
 
 import androidx.fragment.app.Fragment;
 
@@ -89,9 +88,7 @@ public final class RegistrationResponseContinuation extends SuspendLambda implem
             dialog.setTitle(R.string.ENT_D02_TITLE);
             dialog.setMessage(R.string.ENT_D02_MESSAGE);
             dialog.setPositiveButton(R.string.ENT_D02_BUTTON1, null);
-            // This is DialogDismissListener(0, fragment)'s branch, run in place while that shared
-            // listener waits outside the build for the other screens it serves.
-            DialogInterface.OnDismissListener dismissListener = dialogInterface -> presenter.navigateToRegistrationTop();
+            DialogDismissListener dismissListener = new DialogDismissListener(0, fragment);
             // Dismissing the dialog by any means navigates back to the registration top via
             // listener type 0.
             dialog.setOnDismissListener(dismissListener);

@@ -22,7 +22,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import jp.co.oblato.miteneGPS.util.extension.NavController_ExtensionKtKt;
+import account.registration.DialogDismissListener;
 
 import network.ResponseChecker;
 
@@ -72,7 +72,7 @@ public final class ShowReportLocationErrorAction extends SuspendLambda implement
             selectionDialog.setTitle(R.string.TOP_D17_TITLE);
             selectionDialog.setMessage(R.string.TOP_D17_MESSAGE);
             selectionDialog.setPositiveButton(R.string.TOP_D17_BUTTON1, null);
-            selectionDialog.setOnDismissListener(dialog -> NavController_ExtensionKtKt.resumedPopBackStack(presenter.repository.settings, presenter.repository.savedState, R.id.nav_positioning_information, false));
+            selectionDialog.setOnDismissListener(new DialogDismissListener(4, fragment));
             selectionDialog.show();
         }
         return Unit.INSTANCE;

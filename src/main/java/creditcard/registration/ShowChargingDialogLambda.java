@@ -4,13 +4,12 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import android.content.DialogInterface;
+import account.registration.DialogDismissListener;
 
 import app.dialog.NoticeDialogBuilder;
 import app.fragment.BaseFragment;
 
 import jp.co.oblato.miteneGPS.R;
-import jp.co.oblato.miteneGPS.util.extension.NavController_ExtensionKtKt;
 import jp.co.oblato.miteneGPS.function.set.s28.CreditCardRegistrationFragment;
 
 import kotlin.ResultKt;
@@ -61,14 +60,7 @@ public final class ShowChargingDialogLambda extends SuspendLambda implements Fun
       builder.setTitle(R.string.SET_D21_2);
       builder.setPositiveButton(R.string.SET_D21_4, null);
       // The dismiss listener, keyed by 2, decides what the fragment does once the notice closes.
-      DialogInterface.OnDismissListener dismissListener = dialog -> {
-         // DialogDismissListener's case 2, run in place while that shared listener (it serves other
-         // areas' screens too) stays out of the build: back to the map top, or on to it.
-         RegistrationDependencies deps = ((CreditCardRegistrationFragment) fragment).presenter;
-         if (!NavController_ExtensionKtKt.resumedPopBackStack(deps.session.settings, deps.session.savedState, R.id.nav_gps_top, false)) {
-            NavController_ExtensionKtKt.resumedNavigation(deps.session.settings, deps.session.savedState, R.id.nav_gps_top, null, null);
-         }
-      };
+      DialogDismissListener dismissListener = new DialogDismissListener(2, fragment);
       // Set directly on the params so the listener applies when show builds the dialog.
       builder.params.onDismissListener = dismissListener;
       builder.show();

@@ -52,7 +52,7 @@ class LanlaBexCancelFragment : WebFragment() {
      * Lazy because findNavController and the lifecycle need the fragment attached, so it must not
      * be touched before a result arrives.
      */
-    private val resultHolder by lazy {
+    val resultHolder by lazy {
         LanlaBexCancelResultHolder(
             lifecycleScope,
             OperationModeHolder(lifecycle, findNavController()),
