@@ -11,7 +11,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * The app's coroutine starter, imported under several package names: starts a job in a screen's scope, runs a
- * block on another dispatcher, and shows the screen's progress dialog before the work.
+ * block on another dispatcher, and shows or hides the screen's progress dialog around the work.
  */
 object CoroutineLauncher {
     /** Starts [block] in [scope] on [context]; the Java callers pass a null start and the defaults mask 2 (start unset). */
@@ -39,4 +39,16 @@ object CoroutineLauncher {
     /** Readies [view]'s screen for work that follows: its progress dialog shows. */
     @JvmStatic
     fun prepare(view: BaseView) = showProgress(view)
+
+    /** Hides the progress dialog of [view]'s screen. */
+    @JvmStatic
+    fun hideProgress(view: BaseView) = (view as BaseFragment).clearState()
+
+    /** The same as [showProgress], under the name the watch-range screens' frames call it by. */
+    @JvmStatic
+    fun showTelleNex(view: BaseView) = showProgress(view)
+
+    /** The same as [showProgress], under the name the range editor's frame calls it by. */
+    @JvmStatic
+    fun closeScreen(view: BaseView) = showProgress(view)
 }

@@ -13,7 +13,7 @@ import launcher.CoroutineLauncher;
 /**
  * Coroutine body that closes the editor screen through CoroutineLauncher.
  */
-public final class ClearRangeDataContinuation extends SuspendLambda implements Function2 {
+public final class ClearRangeDataContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final EditTelleNexPresenter holder;
     
@@ -41,7 +41,7 @@ public final class ClearRangeDataContinuation extends SuspendLambda implements F
      */
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        q6.b_2.G0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineLauncher.closeScreen(this.holder.view);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,6 @@ package rangeedit
 
 import navutil.ActionDispatcher
 import network.ResponseChecker
-import util.showLoading
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,7 +17,7 @@ class SaveTelleNexCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // Loading is shown before the request and hidden right after it, whether or not it
         // succeeded.
-        withContext(Dispatchers.Main) { showLoading(presenter.view) }
+        withContext(Dispatchers.Main, ClearRangeDataContinuation(presenter, null) as suspend CoroutineScope.() -> Unit)
 
         val response = withContext(
             Dispatchers.IO,

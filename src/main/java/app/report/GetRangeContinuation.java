@@ -1,15 +1,15 @@
 package app.report;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import account.registration.TelleNexRepository;
 
-import suspending.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of a changeWatchMode call while it is resumed.
  */
-public final class GetRangeContinuation extends ContinuationBase {
+public final class GetRangeContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;

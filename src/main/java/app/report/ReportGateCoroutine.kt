@@ -1,7 +1,6 @@
 package app.report
 
 import app.device2.ShareData
-import app.fragment.BaseFragment
 import network.ResponseChecker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,7 +21,7 @@ internal suspend fun ReportGateCoroutine(
 ) {
     // Progress UI is shown on the main thread before the network call starts.
     withContext(Dispatchers.Main) {
-        (holder.view as BaseFragment).sendRequest(null)
+        TelleNexProgressCoroutine(holder)
     }
 
     //send the request to the server
@@ -38,7 +37,7 @@ internal suspend fun ReportGateCoroutine(
 
     // The refresh runs whether the request succeeded or failed.
     withContext(Dispatchers.Main) {
-        (holder.view as BaseFragment).clearState()
+        TelleNexRefreshCoroutine(holder)
     }
 
     //if succeeded, release the lock and notify the caller
@@ -51,7 +50,7 @@ internal suspend fun ReportGateCoroutine(
     } else {
         // A null or unsuccessful report goes to the failure handler, which receives the callback.
         withContext(Dispatchers.Main) {
-            (holder.view as BaseFragment).handleResponse(report); callback(false)
+            TelleNexCallbackCoroutine(holder, report, callback)
         }
     }
 }

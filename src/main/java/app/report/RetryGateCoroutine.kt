@@ -1,7 +1,6 @@
 package app.report
 
 import app.device2.ShareData
-import app.fragment.BaseFragment
 import network.ResponseChecker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,7 +21,7 @@ internal suspend fun RetryGateCoroutine(
 ) {
     // Progress is hidden on the main thread before the request is sent.
     withContext(Dispatchers.Main) {
-        (holder.view as BaseFragment).sendRequest(null)
+        TelleNexHideProgressCoroutine(holder)
     }
 
     //send the request to the server
@@ -37,7 +36,7 @@ internal suspend fun RetryGateCoroutine(
 
     // The reload runs on both success and failure.
     withContext(Dispatchers.Main) {
-        (holder.view as BaseFragment).clearState()
+        TelleNexReloadCoroutine(holder)
     }
 
     //if succeeded, release the lock and notify the caller
@@ -50,7 +49,7 @@ internal suspend fun RetryGateCoroutine(
     } else {
         // On failure the callback is not invoked here; only the response handler runs.
         withContext(Dispatchers.Main) {
-            (holder.view as BaseFragment).handleResponse(report)
+            TelleNexResponseCoroutine(holder, report)
         }
     }
 }

@@ -1,15 +1,15 @@
 package app.report;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import account.registration.TelleNexRepository;
 
-import suspending.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of a requestWatchUpdate call while it is resumed.
  */
-public final class SetRangeContinuation extends ContinuationBase {
+public final class SetRangeContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;

@@ -51,3 +51,12 @@ suspend fun saveRangeSettings(presenter: TelleNexPresenter, deviceId: Long, isMa
 /** An action range made the watch range (updateDeviceTelleNex), through RetryGateCoroutine; [onDone] reloads the list. */
 suspend fun updateRange(presenter: TelleNexPresenter, deviceId: Long, range: String, shareData: ShareData, onDone: () -> Any?) =
     RetryGateCoroutine(presenter, deviceId, range, shareData) { onDone() }
+
+/* The watch-range list's frames as ReportGateCoroutine and RetryGateCoroutine call them: each runs at once. */
+internal fun TelleNexProgressCoroutine(holder: TelleNexPresenter) = TelleNexProgressCoroutine(holder, null).invokeSuspend(Unit)
+internal fun TelleNexRefreshCoroutine(holder: TelleNexPresenter) = TelleNexRefreshCoroutine(holder, null).invokeSuspend(Unit)
+internal fun TelleNexCallbackCoroutine(holder: TelleNexPresenter, report: retrofit2.Response<*>?, callback: (Boolean) -> Unit) =
+    TelleNexCallbackCoroutine(holder, report, callback, null).invokeSuspend(Unit)
+internal fun TelleNexHideProgressCoroutine(holder: TelleNexPresenter) = TelleNexHideProgressCoroutine(holder, null).invokeSuspend(Unit)
+internal fun TelleNexReloadCoroutine(holder: TelleNexPresenter) = TelleNexReloadCoroutine(holder, null).invokeSuspend(Unit)
+internal fun TelleNexResponseCoroutine(holder: TelleNexPresenter, report: retrofit2.Response<*>?) = TelleNexResponseCoroutine(holder, report, null).invokeSuspend(Unit)

@@ -1,25 +1,25 @@
 package app.report;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import launcher.CoroutineLauncher;
 
-import results.CoroutineUtils;
+import app.util.CoroutineUtils;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Hides the presenter's progress indicator. The body never suspends.
  */
-public final class TelleNexProgressCoroutine extends SuspendLambda implements Function2 {
+public final class TelleNexProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final TelleNexPresenter presenter;
 

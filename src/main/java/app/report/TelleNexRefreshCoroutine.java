@@ -2,24 +2,24 @@ package app.report;
 
 import app.fragment.BaseFragment;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.CoroutineUtils;
+import app.util.CoroutineUtils;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Clears the fragment's state. The body never suspends.
  */
-public final class TelleNexRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class TelleNexRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final TelleNexPresenter presenter;
 

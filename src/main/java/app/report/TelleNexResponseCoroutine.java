@@ -2,26 +2,26 @@ package app.report;
 
 import app.fragment.BaseFragment;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.CoroutineUtils;
+import app.util.CoroutineUtils;
 
 import retrofit2.Response;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Hands a response to the fragment and does nothing more.
  */
-public final class TelleNexResponseCoroutine extends SuspendLambda implements Function2 {
+public final class TelleNexResponseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final TelleNexPresenter presenter;
 

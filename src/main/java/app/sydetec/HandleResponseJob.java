@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import q6.b_2;
+import kotlin.ResultKt;
 
 import retrofit2.Response;
 
@@ -18,7 +18,7 @@ import retrofit2.Response;
  * Coroutine body that passes a Retrofit response to the view's handleResponse on the coroutine's
  * dispatcher.
  */
-public final class HandleResponseJob extends SuspendLambda implements Function2 {
+public final class HandleResponseJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TelleNexContext context;
     public final Response response;
 
@@ -46,7 +46,7 @@ public final class HandleResponseJob extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b_2.G0(result);
+        ResultKt.throwOnFailure(result);
         ((BaseFragment) this.context.view).handleResponse(this.response);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,6 @@
 package app.sydetec
 
 import jp.co.oblato.miteneGPS.common.MiteneGpsApp as DatabaseProvider
-import jp.co.oblato.miteneGPS.function.set.s34.TelleNexDetailFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,6 +12,6 @@ class LoadRangeCoroutine(
     suspend operator fun invoke() {
         // This reads the database on the caller's dispatcher; only the UI update moves to Main.
         val range = DatabaseProvider.getDatabase().telleNexDao().getTelleNex(rangeId)
-        withContext(Dispatchers.Main) { (presenter.view as TelleNexDetailFragment).let { it.getStateModel().rangeInfo = range?.rangeInfo; it.drawRangeFromState() } }
+        withContext(Dispatchers.Main) { UpdateTelleNexJob(presenter, range)() }
     }
 }

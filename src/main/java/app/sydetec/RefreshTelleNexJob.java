@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import q6.b_2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that clears the state of the context's view.
  */
-public final class RefreshTelleNexJob extends SuspendLambda implements Function2 {
+public final class RefreshTelleNexJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TelleNexContext context;
 
     public RefreshTelleNexJob(TelleNexContext telleNexContext, Continuation continuation) {
@@ -40,7 +40,7 @@ public final class RefreshTelleNexJob extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         // Nothing here suspends; the body runs to completion in one step.
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b_2.G0(result);
+        ResultKt.throwOnFailure(result);
         ((BaseFragment) this.context.view).clearState();
         return Unit.INSTANCE;
     }

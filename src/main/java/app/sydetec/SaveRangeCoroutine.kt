@@ -5,8 +5,6 @@ import kotlinx.coroutines.withContext
 import network.ResponseChecker
 import retrofit2.Response
 import app.device2.ShareData
-import app.fragment.BaseFragment
-import jp.co.oblato.miteneGPS.util.extension.resumedPopBackStack
 
 class SaveRangeCoroutine(
     private val presenter: TelleNexContext,
@@ -15,18 +13,18 @@ class SaveRangeCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        withContext(Dispatchers.Main) { (presenter.view as BaseFragment).sendRequest(null) }
+        withContext(Dispatchers.Main) { ShowTelleNexJob(presenter)() }
 
         // The network call runs on IO, and the cast treats a null result as a failed response.
         val response = withContext(Dispatchers.IO) { FetchRangeCoroutine(presenter, rangeId)() } as Response<jp.co.oblato.miteneGPS.api.ResponseBase>?
-        withContext(Dispatchers.Main) { (presenter.view as BaseFragment).clearState() }
+        withContext(Dispatchers.Main) { RefreshTelleNexJob(presenter)() }
 
         if (response != null && ResponseChecker.isSuccessful(response)) {
             // Share data is cleared only on success, before ShowErrorJob runs.
             shareData.showLoading()
-            withContext(Dispatchers.Main) { presenter.data.settings.resumedPopBackStack(presenter.data.savedState) }
+            withContext(Dispatchers.Main) { ShowErrorJob(presenter)() }
         } else {
-            withContext(Dispatchers.Main) { (presenter.view as BaseFragment).handleResponse(response) }
+            withContext(Dispatchers.Main) { HandleResponseJob(presenter, response)() }
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.sydetec;
 
-import app.action.DeviceActionHandler;
-import app.dispatch.ActionDispatcher;
+import app.settings.operationmode.OperationModeHolder;
+import navutil.ActionDispatcher;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import q6.b_2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that shows an error through ActionDispatcher, using the host and navigation of
  * the context's action handler.
  */
-public final class ShowErrorJob extends SuspendLambda implements Function2 {
+public final class ShowErrorJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TelleNexContext context;
 
     public ShowErrorJob(TelleNexContext telleNexContext, Continuation continuation) {
@@ -41,11 +41,11 @@ public final class ShowErrorJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b_2.G0(result);
+        ResultKt.throwOnFailure(result);
         // The context's data field must be set; a null handler fails here with a
         // NullPointerException.
-        DeviceActionHandler deviceActionHandler = this.context.data;
-        ActionDispatcher.showError(deviceActionHandler.host, deviceActionHandler.navigation);
+        OperationModeHolder deviceActionHandler = this.context.data;
+        ActionDispatcher.popBackStack(deviceActionHandler.savedState, deviceActionHandler.settings);
         return Unit.INSTANCE;
     }
 }

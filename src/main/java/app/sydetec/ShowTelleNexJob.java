@@ -1,6 +1,6 @@
 package app.sydetec;
 
-import app.launcher.CoroutineLauncher;
+import launcher.CoroutineLauncher;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import q6.b_2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that asks CoroutineLauncher to show the watch range on the context's view.
  */
-public final class ShowTelleNexJob extends SuspendLambda implements Function2 {
+public final class ShowTelleNexJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TelleNexContext context;
 
     public ShowTelleNexJob(TelleNexContext telleNexContext, Continuation continuation) {
@@ -42,7 +42,7 @@ public final class ShowTelleNexJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // b_2.G0 is called on the incoming result before the view is touched.
-        b_2.G0(result);
+        ResultKt.throwOnFailure(result);
         CoroutineLauncher.showTelleNex(this.context.view);
         return Unit.INSTANCE;
     }

@@ -28,3 +28,13 @@ fun TelleNexContext.delete(deviceId: Long, rangeData: String) {
 fun TelleNexContext.save(deviceId: Long, shareData: ShareData) {
     scope.launch { SaveRangeCoroutine(this@save, deviceId, shareData)() }
 }
+
+/*
+ * The range detail's frames as SaveRangeCoroutine and LoadRangeCoroutine call them: `Job(args)()` runs the frame's
+ * body at once, on the caller's dispatcher.
+ */
+internal fun ShowTelleNexJob(context: TelleNexContext) = { ShowTelleNexJob(context, null).invokeSuspend(Unit) }
+internal fun RefreshTelleNexJob(context: TelleNexContext) = { RefreshTelleNexJob(context, null).invokeSuspend(Unit) }
+internal fun ShowErrorJob(context: TelleNexContext) = { ShowErrorJob(context, null).invokeSuspend(Unit) }
+internal fun HandleResponseJob(context: TelleNexContext, response: retrofit2.Response<*>?) = { HandleResponseJob(context, response, null).invokeSuspend(Unit) }
+internal fun UpdateTelleNexJob(context: TelleNexContext, detail: app.model.LocationUpdateEvent?) = { UpdateTelleNexJob(context, detail, null).invokeSuspend(Unit) }

@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import q6.b_2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that copies the event's range info into the view model and redraws the range.
  */
-public final class UpdateTelleNexJob extends SuspendLambda implements Function2 {
+public final class UpdateTelleNexJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TelleNexContext context;
     public final LocationUpdateEvent detail;
 
@@ -43,7 +43,7 @@ public final class UpdateTelleNexJob extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b_2.G0(result);
+        ResultKt.throwOnFailure(result);
         // The view must be a TelleNexDetailFragment; the cast fails for any other
         // TelleNexView.
         TelleNexDetailFragment telleNexDetailFragment = (TelleNexDetailFragment) this.context.view;

@@ -1,37 +1,44 @@
 package cancel.confirm;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import jp.co.oblato.miteneGPS.function.set.s14.CancellationConfirmFragment;
 
 /**
  * Refreshes the cancel section of the confirmation fragment when resumed.
  */
-public final class CancelConfirmCoroutine extends kh.i_2 implements ph.d_2 {
+public final class CancelConfirmCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CancelConfirmDependencies owner;
 
-    public CancelConfirmCoroutine(CancelConfirmDependencies owner, ih.e_2 completion) {
+    public CancelConfirmCoroutine(CancelConfirmDependencies owner, Continuation completion) {
         super(2, completion);
         this.owner = owner;
     }
 
     @Override
-    public final ih.e_2 create(Object value, ih.e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new CancelConfirmCoroutine(owner, completion);
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        CancelConfirmCoroutine coroutine = (CancelConfirmCoroutine) create(value, (ih.e_2) completion);
-        eh.v_2 unit = eh.v_2.a;
+        CancelConfirmCoroutine coroutine = (CancelConfirmCoroutine) create(value, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        jh.a_2 singletons = jh.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows an earlier failure before the UI is updated.
-        q6.b_2.G0(result);
+        ResultKt.throwOnFailure(result);
         ((CancellationConfirmFragment) owner.view).updateCancelSection();
-        return eh.v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -56,11 +56,11 @@ class CancellationConfirmHandler(
 								activityVm.refresh()
 								// Only reached when the response body is non-null; a successful
 								// response with an empty body gets no completion callback.
-								withContext(Dispatchers.Main) { (presenter.view as CancellationConfirmFragment).updateCancelSection() }
+								withContext(Dispatchers.Main) { CancelConfirmCoroutine(presenter) }
 							}
 						} else {
 							// Also reached when response is null, and the null is passed on.
-							withContext(Dispatchers.Main) { (presenter.view as BaseFragment).handleResponse(response) }
+							withContext(Dispatchers.Main) { ResponseHandlerCoroutine(presenter, response) }
 						}
 					}
 

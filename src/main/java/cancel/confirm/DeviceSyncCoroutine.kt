@@ -9,7 +9,6 @@ import jp.co.oblato.miteneGPS.db.entity.GpsDevice
 import network.ResponseChecker
 import jp.co.oblato.miteneGPS.common.MiteneGpsApp
 import app.util.CoroutineUtils
-import jp.co.oblato.miteneGPS.api.param.DeleteAccount
 import jp.co.oblato.miteneGPS.util.extension.resumedNavigation
 import app.network.ApiClient
 import java.util.ArrayList
@@ -52,7 +51,7 @@ internal suspend fun deviceSyncCoroutine(
         // database.
         response == null || !ResponseChecker.isSuccessful(response) -> {
             withContext(Dispatchers.Main) {
-                (initialPresenter.view as BaseFragment).handleResponse(response)
+                ResponseCallbackCoroutine(initialPresenter, response)
             }
         }
         else -> {
@@ -80,8 +79,7 @@ internal suspend fun deviceSyncCoroutine(
                 )
             }
             withContext(Dispatchers.Main) {
-                initialPresenter.cancelRepository.settings.resumedNavigation(initialPresenter.cancelRepository.savedState,
-                    LanlaBexCancelConfirmDirections(DeleteAccount.Response(listOf(DeleteAccount.Response.DeleteDevice(device.serialNumber, response.body()?.deleteDate ?: "")))))
+                DeleteDeviceCoroutine(device, initialPresenter, response)
             }
         }
     }

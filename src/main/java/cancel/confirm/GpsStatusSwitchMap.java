@@ -1,6 +1,6 @@
 package cancel.confirm;
 
-import model.ContractStatus;
+import app.geofence.ContractStatus;
 
 /**
  * Maps each contract status to a dense switch key; statuses missing at run time keep 0.

@@ -1,5 +1,12 @@
 package cancel.confirm;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import app.fragment.BaseFragment;
 
 import retrofit2.Response;
@@ -8,38 +15,38 @@ import retrofit2.Response;
  * Passes a network response to the view on resumption; it never suspends, so it finishes in one
  * step.
  */
-public final class ResponseHandlerCoroutine extends kh.i_2 implements ph.d_2 {
+public final class ResponseHandlerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CancelConfirmDependencies owner;
     public final Response response;
 
-    public ResponseHandlerCoroutine(CancelConfirmDependencies owner, Response response, ih.e_2 completion) {
+    public ResponseHandlerCoroutine(CancelConfirmDependencies owner, Response response, Continuation completion) {
         super(2, completion);
         this.owner = owner;
         this.response = response;
     }
 
     @Override
-    public final ih.e_2 create(Object value, ih.e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ResponseHandlerCoroutine(owner, response, completion);
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
         // A fresh instance is created per call so no state is shared between runs.
-        ResponseHandlerCoroutine coroutine = (ResponseHandlerCoroutine) create(value, (ih.e_2) completion);
-        eh.v_2 unit = eh.v_2.a;
+        ResponseHandlerCoroutine coroutine = (ResponseHandlerCoroutine) create(value, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        jh.a_2 singletons = jh.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the previous step failed, before the view is touched.
-        q6.b_2.G0(result);
+        ResultKt.throwOnFailure(result);
         CancellationView view = this.owner.view;
         Response response = this.response;
         ((BaseFragment) view).handleResponse(response);
-        return eh.v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -134,9 +134,12 @@ class TelleNexSettingFragment :
         /** Keeps the list's scroll place before the screen is left (RangeItemAction, RangeSettingAction). */
         fun saveScrollPosition(fragment: TelleNexSettingFragment) = fragment.saveScrollPosition()
 
-        /** Shows the progress while a request runs (RangeSettingClickListener). */
+        /**
+         * The list's no-range row calls the screen's scroll-place keeper under this name before it opens the
+         * editor (RangeSettingClickListener), as the other rows do before they leave (saveScrollPosition).
+         */
         @JvmStatic
-        fun showLoading(fragment: TelleNexSettingFragment) = fragment.sendRequest(null)
+        fun showLoading(fragment: TelleNexSettingFragment) = fragment.saveScrollPosition()
     }
 
     override fun setUpViews() {}

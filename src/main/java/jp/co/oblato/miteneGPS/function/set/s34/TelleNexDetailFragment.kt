@@ -29,6 +29,7 @@ class TelleNexDetailFragment :
     MapFragmentBase(R.layout.fragment_set_s34_watch_range_detail), TelleNexDetailView {
     lateinit var presenter: TelleNexContext
     private var rangeOverlay: RangeOverlay? = null
+    @get:JvmName("stateModelField")
     private val stateModel by viewModels<TelleNexDetailViewModel>()
     val shareDataModel by activityViewModels<ShareData>()
 
@@ -72,7 +73,6 @@ class TelleNexDetailFragment :
     override fun setUpViews() {}
 
     /** The screen's state (the range shown), as its jobs read it. */
-    @JvmName("stateModelOf")
     fun getStateModel(): TelleNexDetailViewModel = stateModel
 
     override fun resetToolbar() {
