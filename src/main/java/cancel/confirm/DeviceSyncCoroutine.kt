@@ -9,6 +9,7 @@ import jp.co.oblato.miteneGPS.db.entity.GpsDevice
 import network.ResponseChecker
 import jp.co.oblato.miteneGPS.common.MiteneGpsApp
 import app.util.CoroutineUtils
+import app.geofence.ContractStatus
 import jp.co.oblato.miteneGPS.util.extension.resumedNavigation
 import app.network.ApiClient
 import java.util.ArrayList
@@ -57,6 +58,8 @@ internal suspend fun deviceSyncCoroutine(
         else -> {
             // The device is written locally before the shared data is cleared and the delete step
             // runs.
+            // The answer's contract status is written, as CancellationConfirmHandler takes it.
+            response.body()?.let { r -> ContractStatus.values().let { device.contractStatus = if (r.contractStatus >= it.size) it[0] else it[r.contractStatus] } }
             MiteneGpsApp.database.deviceDao().insertDevices(listOf(device))
             updater.reload()
 
