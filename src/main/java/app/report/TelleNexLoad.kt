@@ -27,7 +27,7 @@ fun TelleNexPresenter.loadRange(deviceId: Long) {
                 if (data.isNullOrEmpty()) {
                     db.telleNexDao().deleteById(deviceId)
                 } else {
-                    val mode = if (range.mode == 1) AutoUpdateMode.Manual else AutoUpdateMode.Auto
+                    val mode = if (range.mode == 1) AutoUpdateMode.Auto else AutoUpdateMode.Manual
                     db.telleNexDao().insertEvent(LocationUpdateEvent(deviceId, mode, ChangeReason(data)))
                 }
             }

@@ -61,10 +61,10 @@ public final class TelleNexDao {
                 new Object[]{event.deviceId, event.autoUpdateMode.ordinal(), event.range.data});
     }
 
-    /** Stores the mode of the device's watch range (the server's 1 manual, 0 automatic). */
+    /** Stores the mode of the device's watch range (the server's number, AutoUpdateMode's ordinal). */
     public final void updateMode(int mode, long deviceId) {
         database.getOpenHelper().getWritableDatabase().execSQL(
                 "UPDATE watch_range SET mode = ? WHERE device_id = ?",
-                new Object[]{mode == 1 ? app.model.AutoUpdateMode.Manual.ordinal() : app.model.AutoUpdateMode.Auto.ordinal(), deviceId});
+                new Object[]{mode, deviceId});
     }
 }
