@@ -99,7 +99,7 @@ class TelleNexDetailFragment :
                             ?: return@setOnMenuItemClickListener false
                         navController().navigate(
                             TelleNexDetailFragmentDirections.actionTelleNexDetailFragmentToSetS33(
-                                deviceId
+                                deviceId, stateModel.rangeInfo?.data
                             )
                         )
                         true
