@@ -20,17 +20,18 @@ object MarkerRemoveHandler {
         val segments = viewModel.segments
         markers.removeAt(index).remove()
         for (i in index until markers.size) markers[i].tag = i
-        // The first point carries the start icon, in case the old first was removed.
-        markers.firstOrNull()?.setIcon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_marker))
+        // The last point carries the end icon (as a tapped point gets it), in case the old last was removed.
+        markers.lastOrNull()?.setIcon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_marker))
         if (segments.isNotEmpty()) {
             // The line arriving at the point (for point 0, the closing line) and the one leaving it.
             val previous = if (index == 0) segments.lastIndex else index - 1
             val next = if (index <= segments.lastIndex) index else null
             for (i in setOfNotNull(previous, next).sortedDescending()) segments.removeAt(i).remove()
             if (markers.size >= 3) {
-                val before = if (index == 0) markers.first() else markers[index - 1]
-                val after = if (index > markers.lastIndex) markers.last() else markers[index]
-                val line = fragment.addEdgeLine(before.position, after.position, after == markers.last())
+                // Point 0 or the last point gone: the ring closes from the last point to the first.
+                val before = if (index == 0) markers.last() else markers[index - 1]
+                val after = if (index > markers.lastIndex) markers.first() else markers[index]
+                val line = fragment.addEdgeLine(before.position, after.position, after == markers.first())
                 if (line != null) {
                     if (index == 0) segments.add(line) else segments.add(index - 1, line)
                 }
