@@ -34,6 +34,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import app.device2.ShareData;
+import app.geofence.ContractStatus;
 import app.fragment.LoginStatus;
 import app.settings.operationmode.LocationRepository;
 import app.sync.AppPreferences;
@@ -176,5 +177,25 @@ public class PaymentTest {
         await(() -> device[0].contractStatus == 7);
         await(() -> activity.findViewById(R.id.btn_cancel_operation).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.btn_cancel_next_update).getVisibility());
+    }
+
+    /** J23: cancelling a card contract now (SET_D05) leaves the DB row with the answer's contract status (cancelled). */
+    @Test
+    public void cancelNowStoresTheAnswersStatus() throws Exception {
+        BackendState.Device[] device = new BackendState.Device[1];
+        MainActivity activity = startOnAccountSettings(account -> {
+            device[0] = BackendStub.start().state().addDevice(MAIL, "Taro");
+            device[0].payType = 0;
+        });
+        tap(activity, R.id.btn_delete_account);
+        tapDialog(DialogInterface.BUTTON_POSITIVE);
+        await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_cancellation_confirm);
+        int shown = dialogsShown();
+        tap(activity, R.id.btn_cancel_now);
+        assertEquals(activity.getString(R.string.SET_D05_MESSAGE), dialogMessage(shown));
+        tapDialog(DialogInterface.BUTTON_NEGATIVE);
+        await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_delete_account_conformation);
+        assertEquals(8, device[0].contractStatus);
+        assertEquals(ContractStatus.Cancelled, HubScreens.stored(device[0].deviceId).contractStatus);
     }
 }

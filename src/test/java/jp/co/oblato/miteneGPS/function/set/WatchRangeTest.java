@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Polyline;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.gson.JsonObject;
 
@@ -47,10 +48,10 @@ public class WatchRangeTest {
 
     public BackendState.Device device;
 
-    /** J60: the list shows the set range on its map and the learned month; turning the auto-update switch off saves manual mode. */
+    /** J60: the list shows the set range on its map and the learned month; turning the auto-update switch off saves manual mode (0). */
     @Test
     public void listShowsRangesAndSwitchesMode() throws Exception {
-        MainActivity activity = openList(true);
+        MainActivity activity = openList(true, 1);
         RecyclerView list = activity.findViewById(R.id.list_area);
         assertEquals(List.of("Watch range", "Watch range set", "", "Learned action ranges", "Action range 2024/3"), rows(list));
         GoogleMap map = map(list.findViewById(R.id.map_view));
@@ -60,7 +61,7 @@ public class WatchRangeTest {
         assertTrue(auto.isChecked());
         Thread.sleep(300);
         auto.performClick();
-        await(() -> device.telleNexMode == 1 && activity.getSupportFragmentManager().findFragmentByTag("Progress") == null);
+        await(() -> device.telleNexMode == 0 && activity.getSupportFragmentManager().findFragmentByTag("Progress") == null);
     }
 
     /** J61: the set range's row opens it on a map; its dialog registers it again (updateDeviceTelleNex) or deletes it (deleteDeviceTelleNex). */
@@ -93,6 +94,49 @@ public class WatchRangeTest {
         ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.item_complete_button, 0);
         await(() -> device.telleNexData != null && nav(activity).getCurrentDestination().getId() == R.id.nav_watch_range_setting);
         assertEquals("_wwxE_{_tYo}@??o}@n}@n}@", device.telleNexData); // the three points and the first again, encoded
+        RecyclerView list = activity.findViewById(R.id.list_area);
+        await(() -> rows(list).contains("Watch range set"));
+        assertFalse(((SwitchMaterial) list.findViewById(R.id.swt_auto_update)).isChecked()); // a drawn range is manual (0)
+    }
+
+    /** J61 -> J62: the detail's Edit opens the editor on the shown range (its three corners, change mode). */
+    @Test
+    public void detailEditsTheShownRange() throws Exception {
+        MainActivity activity = openList(true);
+        RecyclerView list = activity.findViewById(R.id.list_area);
+        list.getChildAt(rows(list).indexOf("Watch range set")).performClick();
+        await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_watch_range_detail);
+        await(() -> map(activity.findViewById(R.id.map_view)).polygons.size() == 1);
+        Thread.sleep(300);
+        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.item_edit, 0);
+        await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_edit_watch_range && activity.findViewById(R.id.label_edit_description) != null);
+        assertEquals(activity.getString(R.string.SET_S36_6_2), ((TextView) activity.findViewById(R.id.label_edit_description)).getText().toString());
+        await(() -> map(activity.findViewById(R.id.map_view)).markers.size() == 3);
+    }
+
+    /** J62: removing the first or the last corner closes the drawn ring from the new last corner to the new first. */
+    @Test
+    public void removingAnEndCornerClosesTheRing() throws Exception {
+        MainActivity activity = openList(false);
+        GoogleMap map = openEditorAndTap(activity, 3);
+        map.clickMap(new LatLng(35.68, 139.77));
+        map.clickMap(new LatLng(35.675, 139.765));
+        map.clickMarker(map.markers.get(0));
+        assertRing(map, 4);
+        map.clickMarker(map.markers.get(3));
+        assertRing(map, 3);
+    }
+
+    /** The drawn lines are [count], each between two different corners, and one joins the last corner to the first. */
+    static void assertRing(GoogleMap map, int count) {
+        assertEquals(count, map.polylines.size());
+        LatLng first = map.markers.get(0).getPosition(), last = map.markers.get(count - 1).getPosition();
+        boolean closed = false;
+        for (Polyline line : map.polylines) {
+            assertFalse(line.options.points.get(0).equals(line.options.points.get(1)));
+            closed |= line.options.points.get(0).equals(last) && line.options.points.get(1).equals(first);
+        }
+        assertTrue(closed);
     }
 
     /** J62: a dragged point is stored where it is dropped and a tapped point goes; the range saved is the three left. */
@@ -135,6 +179,7 @@ public class WatchRangeTest {
         rows(list);
         list.getChildAt(1).performClick();
         await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_edit_watch_range && activity.findViewById(R.id.label_edit_description) != null);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("Progress")); // "Set a watch range" leaves no progress over the editor
         GoogleMap map = map(activity.findViewById(R.id.map_view));
         LatLng[] points = {new LatLng(35.68, 139.76), new LatLng(35.69, 139.76), new LatLng(35.69, 139.77)};
         for (int i = 0; i < count; i++) {
@@ -153,9 +198,15 @@ public class WatchRangeTest {
 
     /** Logs in, sets up the device's range (when [withRange]) and a learned month, and opens the watch-range list from the hub. */
     public MainActivity openList(boolean withRange) throws Exception {
+        return openList(withRange, 0);
+    }
+
+    /** The same, the range kept in [mode] (0 manual, 1 automatic). */
+    public MainActivity openList(boolean withRange, int mode) throws Exception {
         device = HubScreens.setUp();
         if (withRange) {
             device.telleNexData = RANGE;
+            device.telleNexMode = mode;
         }
         for (int pattern = 0; pattern < 2; pattern++) {
             JsonObject range = new JsonObject();
