@@ -9,7 +9,7 @@ import jp.co.oblato.miteneGPS.db.entity.GpsDevice
 import network.ResponseChecker
 import jp.co.oblato.miteneGPS.common.MiteneGpsApp
 import app.util.CoroutineUtils
-import jp.co.oblato.miteneGPS.api.param.DeleteAccount
+import app.geofence.ContractStatus
 import jp.co.oblato.miteneGPS.util.extension.resumedNavigation
 import app.network.ApiClient
 import java.util.ArrayList
@@ -52,12 +52,14 @@ internal suspend fun deviceSyncCoroutine(
         // database.
         response == null || !ResponseChecker.isSuccessful(response) -> {
             withContext(Dispatchers.Main) {
-                (initialPresenter.view as BaseFragment).handleResponse(response)
+                ResponseCallbackCoroutine(initialPresenter, response)
             }
         }
         else -> {
             // The device is written locally before the shared data is cleared and the delete step
             // runs.
+            // The answer's contract status is written, as CancellationConfirmHandler takes it.
+            response.body()?.let { r -> ContractStatus.values().let { device.contractStatus = if (r.contractStatus >= it.size) it[0] else it[r.contractStatus] } }
             MiteneGpsApp.database.deviceDao().insertDevices(listOf(device))
             updater.reload()
 
@@ -80,8 +82,7 @@ internal suspend fun deviceSyncCoroutine(
                 )
             }
             withContext(Dispatchers.Main) {
-                initialPresenter.cancelRepository.settings.resumedNavigation(initialPresenter.cancelRepository.savedState,
-                    LanlaBexCancelConfirmDirections(DeleteAccount.Response(listOf(DeleteAccount.Response.DeleteDevice(device.serialNumber, response.body()?.deleteDate ?: "")))))
+                DeleteDeviceCoroutine(device, initialPresenter, response)
             }
         }
     }
