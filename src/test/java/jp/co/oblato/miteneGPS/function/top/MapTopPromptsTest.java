@@ -16,9 +16,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.Executors;
+
+import app.geofence.ContractStatus;
 import app.settings.operationmode.LocationRepository;
 import jp.co.oblato.miteneGPS.MainActivity;
 import jp.co.oblato.miteneGPS.R;
+import jp.co.oblato.miteneGPS.common.MiteneGpsApp;
 import jp.co.oblato.miteneGPS.function.ent.EntranceScreens;
 import jp.co.oblato.miteneGPS.function.set.s25.PaymentInfoFragment;
 import jp.co.oblato.miteneGPS.function.top.s01.FenvaLioFragment;
@@ -96,6 +100,23 @@ public class MapTopPromptsTest {
         assertEquals(activity.getString(R.string.TOP_D08_MESSAGE), EntranceScreens.dialogMessage(shown));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         EntranceScreens.await(() -> shownScreen(activity) instanceof CydeLioFragment);
+    }
+
+    /** J29 (carrier payment error): once the payment is made, TOP_D18's Update fetches the device too: its row leaves status 5. */
+    @Test
+    public void carrierPaymentErrorUpdateFetchesTheDevice() throws Exception {
+        BackendState.Device device = setUp("Hana");
+        device.contractStatus = 5;
+        device.payType = 1;
+        MainActivity activity = openMapTop();
+        int shown = EntranceScreens.dialogsShown();
+        tapRow(activity, 0);
+        assertEquals(activity.getString(R.string.TOP_D18_MESSAGE, "d払い"), EntranceScreens.dialogMessage(shown));
+        device.contractStatus = 4;
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        DeviceDetailTest.idle();
+        assertEquals(ContractStatus.Contracted, Executors.newSingleThreadExecutor()
+                .submit(() -> MiteneGpsApp.database.deviceDao().getDeviceById(device.deviceId)).get().contractStatus);
     }
 
     /** An account with one device (with a position today) named [name]. */
