@@ -34,9 +34,11 @@ public final class HistorySliderListener implements Slider.OnChangeListener {
         this$0.getDetailState().sliderValue = f;
         // The device is followed only when the slider is on the last entry; the float is
         // truncated, so 2.9 with size 4 gives index 2 and no follow.
-        this$0.getDetailState().followDevice = ((int) f) == history.size() - 1;
-        // Every change moves the focus, the cursor buttons' steps included (the screen sets the
-        // value in code and leaves the focus to this listener).
-        this$0.focusLocation((int) f);
+        this$0.getDetailState().followDevice = ((int) f) == (int) slider.getValueTo();
+        // Only user changes move the focus here; changes made in code move it through their
+        // caller.
+        if (z) {
+            this$0.focusLocation((int) f);
+        }
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Body of CydeLioPresenter.requestPositioning: asks the server for the device's positions since the
  * last stored one and stores them (fetchLocationHistory, saveLocationHistories); a new position of
- * today reaches the detail through the view's updateDetailList.
+ * the shown day [date] reaches the detail through the view's updateDetailList.
  */
 class PositioningRequestCoroutine(
     val presenter: CydeLioPresenter,
@@ -20,6 +20,6 @@ class PositioningRequestCoroutine(
     val date: Date
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        saveLocationHistories(fetchLocationHistory(deviceId).historyList.orEmpty(), deviceId, presenter.view, Date())
+        saveLocationHistories(fetchLocationHistory(deviceId).historyList.orEmpty(), deviceId, presenter.view, date)
     }
 }

@@ -22,6 +22,9 @@ class PositioningRequestDialog : DialogFragment() {
             .setPositiveButton(R.string.TOP_S02_21_BUTTON2) { _, _ ->
                 val detail = parentFragmentManager.fragments.firstOrNull { it is CydeLioFragment } as CydeLioFragment?
                 detail?.detailState?.device?.let {
+                    // With the slider on the newest position the new one is selected; another
+                    // selection of the user's stays.
+                    if (detail.detailState.followDevice) detail.detailState.sliderValue = null
                     detail.presenter.requestPositioning(it, detail.shareData, detail.detailState.date)
                 }
             }

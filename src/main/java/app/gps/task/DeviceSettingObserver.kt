@@ -54,7 +54,8 @@ class DeviceSettingObserver(
                 viewModel.savedStateHandle.set("device", device)
             }
             2 -> {
-                val mode = data as GpsDevice.WeakWifiExclusion
+                // The accuracy screen hands back whether weak Wi-Fi positions are left out.
+                val mode = if (data as Boolean) GpsDevice.WeakWifiExclusion.Exclude else GpsDevice.WeakWifiExclusion.NotExclude
                 savedState.remove<Any>("weak_wifi_exclusion")
                 val viewModel = fragment.settingViewModel
                 val device = viewModel.device

@@ -3,6 +3,7 @@ package jp.co.oblato.miteneGPS.function.set;
 import static jp.co.oblato.miteneGPS.function.ent.EntranceScreens.dialogMessage;
 import static jp.co.oblato.miteneGPS.function.ent.EntranceScreens.dialogsShown;
 import static jp.co.oblato.miteneGPS.function.ent.EntranceScreens.tap;
+import static jp.co.oblato.miteneGPS.function.ent.EntranceScreens.up;
 import static jp.co.oblato.miteneGPS.function.set.HubScreens.FOLLOWER;
 import static jp.co.oblato.miteneGPS.function.set.HubScreens.OWNER;
 import static jp.co.oblato.miteneGPS.function.set.HubScreens.awaitScreen;
@@ -18,6 +19,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.Checkable;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -48,6 +50,9 @@ public class DeviceSettingsTest {
         assertEquals(View.VISIBLE, owner.findViewById(R.id.btn_change_profile).getVisibility());
         assertTrue(owner.findViewById(R.id.btn_operation_mode_setting).isEnabled());
         assertEquals(owner.getString(R.string.SET_S06_13_2_2), text(owner, R.id.btn_disconnect));
+        // no notice button on this plan: its whole row is hidden
+        assertEquals(View.GONE, owner.findViewById(R.id.label_notification_function).getVisibility());
+        assertEquals(View.GONE, owner.findViewById(R.id.img_to_notification_function_setting).getVisibility());
 
         MainActivity follower = start(FOLLOWER);
         openHub(follower);
@@ -142,7 +147,7 @@ public class DeviceSettingsTest {
         assertEquals(activity.getString(R.string.SET_S06_15_3_4), text(activity, R.id.label_icon_color));
     }
 
-    /** J50: leaving out weak Wi-Fi positions is sent (updateDeviceWeakWifiExclusion) and stored. */
+    /** J50: leaving out weak Wi-Fi positions is sent (updateDeviceWeakWifiExclusion) and stored; the hub opens the screen again on it, and the old choice is sent back. */
     @Test
     public void weakWifiExclusionIsSaved() throws Exception {
         BackendState.Device device = setUp();
@@ -155,6 +160,16 @@ public class DeviceSettingsTest {
 
         assertEquals(1, device.weakWifiExclusion);
         assertEquals(GpsDevice.WeakWifiExclusion.Exclude, stored(device.deviceId).weakWifiExclusion);
+
+        up(activity);
+        awaitScreen(activity, R.id.nav_gps_individual_setting);
+        Thread.sleep(250); // a screen takes one tap per 200 ms
+        tap(activity, R.id.btn_adjust_location_accuracy);
+        awaitScreen(activity, R.id.nav_adjust_location_accuracy);
+        assertTrue(((Checkable) activity.findViewById(R.id.img_exclude_checked)).isChecked());
+        tap(activity, R.id.btn_not_exclude);
+        awaitScreen(activity, R.id.nav_adjust_location_accuracy);
+        assertEquals(0, device.weakWifiExclusion);
     }
 
     /** J53: a watcher stops watching: it leaves the server's watchers and the DB, and is back on the map top. */

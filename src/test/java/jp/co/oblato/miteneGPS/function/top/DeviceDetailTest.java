@@ -10,6 +10,7 @@ import android.widget.DatePicker;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -35,7 +36,11 @@ import app.dialog.ActionRangeDateDialog;
 import app.settings.operationmode.LocationRepository;
 import jp.co.oblato.miteneGPS.MainActivity;
 import jp.co.oblato.miteneGPS.R;
+import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
+import jp.co.oblato.miteneGPS.function.ent.EntranceScreens;
+import jp.co.oblato.miteneGPS.function.set.s32.AdjustLocationAccuracyFragment;
 import jp.co.oblato.miteneGPS.function.top.s02.CydeLioFragment;
+import jp.co.oblato.miteneGPS.function.top.s11.NotificationHistoryFragment;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import stubs.server.BackendState;
@@ -199,16 +204,101 @@ public class DeviceDetailTest {
         View root = detail.requireView();
         state.addLocation(device.deviceId, today(2), 35.66, 139.76).step = 700;
 
-        root.findViewById(R.id.btn_refresh_device_location).performClick();
-        ShadowLooper.idleMainLooper();
-        AlertDialog dialog = (AlertDialog) ((DialogFragment) detail.getParentFragmentManager().getFragments().stream()
-                .filter(fragment -> fragment instanceof PositioningRequestDialog).findFirst().get()).requireDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        refresh(detail);
 
         assertEquals(1f, ((Slider) root.findViewById(R.id.slider_history)).getValueTo(), 0f);
         assertEquals("700 steps", text(root, R.id.label_step));
         Marker current = map(detail).markers.stream().filter(marker -> marker.infoWindowShown).findFirst().get();
         assertEquals(35.66, current.getPosition().latitude, 1e-9);
+    }
+
+    /** Taps the refresh button and its confirmation's yes, and waits for what comes. */
+    static void refresh(CydeLioFragment detail) throws InterruptedException {
+        detail.requireView().findViewById(R.id.btn_refresh_device_location).performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) ((DialogFragment) detail.getParentFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof PositioningRequestDialog).findFirst().get()).requireDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** J32: a refresh moves a slider the user left on the newest position to the new one; on another day it keeps that day. */
+    @Test
+    public void refreshFollowsTheNewestPositionAndKeepsTheShownDay() throws Exception {
+        BackendStub.start().reset();
+        BackendState state = BackendStub.start().state();
+        state.createAccount("parent@example.com", "secret123");
+        BackendState.Device device = state.addDevice("parent@example.com", "Hana");
+        state.addLocation(device.deviceId, day(1, 600), 35.50, 139.50).step = 50;
+        state.addLocation(device.deviceId, today(1), 35.60, 139.70).step = 100;
+        state.addLocation(device.deviceId, today(2), 35.62, 139.72).step = 200;
+        CydeLioFragment detail = openDetail();
+        View root = detail.requireView();
+        root.findViewById(R.id.btn_cursor_back).performClick();
+        root.findViewById(R.id.btn_cursor_forward).performClick();
+
+        state.addLocation(device.deviceId, today(3), 35.64, 139.74).step = 300;
+        refresh(detail);
+        assertEquals(2f, ((Slider) root.findViewById(R.id.slider_history)).getValue(), 0f);
+        assertEquals("300 steps", text(root, R.id.label_step));
+
+        pickDay(detail, 1);
+        idle();
+        state.addLocation(device.deviceId, today(4), 35.66, 139.76).step = 400;
+        refresh(detail);
+        assertEquals("50 steps", text(root, R.id.label_step));
+    }
+
+    /** J31: from a day without positions to a day with exactly one, that one shows. */
+    @Test
+    public void dayWithOnePositionAfterADayWithout() throws Exception {
+        BackendStub.start().reset();
+        BackendState state = BackendStub.start().state();
+        state.createAccount("parent@example.com", "secret123");
+        BackendState.Device device = state.addDevice("parent@example.com", "Hana");
+        state.addLocation(device.deviceId, day(3, 600), 35.50, 139.50).step = 50;
+        state.addLocation(device.deviceId, day(1, 600), 35.60, 139.70).step = 300;
+        state.addLocation(device.deviceId, today(1), 35.64, 139.74);
+        CydeLioFragment detail = openDetail();
+
+        pickDay(detail, 2);
+        idle();
+        pickDay(detail, 1);
+        idle();
+        assertEquals("300 steps", text(detail.requireView(), R.id.label_step));
+    }
+
+    /** TOP-S02's buttons: the message icon opens the device's messages, the accuracy button its weak Wi-Fi choice (taken back by the detail), the last position the detail again. */
+    @Test
+    public void detailButtonsOpenTheirScreens() throws Exception {
+        BackendStub.start().reset();
+        BackendState state = BackendStub.start().state();
+        state.createAccount("parent@example.com", "secret123");
+        BackendState.Device device = state.addDevice("parent@example.com", "Hana");
+        state.addLocation(device.deviceId, today(1), 35.60, 139.70);
+        state.addLocation(device.deviceId, today(2), 35.62, 139.72);
+        CydeLioFragment detail = openDetail();
+        MainActivity activity = (MainActivity) detail.requireActivity();
+
+        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.item_notification_list).getActionView()
+                .findViewById(R.id.img_notification_history_button_on_detail).performClick();
+        idle();
+        assertTrue(String.valueOf(PositioningTest.shown(activity)), PositioningTest.shown(activity) instanceof NotificationHistoryFragment);
+        EntranceScreens.up(activity);
+        idle();
+
+        Fragment accuracy = PositioningTest.tap(PositioningTest.shown(activity), R.id.btn_operation_for_location);
+        assertTrue(String.valueOf(accuracy), accuracy instanceof AdjustLocationAccuracyFragment);
+        PositioningTest.tap(accuracy, R.id.btn_exclude);
+        assertEquals(1, device.weakWifiExclusion);
+        EntranceScreens.up(activity);
+        idle();
+        detail = (CydeLioFragment) PositioningTest.shown(activity);
+        assertEquals(GpsDevice.WeakWifiExclusion.Exclude, detail.getDetailState().device.weakWifiExclusion);
+
+        detail.requireView().findViewById(R.id.btn_final_position).performClick();
+        idle();
+        Fragment again = PositioningTest.shown(activity);
+        assertTrue(String.valueOf(again), again instanceof CydeLioFragment && again != detail);
     }
 }

@@ -58,7 +58,7 @@ class GpsIndividualSettingFragment :
         findNavController().currentBackStackEntry?.savedStateHandle?.let {
             it.getLiveData<GpsDevice?>("device").observe(viewLifecycleOwner, Observer(DeviceSettingObserver(it, this, 0)))
             it.getLiveData<GpsDevice.OperationMode?>("operation_mode").observe(viewLifecycleOwner, Observer(DeviceSettingObserver(it, this, 1)))
-            it.getLiveData<GpsDevice.WeakWifiExclusion?>("weak_wifi_exclusion").observe(viewLifecycleOwner, Observer(DeviceSettingObserver(it, this, 2)))
+            it.getLiveData<Boolean?>("weak_wifi_exclusion").observe(viewLifecycleOwner, Observer(DeviceSettingObserver(it, this, 2)))
             it.getLiveData<Int?>("notification_function").observe(viewLifecycleOwner, Observer(DeviceSettingObserver(it, this, 3)))
         }
         val device = settingViewModel.device
@@ -130,6 +130,8 @@ class GpsIndividualSettingFragment :
             if (!it.isSpecialPlan) {
                 requireView().findViewById<MaterialButton>(R.id.btn_notification_function_setting)
                     .visibility = View.GONE
+                requireView().findViewById<TextView>(R.id.label_notification_function).visibility = View.GONE
+                requireView().findViewById<ImageView>(R.id.img_to_notification_function_setting).visibility = View.GONE
             } else {
                 requireView().findViewById<MaterialButton>(R.id.btn_notification_function_setting)
                     .visibility = View.VISIBLE

@@ -117,6 +117,8 @@ class AdjustLocationAccuracyFragment :
             shareDataModel,
         ) { succeeded ->
             updateExclusionButtons(if (succeeded) exclusion else previous, animate = true)
+            // The screen before (the settings hub, the detail, the weak Wi-Fi hint) takes the new choice.
+            if (succeeded) navController().previousBackStackEntry?.savedStateHandle?.set("weak_wifi_exclusion", exclusion == GpsDevice.WeakWifiExclusion.Exclude)
         }
     }
 

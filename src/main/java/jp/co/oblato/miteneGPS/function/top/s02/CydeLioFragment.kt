@@ -31,6 +31,7 @@ import app.cydelio.CydeLioViewModel
 import app.cydelio.HistorySliderListener
 import app.cydelio.MenuInvalidator
 import jp.co.oblato.miteneGPS.R
+import jp.co.oblato.miteneGPS.db.entity.GpsDevice
 import jp.co.oblato.miteneGPS.db.entity.Location
 import app.fragment.MapFragmentBase
 import app.settings.operationmode.OperationModeHolder
@@ -119,7 +120,7 @@ class CydeLioFragment : MapFragmentBase(R.layout.fragment_top_s02_gps_detail), C
                     messageCountBackground.visibility = View.GONE
                 }
                 imgNotificationHistoryButtonOnDetail.setOnClickListener {
-                    findNavController().navigate(CydeLioFragmentDirections.actionMiteneGps091())
+                    findNavController().navigate(CydeLioFragmentDirections.actionMiteneGps091(detailState.device!!, detailState.date.time))
                 }
             }
     }
@@ -567,10 +568,10 @@ class CydeLioFragment : MapFragmentBase(R.layout.fragment_top_s02_gps_detail), C
         backPressedCallback.isEnabled = false
 
         findCachedView<ImageButton>(R.id.btn_adjust_position)?.setOnClickListener {
-            findNavController().navigate(CydeLioFragmentDirections.actionMiteneGps061Start())
+            findNavController().navigate(CydeLioFragmentDirections.actionMiteneGps061Start(detailState.device!!, detailState.selectedLocation!!, LOCATION_ZOOM, detailState.date))
         }
         findCachedView<ImageButton>(R.id.btn_operation_for_location)?.setOnClickListener {
-            findNavController().navigate(CydeLioFragmentDirections.actionMiteneGps028())
+            findNavController().navigate(CydeLioFragmentDirections.actionMiteneGps028(detailState.device!!))
         }
         findCachedView<ImageButton>(R.id.btn_refresh_device_location)?.setOnClickListener {
             findNavController().navigate(CydeLioFragmentDirections.actionMiteneGps021Start())
@@ -580,15 +581,17 @@ class CydeLioFragment : MapFragmentBase(R.layout.fragment_top_s02_gps_detail), C
                 // The cursor buttons change the slider by one step. They are disabled at both ends
                 // so the value stays in range, and the change listener moves the focus.
                 value -= 1
+                focusLocation(value.toInt())
             }
         }
         findCachedView<MaterialButton>(R.id.btn_cursor_forward)?.setOnClickListener {
             findCachedView<Slider>(R.id.slider_history)?.apply {
                 value += 1
+                focusLocation(value.toInt())
             }
         }
         findCachedView<MaterialButton>(R.id.btn_final_position)?.setOnClickListener {
-            findNavController().navigate(CydeLioFragmentDirections.actionMiteneGps081())
+            findNavController().navigate(CydeLioFragmentDirections.actionMiteneGps081(detailState.device!!, detailState.locations!!.first(), LOCATION_ZOOM, detailState.date))
         }
 
         // 遷移先から返された設定変更を受け取る
@@ -598,6 +601,7 @@ class CydeLioFragment : MapFragmentBase(R.layout.fragment_top_s02_gps_detail), C
                     // Removing the key stops the same returned result from being handled again
                     // when this entry is shown later.
                     savedStateHandle.remove<Boolean>("weak_wifi_exclusion")
+                    detailState.device?.weakWifiExclusion = if (it) GpsDevice.WeakWifiExclusion.Exclude else GpsDevice.WeakWifiExclusion.NotExclude
                     drawMarkers(detailState.locations)
                 }
             }
