@@ -7,13 +7,13 @@ public abstract class VoiceStatusSwitchMapA {
   public static final int[] $SwitchMap$notification$VoiceStatus;
 
   static {
-    int[] is = new int[VoiceStatus.values().length];
+    int[] is = new int[RecordState.values().length];
     // NoSuchFieldError is ignored so a missing constant leaves its entry at 0.
     try {
-      is[VoiceStatus.RECORDING.ordinal()] = 1;
+      is[RecordState.RECORDING.ordinal()] = 1;
     } catch (NoSuchFieldError e) {}
     try {
-      is[VoiceStatus.PLAYING.ordinal()] = 2;
+      is[RecordState.PLAYING.ordinal()] = 2;
     } catch (NoSuchFieldError e) {}
     $SwitchMap$notification$VoiceStatus = is;
   }

@@ -1,6 +1,6 @@
 package app.device.sync;
 
-import media.PhotoAction;
+import app.dialog.MenuAction;
 
 public abstract class ActionSwitchMap {
     public static final int[] $SwitchMap$media$PhotoAction;
@@ -8,15 +8,15 @@ public abstract class ActionSwitchMap {
     static {
         // Maps enum ordinals to switch case numbers 1 to 3; a constant that no longer exists is
         // skipped and its slot stays 0.
-        int[] map = new int[PhotoAction.values().length];
+        int[] map = new int[MenuAction.values().length];
         try {
-            map[PhotoAction.CAPTURE.ordinal()] = 1;
+            map[MenuAction.CAPTURE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            map[PhotoAction.SELECT.ordinal()] = 2;
+            map[MenuAction.SELECT.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            map[PhotoAction.DELETE.ordinal()] = 3;
+            map[MenuAction.DELETE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$media$PhotoAction = map;
     }
