@@ -2,13 +2,13 @@ package app.amplify.observe;
 
 import com.amplifyframework.hub.HubEvent;
 
-import continuation.Continuation;
-import coroutines.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for handleEvent; event keeps the current hub event across suspension.
  */
-public final class HubEventStateMachine extends ContinuationBase {
+public final class HubEventStateMachine extends ContinuationImpl {
     public Object result;
     public final HubEventCollector handler;
     public HubEvent event;

@@ -1,13 +1,13 @@
 package app.amplify.observe;
 
-import continuation.Continuation;
-import coroutines.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import scope.CoroutineScope;
 
 /**
  * Suspension state for launchDeviceJobs; lock and owner keep locals alive across suspension.
  */
-public final class LaunchDeviceJobsState extends ContinuationBase {
+public final class LaunchDeviceJobsState extends ContinuationImpl {
     public Object result;
     public final DataStoreManager repository;
     public CoroutineScope lock;

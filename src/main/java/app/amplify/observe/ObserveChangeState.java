@@ -1,12 +1,12 @@
 package app.amplify.observe;
 
-import continuation.Continuation;
-import coroutines.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for stopDataStore; result holds the resumed value.
  */
-public final class ObserveChangeState extends ContinuationBase {
+public final class ObserveChangeState extends ContinuationImpl {
     public Object result;
     public final DataStoreManager owner;
     public int label;

@@ -1,12 +1,12 @@
 package app.amplify.observe;
 
-import continuation.Continuation;
-import coroutines.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for queryMessages; label records where to resume.
  */
-public final class QueryMessagesState extends ContinuationBase {
+public final class QueryMessagesState extends ContinuationImpl {
     public Object result;
     public final DataStoreManager repository;
     public int label;

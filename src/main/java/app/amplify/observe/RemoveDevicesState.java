@@ -2,13 +2,13 @@ package app.amplify.observe;
 
 import java.util.List;
 
-import continuation.Continuation;
-import coroutines.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for removeDevices; list and owner survive across suspension.
  */
-public final class RemoveDevicesState extends ContinuationBase {
+public final class RemoveDevicesState extends ContinuationImpl {
     public Object result;
     public final DataStoreManager repository;
     public DataStoreManager owner;

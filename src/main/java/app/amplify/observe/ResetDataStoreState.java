@@ -1,12 +1,12 @@
 package app.amplify.observe;
 
-import continuation.Continuation;
-import coroutines.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for resetDataStore; label records the resume point.
  */
-public final class ResetDataStoreState extends ContinuationBase {
+public final class ResetDataStoreState extends ContinuationImpl {
     public Object result;
     public final DataStoreManager owner;
     public int label;

@@ -1,12 +1,12 @@
 package app.amplify.observe;
 
-import continuation.Continuation;
-import coroutines.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for restartDataStore; owner keeps the receiver alive across suspension.
  */
-public final class RestartDataStoreState extends ContinuationBase {
+public final class RestartDataStoreState extends ContinuationImpl {
     public Object result;
     public final DataStoreManager repository;
     public DataStoreManager owner;

@@ -1,12 +1,12 @@
 package app.amplify.observe;
 
-import continuation.Continuation;
-import coroutines.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for startDataStore; label records the resume point.
  */
-public final class StartDataStoreState extends ContinuationBase {
+public final class StartDataStoreState extends ContinuationImpl {
     public Object result;
     public final DataStoreManager repository;
     public int label;

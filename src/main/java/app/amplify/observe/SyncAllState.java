@@ -2,13 +2,13 @@ package app.amplify.observe;
 
 import java.util.Iterator;
 
-import continuation.Continuation;
-import coroutines.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for syncAll; iterator and index keep the loop position across suspensions.
  */
-public final class SyncAllState extends ContinuationBase {
+public final class SyncAllState extends ContinuationImpl {
     public Object result;
     public final DataStoreManager repository;
     public Iterator iterator;

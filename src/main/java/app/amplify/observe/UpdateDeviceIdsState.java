@@ -2,13 +2,13 @@ package app.amplify.observe;
 
 import java.util.List;
 
-import continuation.Continuation;
-import coroutines.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for updateDeviceIds; flag and list keep arguments alive across suspension.
  */
-public final class UpdateDeviceIdsState extends ContinuationBase {
+public final class UpdateDeviceIdsState extends ContinuationImpl {
     public Object result;
     public final DataStoreManager repository;
     public boolean flag;

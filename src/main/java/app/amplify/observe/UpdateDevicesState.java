@@ -2,13 +2,13 @@ package app.amplify.observe;
 
 import java.util.List;
 
-import continuation.Continuation;
-import coroutines.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for updateDevices; list and owner survive across suspension.
  */
-public final class UpdateDevicesState extends ContinuationBase {
+public final class UpdateDevicesState extends ContinuationImpl {
     public Object result;
     public final DataStoreManager repository;
     public DataStoreManager owner;

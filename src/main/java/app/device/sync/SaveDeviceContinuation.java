@@ -1,8 +1,8 @@
 package app.device.sync;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.db.dao.DeviceStore;
 
@@ -10,12 +10,12 @@ import app.device.DeviceRepository;
 
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
 
-import model.DisplayMode;
+import app.geofence.DisplayMode;
 
 /**
  * Holds the state of a suspended updateDeviceName call so it can resume.
  */
-public final class SaveDeviceContinuation extends ContinuationBase {
+public final class SaveDeviceContinuation extends ContinuationImpl {
     public GpsDevice device;
 
     public GpsDevice updatedDevice;

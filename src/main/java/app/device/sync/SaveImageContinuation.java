@@ -2,18 +2,18 @@ package app.device.sync;
 
 import android.graphics.Bitmap;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.device.DeviceRepository;
 
-import model.DeviceLocation;
+import app.geofence.DeviceLocation;
 
 /**
  * Holds the state of a suspended addDevice call so it can resume.
  */
-public final class SaveImageContinuation extends ContinuationBase {
+public final class SaveImageContinuation extends ContinuationImpl {
     public Object savedObject;
 
     public Bitmap bitmap;
