@@ -2,7 +2,7 @@ package app.amplify.observe;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspension state for launchDeviceJobs; lock and owner keep locals alive across suspension.
