@@ -1,7 +1,7 @@
 package fenvalio;
 
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
-import notice.NoticeType;
+import notification.PushType;
 
 // Ordinal lookup tables for switches over NoticeType and GpsDevice.PayType
 public abstract class PayTypeSwitchMap {
@@ -11,18 +11,18 @@ public abstract class PayTypeSwitchMap {
     static {
         // Entries default to 0, so any enum constant not listed here falls to the switch's default
         // branch.
-        int[] noticeTypes = new int[NoticeType.values().length];
+        int[] noticeTypes = new int[PushType.values().length];
         try {
-            noticeTypes[NoticeType.SportLearning.ordinal()] = 1;
+            noticeTypes[PushType.SportLearning.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            noticeTypes[NoticeType.OutOfRange.ordinal()] = 2;
+            noticeTypes[PushType.OutOfRange.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            noticeTypes[NoticeType.VoiceMessageOpen.ordinal()] = 3;
+            noticeTypes[PushType.VoiceMessageOpen.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            noticeTypes[NoticeType.VoiceMessageReceive.ordinal()] = 4;
+            noticeTypes[PushType.VoiceMessageReceive.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$notice$NoticeType = noticeTypes;
         int[] payTypes = new int[GpsDevice.PayType.values().length];
