@@ -24,4 +24,20 @@ object FragmentViewModelHelper {
     /** [viewModelFactory] under the name the watch-range list's producer calls it by. */
     @JvmStatic
     fun viewModelFactoryOf(fragment: Fragment, expression: String) = viewModelFactory(fragment, expression)
+
+    /** The same steps under the names the other screens' producers call them by. */
+    @JvmStatic
+    fun activityViewModelStore(fragment: Fragment, expression: String) = viewModelStore(fragment, expression)
+
+    @JvmStatic
+    fun getViewModelStore(fragment: Fragment, expression: String) = viewModelStore(fragment, expression)
+
+    @JvmStatic
+    fun activityViewModelFactory(fragment: Fragment, expression: String) = viewModelFactory(fragment, expression)
+
+    @JvmStatic
+    fun activityViewModelProviderFactory(fragment: Fragment, expression: String) = viewModelFactory(fragment, expression)
+
+    @JvmStatic
+    fun getDefaultViewModelProviderFactory(fragment: Fragment, expression: String) = viewModelFactory(fragment, expression)
 }
