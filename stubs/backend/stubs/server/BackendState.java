@@ -90,6 +90,9 @@ public final class BackendState {
         public int wifi;
         public int step;
         public String address;
+        /** 1 = left out of the positioning (DeviceLocationHistoryDetail's notUse), and the reason why (exclusionReason). */
+        public int notUse;
+        public int exclusionReason;
 
         Location(String positioningDate, double lat, double lng) {
             this.positioningDate = positioningDate;
@@ -119,6 +122,9 @@ public final class BackendState {
         public JsonObject planChange;
         public Integer payType;
         public String nextUpdateDate;
+        /** The day its contract's cancellation lets its data go (set when cancelled; DeleteUser lists it), else null. */
+        public String deleteDate;
+        /** The path (served by GET) of the profile photo the owner last sent, "" when none: DeviceInfo's profileImageUrl. */
         public String profileImageUrl = "";
         /** The marker colour each watcher picked (user id to colour). */
         public final Map<Integer, Integer> iconColors = new LinkedHashMap<>();
@@ -153,6 +159,18 @@ public final class BackendState {
         /** Marks its info changed now. */
         public void touch() {
             updated = now();
+        }
+
+        private String spotsSeen = "[]";
+        private String spotsUpdated = updated;
+
+        /** When its spots last changed (ListWatchOverDevice's spotInfoUpdated): the time they were first seen as they are now. */
+        public synchronized String spotsUpdated() {
+            if (!spots.toString().equals(spotsSeen)) {
+                spotsSeen = spots.toString();
+                spotsUpdated = now();
+            }
+            return spotsUpdated;
         }
     }
 
@@ -199,6 +217,21 @@ public final class BackendState {
 
     /** The questions ListUsualFaq answers for each FAQ set the app asks for (0 account help, 1 device help). */
     private final Map<Integer, List<JsonObject>> faqs = new LinkedHashMap<>();
+    /** The notices ListUsualFaq's informationList answers (informationId, title), oldest first. */
+    private final List<JsonObject> informations = new ArrayList<>();
+
+    /** Adds a notice the inquiry screen lists (ListUsualFaq's informationList). */
+    public synchronized void addInformation(long informationId, String title) {
+        JsonObject item = new JsonObject();
+        item.addProperty("informationId", informationId);
+        item.addProperty("title", title);
+        informations.add(item);
+    }
+
+    /** The notices, in the order they were added. */
+    public synchronized List<JsonObject> informations() {
+        return new ArrayList<>(informations);
+    }
 
     /** Adds a question with its help page to FAQ set [set]. */
     public synchronized void addFaq(int set, String title, String url) {
@@ -226,6 +259,7 @@ public final class BackendState {
         pushTokens.clear();
         followerCodes.clear();
         faqs.clear();
+        informations.clear();
         files.clear();
         nextUserId = 1;
         nextDeviceId = 1;
@@ -233,6 +267,54 @@ public final class BackendState {
         informationId = 1;
         informationTitle = null;
         informationDate = null;
+        communicationFee = 528;
+        voiceMessageCommunicationFee = 110;
+        tax = 10;
+        freePeriod = 1;
+    }
+
+    // ---- charges, invite codes, profile photos ----
+
+    /** A fee with its tax, the tax rounded up to a whole yen (as the app's payment screens show it). */
+    public int withTax(int fee) {
+        return fee + (fee * tax + 99) / 100;
+    }
+
+    /** Adds a charge of [amountIncludingTax] for the device to the account (feeClassification 0 a monthly fee, 1 a plan change's extra fee). */
+    synchronized void charge(Account account, Device device, int amountIncludingTax, int feeClassification) {
+        JsonObject charge = new JsonObject();
+        charge.addProperty("date", now());
+        charge.addProperty("gpsDeviceId", device.gpsDeviceId);
+        charge.addProperty("amountIncludingTax", amountIncludingTax);
+        charge.addProperty("feeClassification", feeClassification);
+        charge.addProperty("pricePlan", device.pricePlan);
+        account.charges.add(charge);
+    }
+
+    /** A contract starts on the device: its first month's fee (plan 2 the voice message plan's, else the GPS plan's) is charged, nothing in a free first month. */
+    synchronized void startContract(Account account, Device device, boolean firstMonthFree) {
+        int fee = device.pricePlan == 2 ? voiceMessageCommunicationFee : communicationFee;
+        charge(account, device, firstMonthFree ? 0 : withTax(fee), 0);
+    }
+
+    /** The account uses a friend's invite code [code]: true (and the account has used one) when it is another account's and it used none yet. */
+    synchronized boolean useInviteCode(Account account, String code) {
+        Account friend = accountOfInviteCode(code);
+        if (friend == null || friend == account || account.usedInviteCode != 0) {
+            return false;
+        }
+        account.usedInviteCode = 1;
+        return true;
+    }
+
+    /** Keeps the profile photo the owner sent (PNG in Base64, null: none) and serves it at a path of its own. */
+    public synchronized void keepProfileImage(Device device, String image) {
+        files.remove(device.profileImageUrl);
+        device.profileImage = image;
+        device.profileImageUrl = image == null ? "" : "/profile/" + device.gpsDeviceId + "-" + UUID.randomUUID() + ".png";
+        if (image != null) {
+            files.put(device.profileImageUrl, java.util.Base64.getDecoder().decode(image));
+        }
     }
 
     // ---- temporary registrations and mails ----

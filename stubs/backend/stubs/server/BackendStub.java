@@ -129,6 +129,15 @@ public final class BackendStub {
         PaymentMethodEndpoints.addTo(this);
         PlanEndpoints.addTo(this);
         CarrierEndpoints.addTo(this);
+        // a watcher code once used to add its account (AddDeviceFollower) is no longer valid
+        Endpoint addFollower = endpoints.get("AddDeviceFollower");
+        add("AddDeviceFollower", (request, account) -> {
+            JsonObject answer = addFollower.answer(request, account);
+            if (answer.get("result").getAsInt() == 0) {
+                state.deleteFollowerCode(request.get("addUserId").getAsInt());
+            }
+            return answer;
+        });
         server = bind();
         String address = address();
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
@@ -383,7 +392,7 @@ public final class BackendStub {
         if (endpoint.equals("UpdateDeviceInfo3")) {
             // Type 1 is RegistDevice; the others update one setting (SettingsEndpoints).
             return request.has("type") && request.get("type").getAsInt() == 1
-                    ? registDevice(account, text(request, "gpsDeviceId"), text(request, "deviceName"))
+                    ? registDevice(account, text(request, "gpsDeviceId"), text(request, "deviceName"), text(request, "profileImage"))
                     : SettingsEndpoints.updateDeviceInfo(state, account, request);
         }
         BackendState.Device device = request.has("deviceId")
@@ -393,7 +402,7 @@ public final class BackendStub {
         }
         switch (endpoint) {
             case "DeviceInfo4": return deviceInfo(device);
-            case "ListDeviceSpot3": return list(field(ok(), "updated", device.updated), "spotList", device.spots);
+            case "ListDeviceSpot3": return list(field(ok(), "updated", device.spotsUpdated()), "spotList", device.spots);
             case "ListDeviceActionRange": return list(ok(), "actionRangeList", device.actionRanges);
             case "DeviceTelleNex": return field(field(field(ok(), "updated", device.updated), "mode", device.telleNexMode), "telleNexData", device.telleNexData);
             case "DeviceLocationHistory": return locationHistory(device, text(request, "lastPositioningDate"));
@@ -425,10 +434,10 @@ public final class BackendStub {
 
     /**
      * UpdateDeviceInfo3 type 1 (RegistDevice): an unknown device ID or an empty name is error 400, a
-     * device some account owns is 401; else the caller's account owns it under the name, and the
-     * answer carries its deviceId.
+     * device some account owns is 401; else the caller's account owns it under the name (and the photo
+     * sent, if any), and the answer carries its deviceId.
      */
-    private JsonObject registDevice(BackendState.Account account, String gpsDeviceId, String deviceName) {
+    private JsonObject registDevice(BackendState.Account account, String gpsDeviceId, String deviceName, String profileImage) {
         BackendState.Device device = state.deviceOfSerial(gpsDeviceId);
         if (device == null || deviceName == null || deviceName.isEmpty()) {
             return error(400);
@@ -437,6 +446,7 @@ public final class BackendStub {
             return error(401);
         }
         state.registerOwner(account.userId, device, deviceName);
+        state.keepProfileImage(device, profileImage);
         return field(ok(), "deviceId", device.deviceId);
     }
 
@@ -528,11 +538,9 @@ public final class BackendStub {
         return field(field(answer, "tax", state.tax), "freePeriod", state.freePeriod);
     }
 
-    /** The FAQ set the request asks for (BackendState.addFaq); no information list. */
+    /** The FAQ set the request asks for (BackendState.addFaq) and the notices (BackendState.addInformation). */
     private JsonObject listUsualFaq(int faq) {
-        JsonObject answer = list(ok(), "helpList", state.faqs(faq));
-        answer.add("informationList", new JsonArray());
-        return answer;
+        return list(list(ok(), "helpList", state.faqs(faq)), "informationList", state.informations());
     }
 
     private JsonObject listWatchOverDevice(BackendState.Account account) {
@@ -543,7 +551,7 @@ public final class BackendStub {
             JsonObject item = field(new JsonObject(), "deviceId", device.deviceId);
             field(item, "authority", device.watchers.get(account.userId));
             field(item, "deviceInfoUpdated", device.updated);
-            field(item, "spotInfoUpdated", device.updated);
+            field(item, "spotInfoUpdated", device.spotsUpdated());
             field(item, "sort", device.sorts.getOrDefault(account.userId, i + 1));
             list.add(field(item, "iconColor", device.iconColors.getOrDefault(account.userId, 0)));
         }
@@ -558,7 +566,8 @@ public final class BackendStub {
         field(answer, "gpsDeviceId", device.gpsDeviceId);
         field(answer, "deviceName", device.deviceName);
         field(answer, "nextUpdateDate", device.nextUpdateDate);
-        field(answer, "profileImageUrl", device.profileImageUrl);
+        // the photo's path, served by GET at this address
+        field(answer, "profileImageUrl", device.profileImageUrl.isEmpty() ? "" : "https://" + address() + device.profileImageUrl);
         field(answer, "freq", device.freq);
         field(answer, "weakWifiExclusion", device.weakWifiExclusion);
         field(answer, "payType", device.payType);

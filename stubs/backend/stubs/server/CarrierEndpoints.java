@@ -20,7 +20,8 @@ import java.util.WeakHashMap;
  * <ul>
  * <li>{@code /app/Carrier?payType&deviceId&token[&firstMonthFreeFlag&inviteCode][&pricePlan]} →
  * {@code /app/CarrierResult?result=0&contractStatus=4} when the carrier makes the contract (the
- * device becomes contracted, paid through that carrier, on the plan; the account pays that way),
+ * device becomes contracted, paid through that carrier, on the plan; the account pays that way, a
+ * valid friend's code is used, and the first month's charge is recorded),
  * else {@code result=1}. By default the carrier makes no contract (the user does not get through
  * the carrier's page): only a test's own {@link #agree(BackendState.Account)} lets it.</li>
  * <li>{@code /app/CarrierEnd?deviceId&token} → {@code /app/CarrierEndResult?result=0&deleteDate=…}
@@ -85,6 +86,10 @@ public final class CarrierEndpoints {
                 device.pricePlan = (int) number(query.get("pricePlan"));
             }
             account.payType = payType;
+            device.deleteDate = null;
+            // a friend's invite code, once valid, is used; with the free-first-month flag the first month costs nothing
+            boolean invited = state.useInviteCode(account, query.get("inviteCode"));
+            state.startContract(account, device, invited && "1".equals(query.get("firstMonthFreeFlag")));
             device.touch();
         }
         return "result=0&contractStatus=" + CONTRACTED;
@@ -103,6 +108,7 @@ public final class CarrierEndpoints {
         synchronized (state) {
             device.contractStatus = CANCELLED;
             deleteDate = device.nextUpdateDate != null ? device.nextUpdateDate : BackendState.now();
+            device.deleteDate = deleteDate;
             device.touch();
         }
         return "result=0&deleteDate=" + URLEncoder.encode(deleteDate, StandardCharsets.UTF_8).replace("+", "%20");

@@ -13,7 +13,8 @@ final class DetailEndpoints {
 
     static void addTo(BackendStub stub) {
         // DeviceLocationHistoryDetail: the records behind the position at positioningDate, i.e. the
-        // device's positions of that day up to it, oldest first (a device the caller doesn't watch: 400)
+        // device's positions of that day up to it, oldest first, each with whether it was left out and
+        // why (Location.notUse, exclusionReason) (a device the caller doesn't watch: 400)
         stub.add("DeviceLocationHistoryDetail", (request, account) -> {
             BackendState.Device device = stub.state().watchedDevice(account.userId, request.get("deviceId").getAsLong());
             String until = BackendStub.text(request, "positioningDate");
@@ -27,8 +28,8 @@ final class DetailEndpoints {
                     JsonObject item = BackendStub.field(new JsonObject(), "positioningDate", location.positioningDate);
                     BackendStub.field(BackendStub.field(item, "lat", location.lat), "lng", location.lng);
                     BackendStub.field(BackendStub.field(item, "accuracy", location.accuracy), "battery", location.battery);
-                    BackendStub.field(BackendStub.field(item, "wifi", location.wifi), "notUse", 0);
-                    list.add(BackendStub.field(item, "exclusionReason", 0));
+                    BackendStub.field(BackendStub.field(item, "wifi", location.wifi), "notUse", location.notUse);
+                    list.add(BackendStub.field(item, "exclusionReason", location.exclusionReason));
                 }
             }
             JsonObject answer = BackendStub.ok();

@@ -62,7 +62,12 @@ final class PaymentEndpoints {
                 }
                 device.contractStatus = CONTRACTED;
                 device.payType = 0;
+                device.deleteDate = null;
                 device.pricePlan = request.has("pricePlan") ? request.get("pricePlan").getAsInt() : device.pricePlan;
+                // a friend's invite code, once valid, is used; with the free-first-month flag the first month costs nothing
+                boolean invited = state.useInviteCode(account, BackendStub.text(request, "inviteCode"));
+                state.startContract(account, device, invited && request.has("firstMonthFreeFlag")
+                        && !request.get("firstMonthFreeFlag").isJsonNull() && request.get("firstMonthFreeFlag").getAsInt() == 1);
                 break;
             case 1:
                 if (!contracted || device.payType == null || device.payType != 0) {
@@ -76,6 +81,7 @@ final class PaymentEndpoints {
                     return BackendStub.error(400);
                 }
                 device.contractStatus = CONTRACTED;
+                device.deleteDate = null;
                 break;
             case 3:
                 if (!contracted && status != CANCELLATION) {
@@ -87,6 +93,7 @@ final class PaymentEndpoints {
             default:
                 return BackendStub.error(400);
         }
+        device.deleteDate = deleteDate != null ? deleteDate : device.deleteDate;
         device.touch();
         JsonObject answer = BackendStub.field(BackendStub.ok(), "contractStatus", device.contractStatus);
         return deleteDate == null ? answer : BackendStub.field(answer, "deleteDate", deleteDate);
@@ -95,15 +102,23 @@ final class PaymentEndpoints {
     /**
      * UpdateCustomerInfo: the account's card becomes the one the card token stands for (the token
      * service's tokens start "tok_"; anything else is a card the service refused, 402), so it pays by
-     * card; the answer lists its owned devices' contract states.
+     * card, and its last four digits and expiry (the token service's card of the token) are kept; the
+     * answer lists its owned devices' contract states.
      */
     private static JsonObject updateCustomerInfo(BackendState state, JsonObject request, BackendState.Account account) {
         String token = BackendStub.text(request, "cardToken");
         if (token == null || !token.startsWith("tok_")) {
             return BackendStub.error(402);
         }
+        com.stripe.android.model.Card card = com.stripe.android.Stripe.cardOf(token);
+        if (card == null) {
+            return BackendStub.error(402);
+        }
         account.payType = 0;
         account.cardToken = token;
+        account.cardLastFourDigit = card.getLast4();
+        account.cardExpMonth = card.getExpMonth();
+        account.cardExpYear = card.getExpYear();
         List<JsonObject> statuses = new ArrayList<>();
         for (BackendState.Device device : state.devicesOf(account.userId)) {
             if (Integer.valueOf(0).equals(device.watchers.get(account.userId))) {
@@ -117,7 +132,7 @@ final class PaymentEndpoints {
     /**
      * DeleteUser: refused (401) while a device the account owns has a contract that is neither
      * unmade nor cancelled; else the account is gone, and the answer lists the owned devices with the
-     * day their data goes (the contract's end date when known, else today).
+     * day their data goes (the day its cancellation set, else the contract's end date when known, else today).
      */
     private static JsonObject deleteUser(BackendState state, BackendState.Account account) {
         List<JsonObject> deleted = new ArrayList<>();
@@ -129,8 +144,8 @@ final class PaymentEndpoints {
                 return BackendStub.error(401);
             }
             JsonObject item = BackendStub.field(new JsonObject(), "gpsDeviceId", device.gpsDeviceId);
-            deleted.add(BackendStub.field(item, "deleteDate",
-                    device.nextUpdateDate != null ? device.nextUpdateDate : BackendState.now()));
+            deleted.add(BackendStub.field(item, "deleteDate", device.deleteDate != null ? device.deleteDate
+                    : device.nextUpdateDate != null ? device.nextUpdateDate : BackendState.now()));
         }
         state.removeAccount(account);
         return BackendStub.list(BackendStub.ok(), "deleteDeviceList", deleted);

@@ -15,7 +15,7 @@ import java.time.temporal.ChronoUnit;
  * dearer plan's extra fee for the days left until the device's next payment (its nextUpdateDate,
  * else the first of next month), a cheaper one nothing; the new fee applies from that payment.
  * ChangePricePlan applies the change last offered for that plan and processing date (another is
- * 400). Only the owner may ask (401); an unknown device, a plan other than 1 or 2, the device's own
+ * 400) and charges its extra fee with tax (ListSubscriptionCharge, feeClassification 1). Only the owner may ask (401); an unknown device, a plan other than 1 or 2, the device's own
  * plan or a device not under a card contract is 400.
  */
 final class PlanEndpoints {
@@ -86,6 +86,10 @@ final class PlanEndpoints {
         }
         device.pricePlan = request.get("pricePlan").getAsInt();
         device.planChange = null;
+        // a dearer plan's extra fee is charged now
+        if (offer.get("differenceAmount").getAsInt() > 0) {
+            state.charge(account, device, state.withTax(offer.get("differenceAmount").getAsInt()), 1);
+        }
         device.touch();
         return BackendStub.ok();
     }

@@ -128,7 +128,7 @@ final class SettingsEndpoints {
                 return BackendStub.error(400);
             }
             device.deviceName = name;
-            device.profileImage = BackendStub.text(request, "profileImage");
+            state.keepProfileImage(device, BackendStub.text(request, "profileImage"));
         } else if (request.has("freq")) {
             device.freq = request.get("freq").getAsInt();
         } else if (request.has("weakWifiExclusion")) {

@@ -1,6 +1,7 @@
 // Stand-in for Stripe's com.stripe.android.Stripe (the Stripe SDK's card tokens need Stripe's servers).
 // It answers unpaid: every token request fails, as a declined card would, unless a test's own call to
-// issueTokens(true) lets it hand back a token for the card.
+// issueTokens(true) lets it hand back a token for the card. It keeps the card each token was made
+// from, which the backend stand-in asks for (cardOf) as the real backend asks Stripe.
 package com.stripe.android;
 
 import android.content.Context;
@@ -11,10 +12,13 @@ import com.stripe.android.model.Card;
 import com.stripe.android.model.CardParams;
 import com.stripe.android.model.Token;
 
+import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class Stripe {
     private static volatile boolean issuesTokens;
+    private static final Map<String, Card> cards = new ConcurrentHashMap<>();
 
     public Stripe(Context context, String publishableKey) {
     }
@@ -22,6 +26,11 @@ public final class Stripe {
     /** A test's switch: whether token requests get a token (true) or the card is declined (false, the default). */
     public static void issueTokens(boolean issue) {
         issuesTokens = issue;
+    }
+
+    /** The card the token [tokenId] was made from, or null for a token this service didn't make. */
+    public static Card cardOf(String tokenId) {
+        return tokenId == null ? null : cards.get(tokenId);
     }
 
     /** Asks for a token for [card]; the answer comes on the main thread, as the SDK's does. */
@@ -32,8 +41,10 @@ public final class Stripe {
                 callback.onError(new IllegalStateException("Your card was declined."));
             } else {
                 String last4 = card.number.substring(card.number.length() - 4);
-                callback.onSuccess(new Token("tok_" + UUID.randomUUID().toString().replace("-", ""),
-                        new Card(last4, card.expMonth, card.expYear)));
+                Token token = new Token("tok_" + UUID.randomUUID().toString().replace("-", ""),
+                        new Card(last4, card.expMonth, card.expYear));
+                cards.put(token.getId(), token.getCard());
+                callback.onSuccess(token);
             }
         });
     }

@@ -27,7 +27,9 @@ public final class GoogleMap {
     public final List<Polygon> polygons = new ArrayList<>();
 
     private final UiSettings uiSettings = new UiSettings();
-    private final Projection projection = new Projection();
+    private final Projection projection = new Projection(this);
+    /** The view it is shown in (MapView sets it), whose size the projection's region takes. */
+    android.view.View view;
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0.0, 0.0), 2.0f);
     private OnMarkerClickListener markerClickListener;
     private OnCameraIdleListener cameraIdleListener;

@@ -24,6 +24,7 @@ public class MapView extends FrameLayout {
     }
 
     public void getMapAsync(OnMapReadyCallback callback) {
+        map.view = this;
         new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
     }
 

@@ -33,6 +33,7 @@ public class InquiryTest {
         BackendStub.start().state().addFaq(0, "I can't log in", "https://help.app.example/hc/ja/articles/1");
         BackendStub.start().state().addFaq(0, "I forgot my password", "https://help.app.example/hc/ja/articles/2");
         BackendStub.start().state().addFaq(1, "The position is not shown", "https://help.app.example/hc/ja/articles/101");
+        BackendStub.start().state().addInformation(7, "Maintenance on Sunday");
         tap(activity, R.id.btn_login);
         await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_login);
         tap(activity, R.id.btn_faq);
@@ -45,6 +46,8 @@ public class InquiryTest {
         assertEquals(2, list.getAdapter().getItemCount());
         TextView first = list.getChildAt(0).findViewById(R.id.text_title);
         assertEquals("I can't log in", first.getText().toString());
+        RecyclerView notices = activity.findViewById(R.id.list_information);
+        assertEquals(1, notices.getAdapter().getItemCount());
 
         first.performClick();
         Intent opened = shadowOf(activity.getApplication()).getNextStartedActivity();

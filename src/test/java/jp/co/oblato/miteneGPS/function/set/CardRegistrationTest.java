@@ -64,5 +64,7 @@ public class CardRegistrationTest {
         ShareData shareData = new ViewModelProvider(activity).get(ShareData.class);
         assertEquals("5556", shareData.getUserInfo().getCardInfo().getCardLastFourDigit());
         assertEquals(2030, shareData.getUserInfo().getCardInfo().getCardExpYear());
+        assertEquals("5556", account[0].cardLastFourDigit); // kept on the account, as the next start reads it
+        assertEquals(2030, account[0].cardExpYear);
     }
 }

@@ -69,6 +69,8 @@ public class CarrierPaymentTest {
         assertEquals(ContractStatus.Contracted, stored.contractStatus);
         assertEquals(GpsDevice.PayType.Docomo, stored.payType);
         assertEquals(1, stored.pricePlan);
+        // the first month's charge: the GPS plan's 528 with 10 % tax
+        assertEquals(581, state.account(PaymentTest.MAIL).charges.get(0).get("amountIncludingTax").getAsInt());
     }
 
     /** J22: without the carrier's agreement no contract is made: SET_S29's message, and closing it closes the page. */

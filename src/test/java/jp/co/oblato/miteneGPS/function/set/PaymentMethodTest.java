@@ -84,6 +84,22 @@ public class PaymentMethodTest {
         assertEquals(friend.inviteCode, card.getString("inviteCode"));
         assertEquals(1, card.getInt("isInviteCodeEnable"));
         assertEquals(1, card.getInt("pricePlan"));
+
+        // the card is taken and the contract made: the friend's code is used, its first month free
+        com.stripe.android.Stripe.issueTokens(true);
+        try {
+            com.stripe.android.view.CardInputWidget input = activity[0].findViewById(R.id.input_card);
+            input.setCardNumber("4242 4242 4242 4242");
+            input.setExpiryDate(12, 2030);
+            input.setCvcCode("123");
+            tap(activity[0], R.id.btn_done);
+            BackendState.Account me = BackendStub.start().state().account(PaymentTest.MAIL);
+            await(() -> me.charges.size() == 1);
+            assertEquals(1, me.usedInviteCode);
+            assertEquals(0, me.charges.get(0).get("amountIncludingTax").getAsInt());
+        } finally {
+            com.stripe.android.Stripe.issueTokens(false);
+        }
     }
 
     /**

@@ -156,6 +156,37 @@ public class PaymentTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** J23 + J10: a card contract cancelled now, then the account deleted: the device's data goes on the day it was cancelled. */
+    @Test
+    public void deletionAfterCancelNowListsTheCancelDay() throws Exception {
+        BackendState.Device[] device = new BackendState.Device[1];
+        MainActivity activity = startOnAccountSettings(account -> {
+            device[0] = BackendStub.start().state().addDevice(MAIL, "Taro");
+            device[0].payType = 0;
+            device[0].nextUpdateDate = "2027/01/31 00:00:00";
+        });
+        tap(activity, R.id.btn_delete_account);
+        tapDialog(DialogInterface.BUTTON_POSITIVE);
+        await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_cancellation_confirm);
+        tap(activity, R.id.btn_cancel_now);
+        tapDialog(DialogInterface.BUTTON_NEGATIVE);
+        await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_delete_account_conformation);
+        Thread.sleep(300);
+        tap(activity, R.id.btn_close);
+        await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_gps_top);
+        Thread.sleep(300);
+        tap(activity, R.id.btn_account_setting);
+        await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_account_setting);
+        tap(activity, R.id.btn_delete_account);
+        await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_delete_account);
+        tap(activity, R.id.btn_delete);
+        await(() -> BackendStub.start().state().account(MAIL) == null);
+        await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_delete_account_conformation);
+        String today = new java.text.SimpleDateFormat("y年M月d日").format(new java.util.Date(java.time.Instant.now().toEpochMilli()));
+        assertEquals("\n" + activity.getString(R.string.SET_S38_3, device[0].gpsDeviceId, today),
+                ((TextView) activity.findViewById(R.id.label_device_delete_date)).getText().toString());
+    }
+
     /** J23 (and SET_D33's confirm): an owner under a card contract goes to the cancellation and cancels at the next renewal, then sees the undo button. */
     @Test
     public void cancelContractAtRenewal() throws Exception {

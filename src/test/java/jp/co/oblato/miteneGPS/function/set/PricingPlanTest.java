@@ -82,11 +82,16 @@ public class PricingPlanTest {
         BackendState.Device device = setUp();
         MainActivity activity = openPlans(device, 0);
         pickGpsPlan(activity);
+        int difference = device.planChange.get("differenceAmount").getAsInt();
         tap(activity, R.id.btn_pricing_plan_change);
         awaitScreen(activity, R.id.nav_gps_individual_setting);
         assertEquals(1, device.pricePlan);
         assertEquals(1, stored(device.deviceId).pricePlan);
         assertNull(device.planChange);
+        // the dearer plan's extra fee for the days left, with its tax, is charged
+        com.google.gson.JsonObject charge = BackendStub.start().state().account(OWNER).charges.get(0);
+        assertEquals(1, charge.get("feeClassification").getAsInt());
+        assertEquals(difference + (difference * 10 + 99) / 100, charge.get("amountIncludingTax").getAsInt());
     }
 
     /** J18: an account paying through its carrier can't pick a plan here (locked, no next button); its inquiry link loads the device FAQ. */

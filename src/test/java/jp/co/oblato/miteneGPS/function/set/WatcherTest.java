@@ -74,6 +74,7 @@ public class WatcherTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         awaitScreen(activity, R.id.nav_watcher_list);
         assertEquals(Integer.valueOf(1), device.watchers.get(friend.userId));
+        org.junit.Assert.assertNull(state.followerCodeOf(friend.userId)); // used: no longer valid, nor offered on its map top
         await(() -> rows(activity).getAdapter().getItemCount() == 4);
     }
 

@@ -132,6 +132,19 @@ public class PositioningTest {
         assertTrue(streetView.getDataString(), streetView.getDataString().contains("map_action=pano&viewpoint=35.62,139.72"));
     }
 
+    /** J33/J34: a record the server left out (Location.notUse) shows as such, and can't be reported. */
+    @Test
+    public void recordLeftOutShowsAsNotUsed() throws Exception {
+        CydeLioFragment detail = detailOfThreePositions();
+        device.locations.get(1).notUse = 1;
+        PositioningHistoryFragment records = openRecords(detail);
+        rows(records).getChildAt(1).performClick();
+        idle();
+        View root = shown(records).requireView();
+        assertEquals(records.getString(R.string.TOP_S10_9_2_1), text(root, R.id.txt_positioning_accuracy));
+        assertEquals(View.GONE, root.findViewById(R.id.btn_report).getVisibility());
+    }
+
     /** Taps [id] on the shown screen, waits for what it starts, and returns the screen then shown. */
     static Fragment tap(Fragment screen, int id) throws Exception {
         screen.requireView().findViewById(id).performClick();
