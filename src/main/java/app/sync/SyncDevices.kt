@@ -1,6 +1,11 @@
 package app.sync
 
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import app.fragment.BaseView
+import app.geofence.DisplayMode
+import app.network.ApiClient
+import app.util.CoroutineUtils
 import java.util.Date
 import jp.co.oblato.miteneGPS.common.MiteneGpsApp
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice
@@ -12,7 +17,8 @@ import kotlinx.coroutines.withContext
  * The map top's device load (N05), in place of the sync repository's device steps whose bodies
  * the tree lacks: the account's devices (fetchWatchOverDevices, fetchDeviceInfo) replace the
  * stored ones (ReplaceDevicesAction: a device the server no longer lists is deleted), each gets
- * its marker images (loadDeviceSpots), and its new locations are stored (fetchLocationHistory,
+ * its marker images (a picture device's from its photo, processBitmap; else from its name,
+ * loadDeviceSpots), and its new locations are stored (fetchLocationHistory,
  * saveLocationHistories). A failed request throws; what was stored before stays.
  */
 @Suppress("UNCHECKED_CAST")
@@ -21,11 +27,20 @@ suspend fun CoroutineScope.syncDevices(view: BaseView?) {
     val devices = fetchWatchOverDevices().deviceInfoList.orEmpty().map { info ->
         DeviceRows.fromServer(info, fetchDeviceInfo(info), stored.find { it.deviceId == info.deviceId })
     }
+    // a device whose photo the server keeps is shown by its picture
+    devices.filter { it.profileImageUrl.isNotEmpty() }.forEach { it.profileImageType = DisplayMode.Picture }
     val kept = stored.filter { it in devices }.toSet()
     val removed = stored.filter { it !in devices }.toSet()
     withContext(Dispatchers.IO, ReplaceDevicesAction(kept, removed, devices, null) as suspend CoroutineScope.() -> Unit)
     for (device in devices) {
-        loadDeviceSpots(device.deviceId, device.name, device.iconColor)
+        val picture = if (device.profileImageType == DisplayMode.Picture) profilePicture(device) else null
+        if (picture != null) processBitmap(picture, device.deviceId, this) else loadDeviceSpots(device.deviceId, device.name, device.iconColor)
         saveLocationHistories(fetchLocationHistory(device.deviceId).historyList.orEmpty(), device.deviceId, view, Date())
     }
 }
+
+/** A picture device's photo: the server's (profileImageUrl), else the profile file kept here; null when neither can be had. */
+private suspend fun profilePicture(device: GpsDevice): Bitmap? =
+    device.profileImageUrl.takeIf { it.isNotEmpty() }
+        ?.let { url -> CoroutineUtils.awaitResponse(ApiClient.api.fetchUrl(url))?.body()?.byteStream()?.use { BitmapFactory.decodeStream(it) } }
+        ?: BitmapFactory.decodeFile(device.getProfileImageFile(MiteneGpsApp.instance.applicationContext).absolutePath)

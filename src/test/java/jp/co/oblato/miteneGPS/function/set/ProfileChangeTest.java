@@ -66,8 +66,9 @@ public class ProfileChangeTest {
         assertEquals("Jiro", ((TextView) activity.findViewById(R.id.label_device_name)).getText().toString());
     }
 
-    /** J17: a picked photo is cropped to a circle, shown on the profile screen and saved as the device's picture. */
+    /** J17: a picked photo is cropped to a circle, shown on the profile screen and saved as the device's picture; the next start keeps it. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the crop's circle is drawn for real
     public void pickedPhotoIsCroppedAndSaved() throws Exception {
         BackendState.Device device = setUp();
         MainActivity activity = start(OWNER);
@@ -97,7 +98,36 @@ public class ProfileChangeTest {
 
         assertNotNull(device.profileImage);
         assertEquals(DisplayMode.Picture, stored(device.deviceId).profileImageType);
-        assertTrue(new File(activity.getExternalFilesDir("profile"), device.deviceId + ".png").exists());
+        File profile = new File(activity.getExternalFilesDir("profile"), device.deviceId + ".png");
+        assertTrue(profile.exists());
+
+        // the next start's map-top load keeps the photo (from the server's copy), not a name icon
+        profile.delete();
+        start(OWNER);
+        await(() -> profile.exists());
+        Bitmap kept = android.graphics.BitmapFactory.decodeFile(profile.getPath());
+        assertEquals(Color.RED, kept.getPixel(kept.getWidth() / 2, kept.getHeight() / 2));
+        assertEquals(DisplayMode.Picture, stored(device.deviceId).profileImageType);
+    }
+
+    /** J16: a device whose photo the server keeps shows that photo on its profile screen (its row id in the DB is not its device id). */
+    @Test
+    public void profileScreenShowsTheDevicesOwnPhoto() throws Exception {
+        BackendState state = stubs.server.BackendStub.start().state();
+        state.removeDevice(setUp().deviceId);
+        BackendState.Device device = state.addDevice(OWNER, "Hana");
+        Bitmap photo = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.RED);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.PNG, 100, png);
+        state.keepProfileImage(device, java.util.Base64.getEncoder().encodeToString(png.toByteArray()));
+        MainActivity activity = start(OWNER);
+        openHub(activity);
+        tap(activity, R.id.btn_change_profile);
+        awaitScreen(activity, R.id.nav_gps_device_profile_setting);
+        android.graphics.drawable.Drawable shown = ((android.widget.ImageView) activity.findViewById(R.id.img_profile)).getDrawable();
+        Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) shown).getBitmap();
+        assertEquals(Color.RED, bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2));
     }
 
     /** A 400×300 red picture in the app's files, as a gallery would hand it over. */

@@ -65,7 +65,7 @@ class GpsDeviceProfileSettingFragment : BaseFragment(R.layout.fragment_set_s03_g
             // A device with a picture keeps its image as "<id>.png" in the profile directory
             if (device.profileImageType == DisplayMode.Picture) {
                 profileViewModel().image = BitmapFactory.decodeFile(
-                    File(requireContext().getExternalFilesDir("profile"), "${device.id}.png").absolutePath
+                    File(requireContext().getExternalFilesDir("profile"), "${device.deviceId}.png").absolutePath
                 )
             }
         }
