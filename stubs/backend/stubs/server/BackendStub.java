@@ -106,14 +106,18 @@ public final class BackendStub {
 
     /** Starts the stand-in (once), trusts it in this JVM, points ServerEnvironment at it. */
     public static synchronized BackendStub start() {
-        if (running == null) {
-            try {
+        try {
+            if (running == null) {
                 running = new BackendStub();
-                running.trustInThisJvm();
-            } catch (Exception e) {
-                throw new IllegalStateException("stub server did not start", e);
             }
-            System.setProperty(DOMAIN_PROPERTY, running.address());
+            // once, and again after the stand-in of another class loader (a test in another Robolectric
+            // sandbox, e.g. another graphics mode) took this JVM's trust and domain settings
+            if (!running.address().equals(System.getProperty(DOMAIN_PROPERTY))) {
+                running.trustInThisJvm();
+                System.setProperty(DOMAIN_PROPERTY, running.address());
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException("stub server did not start", e);
         }
         return running;
     }

@@ -60,7 +60,14 @@ public class PaymentTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_gps_top);
-        // the map top's load brings the devices and their contracts, which account settings checks
+        awaitLoaded(activity);
+        tap(activity, R.id.btn_account_setting);
+        await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_account_setting);
+        return activity;
+    }
+
+    /** Waits until the map top's load has brought the devices and their contracts, which account settings checks. */
+    static void awaitLoaded(MainActivity activity) {
         ShareData shareData = new ViewModelProvider(activity).get(ShareData.class);
         BackendState state = BackendStub.start().state();
         List<BackendState.Device> devices = state.devicesOf(state.account(MAIL).userId);
@@ -75,9 +82,6 @@ public class PaymentTest {
             }
         }
         await(loaded);
-        tap(activity, R.id.btn_account_setting);
-        await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_account_setting);
-        return activity;
     }
 
     /** J10 + J25: an owner whose contract is cancelled deletes the account; the deleted device and its date show, close starts over. */
@@ -174,6 +178,7 @@ public class PaymentTest {
         Thread.sleep(300);
         tap(activity, R.id.btn_close);
         await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_gps_top);
+        awaitLoaded(activity);
         Thread.sleep(300);
         tap(activity, R.id.btn_account_setting);
         await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_account_setting);
