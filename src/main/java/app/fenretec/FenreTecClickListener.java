@@ -2,7 +2,7 @@ package app.fenretec;
 
 import android.view.View;
 
-import com.prolificinteractive.materialcalendarview.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.miteneGPS.function.set.s32.AdjustLocationAccuracyFragment;
 
@@ -30,13 +30,13 @@ public final class FenreTecClickListener implements View.OnClickListener
 		{
 			case 0:
 				int initialFlag = AdjustLocationAccuracyFragment.initialFlag;
-				l_2.y(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				// Runs the setter through acquireAndRun with 200 as its first argument.
 				fragment.acquireAndRun((long) 200, new WeakWifiExclusionSetter(fragment, 0));
 				return;
 			default:
 				int initialFlag1 = AdjustLocationAccuracyFragment.initialFlag;
-				l_2.y(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				fragment.acquireAndRun((long) 200, new WeakWifiExclusionSetter(fragment, 1));
 				return;
 		}

@@ -126,5 +126,10 @@ class AdjustLocationAccuracyFragment :
 
     companion object {
         const val initialFlag = 0x00
+
+        /** [onExclusionChanged] for the screen's click lambdas (app.fenretec). */
+        @JvmStatic
+        fun onExclusionChanged(fragment: AdjustLocationAccuracyFragment, exclusion: GpsDevice.WeakWifiExclusion) =
+            fragment.onExclusionChanged(exclusion)
     }
 }
