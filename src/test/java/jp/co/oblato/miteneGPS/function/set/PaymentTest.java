@@ -161,7 +161,7 @@ public class PaymentTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** J23 + J10: a card contract cancelled now, then the account deleted: the device's data goes on the day it was cancelled. */
+    /** J23 + J10: a card contract cancelled now (the DB keeps the answer's status), then the account deleted: the device's data goes on the day it was cancelled. */
     @Test
     public void deletionAfterCancelNowListsTheCancelDay() throws Exception {
         BackendState.Device[] device = new BackendState.Device[1];
@@ -176,6 +176,7 @@ public class PaymentTest {
         tap(activity, R.id.btn_cancel_now);
         tapDialog(DialogInterface.BUTTON_NEGATIVE);
         await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_delete_account_conformation);
+        assertEquals(ContractStatus.Cancelled, HubScreens.stored(device[0].deviceId).contractStatus); // the answer's status, stored
         Thread.sleep(300);
         tap(activity, R.id.btn_close);
         await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_gps_top);
@@ -213,25 +214,5 @@ public class PaymentTest {
         await(() -> device[0].contractStatus == 7);
         await(() -> activity.findViewById(R.id.btn_cancel_operation).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.btn_cancel_next_update).getVisibility());
-    }
-
-    /** J23: cancelling a card contract now (SET_D05) leaves the DB row with the answer's contract status (cancelled). */
-    @Test
-    public void cancelNowStoresTheAnswersStatus() throws Exception {
-        BackendState.Device[] device = new BackendState.Device[1];
-        MainActivity activity = startOnAccountSettings(account -> {
-            device[0] = BackendStub.start().state().addDevice(MAIL, "Taro");
-            device[0].payType = 0;
-        });
-        tap(activity, R.id.btn_delete_account);
-        tapDialog(DialogInterface.BUTTON_POSITIVE);
-        await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_cancellation_confirm);
-        int shown = dialogsShown();
-        tap(activity, R.id.btn_cancel_now);
-        assertEquals(activity.getString(R.string.SET_D05_MESSAGE), dialogMessage(shown));
-        tapDialog(DialogInterface.BUTTON_NEGATIVE);
-        await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_delete_account_conformation);
-        assertEquals(8, device[0].contractStatus);
-        assertEquals(ContractStatus.Cancelled, HubScreens.stored(device[0].deviceId).contractStatus);
     }
 }
