@@ -33,7 +33,7 @@ public final class DaoSource extends EntityInsertionAdapter {
             case 3:
                 return "INSERT OR ABORT INTO `notice_button_histories` (`_id`,`device_id`,`datetime`,`dialog_displayed`,`detail_displayed`) VALUES (nullif(?, 0),?,?,?,?)";
             default:
-                return "INSERT OR ABORT INTO `spots` (`spot_id`,`device_id`,`recommend`,`type`,`name`,`radius`,`address`,`recommend_status`,`latitude`,`longitude`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+                return "INSERT OR REPLACE INTO `spots` (`spot_id`,`device_id`,`recommend`,`type`,`name`,`radius`,`address`,`recommend_status`,`latitude`,`longitude`) VALUES (?,?,?,?,?,?,?,?,?,?)";
         }
     }
 

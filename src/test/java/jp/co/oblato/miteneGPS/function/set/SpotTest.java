@@ -127,8 +127,9 @@ public class SpotTest {
     /** J59: a spot-learning push on the map top asks to register the spot; yes registers it (stand-in and DB) and tells so. */
     @Test
     public void learnedSpotPushRegistersTheSpotOnYes() throws Exception {
-        MainActivity activity = startWithDevice();
+        addDevice();
         JsonObject learned = spot(5, "Grandma's house", true);
+        MainActivity activity = start();
 
         Dialog dialog = receiveLearnedSpot(5, "Grandma's house");
         assertEquals(activity.getString(R.string.CMN_D01_MESSAGE, "Hana", "Grandma's house"), message(dialog));
@@ -140,15 +141,26 @@ public class SpotTest {
         List<Spot> saved = spotsInDb();
         assertEquals(1, saved.size());
         assertEquals(5, saved.get(0).spotId);
+        assertFalse(saved.get(0).recommend);
     }
 
     /** Logs in (an account with the device "Hana") and starts the app on the map top. */
     MainActivity startWithDevice() throws Exception {
+        addDevice();
+        return start();
+    }
+
+    /** An account on the stand-in with the device "Hana" and one position. */
+    void addDevice() {
         BackendStub.start().reset();
         BackendState state = BackendStub.start().state();
         state.createAccount("parent@example.com", "secret123");
         device = state.addDevice("parent@example.com", "Hana");
         state.addLocation(device.deviceId, "2024/04/01 09:00:00", 35.68, 139.76);
+    }
+
+    /** Logs in and starts the app on the map top. */
+    MainActivity start() throws Exception {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
                 new LocationRepository().login(RuntimeEnvironment.getApplication(), "parent@example.com", "secret123", continuation));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
