@@ -266,19 +266,19 @@ abstract class MapFragmentBase(
     ): Pair<ArrayList<Marker>, ArrayList<Polyline>>? {
         val googleMap = this.googleMap ?: return null
 
-        // Markers and lines are built from routeCoordinates, but the current/last-marker tests
-        // below compare against locations.size.
+        // Markers and lines are built from routeCoordinates, and the current/last-marker tests
+        // below compare against routeCoordinates.size.
         val routeCoordinates: List<LatLng2> = locations.distinct()
 
         // マーカー追加
         val markers = ArrayList<Marker>()
         routeCoordinates.forEachIndexed { index, location ->
-            val isCurrent = isMonitoring && (index == locations.size - 1)
+            val isCurrent = isMonitoring && (index == routeCoordinates.size - 1)
             val options = MarkerOptions().apply {
                 position(location.latLng)
-                val markerResId = if (isMonitoring && index == locations.size - 1) {
+                val markerResId = if (isMonitoring && index == routeCoordinates.size - 1) {
                     deviceLocation?.markerCurrent ?: R.mipmap.ic_marker_current
-                } else if (index == locations.size - 1) {
+                } else if (index == routeCoordinates.size - 1) {
                     deviceLocation?.marker ?: R.mipmap.ic_marker
                 } else {
                     deviceLocation?.markerArrow ?: R.mipmap.ic_marker_arrow_blue
@@ -717,6 +717,7 @@ abstract class MapFragmentBase(
         super.onViewCreated(view, savedInstanceState)
 
         // マップ生成
+        mapView?.onDestroy()
         mapView = view.findViewById(R.id.map_view)
         mapView?.let {
             it.onCreate(savedInstanceState)
