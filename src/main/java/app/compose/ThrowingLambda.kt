@@ -24,6 +24,6 @@ class ThrowingLambda(
         (o1 as Number).toInt()
         // Setting bit 1 forces recomposition; flagsB is passed through unchanged.
         Snackbars.snackbar(content, enabled, shape, color, contentColor, border, elevation, k, flagsA or 1, flagsB)
-        throw NullPointerException()
+        return Unit
     }
 }
