@@ -238,7 +238,7 @@ class DispatchLambda(
                     TypeChecks.checkCast(key)
                     // The list is changed only while a snackbar is current. Invalidating the scope
                     // afterwards recomposes with the trimmed list.
-                    items.removeAll { it.key == null }
+                    items.removeAll { it.key == key }
                     state.scope?.invalidate()
                 }
             }
