@@ -30,8 +30,9 @@ internal suspend fun BaseFragment.`navigateToCydeLioCoroutine`(deviceId: Long) {
         app.db.getLocationHistoryDao().findLatestLocation(deviceId)
     }
 
-    // GPS詳細画面がバックスタックにない場合のみ遷移する
-    if (!navController.popBackStack(R.id.nav_gps_detail, true)) {
+    // GPS詳細画面がバックスタックにある場合は取り除いてから遷移する
+    navController.popBackStack(R.id.nav_gps_detail, true)
+    run {
         // 位置情報がない場合はデフォルトの座標を使う
         val bundle = Bundle().apply {
             putLong("deviceId", deviceId)
