@@ -72,4 +72,19 @@ public final class ActionRangeDialog implements Parcelable {
         dest.writeParcelable(yearMonth, 1);
         dest.writeInt(count);
     }
+
+    public static final Parcelable.Creator<ActionRangeDialog> CREATOR =
+            new Parcelable.Creator<ActionRangeDialog>() {
+                @Override
+                public ActionRangeDialog createFromParcel(Parcel in) {
+                    DialogDate yearMonth = in.readParcelable(DialogDate.class.getClassLoader());
+                    int count = in.readInt();
+                    return new ActionRangeDialog(yearMonth, count);
+                }
+
+                @Override
+                public ActionRangeDialog[] newArray(int size) {
+                    return new ActionRangeDialog[size];
+                }
+            };
 }
