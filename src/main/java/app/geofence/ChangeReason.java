@@ -22,6 +22,18 @@ public final class ChangeReason implements Parcelable {
         return 0;
     }
 
+    public static final Parcelable.Creator<ChangeReason> CREATOR = new Parcelable.Creator<ChangeReason>() {
+        @Override
+        public ChangeReason createFromParcel(Parcel in) {
+            return new ChangeReason(in.readString());
+        }
+
+        @Override
+        public ChangeReason[] newArray(int size) {
+            return new ChangeReason[size];
+        }
+    };
+
     // Decodes the encoded polyline string into coordinates with 1e-5 precision.
     @NonNull
     public ArrayList<LatLng> decodePolyline() {
