@@ -43,4 +43,18 @@ public final class DialogDate implements Parcelable {
         dest.writeInt(year);
         dest.writeInt(month);
     }
+
+    public static final Creator<DialogDate> CREATOR = new Creator<DialogDate>() {
+        @Override
+        public DialogDate createFromParcel(Parcel in) {
+            int year = in.readInt();
+            int month = in.readInt();
+            return new DialogDate(year, month);
+        }
+
+        @Override
+        public DialogDate[] newArray(int size) {
+            return new DialogDate[size];
+        }
+    };
 }
