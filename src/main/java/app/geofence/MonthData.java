@@ -72,6 +72,25 @@ public final class MonthData implements Parcelable {
         return sb.toString();
     }
 
+    public static final Parcelable.Creator<MonthData> CREATOR = new Parcelable.Creator<MonthData>() {
+        @Override
+        public MonthData createFromParcel(Parcel in) {
+            int index = in.readInt();
+            long deviceId = in.readLong();
+            DialogDate yearMonth = in.readParcelable(DialogDate.class.getClassLoader());
+            ActionRangeFrequency pattern = ActionRangeFrequency.values()[in.readInt()];
+            ChangeReason data = in.readParcelable(ChangeReason.class.getClassLoader());
+            MonthData result = new MonthData(deviceId, yearMonth, pattern, data);
+            result.index = index;
+            return result;
+        }
+
+        @Override
+        public MonthData[] newArray(int size) {
+            return new MonthData[size];
+        }
+    };
+
     @Override
     public int describeContents() {
         return 0;
