@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import jp.co.oblato.miteneGPS.db.entity.GpsDevice;
 
 /**
- * device starts null; callers must assign it before reading it.
+ * device starts as the saved entry, or null if none; callers must assign it before reading it.
  */
 public final class DeviceViewModel extends ViewModel {
 
@@ -16,8 +16,8 @@ public final class DeviceViewModel extends ViewModel {
     public DeviceViewModel(SavedStateHandle savedStateHandle) {
         this.savedStateHandle = savedStateHandle;
 
-        // The saved "device" entry is read, but the device field starts unset
+        // The saved "device" entry is read and restored into the device field
         GpsDevice device = (GpsDevice) savedStateHandle.get("device");
-        this.device = null;
+        this.device = device;
     }
 }
