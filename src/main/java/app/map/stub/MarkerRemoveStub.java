@@ -144,20 +144,20 @@ public abstract class MarkerRemoveStub extends BinderStub {
                                     segment.remove();
                                 }
                                 // With three or more markers left, one line joins the neighbours
-                                // of the gap; with marker 0 gone, it closes the ring from the new
-                                // first marker.
+                                // of the gap; with marker 0 gone, it closes the ring from the last
+                                // marker to the new first marker.
                                 if (fragment.getEditViewModel().markers.size() >= 3) {
                                     MapBoundsState prevMarker;
                                     MapBoundsState nextMarker;
                                     if (index == 0) {
-                                        prevMarker = IterableUtilsKt.first(fragment.getEditViewModel().markers);
+                                        prevMarker = IterableUtilsKt.last(fragment.getEditViewModel().markers);
                                     } else {
                                         prevMarker = fragment.getEditViewModel().markers.get(index - 1);
                                     }
                                     // If the removed marker was last, the neighbour after it wraps
-                                    // round to the final marker.
+                                    // round to the first marker.
                                     if (index > ColorResolver.lastIndex(fragment.getEditViewModel().markers)) {
-                                        nextMarker = IterableUtilsKt.last(fragment.getEditViewModel().markers);
+                                        nextMarker = IterableUtilsKt.first(fragment.getEditViewModel().markers);
                                     } else {
                                         nextMarker = fragment.getEditViewModel().markers.get(index);
                                     }
