@@ -173,11 +173,11 @@ public final class ActionClickListener implements View.OnClickListener {
                         l_2.v(currentInputArguments);
                         int[] deepLinkIds = currentInputArguments.getIntArray("android-support-nav:controller:deepLinkIds");
                         l_2.v(deepLinkIds);
-                        List deepLinkList = ArrayFunctions.toList(deepLinkIds);
+                        List deepLinkList = new ArrayList(ArrayFunctions.toList(deepLinkIds));
                         ArrayList argsList = currentInputArguments.getParcelableArrayList("android-support-nav:controller:deepLinkArgs");
-                        int destId = ((Number) ListFunctions.last(deepLinkList)).intValue();
+                        int destId = ((Number) deepLinkList.remove(deepLinkList.size() - 1)).intValue();
                         if (argsList != null) {
-                            Bundle lastBundle = (Bundle) ListFunctions.last(argsList);
+                            Bundle lastBundle = (Bundle) argsList.remove(argsList.size() - 1);
                         }
                         if (!deepLinkList.isEmpty()) {
                             Item destination = LifecycleScopeOwner.findDestination(navController.getGraph(), destId);
@@ -333,7 +333,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 DeviceFollower follower = (DeviceFollower) obj;
                                 Integer followUserId = follower.getFollowUserId();
                                 if (followUserId != null && followUserId.intValue() == 0) {
-                                    break;
+                                    continue;
                                 }
                                 followUserId = follower.getFollowUserId();
                                 Integer readUserId2 = readCheckPoint.getReadUserId();
