@@ -33,12 +33,17 @@ suspend fun DownloadFileCoroutine(
 
             val body = response.body()
             // An empty body leaves the created file empty, but completion is still reported.
-            body?.source()?.inputStream()?.let { source ->
-                source.use {
-                    output.outputStream().use { out ->
-                        l_2.M(source, out)
+            try {
+                body?.source()?.inputStream()?.let { source ->
+                    source.use {
+                        output.outputStream().use { out ->
+                            l_2.M(source, out)
+                        }
                     }
                 }
+            } catch (e: IOException) {
+                output.delete()
+                throw e
             }
 
             audioFileLoader.scope.launch(Dispatchers.Main) {
