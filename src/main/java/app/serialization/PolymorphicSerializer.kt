@@ -36,6 +36,7 @@ class PolymorphicSerializer<T : Any>(
             // simpleName!! throws on first access for a class without a simple name, such as an
             // anonymous class.
             element("value", buildSerialDescriptor("kotlinx.serialization.Polymorphic<${baseClass.simpleName!!}>", SerialKind.CONTEXTUAL))
+            annotations = _annotations
         }
     }
 
