@@ -59,8 +59,11 @@ public final class RecordAudioJob extends SuspendLambda implements Function2 {
             FileOutputStream fileOutputStream = new FileOutputStream(this.$file);
             boolean recording = AddressLookup.isRecording;
             // If recording has already stopped, only the not-recording callback runs. The stream
-            // opened above is left as it is, and the recorder is neither stopped nor released.
+            // opened above is closed, and the recorder is stopped and released.
             if (!recording) {
+                fileOutputStream.close();
+                this.$recorder.stop();
+                this.$recorder.release();
                 CoroutineLauncher.launch(this.$this_launch, 
                     IoDispatcher.instance, null, 
                     new NotRecordingCallback(this.$onNotRecording, 
