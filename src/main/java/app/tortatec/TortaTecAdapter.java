@@ -132,6 +132,9 @@ public final class TortaTecAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     subtitleText.setVisibility(8);
                     return;
                 }
+                alreadyReadViewHolder.messageText.setVisibility(View.GONE);
+                titleText.setVisibility(View.VISIBLE);
+                subtitleText.setVisibility(View.VISIBLE);
                 // 0 is the device itself. Its image is deviceId plus ".png" in the "profile"
                 // external files folder, for example device 12 loads profile/12.png.
                 if (intValue == 0) {
@@ -167,8 +170,7 @@ public final class TortaTecAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                 }
                 DeviceFollower deviceFollower = (DeviceFollower) found;
-                // With no match, nothing is set, so the row keeps the text and icon from its
-                // previous bind.
+                // With no match, the text and icon are cleared.
                 if (deviceFollower != null) {
                     titleText.setText(deviceFollower.getMailAddress());
                     subtitleText.setText(context.getString(R.string.TOP_S12_4_3_2));
@@ -188,6 +190,9 @@ public final class TortaTecAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     icon.setImageResource(((UserColor) colorConstant).getUserColor());
                     return;
                 }
+                titleText.setText("");
+                subtitleText.setText("");
+                icon.setImageDrawable(null);
                 return;
         }
     }
