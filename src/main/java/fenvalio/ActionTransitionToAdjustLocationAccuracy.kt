@@ -17,10 +17,10 @@ class ActionTransitionToAdjustLocationAccuracy(
     private val deviceId: Long,
     private val weakWifiExclusion: GpsDevice.WeakWifiExclusion
 ) : NavDirections {
-    override val actionId: Int = R.id.action_transition_to_adjust_location_accuracy
+    override fun getActionId(): Int = R.id.action_transition_to_adjust_location_accuracy
 
-    override val arguments: Bundle
-        get() = Bundle().apply {
+    override fun getArguments(): Bundle =
+        Bundle().apply {
             putLong("deviceId", this@ActionTransitionToAdjustLocationAccuracy.deviceId)
             // Parcelable is checked before Serializable, so a type implementing both is stored as
             // Parcelable.
