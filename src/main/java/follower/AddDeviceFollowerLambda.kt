@@ -7,6 +7,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.network.ApiClient
 import retrofit2.awaitResponse
+import java.io.IOException
 
 /**
  * followerId is captured when the handler is built and is reused on every invocation.
@@ -21,10 +22,13 @@ fun addDeviceFollowerLambda(
         presenter.scope.launch(Dispatchers.IO) {
             // A missing deviceId is sent as 0 rather than stopping the request.
             val deviceId = presenter.deviceId ?: 0L
-            val response =
+            val response = try {
                 ApiClient.api.addDeviceFollower(
                     AddDeviceFollower.Request(followerId, deviceId)
                 ).awaitResponse()
+            } catch (e: IOException) {
+                null
+            }
             // The response is handled on Main, because followerCodeResponseJob drives the view
             // after the IO call.
             withContext(Dispatchers.Main) {
