@@ -12,6 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.network.ApiClient
 import retrofit2.awaitResponse
+import java.io.IOException
 
 /**
  * Builds the submit handler; the entered code is read only when the returned function runs, not
@@ -32,7 +33,11 @@ fun followerCodeLambda(fragment: FollowerAuthenticationCodeInputFragment): () ->
         // The request runs on the IO dispatcher and the result goes back to Main, because
         // judgeFollowerCodeJob touches the view.
         presenter.scope.launch(Dispatchers.IO) {
-            val response = ApiClient.api.judgeFollowerCode(JudgeFollowerCode.Request(followerCode)).awaitResponse()
+            val response = try {
+                ApiClient.api.judgeFollowerCode(JudgeFollowerCode.Request(followerCode)).awaitResponse()
+            } catch (e: IOException) {
+                null
+            }
             withContext(Dispatchers.Main) {
                 JudgeFollowerCodeJob(response, presenter, null).invokeSuspend(Unit)
             }

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import jp.co.oblato.miteneGPS.MainActivity;
 import jp.co.oblato.miteneGPS.R;
+import jp.co.oblato.miteneGPS.function.ent.EntranceScreens;
 import stubs.server.BackendState;
 import stubs.server.BackendStub;
 
@@ -76,6 +77,24 @@ public class WatcherTest {
         assertEquals(Integer.valueOf(1), device.watchers.get(friend.userId));
         org.junit.Assert.assertNull(state.followerCodeOf(friend.userId)); // used: no longer valid, nor offered on its map top
         await(() -> rows(activity).getAdapter().getItemCount() == 4);
+    }
+
+    /** J55: a code checked while the server is out of reach shows the network error. */
+    @Test
+    public void codeCheckedWhileServerIsUnreachableShowsTheNetworkError() throws Exception {
+        setUp();
+        MainActivity activity = openWatcherList();
+        rows(activity).getChildAt(2).performClick();
+        awaitScreen(activity, R.id.nav_follower_authentication_code_input);
+        type(activity, R.id.input_follower_code, "ABCDEF");
+        int before = EntranceScreens.dialogsShown();
+        BackendStub.start().setUnreachable(true);
+        try {
+            tap(activity, R.id.btn_next);
+            assertEquals(activity.getString(R.string.CMN_D02_MESSAGE), EntranceScreens.dialogMessage(before));
+        } finally {
+            BackendStub.start().setUnreachable(false);
+        }
     }
 
     /** The owner's map top, the device's hub, its watcher button. */
