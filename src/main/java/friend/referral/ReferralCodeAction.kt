@@ -63,7 +63,7 @@ class ReferralCodeAction(
             invokeAction()
         } else {
             // Falls back to the activity's creation extras when no producer gives any
-            (owner as (() -> Any?)?)?.invoke() as androidx.lifecycle.viewmodel.CreationExtras?
+            (owner as? (() -> Any?))?.invoke() as androidx.lifecycle.viewmodel.CreationExtras?
                 ?: (payload as Fragment).requireActivity().defaultViewModelCreationExtras
         }
 }
