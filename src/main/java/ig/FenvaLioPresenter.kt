@@ -81,7 +81,8 @@ class FenvaLioPresenter(
         scope.launch(Dispatchers.IO) {
             val devices = locationRepository.loadDevices(false)
             val locations = locationRepository.loadLatestLocations()
-            onChecked(showStartup(shareData, devices, locations))
+            val shown = showStartup(shareData, devices, locations)
+            withContext(Dispatchers.Main) { onChecked(shown) }
         }
     }
 
