@@ -28,6 +28,22 @@ public final class ActionRangeData implements Parcelable {
 		return 0;
 	}
 	
+	public static final Parcelable.Creator<ActionRangeData> CREATOR = new Parcelable.Creator<ActionRangeData>() {
+		@Override
+		public ActionRangeData createFromParcel(Parcel in) {
+			int year = in.readInt();
+			int month = in.readInt();
+			String goOften = in.readString();
+			String all = in.readString();
+			return new ActionRangeData(goOften, year, month, all);
+		}
+		
+		@Override
+		public ActionRangeData[] newArray(int size) {
+			return new ActionRangeData[size];
+		}
+	};
+	
 	@Override
 	public final void writeToParcel(@NonNull Parcel dest, int flags) {
 		// The write order is year, month, goOften, all; a creator must read the fields back in
