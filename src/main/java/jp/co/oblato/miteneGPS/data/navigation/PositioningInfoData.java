@@ -16,6 +16,18 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PositioningInfoData implements Parcelable {
     public static final Companion companion = new Companion();
 
+    public static final Parcelable.Creator<PositioningInfoData> CREATOR = new Parcelable.Creator<PositioningInfoData>() {
+        @Override
+        public PositioningInfoData createFromParcel(Parcel in) {
+            return new PositioningInfoData(in.readString(), in.readInt(), in.readDouble(), in.readDouble(), in.readDouble(), in.readInt(), in.readInt(), in.readInt());
+        }
+
+        @Override
+        public PositioningInfoData[] newArray(int size) {
+            return new PositioningInfoData[size];
+        }
+    };
+
     @Nullable
     public final String positioningDate;
     public final int battery;
