@@ -5,8 +5,13 @@ import android.os.Parcelable;
 
 import java.util.Date;
 
+import app.geofence.ActionRangeDialog;
+import app.geofence.ContractStatus;
+import app.geofence.DeviceLocation;
+import app.geofence.DisplayMode;
 import app.geofence.LatLng2;
 import app.geofence.LocationSource;
+import app.geofence.NoticeButtonSetting;
 import app.geofence.RecommendStatus;
 import app.geofence.SpotType;
 
@@ -15,9 +20,8 @@ import jp.co.oblato.miteneGPS.db.entity.Location;
 import jp.co.oblato.miteneGPS.db.entity.Spot;
 
 /**
- * The entities' shared Parcelable.Creator: kind 6 rebuilds a Location and kind 7 a Spot, reading
- * in the order their writeToParcel writes. Kind 5 (GpsDevice) can't be read back: GpsDevice
- * writes its dates only when set and leaves out several fields.
+ * The entities' shared Parcelable.Creator: kind 5 rebuilds a GpsDevice, kind 6 a Location and kind
+ * 7 a Spot, reading in the order their writeToParcel writes.
  */
 @SuppressWarnings("unchecked")
 public final class EntityCreator<T> implements Parcelable.Creator<T> {
@@ -47,9 +51,44 @@ public final class EntityCreator<T> implements Parcelable.Creator<T> {
                 return (T) new Spot(spotId, deviceId, recommend, type, name, coordinate, radius, address,
                         status < 0 ? null : RecommendStatus.values()[status]);
             }
-            default:
-                throw new IllegalStateException("a GpsDevice parcel can't be read back");
+            default: {
+                int id = source.readInt();
+                long deviceId = source.readLong();
+                Date deviceUpdated = date(source.readLong());
+                Date spotUpdated = date(source.readLong());
+                String serialNumber = source.readString();
+                String name = source.readString();
+                GpsDevice.Authority authority = GpsDevice.Authority.values()[source.readInt()];
+                ContractStatus contractStatus = ContractStatus.values()[source.readInt()];
+                Date nextUpdateDate = date(source.readLong());
+                GpsDevice.OperationMode mode = GpsDevice.OperationMode.values()[source.readInt()];
+                DisplayMode profileImageType = DisplayMode.values()[source.readInt()];
+                String profileImageUrl = source.readString();
+                NoticeButtonSetting ecoModeSuggested = NoticeButtonSetting.values()[source.readInt()];
+                boolean tutorialDisplayed = source.readInt() != 0;
+                int sortOrder = source.readInt();
+                DeviceLocation iconColor = DeviceLocation.values()[source.readInt()];
+                GpsDevice.WeakWifiExclusion weakWifiExclusion = GpsDevice.WeakWifiExclusion.values()[source.readInt()];
+                GpsDevice.PayType payType = GpsDevice.PayType.values()[source.readInt()];
+                ActionRangeDialog actionRangeDialogInfo = source.readParcelable(ActionRangeDialog.class.getClassLoader());
+                boolean weakWifiSettingSuggested = source.readInt() != 0;
+                int generationNo = source.readInt();
+                int noticeButtonSetting = source.readInt();
+                int pricePlan = source.readInt();
+                Date actionRangeCreated = date(source.readLong());
+                Date telleNexUpdated = date(source.readLong());
+                return (T) new GpsDevice(id, deviceId, deviceUpdated, spotUpdated, actionRangeCreated, telleNexUpdated,
+                        serialNumber, name, authority, contractStatus, nextUpdateDate, mode, profileImageType,
+                        profileImageUrl, ecoModeSuggested, tutorialDisplayed, sortOrder, iconColor, weakWifiExclusion,
+                        actionRangeDialogInfo, weakWifiSettingSuggested, payType, generationNo, noticeButtonSetting,
+                        pricePlan);
+            }
         }
+    }
+
+    /** A date GpsDevice wrote as -1 is absent. */
+    private static Date date(long time) {
+        return time == -1L ? null : new Date(time);
     }
 
     @Override

@@ -113,23 +113,22 @@ data class GpsDevice(
     }
 
     /**
-     * Null dates write nothing, so the number of fields in the parcel varies with which dates are
-     * set. A reader has to know which dates were present to stay aligned with the fields that
-     * follow.
+     * Null dates are written as -1, so the number of fields in the parcel is the same whichever
+     * dates are set.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(id)
         dest.writeLong(deviceId)
-        // Dates are written only when present.
-        deviceUpdated?.let { dest.writeLong(it.time) }
-        spotUpdated?.let { dest.writeLong(it.time) }
+        // Dates are written as -1 when absent.
+        dest.writeLong(deviceUpdated?.time ?: -1L)
+        dest.writeLong(spotUpdated?.time ?: -1L)
         dest.writeString(serialNumber)
         dest.writeString(name)
         // Enums are stored by ordinal, so reordering or inserting constants in these enum types
         // changes the meaning of parcels already written.
         dest.writeInt(authority.ordinal)
         dest.writeInt(contractStatus.ordinal)
-        nextUpdateDate?.let { dest.writeLong(it.time) }
+        dest.writeLong(nextUpdateDate?.time ?: -1L)
         dest.writeInt(mode.ordinal)
         dest.writeInt(profileImageType.ordinal)
         dest.writeString(profileImageUrl)
@@ -142,6 +141,11 @@ data class GpsDevice(
         dest.writeInt(payType?.ordinal ?: 0)
         dest.writeParcelable(actionRangeDialogInfo, 1)
         dest.writeInt(if (weakWifiSettingSuggested) 1 else 0)
+        dest.writeInt(generationNo)
+        dest.writeInt(noticeButtonSetting)
+        dest.writeInt(pricePlan)
+        dest.writeLong(actionRangeCreated?.time ?: -1L)
+        dest.writeLong(telleNexUpdated?.time ?: -1L)
     }
 
     companion object {

@@ -18,6 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.Checkable;
 import android.widget.TextView;
@@ -60,6 +61,24 @@ public class DeviceSettingsTest {
         assertEquals(View.GONE, follower.findViewById(R.id.btn_adjust_location_accuracy).getVisibility());
         assertFalse(follower.findViewById(R.id.btn_operation_mode_setting).isEnabled());
         assertEquals(follower.getString(R.string.SET_S06_13_2_1), text(follower, R.id.btn_disconnect));
+    }
+
+    /** J41: the device the hub hands to its screens keeps its plan and generation through a parcel. */
+    @Test
+    public void deviceKeepsItsPlanThroughAParcel() throws Exception {
+        BackendState.Device device = setUp();
+        device.generationNo = 5;
+        device.pricePlan = 2;
+        start(OWNER);
+        GpsDevice saved = stored(device.deviceId);
+        Parcel parcel = Parcel.obtain();
+        saved.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        GpsDevice read = GpsDevice.CREATOR.createFromParcel(parcel);
+        assertEquals(5, read.generationNo);
+        assertEquals(2, read.pricePlan);
+        assertEquals(saved.nextUpdateDate, read.nextUpdateDate);
+        assertEquals(saved.name, read.name);
     }
 
     /** J41: the watchers are loaded (listDeviceFollower) before their list opens; a failed load says so and stays. */
