@@ -55,6 +55,7 @@ class NotificationSettingFragment : BaseFragment(R.layout.fragment_set_s08_notif
         // response, and the key is then removed so the same result is not applied again when the
         // observer re-attaches.
         findNavController().currentBackStackEntry?.savedStateHandle?.run {
+            get<DeviceNotification.Response>("notification_setting")?.let { settingViewModel.notificationSetting = it }
             getLiveData<DeviceNotification.Response>("notification_setting").observe(viewLifecycleOwner) { result ->
                 settingViewModel.notificationSetting = result
                 remove<DeviceNotification.Response>("notification_setting")
