@@ -60,9 +60,8 @@ class DisconnectConfirmFragment :
         )
 
         requireView().findViewById<ImageView>(R.id.img_profile)?.also {
-            // A missing profile file yields a null path, which Uri.parse does not accept, so this
-            // relies on the device having an image file.
-            it.setImageURI(Uri.parse(deviceViewModel.device?.getProfileImageFile(requireContext())?.absolutePath))
+            // A missing device or profile file yields a null path, which leaves the image blank.
+            it.setImageURI(deviceViewModel.device?.getProfileImageFile(requireContext())?.absolutePath?.let { path -> Uri.parse(path) })
         }
         requireView().findViewById<TextView>(R.id.label_device_name)?.also {
             it.text = deviceViewModel.device?.name
