@@ -98,16 +98,12 @@ class AdjustLocationAccuracyFragment :
         if (stateModel.weakWifiExclusion == exclusion) {
             return
         }
+        // The stored choice, possibly none, is kept before the UI switches and becomes the
+        // rollback target if the update fails.
+        val previous = stateModel.weakWifiExclusion
         // The UI switches before the request finishes; the callback keeps it on success or reverts
         // it on failure.
         updateExclusionButtons(exclusion, animate = true)
-        // Only two values exist, so the previous choice is the other one, which becomes the
-        // rollback target if the update fails.
-        val previous = if (exclusion == GpsDevice.WeakWifiExclusion.Exclude) {
-            GpsDevice.WeakWifiExclusion.NotExclude
-        } else {
-            GpsDevice.WeakWifiExclusion.Exclude
-        }
         // Without a device id the buttons still change but nothing is sent, and nothing reverts
         // them.
         val deviceId = stateModel.deviceId ?: return
