@@ -170,8 +170,8 @@ class PricingPlanSettingFragment : BaseFragment(R.layout.fragment_set_s44_pricin
                 }
             }
 
-            // Marks the checkboxes from the device's stored plan, not from selectedPlan, so a
-            // selection made before the view was recreated is not redrawn here.
+            // Marks the checkboxes from selectedPlan, so a selection made before the view was
+            // recreated is redrawn here.
             updatePlanSelection()
 
             // 初回設定時またはクレジットカード払いの場合のみプランを選択できる
@@ -355,7 +355,7 @@ class PricingPlanSettingFragment : BaseFragment(R.layout.fragment_set_s44_pricin
         planViewModel.selectedDevice?.let {
             // Any plan value other than SELECTED_GPS_PLAN, including DEFAULT_PLAN, is drawn as the
             // voice plan.
-            when (it.pricePlan) {
+            when (planViewModel.selectedPlan) {
                 SELECTED_GPS_PLAN -> {
                     img_voice_plan_checked.isChecked = false
                     img_gps_checked.isChecked = true
