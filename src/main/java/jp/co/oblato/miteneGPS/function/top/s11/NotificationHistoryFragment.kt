@@ -136,8 +136,11 @@ class NotificationHistoryFragment :
      */
     override fun onStop() {
         super.onStop()
-        // This mirrors stopPlayback but leaves the timer and animator alone and does not report a
+        // This mirrors stopPlayback, stopping the timer and animator, but does not report a
         // result.
+        countDownTimer?.cancel()
+        countDownTimer = null
+        progressAnimator?.cancel()
         if (historyViewModel.state.value == RecordState.PLAYING) {
             val onStopError = NotificationHistoryAction(this, 8)
             try {
