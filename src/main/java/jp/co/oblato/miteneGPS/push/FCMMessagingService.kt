@@ -176,13 +176,11 @@ class FCMMessagingService : FirebaseMessagingService() {
         }
 
         //更新されたトークンを登録する
-        if (!PushNotificationService.registered) {
-            // The registered flag is reset before registering so the stored state reads
-            // unregistered until registerToken finishes.
-            AppPreferences.getInstance().preferences.edit {
-                putBoolean("fcm_token_registered", false)
-            }
-            PushNotificationService().registerToken(token)
+        // The registered flag is reset before registering so the stored state reads
+        // unregistered until registerToken finishes.
+        AppPreferences.getInstance().preferences.edit {
+            putBoolean("fcm_token_registered", false)
         }
+        PushNotificationService().registerToken(token)
     }
 }

@@ -79,20 +79,21 @@ public class PushTest {
                 shadowOf(posted.get(0).contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
-    /** N04: a new token while logged in reaches the server once and marks it registered. */
+    /** N04: each new token while logged in reaches the server and marks it registered. */
     @Test
-    public void newTokenWhileLoggedInIsRegisteredOnce() throws Exception {
+    public void newTokenWhileLoggedInIsRegisteredEachTime() throws Exception {
         logIn();
         FCMMessagingService service = Robolectric.setupService(FCMMessagingService.class);
 
-        service.onNewToken("token-1");
-        for (int i = 0; i < 500 && !AppPreferences.getInstance().preferences.getBoolean("fcm_token_registered", false); i++) {
-            Thread.sleep(10);
+        for (String token : List.of("token-1", "token-2")) {
+            service.onNewToken(token);
+            for (int i = 0; i < 500 && !AppPreferences.getInstance().preferences.getBoolean("fcm_token_registered", false); i++) {
+                Thread.sleep(10);
+            }
         }
-        service.onNewToken("token-2");
 
         assertTrue(AppPreferences.getInstance().preferences.getBoolean("fcm_token_registered", false));
-        assertEquals(List.of("token-1"), BackendStub.start().state().pushTokensOf(account.userId));
+        assertEquals(List.of("token-1", "token-2"), BackendStub.start().state().pushTokensOf(account.userId));
     }
 
     /** N04: a new token while logged out (the saved credential token left behind) is not sent. */
