@@ -31,6 +31,10 @@ class PayloadModel() : Parcelable {
         deviceId = parcel.readLong()
         itemId = parcel.readLong()
         spot = parcel.readParcelable(Spot::class.java.classLoader)
+        title = parcel.readString() ?: ""
+        body = parcel.readString() ?: ""
+        channelId = parcel.readString() ?: ""
+        message = parcel.readString() ?: ""
     }
 
     /** The spot of a spot notification. */
@@ -72,6 +76,10 @@ class PayloadModel() : Parcelable {
         dest.writeLong(deviceId)
         dest.writeLong(itemId)
         dest.writeParcelable(spot, flags)
+        dest.writeString(title)
+        dest.writeString(body)
+        dest.writeString(channelId)
+        dest.writeString(message)
     }
 
     override fun describeContents(): Int = 0
