@@ -28,7 +28,7 @@ public final class CompositeDisposable implements DisposableResource, Disposable
     public boolean remove(DisposableResource disposable) {
         // delete only detaches; remove also disposes, and only when the item was present.
         if (delete(disposable)) {
-            ((DisposableTask)disposable).dispose();
+            disposable.dispose();
             return true;
         }
         return false;
