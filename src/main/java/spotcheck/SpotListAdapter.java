@@ -51,8 +51,9 @@ public final class SpotListAdapter extends RecyclerView.Adapter {
         SpotViewHolder spotViewHolder = (SpotViewHolder) holder;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spotViewHolder, "holder");
         SpotWithCheckStatus spot = (SpotWithCheckStatus) items.get(position);
-        // The checkbox is set before its listener is replaced, so the recycled row's old listener
-        // receives this state change; it then writes onto the item it was bound to before.
+        // The recycled row's old listener is cleared before the checkbox is set, so this state
+        // change does not write onto the item it was bound to before.
+        spotViewHolder.checkBox.setOnCheckedChangeListener(null);
         spotViewHolder.checkBox.setChecked(spot.checked);
         // A new listener per bind ties the checkbox to the current position's item.
         // (SpotCheckListener kind 0 does this; its other kind needs the watch-range screen, which is not in the build)
