@@ -59,7 +59,12 @@ class NotificationHistoryPresenter(
                     withContext(Dispatchers.Main) { view.showMessageDialog(false) }
                     return@launch
                 }
-                body.byteStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+                // A copy cut off partway leaves no truncated file behind to be played later.
+                if (runCatching { body.byteStream().use { input -> file.outputStream().use { input.copyTo(it) } } }.isFailure) {
+                    file.delete()
+                    withContext(Dispatchers.Main) { view.showMessageDialog(false) }
+                    return@launch
+                }
             }
             withContext(Dispatchers.Main) { callback(file) }
         }
