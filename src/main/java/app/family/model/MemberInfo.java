@@ -31,4 +31,21 @@ public final class MemberInfo implements Parcelable {
       // Boolean is written as an int, 1 or 0; a reader must use this same field order.
       dest.writeInt(this.enabled ? 1 : 0);
    }
+
+   public static final Parcelable.Creator<MemberInfo> CREATOR = new Parcelable.Creator<MemberInfo>() {
+      @Override
+      public MemberInfo createFromParcel(Parcel in) {
+         MemberInfo info = new MemberInfo();
+         info.role = MemberRole.values()[in.readInt()];
+         info.timestamp = in.readLong();
+         info.name = in.readString();
+         info.enabled = in.readInt() != 0;
+         return info;
+      }
+
+      @Override
+      public MemberInfo[] newArray(int size) {
+         return new MemberInfo[size];
+      }
+   };
 }
