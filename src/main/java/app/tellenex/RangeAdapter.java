@@ -237,7 +237,8 @@ public final class RangeAdapter extends RecyclerView.Adapter {
       // 自動更新設定
       final SwitchMaterial switchAutoUpdate = viewHolderContent.switchAutoUpdate;
       if (switchAutoUpdate != null) {
-        // A null setting shows the switch as off.
+        // A null setting shows the switch as off; the listener of an earlier bind is cleared first.
+        switchAutoUpdate.setOnCheckedChangeListener(null);
         switchAutoUpdate.setChecked((setting != null ? setting.autoUpdateMode : null)
         == AutoUpdateMode.Auto);
         // The listener is set after setChecked so restoring the state does not trigger it.
