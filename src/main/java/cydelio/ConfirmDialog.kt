@@ -11,7 +11,7 @@ import jp.co.oblato.miteneGPS.function.top.s02.CydeLioFragment
 /**
  * The detail map's (TOP-S02) listeners: a tap on the map or on a marker keeps the current position's
  * info window open and the camera where it is; a tap on that info window opens the positioning
- * records behind the selected position (J33); a camera move the user starts shows the button that
+ * records behind the selected position; a camera move the user starts shows the button that
  * brings the camera back to the selected position.
  */
 class ConfirmDialog(val fragment: CydeLioFragment) :

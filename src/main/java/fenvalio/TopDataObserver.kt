@@ -56,7 +56,7 @@ class TopDataObserver(
             shareData.locations = locationList
             shareData.noticeHistories.value = noticeList
             shareData.rebuildDeviceLocations()
-            // the DataStore observes the devices' messages (N06)
+            // the DataStore observes the devices' messages
             shareData.fetchLocations(ArrayList(deviceList), false)
             callback()
         }

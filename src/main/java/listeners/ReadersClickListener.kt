@@ -9,7 +9,7 @@ import jp.co.oblato.miteneGPS.util.extension.resumedNavigation
 
 /**
  * Tap on who has read a message of the message history ([kind] 12): opens who has read it
- * (TOP-S12, J39) with the device and the readers' user ids.
+ * (TOP-S12) with the device and the readers' user ids.
  */
 class ReadersClickListener(private val kind: Int, private val readers: List<*>, private val adapter: DeviceNotificationAdapter) :
     android.view.View.OnClickListener {

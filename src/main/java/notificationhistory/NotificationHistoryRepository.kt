@@ -10,7 +10,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
-/** The message history's data in the DataStore's local store (N06), for the logged-in user. */
+/** The message history's data in the DataStore's local store, for the logged-in user. */
 class NotificationHistoryRepository {
     suspend fun queryMessages(deviceId: Int): List<Message> =
         DataStoreManager.queryMessages(deviceId).sortedWith { a, b -> a.sendDate.compareTo(b.sendDate) }

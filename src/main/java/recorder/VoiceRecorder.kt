@@ -6,7 +6,7 @@ import android.util.Log
 import java.io.File
 
 /**
- * The message history's voice recorder (J38): records the microphone into a file; clearing
+ * The message history's voice recorder: records the microphone into a file; clearing
  * [isRecording] stops the recording.
  */
 object VoiceRecorder {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * The map top's device load (N05), in place of the sync repository's device steps whose bodies
+ * The map top's device load, in place of the sync repository's device steps whose bodies
  * the tree lacks: the account's devices (fetchWatchOverDevices, fetchDeviceInfo) replace the
  * stored ones (ReplaceDevicesAction: a device the server no longer lists is deleted), each gets
  * its marker images (a picture device's from its photo, processBitmap; else from its name,
