@@ -56,7 +56,6 @@ public final class SpotListAdapter extends RecyclerView.Adapter {
         spotViewHolder.checkBox.setOnCheckedChangeListener(null);
         spotViewHolder.checkBox.setChecked(spot.checked);
         // A new listener per bind ties the checkbox to the current position's item.
-        // (SpotCheckListener kind 0 does this; its other kind needs the watch-range screen, which is not in the build)
         spotViewHolder.checkBox.setOnCheckedChangeListener((button, checked) -> {
             spot.checked = checked;
             if (onCheckedCountChanged != null) {
