@@ -358,8 +358,8 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId), Base
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // setUpViews runs after the view is destroyed, not when it is created.
-        setUpViews()
+        // clearFindViewByIdCache runs after the view is destroyed, not when it is created.
+        clearFindViewByIdCache()
     }
 
     /**
@@ -374,7 +374,7 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId), Base
         menu.clear()
     }
 
-    abstract fun setUpViews()
+    abstract fun clearFindViewByIdCache()
 
     open fun isDeviceRegistration(): Boolean {
         return this is GpsDeviceRegistrationFragment

@@ -43,7 +43,7 @@ public abstract class WebFragment extends BaseFragment {
     }
 
     @Override
-    public void setUpViews() {
+    public void clearFindViewByIdCache() {
         // Dropped with the view so that a recreated layout is never served a stale, detached view.
         this.viewCache.clear();
     }
@@ -51,7 +51,7 @@ public abstract class WebFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        setUpViews();
+        clearFindViewByIdCache();
     }
 
     @Override

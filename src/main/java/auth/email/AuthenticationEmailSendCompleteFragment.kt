@@ -42,5 +42,5 @@ class AuthenticationEmailSendCompleteFragment :
     }
 
     /** No views are cached on this screen. */
-    override fun setUpViews() {}
+    override fun clearFindViewByIdCache() {}
 }

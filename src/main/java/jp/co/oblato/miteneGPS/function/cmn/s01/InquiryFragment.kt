@@ -134,7 +134,7 @@ class InquiryFragment : BaseFragment(R.layout.fragment_cmn_s01_inquiry), Inquiry
         super.onDestroyView()
     }
 
-    override fun setUpViews() {
+    override fun clearFindViewByIdCache() {
     }
 
     companion object {

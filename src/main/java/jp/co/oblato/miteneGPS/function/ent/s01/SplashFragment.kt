@@ -24,7 +24,7 @@ class SplashFragment : BaseFragment(R.layout.fragment_ent_s01_splash) {
 
     private val pushPayloadViewModel: PushPayloadViewModel by activityViewModels()
 
-    override fun setUpViews() {
+    override fun clearFindViewByIdCache() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

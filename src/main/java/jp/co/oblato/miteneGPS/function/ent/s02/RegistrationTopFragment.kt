@@ -20,7 +20,7 @@ class RegistrationTopFragment : BaseFragment(R.layout.fragment_ent_s02_registrat
 
     lateinit var presenter: RegistrationController
 
-    override fun setUpViews() {
+    override fun clearFindViewByIdCache() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

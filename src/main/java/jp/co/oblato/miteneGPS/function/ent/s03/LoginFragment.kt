@@ -107,7 +107,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_ent_s03_login), LoginView {
     fun findView(id: Int): View? = findCachedViewById(id)
 
     /** Forgets the cached views; BaseFragment calls this when the view is destroyed. */
-    override fun setUpViews() {
+    override fun clearFindViewByIdCache() {
         viewCache.clear()
     }
 }

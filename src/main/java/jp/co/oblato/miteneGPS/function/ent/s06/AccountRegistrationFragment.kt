@@ -114,7 +114,7 @@ class AccountRegistrationFragment :
     fun findCachedViewById(id: Int): View? = viewCache.getOrPut(id) { requireView().findViewById(id) }
 
     /** Forgets the cached views; BaseFragment calls this when the view is destroyed. */
-    override fun setUpViews() {
+    override fun clearFindViewByIdCache() {
         viewCache.clear()
     }
 }

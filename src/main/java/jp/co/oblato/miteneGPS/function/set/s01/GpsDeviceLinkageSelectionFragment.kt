@@ -94,7 +94,7 @@ class GpsDeviceLinkageSelectionFragment
     }
 
     /** This screen keeps no view cache, so there is nothing to clear. */
-    override fun setUpViews() {}
+    override fun clearFindViewByIdCache() {}
 
     override fun isDeviceRegistration(): Boolean {
         return linkageViewModel.enabled

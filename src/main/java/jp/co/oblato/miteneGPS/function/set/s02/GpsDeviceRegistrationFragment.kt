@@ -95,7 +95,7 @@ class GpsDeviceRegistrationFragment : BaseFragment(R.layout.fragment_set_s02_gps
     }
 
     /** This screen keeps no view cache, so there is nothing to clear. */
-    override fun setUpViews() {}
+    override fun clearFindViewByIdCache() {}
 
     /**
      * A null messageId only clears the error and leaves the button state alone. A message shows

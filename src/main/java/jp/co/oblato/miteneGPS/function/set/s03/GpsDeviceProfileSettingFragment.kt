@@ -161,7 +161,7 @@ class GpsDeviceProfileSettingFragment : BaseFragment(R.layout.fragment_set_s03_g
         completeMenuItem?.isEnabled = name.isNotEmpty()
     }
 
-    override fun setUpViews() {}
+    override fun clearFindViewByIdCache() {}
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -101,10 +101,10 @@ class FollowerAuthenticationCodeShareFragment :
     }
 
     /** This screen keeps no view cache, so there is nothing to clear. */
-    override fun setUpViews() {}
+    override fun clearFindViewByIdCache() {}
 
     override fun onDestroyView() {
         super.onDestroyView()
-        setUpViews()
+        clearFindViewByIdCache()
     }
 }

@@ -85,10 +85,10 @@ class ProfileImageTrimmingFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        setUpViews()
+        clearFindViewByIdCache()
     }
 
-    override fun setUpViews() {}
+    override fun clearFindViewByIdCache() {}
 
     fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 

@@ -198,10 +198,10 @@ class GpsIndividualSettingFragment :
     }
     override fun onDestroyView() {
         super.onDestroyView()
-        setUpViews()
+        clearFindViewByIdCache()
     }
 
-    override fun setUpViews() {}
+    override fun clearFindViewByIdCache() {}
 
     fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 }

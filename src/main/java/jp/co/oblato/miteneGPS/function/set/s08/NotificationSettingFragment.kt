@@ -194,7 +194,7 @@ class NotificationSettingFragment : BaseFragment(R.layout.fragment_set_s08_notif
     }
 
     /** This screen keeps no view cache, so there is nothing to clear. */
-    override fun setUpViews() {}
+    override fun clearFindViewByIdCache() {}
 
     /**
      * The toolbar is forced visible here, which overrides whatever the base class set, and it is

@@ -109,7 +109,7 @@ class LorbeVanNotificationSettingFragment :
     }
 
     /** This screen keeps no view cache, so there is nothing to clear. */
-    override fun setUpViews() {}
+    override fun clearFindViewByIdCache() {}
 
     override fun resetToolbar() {
         super.resetToolbar()

@@ -121,7 +121,7 @@ class WatcherListFragment : BaseFragment(R.layout.fragment_set_s10_watcher_list)
     }
 
     /** This screen keeps no view cache, so there is nothing to clear. */
-    override fun setUpViews() {}
+    override fun clearFindViewByIdCache() {}
 
     override fun resetToolbar() {
         super.resetToolbar()

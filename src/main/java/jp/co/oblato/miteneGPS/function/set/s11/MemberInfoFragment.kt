@@ -56,7 +56,7 @@ class MemberInfoFragment : BaseFragment(R.layout.fragment_set_s11_member_info), 
     }
 
     /** This screen keeps no view cache, so there is nothing to clear. */
-    override fun setUpViews() {}
+    override fun clearFindViewByIdCache() {}
 
     override fun resetToolbar() {
         super.resetToolbar()

@@ -73,7 +73,7 @@ class FollowerAuthenticationCodeInputFragment : BaseFragment(R.layout.fragment_s
     }
 
     /** This screen keeps no view cache, so there is nothing to clear. */
-    override fun setUpViews() {}
+    override fun clearFindViewByIdCache() {}
 
     override fun resetToolbar() {
         super.resetToolbar()

@@ -38,13 +38,13 @@ class OperationModeSettingFragment : BaseFragment(R.layout.fragment_set_s13_oper
 
     val viewCache = mutableMapOf<Int, View>()
 
-    override fun setUpViews() {
+    override fun clearFindViewByIdCache() {
         viewCache.clear()
     }
 
     /**
      * Lazy cache for non-null View lookups. Reuses the already-inflated view
-     * (setUpViews() clears this cache in onDestroyView).
+     * (clearFindViewByIdCache() clears this cache in onDestroyView).
      */
     fun findCachedView(@IdRes id: Int): View? {
         // Only non-null views are stored, so a miss before the view exists is retried on the next
@@ -166,6 +166,6 @@ class OperationModeSettingFragment : BaseFragment(R.layout.fragment_set_s13_oper
     override fun onDestroyView() {
         super.onDestroyView()
         // Clears cached views so a recreated view never reuses views from the destroyed layout.
-        setUpViews()
+        clearFindViewByIdCache()
     }
 }

@@ -40,7 +40,7 @@ class CancellationConfirmFragment : BaseFragment(R.layout.fragment_set_s14_cance
 
     /**
      * Lazy cache for non-null View lookups. Reuses the already-inflated view
-     * (setUpViews() clears this cache in onDestroyView).
+     * (clearFindViewByIdCache() clears this cache in onDestroyView).
      */
     fun findCachedView(@IdRes id: Int): View? {
         // Cached lookups avoid repeated findViewById calls; entries belong to the current view
@@ -51,7 +51,7 @@ class CancellationConfirmFragment : BaseFragment(R.layout.fragment_set_s14_cance
         return found
     }
 
-    override fun setUpViews() {
+    override fun clearFindViewByIdCache() {
         viewCache.clear()
     }
 
@@ -167,6 +167,6 @@ class CancellationConfirmFragment : BaseFragment(R.layout.fragment_set_s14_cance
     override fun onDestroyView() {
         super.onDestroyView()
         // Drops cached views so the next view instance starts with an empty cache.
-        setUpViews()
+        clearFindViewByIdCache()
     }
 }

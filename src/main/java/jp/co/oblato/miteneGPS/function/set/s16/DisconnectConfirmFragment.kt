@@ -90,7 +90,7 @@ class DisconnectConfirmFragment :
         }
     }
 
-    override fun setUpViews() {}
+    override fun clearFindViewByIdCache() {}
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -47,7 +47,7 @@ class LorbeVanSettingFragment :
      */
     override fun isDeviceRegistration(): Boolean = true
 
-    override fun setUpViews() {}
+    override fun clearFindViewByIdCache() {}
 
     /** The view of [id] on this screen. */
     fun findCachedViewById(id: Int): View? = view?.findViewById(id)

@@ -88,5 +88,5 @@ class LorbeVanDeleteFragment :
 
     override fun isDeviceRegistration(): Boolean = true
 
-    override fun setUpViews() {}
+    override fun clearFindViewByIdCache() {}
 }

@@ -126,5 +126,5 @@ class AccountSettingFragment :
     }
 
     /** No views are cached on this screen; BaseFragment calls this when the view is destroyed. */
-    override fun setUpViews() {}
+    override fun clearFindViewByIdCache() {}
 }

@@ -113,7 +113,7 @@ class EmailChangeFragment :
     }
 
     /** No views are cached on this screen; BaseFragment calls this when the view is destroyed. */
-    override fun setUpViews() {}
+    override fun clearFindViewByIdCache() {}
 
     /** The view of [id] on this screen, which the complete action looks up. */
     fun findCachedViewById(id: Int): View? = view?.findViewById(id)

@@ -138,7 +138,7 @@ class PasswordChangeFragment :
     }
 
     /** No views are cached on this screen; BaseFragment calls this when the view is destroyed. */
-    override fun setUpViews() {}
+    override fun clearFindViewByIdCache() {}
 
     /** The view of [id] on this screen, which the watchers and handlers look up. */
     fun findCachedViewById(id: Int): View? = view?.findViewById(id)

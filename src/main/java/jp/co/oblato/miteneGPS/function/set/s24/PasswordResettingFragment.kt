@@ -111,7 +111,7 @@ class PasswordResettingFragment :
     }
 
     /** No views are cached on this screen; BaseFragment calls this when the view is destroyed. */
-    override fun setUpViews() {}
+    override fun clearFindViewByIdCache() {}
 
     /** The view of [id] on this screen, which the reset actions look up. */
     fun findCachedViewById(id: Int): View? = view?.findViewById(id)

@@ -277,5 +277,5 @@ class PaymentInfoFragment :
     }
 
     /** No views are cached on this screen. */
-    override fun setUpViews() {}
+    override fun clearFindViewByIdCache() {}
 }

@@ -62,7 +62,7 @@ class PaymentMethodRegistrationFragment :
         }
     }
 
-    override fun setUpViews() {
+    override fun clearFindViewByIdCache() {
     }
 
     /** Redraws the referral code section after the code check (the choice onViewCreated makes last). */

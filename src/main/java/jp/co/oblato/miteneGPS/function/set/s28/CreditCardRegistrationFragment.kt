@@ -125,7 +125,7 @@ class CreditCardRegistrationFragment : BaseFragment(R.layout.fragment_set_s28_cr
             setTitle(R.string.SET_S28_2)
         }
     }
-    override fun setUpViews() {}
+    override fun clearFindViewByIdCache() {}
 
     override fun onDestroyView() {
         super.onDestroyView()

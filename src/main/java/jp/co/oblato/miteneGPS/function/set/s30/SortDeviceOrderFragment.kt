@@ -91,7 +91,7 @@ class SortDeviceOrderFragment : BaseFragment(R.layout.fragment_set_s30_sort_devi
         super.onDestroyView()
     }
 
-    override fun setUpViews() {}
+    override fun clearFindViewByIdCache() {}
 
     // メニューの設定
     override fun clearMenu(menu: Menu, inflater: MenuInflater) {

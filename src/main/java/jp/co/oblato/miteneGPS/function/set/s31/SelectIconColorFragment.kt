@@ -250,5 +250,5 @@ class SelectIconColorFragment : MapFragmentBase(R.layout.fragment_set_s31_select
         super.onDestroyView()
     }
 
-    override fun setUpViews() {}
+    override fun clearFindViewByIdCache() {}
 }

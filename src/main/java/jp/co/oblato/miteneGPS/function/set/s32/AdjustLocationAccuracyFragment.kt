@@ -118,7 +118,7 @@ class AdjustLocationAccuracyFragment :
         }
     }
 
-    override fun setUpViews() {}
+    override fun clearFindViewByIdCache() {}
 
     companion object {
         const val initialFlag = 0x00

@@ -142,7 +142,7 @@ class TelleNexSettingFragment :
         fun showLoading(fragment: TelleNexSettingFragment) = fragment.saveScrollPosition()
     }
 
-    override fun setUpViews() {}
+    override fun clearFindViewByIdCache() {}
 
     /** The list of the screen (TelleNexSetupCoroutine). */
     fun findListAreaView(id: Int): View? = view?.findViewById(id)

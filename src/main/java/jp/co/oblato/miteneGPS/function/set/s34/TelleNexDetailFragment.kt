@@ -70,7 +70,7 @@ class TelleNexDetailFragment :
         }
     }
 
-    override fun setUpViews() {}
+    override fun clearFindViewByIdCache() {}
 
     /** The screen's state (the range shown), as its jobs read it. */
     fun getStateModel(): TelleNexDetailViewModel = stateModel

@@ -104,7 +104,7 @@ class TelleNexNotificationSettingFragment : BaseFragment(R.layout.fragment_set_s
     }
 
     /** This screen keeps no view cache, so there is nothing to clear. */
-    override fun setUpViews() {}
+    override fun clearFindViewByIdCache() {}
 
     override fun onDestroyView() {
         super.onDestroyView()

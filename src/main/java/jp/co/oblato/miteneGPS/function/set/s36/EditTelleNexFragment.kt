@@ -280,7 +280,7 @@ class EditTelleNexFragment : MapFragmentBase(R.layout.fragment_set_s36_edit_watc
 
     override fun isDeviceRegistration(): Boolean = hasMenu()
 
-    override fun setUpViews() {}
+    override fun clearFindViewByIdCache() {}
 
     override fun onBackPressed() = onEnter()
 

@@ -73,5 +73,5 @@ class DeleteAccountFragment : BaseFragment(R.layout.fragment_set_s37_delete_acco
     }
 
     /** No views are cached on this screen. */
-    override fun setUpViews() {}
+    override fun clearFindViewByIdCache() {}
 }

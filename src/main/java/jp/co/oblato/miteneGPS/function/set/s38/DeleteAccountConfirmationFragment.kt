@@ -193,7 +193,7 @@ class DeleteAccountConfirmationFragment :
     }
 
     /** No views are cached on this screen. */
-    override fun setUpViews() {}
+    override fun clearFindViewByIdCache() {}
 
     /**
      * A confirmed request jumps straight to the destination; otherwise it dispatches the default

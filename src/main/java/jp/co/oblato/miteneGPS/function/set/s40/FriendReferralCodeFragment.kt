@@ -92,7 +92,7 @@ class FriendReferralCodeFragment : BaseFragment(R.layout.fragment_set_s40_friend
     }
 
     /** This screen keeps no view cache, so there is nothing to clear. */
-    override fun setUpViews() {}
+    override fun clearFindViewByIdCache() {}
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -84,5 +84,5 @@ class NoticeButtonFunctionSettingFragment : BaseFragment(R.layout.fragment_set_s
         super.onDestroyView()
     }
 
-    override fun setUpViews() {}
+    override fun clearFindViewByIdCache() {}
 }

@@ -56,7 +56,7 @@ class PricingPlanSettingFragment : BaseFragment(R.layout.fragment_set_s44_pricin
     val presenter: PricingPlanDependencies
         get() = pricingController!!
 
-    override fun setUpViews() {}
+    override fun clearFindViewByIdCache() {}
 
     override fun onArguments(bundle: Bundle) {
         val args = DialogTag.fromBundle(bundle)

@@ -38,7 +38,7 @@ class PricingPlanConfirmationFragment :
     val shareData: ShareData by activityViewModels()
 
     /**
-     * Caches lookups per id until setUpViews clears the map. Returns null while the fragment has
+     * Caches lookups per id until clearFindViewByIdCache clears the map. Returns null while the fragment has
      * no view, and the unchecked cast trusts the caller's type parameter.
      */
     fun <T : View> getCachedView(resId: Int): T? {
@@ -50,7 +50,7 @@ class PricingPlanConfirmationFragment :
         return cachedView as T
     }
 
-    override fun setUpViews() {
+    override fun clearFindViewByIdCache() {
         // Cleared whenever the view is destroyed, so cached views never outlive the view hierarchy
         // they came from.
         viewCache.clear()
@@ -165,6 +165,6 @@ class PricingPlanConfirmationFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        setUpViews()
+        clearFindViewByIdCache()
     }
 }

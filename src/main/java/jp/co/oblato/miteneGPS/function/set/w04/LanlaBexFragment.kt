@@ -65,7 +65,7 @@ class LanlaBexFragment : WebFragment(), CarrierPaymentView {
         return cachedView
     }
 
-    override fun setUpViews() {
+    override fun clearFindViewByIdCache() {
         viewCache.clear()
     }
 
@@ -232,6 +232,6 @@ class LanlaBexFragment : WebFragment(), CarrierPaymentView {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        setUpViews()
+        clearFindViewByIdCache()
     }
 }

@@ -485,7 +485,7 @@ class FenvaLioFragment : MapFragmentBase(R.layout.fragment_top_s01_gps_top), Fen
         getShareData().shownDialogDevices.add(Pair(device.deviceId, device.contractStatus))
     }
 
-    override fun setUpViews() {
+    override fun clearFindViewByIdCache() {
         viewCache.clear()
     }
 
@@ -731,6 +731,6 @@ class FenvaLioFragment : MapFragmentBase(R.layout.fragment_top_s01_gps_top), Fen
         super.onDestroyView()
         // Clearing the cache here keeps views from the destroyed hierarchy from being returned to
         // the next one.
-        setUpViews()
+        clearFindViewByIdCache()
     }
 }

@@ -511,11 +511,9 @@ class CydeLioFragment : MapFragmentBase(R.layout.fragment_top_s02_gps_detail), C
         }
     }
 
-    fun clearFindViewByIdCache() {
+    override fun clearFindViewByIdCache() {
         viewCache.clear()
     }
-
-    override fun setUpViews() {}
 
     override fun updateDetailList(locations: List<*>) {
         @Suppress("UNCHECKED_CAST")

@@ -122,5 +122,5 @@ class TutorialFragment : BaseFragment(R.layout.fragment_top_s04_tutorial), Tutor
     }
 
     /** The views are set up in onViewCreated. */
-    override fun setUpViews() {}
+    override fun clearFindViewByIdCache() {}
 }

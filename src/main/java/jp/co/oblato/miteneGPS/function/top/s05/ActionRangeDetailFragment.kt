@@ -123,7 +123,7 @@ class ActionRangeDetailFragment :
     /**
      * Clears the view cache.
      */
-    override fun setUpViews() {
+    override fun clearFindViewByIdCache() {
         // Also called from onDestroyView so ids looked up against the old view are not reused for
         // the next one.
         viewCache.clear()
@@ -199,6 +199,6 @@ class ActionRangeDetailFragment :
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        setUpViews()
+        clearFindViewByIdCache()
     }
 }

@@ -47,7 +47,7 @@ class ReportLocationSuggestFragment : BaseFragment(R.layout.fragment_top_s06_rep
     /**
      * Clears the view cache.
      */
-    override fun setUpViews() {
+    override fun clearFindViewByIdCache() {
         viewCache.clear()
     }
 
@@ -130,6 +130,6 @@ class ReportLocationSuggestFragment : BaseFragment(R.layout.fragment_top_s06_rep
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        setUpViews()
+        clearFindViewByIdCache()
     }
 }

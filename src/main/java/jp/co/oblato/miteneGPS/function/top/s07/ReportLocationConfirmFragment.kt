@@ -46,7 +46,7 @@ class ReportLocationConfirmFragment : BaseFragment(R.layout.fragment_top_s07_rep
     /**
      * Clears the view cache.
      */
-    override fun setUpViews() {
+    override fun clearFindViewByIdCache() {
         viewCache.clear()
     }
 
@@ -106,6 +106,6 @@ class ReportLocationConfirmFragment : BaseFragment(R.layout.fragment_top_s07_rep
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        setUpViews()
+        clearFindViewByIdCache()
     }
 }

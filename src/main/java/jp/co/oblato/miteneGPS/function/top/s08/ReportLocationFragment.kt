@@ -139,7 +139,7 @@ class ReportLocationFragment :
     /**
      * Clears the view cache.
      */
-    override fun setUpViews() {
+    override fun clearFindViewByIdCache() {
         viewCache.clear()
     }
 
@@ -216,6 +216,6 @@ class ReportLocationFragment :
     override fun onDestroyView() {
         // Clearing after super drops cached views of the destroyed layout.
         super.onDestroyView()
-        setUpViews()
+        clearFindViewByIdCache()
     }
 }

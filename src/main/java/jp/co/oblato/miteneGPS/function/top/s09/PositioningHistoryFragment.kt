@@ -99,7 +99,7 @@ class PositioningHistoryFragment : BaseFragment(R.layout.fragment_top_s09_positi
         }
     }
 
-    override fun setUpViews() {}
+    override fun clearFindViewByIdCache() {}
 
     override fun resetToolbar() {
         super.resetToolbar()

@@ -106,7 +106,7 @@ class PositioningInformationFragment : MapFragmentBase(R.layout.fragment_top_s10
         }
     }
 
-    override fun setUpViews() {}
+    override fun clearFindViewByIdCache() {}
 
     override fun resetToolbar() {
         super.resetToolbar()

@@ -349,7 +349,7 @@ class NotificationHistoryFragment :
         }
     }
 
-    override fun setUpViews() {}
+    override fun clearFindViewByIdCache() {}
 
     /**
      * トップ画面用のツールバーの初期化

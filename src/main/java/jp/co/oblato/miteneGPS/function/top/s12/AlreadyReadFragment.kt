@@ -25,7 +25,7 @@ class AlreadyReadFragment : BaseFragment(R.layout.fragment_top_s12_already_read)
     private val followerViewModel: ShareData by activityViewModels()
 
     // Clears the cached views
-    override fun setUpViews() {
+    override fun clearFindViewByIdCache() {
         viewCache.clear()
     }
 
@@ -81,7 +81,7 @@ class AlreadyReadFragment : BaseFragment(R.layout.fragment_top_s12_already_read)
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Reuses setUpViews only to drop cached views that belong to the destroyed view hierarchy.
-        setUpViews()
+        // Reuses clearFindViewByIdCache only to drop cached views that belong to the destroyed view hierarchy.
+        clearFindViewByIdCache()
     }
 }
