@@ -70,10 +70,10 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
             // Visibility 8 is GONE, 0 is VISIBLE and 4 is INVISIBLE; the edit button stays
             // INVISIBLE rather than GONE, so it still takes up its space.
             profileImage.setImageResource(R.drawable.ic_add);
-            deviceNameLabel.setVisibility(8);
-            serialNumberLabel.setVisibility(8);
-            addNewDeviceLabel.setVisibility(0);
-            editButton.setVisibility(4);
+            deviceNameLabel.setVisibility(View.GONE);
+            serialNumberLabel.setVisibility(View.GONE);
+            addNewDeviceLabel.setVisibility(View.VISIBLE);
+            editButton.setVisibility(View.INVISIBLE);
         } else {
             Object[] args = new Object[1];
             // The key set is copied to a list on every bind; position maps to the map's iteration
@@ -85,13 +85,13 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
             // The profile image is read from external files under "profile", named by device id,
             // e.g. 42 gives 42.png.
             Glide.with(profileImage).load(new File(context.getExternalFilesDir("profile"), deviceId + ".png")).into(profileImage);
-            deviceNameLabel.setVisibility(0);
+            deviceNameLabel.setVisibility(View.VISIBLE);
             deviceNameLabel.setText(device.name);
-            serialNumberLabel.setVisibility(0);
+            serialNumberLabel.setVisibility(View.VISIBLE);
             args[0] = device.serialNumber;
             serialNumberLabel.setText(context.getString(R.string.TOP_S03_5_3, args));
-            addNewDeviceLabel.setVisibility(8);
-            editButton.setVisibility(0);
+            addNewDeviceLabel.setVisibility(View.GONE);
+            editButton.setVisibility(View.VISIBLE);
         }
         // The listener captures the position at bind time, and the add row gets one too.
         DeviceListClickListener listener = new DeviceListClickListener(position, this);

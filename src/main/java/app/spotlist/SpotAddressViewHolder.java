@@ -29,7 +29,7 @@ public final class SpotAddressViewHolder extends RecyclerView.ViewHolder {
         this.addressLabel = (TextView) findViewById3;
         View findViewById4 = view.findViewById(R.id.img_next);
         if (findViewById4 != null) {
-            findViewById4.setVisibility(8);
+            findViewById4.setVisibility(View.GONE);
         }
     }
 }

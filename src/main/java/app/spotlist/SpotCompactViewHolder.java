@@ -25,11 +25,11 @@ public final class SpotCompactViewHolder extends RecyclerView.ViewHolder {
         this.nameLabel = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.label_address);
         if (findViewById3 != null) {
-            findViewById3.setVisibility(8);
+            findViewById3.setVisibility(View.GONE);
         }
         View findViewById4 = view.findViewById(R.id.img_next);
         if (findViewById4 != null) {
-            findViewById4.setVisibility(0);
+            findViewById4.setVisibility(View.VISIBLE);
         }
     }
 }

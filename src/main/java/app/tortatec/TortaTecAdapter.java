@@ -127,9 +127,9 @@ public final class TortaTecAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     String string = context.getString(R.string.TOP_S12_4_4);
                     TextView messageText = alreadyReadViewHolder.messageText;
                     messageText.setText(string);
-                    messageText.setVisibility(0);
-                    titleText.setVisibility(8);
-                    subtitleText.setVisibility(8);
+                    messageText.setVisibility(View.VISIBLE);
+                    titleText.setVisibility(View.GONE);
+                    subtitleText.setVisibility(View.GONE);
                     return;
                 }
                 alreadyReadViewHolder.messageText.setVisibility(View.GONE);

@@ -387,7 +387,7 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
                 if (getDateHeaderVisibility(i) == 0) {
                     View dateHeader = holder.notifDateHeader;
                     if (dateHeader != null) {
-                        dateHeader.setVisibility(0);
+                        dateHeader.setVisibility(View.VISIBLE);
                     }
                     TextView dateHeaderText = holder.notifDateHeaderText;
                     if (dateHeaderText != null) {
@@ -396,7 +396,7 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
                 } else {
                     View dateHeader = holder.notifDateHeader;
                     if (dateHeader != null) {
-                        dateHeader.setVisibility(8);
+                        dateHeader.setVisibility(View.GONE);
                     }
                     TextView dateHeaderText = holder.notifDateHeaderText;
                     if (dateHeaderText != null) {
@@ -406,7 +406,7 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
                 View unreadHeader = holder.notifUnreadHeader;
                 if (unreadHeader != null) {
                     // Notification rows never show the unread header.
-                    unreadHeader.setVisibility(8);
+                    unreadHeader.setVisibility(View.GONE);
                 }
                 ImageView userIcon = holder.notifUserIcon;
                 if (userIcon != null) {
@@ -511,31 +511,31 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
                 if (kind == 4) {
                     View recording = holder.deviceRecording;
                     if (recording != null) {
-                        recording.setVisibility(0);
+                        recording.setVisibility(View.VISIBLE);
                     }
                     ImageView hiddenPlayIcon = holder.devicePlayIcon;
                     if (hiddenPlayIcon != null) {
-                        hiddenPlayIcon.setVisibility(8);
+                        hiddenPlayIcon.setVisibility(View.GONE);
                     }
                     View messageTime = holder.deviceMessageTime;
                     if (messageTime != null) {
-                        messageTime.setVisibility(8);
+                        messageTime.setVisibility(View.GONE);
                     }
                     View messageDateTime = holder.deviceMessageDateTime;
                     if (messageDateTime != null) {
-                        messageDateTime.setVisibility(8);
+                        messageDateTime.setVisibility(View.GONE);
                     }
                     View dateHeader = holder.deviceDateHeader;
                     if (dateHeader != null) {
-                        dateHeader.setVisibility(8);
+                        dateHeader.setVisibility(View.GONE);
                     }
                     View unreadHeader = holder.deviceUnreadHeader;
                     if (unreadHeader != null) {
-                        unreadHeader.setVisibility(8);
+                        unreadHeader.setVisibility(View.GONE);
                     }
                     View longTap = holder.deviceLongTap;
                     if (longTap != null) {
-                        longTap.setVisibility(8);
+                        longTap.setVisibility(View.GONE);
                         return;
                     }
                     return;
@@ -543,7 +543,7 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
                 if (getDateHeaderVisibility(i) == 0) {
                     View dateHeader = holder.deviceDateHeader;
                     if (dateHeader != null) {
-                        dateHeader.setVisibility(0);
+                        dateHeader.setVisibility(View.VISIBLE);
                     }
                     TextView dateHeaderText = holder.deviceDateHeaderText;
                     if (dateHeaderText != null) {
@@ -552,7 +552,7 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
                 } else {
                     View dateHeader = holder.deviceDateHeader;
                     if (dateHeader != null) {
-                        dateHeader.setVisibility(8);
+                        dateHeader.setVisibility(View.GONE);
                     }
                     TextView dateHeaderText = holder.deviceDateHeaderText;
                     if (dateHeaderText != null) {
@@ -567,15 +567,15 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
                 }
                 View recording = holder.deviceRecording;
                 if (recording != null) {
-                    recording.setVisibility(8);
+                    recording.setVisibility(View.GONE);
                 }
                 ImageView shownPlayIcon = holder.devicePlayIcon;
                 if (shownPlayIcon != null) {
-                    shownPlayIcon.setVisibility(0);
+                    shownPlayIcon.setVisibility(View.VISIBLE);
                 }
                 View messageTime = holder.deviceMessageTime;
                 if (messageTime != null) {
-                    messageTime.setVisibility(0);
+                    messageTime.setVisibility(View.VISIBLE);
                 }
                 TextView messageTimeText = holder.deviceMessageTime;
                 if (messageTimeText != null) {
@@ -583,7 +583,7 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
                 }
                 View messageDateTime = holder.deviceMessageDateTime;
                 if (messageDateTime != null) {
-                    messageDateTime.setVisibility(0);
+                    messageDateTime.setVisibility(View.VISIBLE);
                 }
                 TextView messageDateTimeText = holder.deviceMessageDateTime;
                 if (messageDateTimeText != null) {
@@ -662,7 +662,7 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
                     if (getDateHeaderVisibility(i) == 0) {
                         View dateHeader = holder.otherDateHeader;
                         if (dateHeader != null) {
-                            dateHeader.setVisibility(0);
+                            dateHeader.setVisibility(View.VISIBLE);
                         }
                         TextView dateHeaderText = holder.otherDateHeaderText;
                         if (dateHeaderText != null) {
@@ -671,7 +671,7 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
                     } else {
                         View dateHeader = holder.otherDateHeader;
                         if (dateHeader != null) {
-                            dateHeader.setVisibility(8);
+                            dateHeader.setVisibility(View.GONE);
                         }
                         TextView dateHeaderText = holder.otherDateHeaderText;
                         if (dateHeaderText != null) {
@@ -746,12 +746,12 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
                     if (readersBox != null) {
                         // INVISIBLE (4) rather than GONE keeps the readers area's space, so the
                         // row layout does not shift.
-                        readersBox.setVisibility(4);
+                        readersBox.setVisibility(View.INVISIBLE);
                     }
                 } else {
                     View readersBox = holder.ownReadersBox;
                     if (readersBox != null) {
-                        readersBox.setVisibility(0);
+                        readersBox.setVisibility(View.VISIBLE);
                     }
                     // Up to three reader icons; more readers are shown as a count.
                     int size = readers.size();
@@ -760,19 +760,19 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
                     if (size == 1) {
                         ImageView readerIcon1 = holder.ownReaderIcon1;
                         if (readerIcon1 != null) {
-                            readerIcon1.setVisibility(0);
+                            readerIcon1.setVisibility(View.VISIBLE);
                         }
                         ImageView readerIcon2 = holder.ownReaderIcon2;
                         if (readerIcon2 != null) {
-                            readerIcon2.setVisibility(8);
+                            readerIcon2.setVisibility(View.GONE);
                         }
                         ImageView readerIcon3 = holder.ownReaderIcon3;
                         if (readerIcon3 != null) {
-                            readerIcon3.setVisibility(8);
+                            readerIcon3.setVisibility(View.GONE);
                         }
                         View moreText = holder.ownMoreText;
                         if (moreText != null) {
-                            moreText.setVisibility(8);
+                            moreText.setVisibility(View.GONE);
                         }
                         Integer readUserId = ((ReadCheckPoint) readers.get(0)).getReadUserId();
                         // A null or zero reader id shows the device's own profile picture instead
@@ -815,15 +815,15 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
                         if (size != 2) {
                             ImageView readerIcon1 = holder.ownReaderIcon1;
                             if (readerIcon1 != null) {
-                                readerIcon1.setVisibility(0);
+                                readerIcon1.setVisibility(View.VISIBLE);
                             }
                             ImageView readerIcon2 = holder.ownReaderIcon2;
                             if (readerIcon2 != null) {
-                                readerIcon2.setVisibility(0);
+                                readerIcon2.setVisibility(View.VISIBLE);
                             }
                             ImageView readerIcon3 = holder.ownReaderIcon3;
                             if (readerIcon3 != null) {
-                                readerIcon3.setVisibility(0);
+                                readerIcon3.setVisibility(View.VISIBLE);
                             }
                             if (readers.size() > 3) {
                                 // The extra count excludes the three icons and is capped at 99.
@@ -835,12 +835,12 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
                                 }
                                 View moreView = holder.ownMoreText;
                                 if (moreView != null) {
-                                    moreView.setVisibility(0);
+                                    moreView.setVisibility(View.VISIBLE);
                                 }
                             } else {
                                 View moreView = holder.ownMoreText;
                                 if (moreView != null) {
-                                    moreView.setVisibility(8);
+                                    moreView.setVisibility(View.GONE);
                                 }
                             }
                             Integer readUserId = ((ReadCheckPoint) readers.get(0)).getReadUserId();
@@ -926,19 +926,19 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
                         } else {
                             ImageView readerIcon1 = holder.ownReaderIcon1;
                             if (readerIcon1 != null) {
-                                readerIcon1.setVisibility(0);
+                                readerIcon1.setVisibility(View.VISIBLE);
                             }
                             ImageView readerIcon2 = holder.ownReaderIcon2;
                             if (readerIcon2 != null) {
-                                readerIcon2.setVisibility(0);
+                                readerIcon2.setVisibility(View.VISIBLE);
                             }
                             ImageView readerIcon3 = holder.ownReaderIcon3;
                             if (readerIcon3 != null) {
-                                readerIcon3.setVisibility(8);
+                                readerIcon3.setVisibility(View.GONE);
                             }
                             View moreView = holder.ownMoreText;
                             if (moreView != null) {
-                                moreView.setVisibility(8);
+                                moreView.setVisibility(View.GONE);
                             }
                             Integer readUserId = ((ReadCheckPoint) readers.get(0)).getReadUserId();
                             if (readUserId != null && readUserId.intValue() != 0) {
@@ -1027,7 +1027,7 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
                 if (getDateHeaderVisibility(i) == 0) {
                     View dateHeader = holder.ownDateHeader;
                     if (dateHeader != null) {
-                        dateHeader.setVisibility(0);
+                        dateHeader.setVisibility(View.VISIBLE);
                     }
                     TextView dateHeaderText = holder.ownDateHeaderText;
                     if (dateHeaderText != null) {
@@ -1036,7 +1036,7 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
                 } else {
                     View dateHeader = holder.ownDateHeader;
                     if (dateHeader != null) {
-                        dateHeader.setVisibility(8);
+                        dateHeader.setVisibility(View.GONE);
                     }
                     TextView dateHeaderText = holder.ownDateHeaderText;
                     if (dateHeaderText != null) {
@@ -1046,7 +1046,7 @@ public final class DeviceNotificationAdapter extends RecyclerView.Adapter {
                 View unreadHeader = holder.ownUnreadHeader;
                 if (unreadHeader != null) {
                     // Own messages never show the unread header.
-                    unreadHeader.setVisibility(8);
+                    unreadHeader.setVisibility(View.GONE);
                 }
                 TextView messageTimeAgain = holder.ownMessageTime;
                 if (messageTimeAgain != null) {
