@@ -84,7 +84,7 @@ public final class FollowerCodeResponseJob extends SuspendLambda implements Func
             View view = followerAuthenticationCodeInputFragment.getView();
             if (view != null) {
                 String string = followerAuthenticationCodeInputFragment.getString(R.string.SET_T01_MESSAGE, str);
-                Snackbar.make(view, string, -1).show();
+                Snackbar.make(view, string, Snackbar.LENGTH_SHORT).show();
             }
             OperationModeHolder deviceActionHandler = this.state.dataSource;
             Long deviceId = this.state.deviceId;

@@ -32,9 +32,8 @@ class ReferralCodeAction(
                 // For kind 0 the payload must be a View, and kind 1 needs a String, or the cast
                 // throws.
                 val anchorView = payload as View
-                // The length of -1 shows the message for the short duration.
                 Snackbar.make(
-                    anchorView, anchorView.resources.getText(R.string.SET_T02_MESSAGE), -1
+                    anchorView, anchorView.resources.getText(R.string.SET_T02_MESSAGE), Snackbar.LENGTH_SHORT
                 ).show()
             }
             else -> {

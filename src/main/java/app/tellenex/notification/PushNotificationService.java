@@ -81,9 +81,7 @@ public final class PushNotificationService implements PushListener, PayloadHandl
       AudioAttributes attributes;
       Uri soundUri;
       if (isHighImportance) {
-         // Content type 4 and usage 10 are the AudioAttributes constants for sonification and
-         // notification ringtone.
-         attributes = (new AudioAttributes.Builder()).setContentType(4).setUsage(10).build();
+         attributes = (new AudioAttributes.Builder()).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION_EVENT).build();
          StringBuilder builder = (new StringBuilder("android.resource://")).append(context.getPackageName()).append('/');
          int soundRes;
          switch(channelRes.intValue()) {
@@ -107,8 +105,7 @@ public final class PushNotificationService implements PushListener, PayloadHandl
 
       NotificationChannelGroup group = new NotificationChannelGroup(id0, name);
       notificationManager.createNotificationChannelGroup(group);
-      // Importance 4 is HIGH and 3 is DEFAULT.
-      NotificationChannel channel = new NotificationChannel(id0, name, isHighImportance ? 4 : 3);
+      NotificationChannel channel = new NotificationChannel(id0, name, isHighImportance ? NotificationManager.IMPORTANCE_HIGH : NotificationManager.IMPORTANCE_DEFAULT);
       // The channel joins groupId, not the group just created under id0 unless the two are equal.
       channel.setGroup(groupId);
       channel.setDescription(description);
