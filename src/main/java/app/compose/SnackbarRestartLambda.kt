@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import runtime.Composer
 import pairs.Modifier
 
-class ThrowingLambda(
+class SnackbarRestartLambda(
     val content: Modifier,
     val enabled: Boolean,
     val shape: Shape,
