@@ -165,10 +165,10 @@ class DeviceRepository() {
     /**
      * カードの背景設定を反映します
      */
-    fun setCardRadius(card: CardView, radius: Float) {
+    fun setCardMaxElevation(card: CardView, elevation: Float) {
         // The value goes to the card's maximum elevation: CardView applies it to its rounded
         // background and recomputes the shadow padding itself.
-        card.maxCardElevation = radius
+        card.maxCardElevation = elevation
     }
 
     /**

@@ -53,7 +53,7 @@ public final class RangeItemClickListener implements View.OnClickListener {
         // 地図のボタンをタップしたとき
         TelleNexFragmentRef fragmentRef = adapter.fragmentState;
         if (fragmentRef != null) {
-          // The map button passes only the spot's rangeData string, not the whole spot.
+          // The map button passes only the spot's goOften range string, not the whole spot.
           String rangeData = actionRange.goOften;
           TelleNexSettingFragment fragment = fragmentRef.fragment;
           BaseFragment.runIfAttached(fragment, new RangeItemAction(1, fragment, rangeData));
