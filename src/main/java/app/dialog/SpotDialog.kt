@@ -4,8 +4,10 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
 import app.fragment.BaseFragment
 import app.geofence.SpotType
 import com.google.android.material.snackbar.Snackbar
@@ -18,11 +20,32 @@ import kotlinx.coroutines.launch
  * CMN-D01: tells that a spot was learned for a device (push "spot learning") and asks whether to
  * register it: yes runs [ConfirmClickListener] type 0 (UpdateSpotFlow: the server, then
  * SaveSpotJob), no and Back report result 1 ([notifyResult]). [callback] carries the screen, spot
- * and device the answer is for.
+ * and device the answer is for. The device name and spot are kept in the arguments, so that the dialog
+ * restored with a recreated activity (a rotation) asks the same, for the screen shown then.
  */
-class SpotDialog(val deviceName: String, @JvmField val topFragment: BaseFragment, @JvmField val spot: Spot) : DialogFragment() {
+class SpotDialog() : DialogFragment() {
+
+    lateinit var deviceName: String
+    lateinit var topFragment: BaseFragment
+    lateinit var spot: Spot
+
+    constructor(deviceName: String, topFragment: BaseFragment, spot: Spot) : this() {
+        arguments = bundleOf("deviceName" to deviceName, "spot" to spot)
+        this.topFragment = topFragment
+    }
 
     var callback: SpotActionCallback? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        deviceName = requireArguments().getString("deviceName")!!
+        spot = requireArguments().getParcelable("spot")!!
+        if (!::topFragment.isInitialized) {
+            topFragment = (parentFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+                .childFragmentManager.primaryNavigationFragment as BaseFragment
+            topFragment.viewModel.dialogFragment = this
+        }
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         isCancelable = false

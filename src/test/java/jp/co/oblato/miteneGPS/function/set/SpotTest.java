@@ -55,6 +55,7 @@ import stubs.server.BackendStub;
 public class SpotTest {
 
     private BackendState.Device device;
+    private org.robolectric.android.controller.ActivityController<MainActivity> controller;
 
     /** J56: the list shows the server's spots (Home and School offered first), suggestions last; "don't suggest" tells the server. */
     @Test
@@ -144,6 +145,23 @@ public class SpotTest {
         assertFalse(saved.get(0).recommend);
     }
 
+    /** J59: the question outlasts a rotation: the recreated activity asks the same, and yes still registers the spot. */
+    @Test
+    public void learnedSpotQuestionOutlastsARotation() throws Exception {
+        addDevice();
+        spot(5, "Grandma's house", true);
+        start();
+        receiveLearnedSpot(5, "Grandma's house");
+        MainActivity rotated = controller.recreate().get();
+        await(() -> nav(rotated).getCurrentDestination().getId() == R.id.nav_gps_top
+                && rotated.getSupportFragmentManager().findFragmentByTag("Progress") == null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(rotated.getString(R.string.CMN_D01_MESSAGE, "Hana", "Grandma's house"), message(dialog));
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> shows(rotated.getWindow().getDecorView(), rotated.getString(R.string.CMN_T01_MESSAGE, "Hana", "Grandma's house")));
+        assertEquals(5, spotsInDb().get(0).spotId);
+    }
+
     /** Logs in (an account with the device "Hana") and starts the app on the map top. */
     MainActivity startWithDevice() throws Exception {
         addDevice();
@@ -163,7 +181,8 @@ public class SpotTest {
     MainActivity start() throws Exception {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
                 new LocationRepository().login(RuntimeEnvironment.getApplication(), "parent@example.com", "secret123", continuation));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         await(() -> nav(activity).getCurrentDestination().getId() == R.id.nav_gps_top
                 && activity.getSupportFragmentManager().findFragmentByTag("Progress") == null);
         return activity;
