@@ -8,11 +8,13 @@ import static jp.co.oblato.miteneGPS.function.set.HubScreens.setUp;
 import static jp.co.oblato.miteneGPS.function.set.HubScreens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import org.junit.Test;
@@ -29,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import jp.co.oblato.miteneGPS.MainActivity;
 import jp.co.oblato.miteneGPS.R;
+import jp.co.oblato.miteneGPS.api.param.sub.Notification;
 import jp.co.oblato.miteneGPS.function.ent.EntranceScreens;
 import stubs.server.BackendState;
 import stubs.server.BackendStub;
@@ -53,6 +57,18 @@ public class NotificationSettingTest {
         tap(activity, R.id.btn_notification_setting);
         awaitScreen(activity, R.id.nav_notification_setting);
         assertFalse(((SwitchMaterial) activity.findViewById(R.id.swt_low_battery_push)).isChecked());
+    }
+
+    /** J43: a channel's settings without a voice message block (the screen allows it) go through a Parcel, as the screens' arguments do. */
+    @Test
+    public void settingsWithoutVoiceBlockGoThroughAParcel() {
+        Notification settings = new Gson().fromJson("{\"lowBatteryNotification\":true}", Notification.class);
+        Parcel parcel = Parcel.obtain();
+        settings.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Notification read = Notification.CREATOR.createFromParcel(parcel);
+        assertTrue(read.getLowBatteryNotification());
+        assertNull(read.getVoiceMessageNotification());
     }
 
     /** J43: a switch's change the server can't be reached for is sent once: one network error, the switch back. */

@@ -367,8 +367,7 @@ public final class Notification implements Parcelable {
                 ArrayList arrayList = new ArrayList();
                 source.readTypedList(arrayList, Notification.TortaTec.CREATOR);
                 Parcelable readParcelable = source.readParcelable(Notification.VoiceNotification.class.getClassLoader());
-                // Intrinsics.checkNotNull is called on the read result before the cast to VoiceNotification.
-                Intrinsics.checkNotNull(readParcelable);
+                // Null when the server's answer had no voice message block, as the settings screen allows.
                 return new Notification(lowBattery, outOfRange, outOfRangeHoliday, notice, arrayList, (Notification.VoiceNotification) readParcelable);
             }
 
