@@ -69,7 +69,8 @@ public final class EntityCreator<T> implements Parcelable.Creator<T> {
                 int sortOrder = source.readInt();
                 DeviceLocation iconColor = DeviceLocation.values()[source.readInt()];
                 GpsDevice.WeakWifiExclusion weakWifiExclusion = GpsDevice.WeakWifiExclusion.values()[source.readInt()];
-                GpsDevice.PayType payType = GpsDevice.PayType.values()[source.readInt()];
+                int payTypeOrdinal = source.readInt();
+                GpsDevice.PayType payType = payTypeOrdinal < 0 ? null : GpsDevice.PayType.values()[payTypeOrdinal];
                 ActionRangeDialog actionRangeDialogInfo = source.readParcelable(ActionRangeDialog.class.getClassLoader());
                 boolean weakWifiSettingSuggested = source.readInt() != 0;
                 int generationNo = source.readInt();

@@ -137,8 +137,8 @@ data class GpsDevice(
         dest.writeInt(sortOrder)
         dest.writeInt(iconColor.ordinal)
         dest.writeInt(weakWifiExclusion.ordinal)
-        // A null payType is written as 0, the same value as CreditCard.
-        dest.writeInt(payType?.ordinal ?: 0)
+        // A null payType is written as -1, as absent dates are.
+        dest.writeInt(payType?.ordinal ?: -1)
         dest.writeParcelable(actionRangeDialogInfo, 1)
         dest.writeInt(if (weakWifiSettingSuggested) 1 else 0)
         dest.writeInt(generationNo)

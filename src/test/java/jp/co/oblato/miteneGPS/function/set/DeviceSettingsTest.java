@@ -79,6 +79,7 @@ public class DeviceSettingsTest {
         assertEquals(2, read.pricePlan);
         assertEquals(saved.nextUpdateDate, read.nextUpdateDate);
         assertEquals(saved.name, read.name);
+        assertEquals(saved.payType, read.payType);
     }
 
     /** J41: the watchers are loaded (listDeviceFollower) before their list opens; a failed load says so and stays. */
