@@ -106,6 +106,17 @@ public class PositioningTest {
         assertTrue(title, title.startsWith("Positioning records " + today(0).substring(0, 10)));
     }
 
+    /** J33: records of the same time keep the server's order. */
+    @Test
+    public void recordsOfTheSameTimeKeepTheServersOrder() throws Exception {
+        CydeLioFragment detail = detailOfThreePositions();
+        BackendStub.start().state().addLocation(device.deviceId, today(2), 35.63, 139.73);
+        RecyclerView list = rows(openRecords(detail));
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals("Wi-Fi", text(list.getChildAt(1), R.id.txt_positioning_method));
+        assertEquals("GPS", text(list.getChildAt(2), R.id.txt_positioning_method));
+    }
+
     /** J34: a record's row shows its method, coordinates, accuracy and battery, its circle on the map; the map buttons start Google Maps intents. */
     @Test
     public void recordShowsItsDetailsAndOpensGoogleMaps() throws Exception {

@@ -43,13 +43,8 @@ class PositioningHistoryFragment : BaseFragment(R.layout.fragment_top_s09_positi
                     val isDateRh = CoroutineLauncher.parse(rh.positioningDate)
                     return@Comparator when {
                         (isDateLh != null && isDateRh != null) -> {
-                            // Equal dates return -1 rather than 0, so two items with the same date
-                            // compare as less than each other in both directions.
-                            if (isDateLh > isDateRh) {
-                                1
-                            } else {
-                                -1
-                            }
+                            // Equal dates compare as 0, so such items keep their order.
+                            isDateLh.compareTo(isDateRh)
                         }
                         else -> {
                             // If either date is missing or fails to parse, the pair counts as
