@@ -66,8 +66,8 @@ public final class SpotIconCoroutine extends SuspendLambda implements Function2<
         // Rows are recycled, so by now this holder may show a different spot. spotId was recorded
         // when the row was bound.
         Long boundSpotId = tortaTecViewHolder.spotId;
-        // spots.get throws if the list has shrunk below this position since the load started.
-        long spotId = ((Notification.TortaTec) this.adapter.spots.get(this.position)).getSpotId();
+        // The loaded spot's own id, so a list reordered or shrunk since the load started changes nothing.
+        long spotId = this.spot.spotId;
         // Only update the row if the holder still shows the same spot
         if (boundSpotId != null && boundSpotId.longValue() == spotId) {
             ImageView spotIcon = tortaTecViewHolder.spotIcon;
