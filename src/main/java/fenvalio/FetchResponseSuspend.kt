@@ -12,11 +12,11 @@ import app.device2.ShareData
  */
 suspend fun FenvaLioPresenter.fetchResponse(shareData: ShareData) {
     withContext(Dispatchers.Main) {
-        InitTopCoroutine(this@fetchResponse)
+        InitTopCoroutine(this@fetchResponse, null).invokeSuspend(Unit)
     }
 
     val response = ApiClient.api.getFollowerInfo().awaitResponse()
     withContext(Dispatchers.Main) {
-        HandleResponseCoroutine(this@fetchResponse, response, shareData)
+        HandleResponseCoroutine(this@fetchResponse, response, shareData, null).invokeSuspend(Unit)
     }
 }

@@ -21,9 +21,9 @@ suspend fun RetryLoader(
     val down = awaitFirstChange(scope, PointerPass.Main, false)
     var nextCursor = Timestamp.Zero
 
-    // Waits again for the first change as long as the result was already consumed.
+    // Waits for the touch slop again while the slop-crossing change is left unconsumed.
     do {
-        page = awaitTouchSlop(scope, down.id, down.type) { _, slop -> nextCursor = slop }
+        page = awaitTouchSlop(scope, down.id, down.type) { change, slop -> change.consume(); nextCursor = slop }
     } while (page != null && !page.isConsumed)
 
     if (page == null) {
@@ -38,7 +38,7 @@ suspend fun RetryLoader(
     onData(page, thisCursor)
 
     val result =
-        awaitDrag(scope, page.id) { change -> onData(change, change.position) }
+        awaitDrag(scope, page.id) { change -> onData(change, change.positionChange()); change.consume() }
     // A false drag result goes to onDone and a true one to onTimestamp.
     if (!result) {
         onDone()

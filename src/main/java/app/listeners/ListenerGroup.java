@@ -33,12 +33,12 @@ public final class ListenerGroup implements Lifecycle {
     }
 
     /**
-     * Lifecycle の onPause を listeners すべてに送信
+     * Lifecycle の onDestroy を listeners すべてに送信
      */
     @Override
-    public final void onPause() {
+    public final void onDestroy() {
         for (Listener listener : (ArrayList<Listener>) ListUtil.copyOf(listeners)) {
-            listener.onPause();
+            listener.onDestroy();
         }
     }
 

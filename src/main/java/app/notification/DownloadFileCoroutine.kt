@@ -1,6 +1,7 @@
 package app.notification
 
 import com.prolificinteractive.materialcalendarview.l_2
+import app.network.ApiClient
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +14,7 @@ suspend fun DownloadFileCoroutine(
     output: File,
     onToast: (File) -> Unit
 ) {
-    val api = audioFileLoader.apiProvider.api.value
+    val api = ApiClient.api
 
     val response = CoroutineUtils.await(api.fetchUrl(url))
     // A null response or a 403 goes to the rejected handler; any other failed status returns

@@ -3,6 +3,7 @@ package app.notification
 import android.util.Base64
 import com.prolificinteractive.materialcalendarview.l_2
 import java.io.ByteArrayOutputStream
+import app.network.ApiClient
 import java.io.File
 import jp.co.oblato.miteneGPS.api.param.UploadVoiceMessage
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +27,7 @@ suspend fun UploadVoiceCoroutine(
 
     val data = Base64.encodeToString(outputStream.toByteArray(), Base64.DEFAULT)
 
-    val api = audioFileLoader.apiProvider.api.value
+    val api = ApiClient.api
 
     val response = CoroutineUtils.await(
         api.uploadVoiceMessage(
