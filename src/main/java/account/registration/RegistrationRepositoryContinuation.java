@@ -2,13 +2,13 @@ package account.registration;
 
 import android.content.Context;
 
-import continuation.Continuation;
-import coroutine.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds suspended state for the repository's registerAccount call.
+ * Holds suspended state for the repository's login call.
  */
-public final class RegistrationRepositoryContinuation extends ContinuationBase {
+public final class RegistrationRepositoryContinuation extends ContinuationImpl {
 
 
     public Object result;
@@ -26,6 +26,6 @@ public final class RegistrationRepositoryContinuation extends ContinuationBase {
         this.result = result;
         // Flags the continuation as resumed before re-entering the suspend call.
         this.label |= Integer.MIN_VALUE;
-        return repository.registerAccount(null, null, null, this);
+        return repository.login(null, null, null, this);
     }
 }
