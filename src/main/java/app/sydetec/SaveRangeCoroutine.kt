@@ -20,7 +20,7 @@ class SaveRangeCoroutine(
         withContext(Dispatchers.Main) { RefreshTelleNexJob(presenter)() }
 
         if (response != null && ResponseChecker.isSuccessful(response)) {
-            // Share data is cleared only on success, before ShowErrorJob runs.
+            // Only on success is the map top asked to reload (showLoading), before ShowErrorJob runs.
             shareData.showLoading()
             withContext(Dispatchers.Main) { ShowErrorJob(presenter)() }
         } else {
