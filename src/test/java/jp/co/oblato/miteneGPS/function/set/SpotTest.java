@@ -44,6 +44,7 @@ import jp.co.oblato.miteneGPS.R;
 import jp.co.oblato.miteneGPS.common.MiteneGpsApp;
 import jp.co.oblato.miteneGPS.db.entity.Spot;
 import jp.co.oblato.miteneGPS.function.set.s18.LorbeVanEditFragment;
+import jp.co.oblato.miteneGPS.function.top.s01.FenvaLioFragment;
 import jp.co.oblato.miteneGPS.push.FCMMessagingService;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -155,6 +156,9 @@ public class SpotTest {
         MainActivity rotated = controller.recreate().get();
         await(() -> nav(rotated).getCurrentDestination().getId() == R.id.nav_gps_top
                 && rotated.getSupportFragmentManager().findFragmentByTag("Progress") == null);
+        // the recreated top reloads without the progress dialog; its spot list is stored before the answer
+        FenvaLioFragment top = (FenvaLioFragment) shown(rotated);
+        await(() -> top.presenter.job == null || !top.presenter.job.isActive());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(rotated.getString(R.string.CMN_D01_MESSAGE, "Hana", "Grandma's house"), message(dialog));
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
